@@ -1,0 +1,6 @@
+package com.elvino.math;
+
+/**
+ * Has no members; it only serves as a common supertype.
+ */
+public abstract class AbstractMarker {}

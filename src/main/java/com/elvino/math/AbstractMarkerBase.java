@@ -1,0 +1,6 @@
+package com.elvino.math;
+
+/**
+ * Empty base class with no members.
+ */
+public abstract class AbstractMarkerBase {}

@@ -1,0 +1,17 @@
+package com.elvino.math;
+
+/**
+ * Single-argument function that ignores its argument and always returns true.
+ */
+public final class AlwaysTrueFunction extends zh4 implements a93 {
+    public static final AlwaysTrueFunction INSTANCE = new AlwaysTrueFunction();
+
+    public AlwaysTrueFunction() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        return true;
+    }
+}

@@ -1,0 +1,16 @@
+package com.elvino.math
+
+import kotlinx.coroutines.CoroutineScope
+
+class AndroidIdFetcher(private val owner: SubscriptionRepositoryImpl) {
+    suspend operator fun invoke(scope: CoroutineScope): Result<ApiResult> {
+        // Failures are logged and returned as Result.failure instead of thrown.
+        return try {
+                val db = owner.localStore.resetSandbox("android")
+                owner.toResult(db)
+        } catch (e: Exception) {
+            LogHelper.e(e)
+            Result.failure(e)
+        }
+    }
+}

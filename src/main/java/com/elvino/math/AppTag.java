@@ -1,0 +1,8 @@
+package com.elvino.math;
+
+/**
+ * Empty marker interface with no members.
+ */
+public interface AppTag {
+
+}

@@ -1,0 +1,163 @@
+package com.elvino.math
+
+import com.elvino.math.data.model.main.auth.AuthData
+import com.elvino.math.data.model.main.auth.AuthResponse
+import com.elvino.math.data.model.main.auth.BlurRequest
+import com.elvino.math.data.model.main.auth.CheckEmailData
+import com.elvino.math.data.model.main.auth.CheckEmailStatusData
+import com.elvino.math.data.model.main.auth.DeleteRequest
+import com.elvino.math.data.model.main.auth.MultiTaskRequest
+import com.elvino.math.data.model.main.auth.ProfileData
+import com.elvino.math.data.model.main.auth.TestConfigRequest
+import com.elvino.math.data.model.main.auth.TokenData
+import com.elvino.math.data.model.main.auth.UuidRequest
+
+interface AuthApi {
+    /**
+     * The uuid value is sent as the Authorization header exactly as passed, with no scheme prefix
+     * added here.
+     */
+    @POST("user/userdata")
+    suspend fun getUserData(
+        @Header("Authorization") uuid: String,
+        @Body request: UuidRequest
+    ): ApiResult<AuthResponse<AuthData>>
+
+    /**
+     * The success type is Unit, so no response payload is modelled.
+     */
+    @POST("user/multi-task")
+    suspend fun submitMultiTask(
+        @Header("Authorization") uuid: String,
+        @Body multiTaskRequest: MultiTaskRequest
+    ): ApiResult<Unit>
+
+    @FormUrlEncoded
+    @POST("user/auth")
+    suspend fun authenticate(
+        @Field("email") emailAddress: String,
+        @Field("password") password: String
+    ): ApiResult<AuthResponse<TokenData>>
+
+    @FormUrlEncoded
+    @POST("user/oauth")
+    suspend fun oauthLogin(
+        @Field("access_token") accessToken: String,
+        @Field("service_name") oauthProvider: String
+    ): ApiResult<AuthResponse<TokenData>>
+
+    /**
+     * Logs in with only a platform and device id, without email or password.
+     */
+    @FormUrlEncoded
+    @POST("user/authunlim")
+    suspend fun authenticateDevice(
+        @Field("platform") platform: String,
+        @Field("device_uuid") deviceId: String
+    ): ApiResult<AuthResponse<TokenData>>
+
+    @FormUrlEncoded
+    @POST("user/register")
+    suspend fun registerUser(
+        @Field("email") emailAddress: String,
+        @Field("password") password: String,
+        @Field("first_name") firstName: String,
+        @Field("last_name") lastName: String
+    ): ApiResult<AuthResponse<TokenData>>
+
+    @POST("user/logout")
+    suspend fun logout(
+        @Header("Authorization") uuid: String
+    ): ApiResult<AuthResponse<AuthData>>
+
+    @POST("user/delete")
+    suspend fun deleteUser(
+        @Header("Authorization") uuid: String,
+        @Body request: DeleteRequest
+    ): ApiResult<AuthResponse<AuthData>>
+
+    @POST(" user/blur")
+    suspend fun submitBlur(
+        @Header("Authorization") uuid: String,
+        @Body request: BlurRequest
+    ): ApiResult<AuthResponse<AuthData>>
+
+    /**
+     * Here uuid travels as a form field, not the Authorization header.
+     */
+    @FormUrlEncoded
+    @POST("user/email/resend")
+    suspend fun resendVerificationEmail(
+        @Field("uuid") uuid: String
+    ): ApiResult<AuthResponse<AuthData>>
+
+    @FormUrlEncoded
+    @POST("user/forget")
+    suspend fun forgetPassword(
+        @Field("email") email: String
+    ): ApiResult<AuthResponse<AuthData>>
+
+    @FormUrlEncoded
+    @POST("user/check_email_exists")
+    suspend fun checkEmailExists(
+        @Field("email") emailAddress: String
+    ): ApiResult<AuthResponse<CheckEmailData>>
+
+    /**
+     * Shares user/social with socialLoginWithCredentials. This variant sends an OAuth access
+     * token, the other sends email and password.
+     */
+    @FormUrlEncoded
+    @POST("user/social")
+    suspend fun socialLoginWithToken(
+        @Header("Authorization") uuid: String,
+        @Field("access_token") accessToken: String,
+        @Field("service_name") oauthProvider: String,
+        @Field("platform") platform: String
+    ): ApiResult<AuthResponse<TokenData>>
+
+    /**
+     * Like resend, this identifies the user by a uuid form field and sends no Authorization
+     * header.
+     */
+    @FormUrlEncoded
+    @POST("user/check_email_verified")
+    suspend fun checkEmailVerified(
+        @Field("uuid") uuid: String
+    ): ApiResult<AuthResponse<CheckEmailStatusData>>
+
+    /**
+     * Sends the push token together with a fingerprint uuid for the same user.
+     */
+    @FormUrlEncoded
+    @POST("user/pushtoken")
+    suspend fun updatePushToken(
+        @Header("Authorization") uuid: String,
+        @Field("push_token") pushToken: String,
+        @Field("fingerprint_uuid") fingerprint: String
+    ): ApiResult<AuthResponse<AuthData>>
+
+    @FormUrlEncoded
+    @POST("user/social")
+    suspend fun socialLoginWithCredentials(
+        @Header("Authorization") uuid: String,
+        @Field("email") emailAddress: String,
+        @Field("password") password: String,
+        @Field("platform") platform: String,
+        @Field("service_name") oauthProvider: String
+    ): ApiResult<AuthResponse<TokenData>>
+
+    @POST("user/profile/show")
+    suspend fun getProfile(
+        @Header("Authorization") uuid: String
+    ): ApiResult<AuthResponse<ProfileData>>
+
+    /**
+     * No response payload is modelled, only whether the call succeeded.
+     */
+    @POST("user/experiments/store")
+    suspend fun storeExperimentConfig(
+        @Header("Authorization") uuid: String,
+        @Body request: TestConfigRequest
+    ): ApiResult<Unit>
+}

@@ -1,0 +1,331 @@
+package com.elvino.math
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.provider.Settings
+import com.elvino.math.data.model.main.auth.AuthResponse
+import com.elvino.math.data.model.main.auth.MultiTaskRequest
+import com.elvino.math.data.model.main.auth.OAuthProvider
+import com.elvino.math.data.model.main.auth.SocialServiceName
+import com.elvino.math.data.model.main.auth.Status
+import com.elvino.math.data.model.main.auth.TestConfigDataRequest
+import com.elvino.math.data.model.main.auth.TestConfigRequest
+import java.io.IOException
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class AuthRepositoryImpl(
+    private val context: Context?,
+    private val api: AuthApi,
+    private val remoteConfigRepository: FirebaseRemoteConfigRepository
+) : AuthRepository {
+
+    /**
+     * Checks run in order: missing body, then HTTP failure, then body status. A null body
+     * therefore becomes an IOException even when the HTTP call failed, and its error code is lost.
+     */
+    private fun toResult(apiResult: ApiResult<AuthResponse>): Result<AuthResponse> {
+        return try {
+            val data = apiResult.data
+            if (data == null) {
+                Result.failure(IOException("Request failed, Please try again later!"))
+            } else {
+                if (apiResult.isSuccessful()) {
+                    // A successful HTTP response can still fail. Only Status.SUCCESS in the body
+                    // yields success, and the body's own message becomes the ApiException text.
+                    if (data.status != Status.SUCCESS) {
+                        Result.failure(ApiException(data.data?.message))
+                    } else {
+                        Result.success(data)
+                    }
+                } else {
+                    Result.failure(
+                        HttpException(
+                            apiResult.errorCode(),
+                            apiResult.errorMessage()
+                        )
+                    )
+                }
+            }
+        } catch (e: Exception) {
+            // Only exceptions thrown while mapping are logged here. The catches around each api
+            // call return failures without logging.
+            ErrorLogger.log(e)
+            Result.failure(e)
+        }
+    }
+
+    override suspend fun checkEmailVerification(userId: String): Result<AuthResponse> {
+        // Every wrapper catches exceptions so callers always receive a Result instead of a thrown
+        // error.
+        return withContext(Dispatchers.IO) {
+            try {
+                toResult(api.checkEmailVerified(userId))
+            } catch (e: Exception) {
+                Result.failure(e)
+            }
+        }
+    }
+
+    override suspend fun createSession(userId: String): Result<AuthResponse> {
+        return withContext(Dispatchers.IO) {
+            try {
+                toResult(api.createDeviceSession(userId))
+            } catch (e: Exception) {
+                Result.failure(e)
+            }
+        }
+
+    }
+
+    override suspend fun getLessons(courseId: String): Result<AuthResponse> {
+        return withContext(Dispatchers.IO) {
+            try {
+                toResult(api.getLessons(courseId))
+            } catch (e: Exception) {
+                Result.failure(e)
+            }
+        }
+    }
+
+    override suspend fun getCourses(courseId: String): Result<AuthResponse> {
+        return withContext(Dispatchers.IO) {
+            try {
+                toResult(api.getCourses(courseId))
+            } catch (e: Exception) {
+                Result.failure(e)
+            }
+        }
+    }
+
+    override suspend fun getSubscriptionStatus(userId: String): Result<AuthResponse> {
+        return withContext(Dispatchers.IO) {
+            try {
+                toResult(api.getSubscriptionStatus(userId))
+            } catch (e: Exception) {
+                Result.failure(e)
+            }
+        }
+    }
+
+    /**
+     * HardwareIds is suppressed because the request carries Settings.Secure.ANDROID_ID as the
+     * device id.
+     */
+    @SuppressLint("HardwareIds")
+    override suspend fun socialLoginProcess(
+        aUserId: String,
+        aToken: String,
+        aDevices: SocialServiceName
+    ): Result<AuthResponse> {
+        return withContext(Dispatchers.IO) {
+            try {
+                // The enum name of aDevices is sent as the service name.
+                val socialLoginRequest = SocialLoginRequest(
+                    userId = aUserId,
+                    dataToken = SocialLoginRequest.Token(
+                        aDevices.name,
+                        aToken,
+                        Settings.Secure.getString(
+                            context?.contentResolver, Settings.Secure.ANDROID_ID
+                        )
+                    )
+                )
+                toResult(api.socialLoginProcess(socialLoginRequest))
+            } catch (e: Exception) {
+                Result.failure(e)
+            }
+        }
+
+    }
+
+    @SuppressLint("HardwareIds")
+    override suspend fun socialRegisterProcess(
+        aUserId: String,
+        aToken: String,
+        aDevices: String,
+    ): Result<AuthResponse> {
+        return withContext(Dispatchers.IO) {
+            try {
+                // The request is submitted with status PENDING and today's date as its last used
+                // date.
+                val permitToCreateSessionRequest = PermitToCreateSessionRequest(
+                    dataToken = PermitToCreateSessionRequest.DataToken(
+                        lastUsedDate = Tools.getToDayDate(),
+                        serviceName = aDevices,
+                        deviceId = Settings.Secure.getString(context?.contentResolver, Settings.Secure.ANDROID_ID),
+                        token = aToken,
+                    ),
+                    status = Status.PENDING,
+                    userId = aUserId
+                )
+                toResult(api.permitCreateSession(permitToCreateSessionRequest))
+            } catch (e: Exception) {
+                return@withContext Result.failure(e)
+            }
+        }
+    }
+
+    override suspend fun startVerification(email: String): Result<AuthResponse> {
+        return withContext(Dispatchers.IO) {
+            try {
+                toResult(
+                    api.startVerification(
+                        StartVerificationRequest(email)
+                    )
+                )
+            } catch (e: Exception) {
+                Result.failure(e)
+            }
+        }
+    }
+
+    override suspend fun updateProfile(userId: String, profileName: String): Result<AuthResponse> {
+        return withContext(Dispatchers.IO) {
+            try {
+                toResult(
+                    api.updateProfile(
+                        userId, SocialLoginRequest.ProfileName(profileName)
+                    )
+                )
+            } catch (e: Exception) {
+                Result.failure(e)
+            }
+        }
+    }
+
+    override suspend fun oauthLogin(token: String, provider: OAuthProvider): Result<AuthResponse> {
+        return withContext(Dispatchers.IO) {
+            try {
+                toResult(api.oauthLogin(token, provider))
+            } catch (e: Exception) {
+                Result.failure(e)
+            }
+        }
+    }
+
+    override suspend fun completeVerification(email: String, code: String): Result<AuthResponse> {
+        return withContext(Dispatchers.IO) {
+            try {
+                toResult(api.completeVerification(email, code))
+            } catch (e: Exception) {
+                Result.failure(e)
+            }
+        }
+    }
+
+    override suspend fun loginWithPassword(email: String, password: String): Result<AuthResponse> {
+        return withContext(Dispatchers.IO) {
+            try {
+                toResult(api.loginWithPassword(email, password))
+            } catch (e: Exception) {
+                Result.failure(e)
+            }
+        }
+    }
+
+    /**
+     * Unlike the wrappers above, this runs on the caller's dispatcher and skips toResult, so the
+     * body status is not checked.
+     */
+    override suspend fun logoutProcess(userId: String): Result<Boolean> {
+        return try {
+            val response = api.deviceLogout(userId)
+            if (response.isSuccessful()) {
+                // A successful response without a body throws from requireNotNull, and the catch
+                // returns that as a failure.
+                Result.success(requireNotNull(response.data))
+            } else {
+                // Only the error message is kept; the HTTP code is dropped.
+                Result.failure(Throwable(response.errorMessage()))
+            }
+        } catch (e: Exception) {
+            Result.failure(e)
+        }
+    }
+
+    override suspend fun appInfo(userId: String): Result<AppVersionData> {
+        return try {
+            val response = api.appInfo(userId)
+            if (response.isSuccessful()) {
+                Result.success(requireNotNull(response.data))
+            } else {
+                Result.failure(Throwable(response.errorMessage()))
+            }
+        } catch (e: Exception) {
+            Result.failure(e)
+        }
+    }
+
+    override suspend fun storeExperimentConfig(
+        userId: String
+    ): Result<Unit> {
+        return try {
+            // The cast throws ClassCastException for any other repository implementation, and
+            // catching Throwable returns that as a failure. A missing remote value is sent as
+            // false.
+            val item1Value =
+                (remoteConfigRepository as FirebaseRemoteConfigRepositoryImpl).getValue(
+                    Boolean::class.java, "AndroidIsBlurNewMessage"
+                ) ?: false
+            // The flag is sent as the string "true" or "false".
+            val dataPost = TestConfigRequest(
+                data = TestConfigDataRequest(
+                    item1 = item1Value.toString()
+                )
+            )
+            // The response is ignored, so success only means the call did not throw.
+            api.storeExperimentConfig(userId, dataPost)
+            Result.success(Unit)
+        } catch (e: Throwable) {
+            Result.failure(e)
+        }
+    }
+
+    override suspend fun requestMultiTask(userId: String): Result<String> {
+        return try {
+            val multiTaskRequest = MultiTaskRequest()
+            val response = api.submitMultiTask(userId, multiTaskRequest)
+            if (response.isSuccessful()) {
+                Result.success(requireNotNull(response.data))
+            } else {
+                Result.failure(Throwable(response.errorMessage()))
+            }
+        } catch (e: Exception) {
+            Result.failure(e)
+        }
+    }
+
+    override suspend fun submitAnswer(
+        userId: String,
+        answer: String
+    ): Result<AuthResponse> {
+        return withContext(Dispatchers.IO) {
+            try {
+                toResult(
+                    api.postAnswer(
+                        userId, PostAnswerRequest(
+                            SubmitAnswerRequest(answer = answer)
+                        )
+                    )
+                )
+            } catch (e: Exception) {
+                Result.failure(e)
+            }
+        }
+    }
+
+    override suspend fun getHistory(userId: String): Result<AuthResponse> {
+        return withContext(Dispatchers.IO) {
+            try {
+                toResult(
+                    api.getHistory(
+                        userId
+                    )
+                )
+            } catch (e: Exception) {
+                Result.failure(e)
+            }
+        }
+    }
+}

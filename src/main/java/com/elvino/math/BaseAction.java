@@ -1,0 +1,8 @@
+package com.elvino.math;
+
+/**
+ * Unit of work. Subclasses implement run, which takes no arguments and returns nothing.
+ */
+public abstract class BaseAction {
+    public abstract void run();
+}

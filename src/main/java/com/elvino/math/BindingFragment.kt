@@ -1,0 +1,20 @@
+package com.elvino.math
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.ViewDataBinding
+
+abstract class BindingFragment<VB : ViewDataBinding> : BaseFragment4() {
+    private val bindingDelegate = cursorColumns<VB>()
+    val binding by bindingDelegate
+
+    /**
+     * Final, so every subclass binds to the view lifecycle and bound observers stop with the view.
+     */
+    final override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding.lifecycleOwner = viewLifecycleOwner
+        return binding.root
+    }
+}

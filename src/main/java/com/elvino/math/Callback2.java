@@ -1,0 +1,6 @@
+package com.elvino.math;
+
+/**
+ * Empty interface; implementers have no members to provide.
+ */
+public interface Callback2 {}

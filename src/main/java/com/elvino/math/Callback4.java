@@ -1,0 +1,4 @@
+package com.elvino.math;
+
+public interface Callback4 {
+}

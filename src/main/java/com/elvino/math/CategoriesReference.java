@@ -1,0 +1,16 @@
+package com.elvino.math;
+
+/**
+ * Property reference to ToolbarState.categories. The descriptor string must match the getter's JVM
+ * signature.
+ */
+public final class CategoriesReference extends PropertyRef {
+    public static final CategoriesReference INSTANCE = new CategoriesReference();
+    @Override
+    public final Object get(Object obj) {
+        return ((ToolbarState)obj).categories;
+    }
+    public CategoriesReference() {
+        super(ToolbarState.class, "categories", "getCategories()Lcom/elvino/math/ui/compose_common/models/StableList;", 0);
+    }
+}

@@ -1,0 +1,53 @@
+package com.elvino.math
+
+import com.elvino.math.data.model.main.chat.AskQuestionRequest
+import com.elvino.math.data.model.main.chat.ChatData
+import com.elvino.math.data.model.main.chat.ChatResponse
+import com.elvino.math.data.model.main.chat.ClosePopUpRequest
+import com.elvino.math.data.model.main.chat.CloseTicketRequest
+import com.elvino.math.data.model.main.chat.CloseTicketResponse
+import com.elvino.math.data.model.main.chat.CommentBatchRequest
+import com.elvino.math.data.model.main.chat.DataResponse
+import com.elvino.math.data.model.main.chat.ExpertReviewRequest
+import com.elvino.math.data.model.main.chat.LoadMessagesRequest
+import com.elvino.math.data.model.main.chat.Message
+
+/**
+ * Retrofit endpoints whose paths are relative to the base URL, with each request object sent as
+ * the POST body.
+ */
+interface ChatApi {
+
+    @POST("ticket/need-close/v3")
+    suspend fun closeTicket(@Body request: CloseTicketRequest): ApiResult<DataResponse<CloseTicketResponse>>
+
+    @POST("ticket/show/v3")
+    suspend fun loadMessages(@Body request: LoadMessagesRequest): ApiResult<ChatResponse<ChatData>>
+
+    /**
+     * needUnsolvedClose and needClosePopup take the same request type and return no payload beyond
+     * the ApiResult outcome.
+     */
+    @POST("ticket/need-unsolved-close/v3")
+    suspend fun needUnsolvedClose(@Body request: ClosePopUpRequest): ApiResult<Unit>
+
+    @POST("ticket/need-close-popup/v3")
+    suspend fun needClosePopup(@Body request: ClosePopUpRequest): ApiResult<Unit>
+
+    @POST("user/reviews/store")
+    suspend fun storeExpertReview(@Body request: ExpertReviewRequest): ApiResult<Unit>
+
+    // ! -------------------- Send Messages API START -------------------- ! //
+
+    @POST("ticket/send/batch/v2")
+    suspend fun sendBatch(@Body body: CommentBatchRequest): ApiResult<ChatResponse<Message>>
+
+    /**
+     * These send paths are not all at the same version (batch is v2, ask is v3), so keep each path
+     * exactly as written.
+     */
+    @POST("ticket/send/ask/v3")
+    suspend fun askQuestion(@Body request: AskQuestionRequest): ApiResult<Unit>
+
+    // ! -------------------- Send Messages API END -------------------- ! //
+}

@@ -1,0 +1,629 @@
+package com.elvino.math
+
+import android.app.ActivityManager
+import com.elvino.math.data.Database
+import com.elvino.math.data.features.common.analytics.AnalyticsDatabase
+import com.elvino.math.data.features.common.analytics.ExpertChatTrackingApi
+import com.elvino.math.data.features.common.settings.SettingsDatabase
+import com.google.firebase.analytics.ktx.analytics
+import com.google.firebase.ktx.Firebase
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import java.net.MalformedURLException
+import java.net.URI
+import java.net.URISyntaxException
+import java.net.URL
+import java.util.logging.Level
+import java.util.regex.Pattern
+
+/** Builds the dependency bound to [id] from the graph held by [appComponent]. */
+class ComponentProvider(
+    @JvmField val appComponent: AppComponent,
+    @JvmField val id: Int
+) : Provider<Any?> {
+    override fun get(): Any? {
+        when (id) {
+            0 -> {
+                // Keys are fully qualified worker class names written as strings, so the compiler
+                // does not catch a renamed or moved worker class. The 5 equals the number of
+                // entries below.
+                val workerFactories = MapBuilders.ofEntries(
+                    5,
+                    arrayOf<Map.Entry<*, *>>(
+                        MapEntry(
+                            "com.elvino.math.data.features.common.analytics.AnalyticsWorker",
+                            appComponent.lazyAppContext
+                        ),
+                        MapEntry(
+                            "com.elvino.math.data.features.main.chat.remote.ChatSyncWorker",
+                            appComponent.lazyHttpClient
+                        ),
+                        MapEntry(
+                            "com.elvino.math.data.features.common.analytics.InstallTrackWorker",
+                            appComponent.lazyDataStore
+                        ),
+                        MapEntry(
+                            "com.elvino.math.data.features.utils.ip.IpCheckWorker",
+                            appComponent.lazyCache
+                        ),
+                        MapEntry(
+                            "com.elvino.math.data.features.utils.push.PushRegisterWorker",
+                            appComponent.lazyLogger
+                        )
+                    )
+                )
+                return AppWorkerFactory(workerFactories)
+            }
+
+            // The second argument selects a factory. Ids 1, 12, 27, 30 and 33 use the values 0 to
+            // 4.
+            1 -> return AssistedWorkerFactory(this, 0)
+
+            2 -> return AnalyticsLocalRepository(appComponent.authRepository.get())
+            3 -> return appComponent.userRepository.get().analyticsDao()
+            4 -> {
+                // The file name locates the stored data on disk. Changing it makes the app open a
+                // different, empty file.
+                val databaseBuilder = ComposeFunctions.databaseBuilder(
+                    appComponent.appModule.context,
+                    AnalyticsDatabase::class.java,
+                    ".anal.bd"
+                )
+                // Queries are allowed on the main thread, so calls from the UI thread run
+                // synchronously.
+                databaseBuilder.setAllowMainThreadQueries = true
+                databaseBuilder.exportSchema = false
+                // Multi-instance invalidation lets a change made through another instance of the
+                // same file invalidate observers here.
+                databaseBuilder.setEnableMultiInstanceInvalidation = true
+                return databaseBuilder.build() as AnalyticsDatabase
+            }
+
+            5 -> return NetworkAvailabilityChecker(
+                appComponent.appModule.context,
+                appComponent.chatRepository.get(),
+                appComponent.sessionRepository.get()
+            )
+
+            6 -> return AesStringCipher("SGlRVFhqbVVtaUFoWmx3Zw==", 0)
+            7 -> {
+                val clientBuilder = AppComponent.createHttpClientBuilder()
+                val settings = appComponent.settingsRepository.get()
+                // With HTML escaping disabled, characters such as <, >, & and = are written
+                // unescaped in JSON bodies.
+                val gson: Gson = GsonBuilder().disableHtmlEscaping().create()
+                val retrofitBuilder = RetrofitBuilder()
+                retrofitBuilder.converterFactories.add(JsonConverterFactory.create(gson))
+                retrofitBuilder.converterFactories.add(DefaultConverterFactory())
+                // The dev/prod base URL is read once at creation. Toggling the setting later does
+                // not change an API instance that was already built.
+                val useDevApi = settings.getUseDevApi2()
+                val urlsConfig = settings.getUrlsConfig2()
+                retrofitBuilder.baseUrl(
+                    if (useDevApi) urlsConfig.getDevAnalyticsUrl() else urlsConfig.getProdAnalyticsUrl()
+                )
+                retrofitBuilder.client(clientBuilder.build())
+                return retrofitBuilder.build().create(AnalyticsApi::class.java)
+            }
+
+            8 -> return UserPreferences(
+                appComponent.analyticsProvider.get(),
+                appComponent.purchaseRepository.get()
+            )
+
+            9 -> return AesStringCipher("OHRDeUkzNXpKclpxYmpRQkR0eHg5UEdsdVRZTTB2a08=", 1)
+            10 -> return appComponent.settingsDatabase.get().settingsDao()
+            11 -> {
+                val databaseBuilder2 = ComposeFunctions.databaseBuilder(
+                    appComponent.appModule.context,
+                    SettingsDatabase::class.java,
+                    ".settings.bd"
+                )
+                databaseBuilder2.setAllowMainThreadQueries = true
+                databaseBuilder2.exportSchema = false
+                databaseBuilder2.setEnableMultiInstanceInvalidation = true
+                // Of the three databases built here, only the settings one gets a custom open
+                // helper factory.
+                databaseBuilder2.openHelperFactory = DatabaseCallbackFactory(5)
+                return databaseBuilder2.build() as SettingsDatabase
+            }
+
+            12 -> return AssistedWorkerFactory(this, 1)
+
+            13 -> return ChatRepositoryImpl(
+                appComponent.okHttpClientFactory.get(),
+                appComponent.commentsDao.get()
+            )
+
+            14 -> return AppComponent.provideApiClient(appComponent)
+                .createService(true, EnabledState(false, "ChatApi"), ChatApi::class.java)
+
+            15 -> return ApiAnalyticsInterceptorFactory(this)
+            16 -> return AnalyticsSink(
+                appComponent.appModule.context,
+                appComponent.preferencesStore.get(),
+                appComponent.chatRepository.get(),
+                appComponent.createAnalyticsStorage(),
+                appComponent.authDataSource.get(),
+                appComponent.settingsRepository.get(),
+                appComponent.billingClient.get(),
+                appComponent.solutionCache.get(),
+                appComponent.solutionRepository.get(),
+                appComponent.exerciseRepository.get(),
+                appComponent.tokenStore.get()
+            )
+
+            // Mode 0 is Context.MODE_PRIVATE.
+            17 -> return appComponent.appModule.context.getSharedPreferences(".anal.cfg", 0)
+            18 -> return FirebaseAnalyticsHelper(
+                appComponent.subscriptionRepository.get(),
+                appComponent.settingsRepository.get(),
+                appComponent.tokenStore.get()
+            )
+
+            19 -> return Firebase.analytics
+            20 -> return AIChatConfigProvider()
+            21 -> return DevicePriceTestResolver(
+                appComponent.settingsRepository.get(),
+                appComponent.solutionRepository.get()
+            )
+
+            // "activity" is the ActivityManager service name. A different name would make the cast
+            // fail at runtime.
+            22 -> return DeviceMemoryInfo(appComponent.appModule.context.getSystemService("activity") as ActivityManager)
+            23 -> return StorageViewModel(
+                appComponent.appModule.context,
+                appComponent.settingsRepository.get(),
+                appComponent.createAnalyticsStorage()
+            )
+
+            24 -> {
+                var apiUrl: String? = null
+                val settings = appComponent.settingsRepository.get()
+                if (settings.getStageUrl2() != null) {
+                    val stageUrl2: String? = settings.getStageUrl2()
+                    if (stageUrl2 != null) {
+                        apiUrl = stageUrl2 + (if (StringUtils.endsWith(
+                                stageUrl2,
+                                "/",
+                                false
+                            )
+                        ) "api/" else "/api/")
+                    }
+                } else {
+                    apiUrl = if (settings.getUseDevApi2()) settings.getUrlsConfig2()
+                        .getDevApiUrl() else settings.getUrlsConfig2().getProdApiUrl()
+                }
+                // The prod API URL is passed as the fallback value.
+                return ErrorLogger.stringOrDefault(
+                    apiUrl,
+                    settings.getUrlsConfig2().getProdApiUrl()
+                )
+            }
+
+            25 -> return appComponent.database.get().commentsDao()
+            26 -> {
+                val databaseBuilder3 = ComposeFunctions.databaseBuilder(
+                    appComponent.appModule.context,
+                    Database::class.java,
+                    ".math.bd"
+                )
+                databaseBuilder3.setAllowMainThreadQueries = true
+                databaseBuilder3.exportSchema = false
+                databaseBuilder3.setEnableMultiInstanceInvalidation = true
+                return databaseBuilder3.build() as Database
+            }
+
+            27 -> return AssistedWorkerFactory(this, 2)
+
+            28 -> return ExpertChatTracker(appComponent.feedbackRepository.get())
+            29 -> {
+                val clientBuilder = AppComponent.createHttpClientBuilder()
+                val authInterceptor = AuthInterceptor(appComponent.settingsRepository.get())
+                val settings = appComponent.settingsRepository.get()
+                val retrofitBuilder = RetrofitBuilder()
+                // The converter order here is the reverse of id 7. Changing the order can change
+                // which converter handles a given type.
+                retrofitBuilder.converterFactories.add(DefaultConverterFactory())
+                retrofitBuilder.converterFactories.add(JsonConverterFactory.create(GsonBuilder().create()))
+                // Only this tracking client gets the auth interceptor. The clients built under the
+                // other ids do not.
+                retrofitBuilder.client(clientBuilder.addInterceptor(authInterceptor).build())
+                retrofitBuilder.baseUrl(settings.getUrlsConfig2().getTrackingUrl())
+                return retrofitBuilder.build().create(ExpertChatTrackingApi::class.java)
+            }
+
+            30 -> return AssistedWorkerFactory(this, 3)
+            31 -> return IpInfoSource(appComponent.notificationRepository.get())
+            32 -> {
+                val clientBuilder = AppComponent.createHttpClientBuilder()
+                val retrofitBuilder = RetrofitBuilder()
+                // Only the default converter is registered, with no JSON converter.
+                retrofitBuilder.converterFactories.add(DefaultConverterFactory())
+                retrofitBuilder.client(clientBuilder.build())
+                retrofitBuilder.baseUrl("https://ipinfo.io/")
+                return retrofitBuilder.build().create(IpInfoApi::class.java)
+            }
+
+            33 -> return AssistedWorkerFactory(this, 4)
+            34 -> return AuthRepositoryImpl(
+                appComponent.appModule.context,
+                appComponent.sessionStore.get(),
+                appComponent.tokenStore.get()
+            )
+
+            35 -> return AppComponent.provideApiClient(
+                appComponent
+            ).createService(
+                false,
+                EnabledState(true, "AuthApi"),
+                AuthApi::class.java
+            )
+
+            36 -> {
+                val clientBuilder = AppComponent.createHttpClientBuilder()
+                val settings = appComponent.settingsRepository.get()
+                val retrofitBuilder = RetrofitBuilder()
+                // Only the JSON converter is registered, with no default converter.
+                retrofitBuilder.converterFactories.add(JsonConverterFactory.create(Gson()))
+                retrofitBuilder.baseUrl(settings.getUrlsConfig2().getPushApiUrl())
+                retrofitBuilder.client(clientBuilder.build())
+                return retrofitBuilder.build().create(PushDeviceApi::class.java)
+            }
+
+            37 -> return UserSyncManager(
+                appComponent.appModule.context,
+                appComponent.deviceRepository.get(),
+                appComponent.uploadRepository.get(),
+                appComponent.imageRepository.get(),
+                appComponent.settingsRepository.get()
+            )
+
+            38 -> return SubscriptionRepositoryImpl(
+                appComponent.themeRepository.get(),
+                appComponent.settingsSync.get(),
+                appComponent.tokenStore.get()
+            )
+
+            39 -> return AesStringCipher("U2JlcnJ0NTR5NUJXUlRHcmVnMTM0dHJmNGVIRXVPNTc=", 1)
+            40 -> return AppComponent.provideApiClient(
+                appComponent
+            ).createService(
+                true,
+                EnabledState(true, "PurchaseApi"),
+                BillingApi::class.java
+            )
+
+            41 -> return IoRunner(
+                appComponent.appModule.context,
+                appComponent.specsApi.get()
+            )
+
+            42 -> {
+                val clientBuilder = AppComponent.createHttpClientBuilder()
+                val retrofitBuilder = RetrofitBuilder()
+                retrofitBuilder.converterFactories.add(JsonConverterFactory.create(Gson()))
+                retrofitBuilder.client(clientBuilder.build())
+                retrofitBuilder.baseUrl("https://specs.mathanalitics.com/")
+                return retrofitBuilder.build().create(SpecsApi::class.java)
+            }
+
+            43 -> return DeviceStatsTracker(
+                appComponent.appModule.context,
+                appComponent.settingsRepository.get(),
+                appComponent.createAnalyticsStorage()
+            )
+
+            44 -> return PlayBillingManager(
+                appComponent.appModule.context,
+                appComponent.settingsRepository.get(),
+                appComponent.uploadRepository.get(),
+                appComponent.questionRepository.get(),
+                appComponent.apiService.get(),
+                appComponent.quizRepository.get(),
+                appComponent.examRepository.get(),
+                appComponent.tokenStore.get(),
+                appComponent.reportRepository.get(),
+                BillingDataSync2(
+                    appComponent.appModule.context,
+                    appComponent.createAnalyticsStorage(),
+                    appComponent.localeRepository.get()
+                )
+            )
+
+            45 -> return appComponent.database.get().chatDao()
+            46 -> return SubscriptionFunnelTracker(
+                appComponent.apiService.get(),
+                appComponent.tokenStore.get()
+            )
+
+            47 -> return EventSink(
+                appComponent.apiService.get(),
+                appComponent.tokenStore.get()
+            )
+
+            48 -> return CommentsSyncManager(
+                SocketEventEmitter(appComponent.lessonRepository.get()),
+                appComponent.settingsRepository.get(),
+                appComponent.commentsDao.get(),
+                appComponent.chatDao.get(),
+                appComponent.historyRepository.get(),
+                AppComponent.provideCommentRepository(appComponent)
+            )
+
+            49 -> {
+                // Socket.IO client for the configured socket URL; a cached manager is reused when multiplexing
+                val socketUrl: String = appComponent.topicRepository.get()
+                val socketOptions = SocketOptions()
+                socketOptions.path = "/socket.io/"
+                socketOptions.forceNew = false
+                socketOptions.multiplex = true
+                socketOptions.query = null
+                // Only the websocket transport is listed, so no other transport is tried.
+                socketOptions.transports = arrayOf<String>("websocket")
+                socketOptions.upgrade = true
+                // Int.MAX_VALUE makes reconnection retries effectively unbounded.
+                socketOptions.reconnectionAttempts = Int.MAX_VALUE
+                val socketUri = URI(socketUrl)
+                var scheme: String? = socketUri.getScheme()
+                // Pattern.matches needs a whole-string match, so only http, https, ws and wss are
+                // kept. A missing or any other scheme becomes https.
+                if (scheme == null || !Pattern.matches(
+                        "^https?|wss?\$",
+                        scheme
+                    )
+                ) {
+                    scheme = "https"
+                }
+                // getPort returns -1 when the URL has no explicit port. If neither pattern
+                // matches, port stays -1 and no port is written into the rebuilt URL.
+                var port: Int = socketUri.getPort()
+                if (port == -1) {
+                    if (UrlPatterns.looseSchemePattern
+                            .matcher(scheme).matches()
+                    ) {
+                        port = 80
+                    } else if (UrlPatterns.secureSchemePattern
+                            .matcher(scheme).matches()
+                    ) {
+                        port = 443
+                    }
+                }
+                var pathOrRoot: String = "/"
+                val rawPath: String? = socketUri.getRawPath()
+                if (rawPath != null && rawPath.length != 0) {
+                    pathOrRoot = rawPath
+                }
+                val rawUserInfo = socketUri.getRawUserInfo()
+                val rawQuery = socketUri.getRawQuery()
+                val rawFragment = socketUri.getRawFragment()
+                val url: URL
+                try {
+                    // The URL is rebuilt from the normalised scheme and port, keeping user info,
+                    // query and fragment raw so their escaping is unchanged.
+                    url = URL(
+                        scheme + "://" + (if (rawUserInfo != null) "$rawUserInfo@" else "") + socketUri.getHost() + (if (port != -1) ":$port" else "") + pathOrRoot + (if (rawQuery != null) "?$rawQuery" else "") + if (rawFragment != null) "#$rawFragment" else ""
+                    )
+                } catch (e: MalformedURLException) {
+                    throw RuntimeException(e)
+                }
+                val uri: URI
+                try {
+                    uri = url.toURI()
+                } catch (e2: URISyntaxException) {
+                    throw RuntimeException(e2)
+                }
+                val protocol: String = url.getProtocol()
+                // Whenever port was not -1 it was already written into the URL above, so this
+                // fallback only matters when port stayed -1.
+                var port2: Int = url.getPort()
+                if (port2 == -1) {
+                    if (UrlPatterns.looseSchemePattern
+                            .matcher(protocol).matches()
+                    ) {
+                        port2 = 80
+                    } else if (UrlPatterns.secureSchemePattern
+                            .matcher(protocol).matches()
+                    ) {
+                        port2 = 443
+                    }
+                }
+                val cacheKey = StringBuilder(
+                    protocol
+                ).append("://").append(url.getHost()).append(":")
+                    .append(port2).toString()
+                val path: String = url.getPath()
+                val sameNamespace =
+                    SocketIo.cache.containsKey(cacheKey) && SocketIo.cache[cacheKey]!!
+                        .namespaces.containsKey(path)
+                // multiplex is true here, so a new, uncached manager is built only when the cached
+                // manager already has a socket for this namespace. A second socket to the same
+                // namespace therefore never shares the first one's manager.
+                val newConnection = !socketOptions.multiplex || sameNamespace
+                val logger = SocketIo.logger
+                val manager: SocketManager
+                if (newConnection) {
+                    if (logger.isLoggable(Level.FINE)) {
+                        logger.fine(String.format("ignoring socket cache for %s", uri))
+                    }
+                    manager = SocketManager(uri, socketOptions)
+                } else {
+                    if (!SocketIo.cache.containsKey(cacheKey)) {
+                        if (logger.isLoggable(Level.FINE)) {
+                            logger.fine(String.format("new io instance for %s", uri))
+                        }
+                        // putIfAbsent followed by a fresh read means that if two callers race,
+                        // both end up with the same cached manager.
+                        SocketIo.cache.putIfAbsent(cacheKey, SocketManager(uri, socketOptions))
+                    }
+                    manager = SocketIo.cache[cacheKey]!!
+                }
+                // socketOptions.query was set to null above, so the URL's query always fills it.
+                // The manager already holds this same options object, and the socket built below
+                // receives it as well.
+                val query: String? = url.getQuery()
+                if (query != null) {
+                    val currentQuery = socketOptions.query
+                    if (currentQuery == null || currentQuery.isEmpty()) {
+                        socketOptions.query = query
+                    }
+                }
+                val path2: String = url.getPath()
+                val namespaces = manager.namespaces
+                var previous = namespaces[path2]
+                if (previous == null) {
+                    previous = CommandRouter(manager, path2, socketOptions)
+                    // putIfAbsent decides which socket wins when two callers race. Only the caller
+                    // whose instance was stored registers the handlers, so listeners are never
+                    // attached twice.
+                    val previous2 = namespaces.putIfAbsent(
+                        path2,
+                        previous
+                    )
+                    if (previous2 != null) {
+                        previous = previous2
+                    } else {
+                        previous.on(
+                            "connecting",
+                            ConditionalAction(manager, manager, previous)
+                        )
+                        previous.on(
+                            "connect",
+                            ConnectAction(manager, previous, manager, path2)
+                        )
+                    }
+                }
+                return previous
+            }
+
+            // Any stage URL forces the dev socket URL even when the dev API flag is off. This
+            // differs from id 24, where the stage URL itself replaces the base.
+            50 -> {
+                val settings = appComponent.settingsRepository.get()
+                return ErrorLogger.stringOrDefault(
+                    if (settings.getStageUrl2() != null || settings.getUseDevApi2()) settings.getUrlsConfig2()
+                        .getDevSocketUrl() else settings.getUrlsConfig2().getProdSocketUrl(),
+                    settings.getUrlsConfig2().getProdSocketUrl()
+                )
+            }
+
+            51 -> return ServiceModule.provideChatApi(AppComponent.provideApiClient(appComponent))
+            52 -> return ServiceModule.provideSettingsRepository(
+                appComponent.appModule.context,
+                appComponent.settingsRepository.get()
+            )
+
+            53 -> return AppDataProvider(appComponent.appModule.context)
+            54 -> return EnsureInitialCacheIsEmptyUseCase(
+                appComponent.appModule.context,
+                AppComponent.provideSettingsStore(appComponent)
+            )
+
+            55 -> return KnowledgeRepository(
+                appComponent.adsManager.get(),
+                appComponent.consentManager.get()
+            )
+
+            56 -> return ServiceModule.provideUserPreferences(AppComponent.provideApiClient(appComponent))
+            57 -> return ServiceModule.provideHistoryDao(appComponent.database.get())
+            58 -> return MultitaskInitializer(
+                appComponent.settingsRepository.get(),
+                AppComponent.provideLocalStorage(appComponent),
+                appComponent.lazyPlayBilling.get()
+            )
+
+            59 -> return MultitaskInitUseCase(
+                appComponent.settingsRepository.get(),
+                AppComponent.provideCommentRepository(appComponent),
+                appComponent.deviceRepository.get(),
+                appComponent.chatDao.get()
+            )
+
+            60 -> return AIChatFeatureGate(
+                appComponent.settingsRepository.get(),
+                appComponent.lazyWorkScheduler.get()
+            )
+
+            61 -> return AIChatRepository(
+                appComponent.lazyMediaRecorder.get(),
+                appComponent.mediaCache.get(),
+                appComponent.tokenStore.get(),
+                appComponent.settingsRepository.get(),
+                AIChatTimeProvider(),
+                appComponent.lazyAudioPlayer.get()
+            )
+
+            62 -> return SseStreamClient(
+                appComponent.cacheInvalidator.get(),
+                appComponent.fileStorage.get()
+            )
+            63 -> return ServiceModule.provideSubscriptionState(AppComponent.provideApiClient(appComponent))
+            64 -> return DispatcherProvider.create()
+            65 -> return ServiceModule.provideSettingsDao(appComponent.database.get())
+            66 -> return AppComponent2(this)
+            67 -> return SetUpInitialUrlsUseCase(
+                LazyProvider2.of(appComponent.tokenStore),
+                appComponent.settingsRepository.get()
+            )
+
+            68 -> return ChatNavigator()
+            69 -> return ServiceModule.provideEventLogger(appComponent.apiService.get())
+            70 -> return LoadingState()
+            71 -> return ServiceModule.provideMainExecutor(appComponent.appModule.context)
+            72 -> return ServiceModule.provideCameraProviderFuture(
+                appComponent.contextModule,
+                appComponent.appModule.context
+            )
+
+            73 -> return ServiceModule.provideBootstrapState(appComponent.contextModule)
+            74 -> return ServiceModule.provideChatRepository(
+                appComponent.shareHelper.get(),
+                appComponent.downloadManager.get()
+            )
+
+            75 -> return ServiceModule.provideMathApiClient(
+                AppComponent.provideApiClient(
+                    appComponent
+                )
+            )
+
+            76 -> return HttpClientFactory.create(AppComponent.createHttpClientBuilder())
+            77 -> return ImageFileStore(AppComponent.provideCacheDirectory(appComponent))
+            78 -> return FileUriProvider(appComponent.appModule.context)
+            79 -> return ServiceModule.provideChatDataSource(
+                AppComponent.provideApiClient(
+                    appComponent
+                )
+            )
+
+            80 -> return TaskLocalSource(this)
+            81 -> return ServiceModule.provideFileRepository(
+                appComponent.appModule.context,
+                appComponent.crashReporter.get()
+            )
+
+            82 -> return ServiceModule.provideAdConfigController(
+                appComponent.tokenStore.get(),
+                appComponent.themeStore.get()
+            )
+
+            83 -> return ServiceModule.provideAnalyticsTracker(
+                appComponent.appModule.context,
+                appComponent.apiService.get()
+            )
+
+            84 -> return ServiceModule.provideSessionRepository(
+                appComponent.appModule.context,
+                appComponent.settingsRepository.get(),
+                appComponent.uploadRepository.get()
+            )
+
+            85 -> return LocalSettingsLoader(
+                appComponent.settingsRepository.get(),
+                appComponent.tokenStore.get()
+            )
+
+            else -> throw AssertionError(this.id)
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package com.elvino.math;
+
+import java.util.List;
+
+import kotlin.Unit;
+
+/**
+ * Restart lambda for ItemSelector. It holds every argument of the original call so Compose can run
+ * the call again with the same values.
+ */
+public final class ComposableInvocation extends zh4 implements l93 {
+    public final List $items;
+    public final int $selectedIndex;
+    public final String $title;
+    public final pf0 $primaryBrush;
+    public final float $primaryAlpha;
+    public final pf0 $secondaryBrush;
+    public final float $secondaryAlpha;
+    public final float $borderWidth;
+    public final int $iconRes;
+    public final int $textRes;
+    public final float $cornerRadius;
+    public final float $strokeWidth;
+    public final float $shadowRadius;
+    public final float $alphaValue;
+    public final int $$changed;
+    public final int $$default;
+    public final int $key;
+
+    public ComposableInvocation(List items, int selectedIndex, String title, pf0 primaryBrush, float primaryAlpha, pf0 secondaryBrush, float secondaryAlpha, float borderWidth, int iconRes, int textRes, float cornerRadius, float strokeWidth, float shadowRadius, float alphaValue, int changed, int defaults, int key) {
+        this.$items = items;
+        this.$selectedIndex = selectedIndex;
+        this.$title = title;
+        this.$primaryBrush = primaryBrush;
+        this.$primaryAlpha = primaryAlpha;
+        this.$secondaryBrush = secondaryBrush;
+        this.$secondaryAlpha = secondaryAlpha;
+        this.$borderWidth = borderWidth;
+        this.$iconRes = iconRes;
+        this.$textRes = textRes;
+        this.$cornerRadius = cornerRadius;
+        this.$strokeWidth = strokeWidth;
+        this.$shadowRadius = shadowRadius;
+        this.$alphaValue = alphaValue;
+        this.$$changed = changed;
+        this.$$default = defaults;
+        this.$key = key;
+        super(2);
+    }
+
+    /**
+     * The changed argument passed in is ignored. The stored $$changed mask is replayed with its
+     * low bit set, which Compose treats as a forced call. $$default and $key are replayed
+     * unchanged.
+     */
+    @Override
+    public final Object invoke(Object composer, Object changed) {
+        qd1 currentComposer = (qd1) composer;
+        ((Number) changed).intValue();
+        CursorColumns.ItemSelector(this.$items, this.$selectedIndex, this.$title, this.$primaryBrush, this.$primaryAlpha, this.$secondaryBrush, this.$secondaryAlpha, this.$borderWidth, this.$iconRes, this.$textRes, this.$cornerRadius, this.$strokeWidth, this.$shadowRadius, this.$alphaValue, currentComposer, xv.v0(this.$$changed | 1), xv.v0(this.$$default), this.$key);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,17 @@
+package com.elvino.math;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+/**
+ * Binding base for layouts whose only exposed view is the ConstraintLayout root.
+ */
+public abstract class ConstraintBindingBase extends androidx.databinding.a {
+   public final ConstraintLayout root;
+
+   public ConstraintBindingBase(Object bindingComponent, View rootView, ConstraintLayout root) {
+      super(0, rootView, bindingComponent);
+      this.root = root;
+   }
+}

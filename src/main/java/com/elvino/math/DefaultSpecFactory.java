@@ -1,0 +1,8 @@
+package com.elvino.math;
+
+public final class DefaultSpecFactory extends StateFactory {
+    public DefaultSpecFactory() {
+        // Every instance uses the default state policy.
+        super(StatePolicies.defaultPolicy());
+    }
+}

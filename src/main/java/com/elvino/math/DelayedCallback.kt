@@ -1,0 +1,18 @@
+package com.elvino.math
+
+class DelayedCallback(
+    private val color: AnimatedColor,
+    private val onSettled: suspend () -> Unit,
+) {
+
+    suspend operator fun invoke() {
+        // Emitted values are ignored; onSettled runs only after the 100 ms timed collection ends.
+        CoroutineUtils.collect(
+            CoroutineUtils.timeout(
+                FlowBuilders.fromState { color.value },
+                timeoutMs = 100L
+            )
+        ) { }
+        onSettled()
+    }
+}

@@ -1,0 +1,12 @@
+package com.elvino.math
+
+import com.elvino.math.ui.login.email_confirmation.EmailConfirmationFragmentVM
+
+class EmailConfirmationRequest(
+    private val viewModel: EmailConfirmationFragmentVM,
+    private val email: String
+) {
+    suspend fun run() {
+        viewModel.authApi.logout(email)
+    }
+}

@@ -1,0 +1,9 @@
+package com.elvino.math
+
+/**
+ * Sends a [Unit] signal to this channel.
+ */
+suspend fun SignalChannel.emitSignal() {
+    // Suspends while the channel is full and throws if it is closed.
+    send(Unit)
+}

@@ -1,0 +1,8 @@
+package com.elvino.math;
+
+/**
+ * Declares no members, so subclasses inherit only Object behaviour.
+ */
+public abstract class EmptyBase {
+
+}

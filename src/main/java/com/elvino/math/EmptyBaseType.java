@@ -1,0 +1,6 @@
+package com.elvino.math;
+
+/**
+ * Abstract type with no members; subclasses supply all behavior.
+ */
+public abstract class EmptyBaseType {}

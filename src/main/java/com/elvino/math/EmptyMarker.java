@@ -1,0 +1,6 @@
+package com.elvino.math;
+
+/**
+ * Declares no members and only tags the types that implement it.
+ */
+public interface EmptyMarker {}

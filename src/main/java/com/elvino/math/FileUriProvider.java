@@ -1,0 +1,27 @@
+package com.elvino.math;
+
+import android.content.Context;
+import android.net.Uri;
+
+import androidx.core.content.FileProvider;
+
+import java.io.File;
+
+public final class FileUriProvider implements FileHelper {
+    public final Context context;
+
+    public FileUriProvider(Context context) {
+        this.context = context;
+    }
+
+    public final Uri toUri(File file) {
+        // A null file throws here, before the context is used.
+        Intrinsics.checkNotNullParameter(file, "file");
+        Context context = this.context;
+        // The authority is the package name plus ".provider", for example "com.example.app"
+        // becomes "com.example.app.provider".
+        Uri uri = FileProvider.b(context, file, context.getPackageName() + ".provider");
+        Intrinsics.checkNotNullExpressionValue(uri, "getUriForFile(...)");
+        return uri;
+    }
+}

@@ -1,0 +1,6 @@
+package com.elvino.math;
+
+/**
+ * Empty marker interface that declares no members.
+ */
+public interface Flag {}

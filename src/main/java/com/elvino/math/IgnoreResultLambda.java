@@ -1,0 +1,19 @@
+package com.elvino.math;
+
+import kotlin.Unit;
+
+/**
+ * Shared one-argument function that ignores its argument and returns Unit.
+ */
+public final class IgnoreResultLambda extends LambdaBase implements SingleArgFunction {
+    public static final IgnoreResultLambda instance = new IgnoreResultLambda();
+
+    public IgnoreResultLambda() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,310 @@
+package com.elvino.math;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import coil.target.ImageViewTarget;
+
+import com.elvino.math.data.model.main.chat.Author;
+import com.elvino.math.data.model.main.chat.Comment;
+import com.elvino.math.data.model.main.chat.File;
+import com.elvino.math.data.model.main.chat.ReplyComment;
+
+/**
+ * Binds one chat comment that carries a file. Dirty bits: 1 and 2 are changes inside the two
+ * included layouts, 4 is comment, 8 is title, 16 is body, and 32 (0x20) invalidates everything.
+ * Each mask below ORs a variable bit with 32, e.g. 0x24 = 4 | 32.
+ */
+public final class ItemChatFileExpertBinding extends ChatBindingBase {
+    public static final yf9 sIncludes = new yf9(11);
+    public static final SparseIntArray sViewsWithIds;
+    /**
+     * Starts with every bit set, so nothing counts as clean before the constructor calls i(),
+     * which narrows it to 0x20.
+     */
+    public long mDirtyFlags = -1L;
+
+    static {
+        String[] includedLayouts = new String[]{"item_reply_message", "item_blur_mask"};
+        // View 4 is the parent of both includes: item_reply_message fills slot 8 and
+        // item_blur_mask fills slot 9.
+        ItemChatFileExpertBinding.sIncludes.y(4, new int[]{8, 9}, new int[]{R.layout.item_reply_message, R.layout.item_blur_mask}, includedLayouts);
+        sViewsWithIds = new SparseIntArray();
+        ItemChatFileExpertBinding.sViewsWithIds.put(R.id.vertical_guide, 10);
+    }
+
+    public ItemChatFileExpertBinding(View root) {
+        // 11 is the total number of view slots, covering indices 0 to 10 as used below.
+        Object[] bindings = androidx.databinding.a.k(root, 11, ItemChatFileExpertBinding.sIncludes, ItemChatFileExpertBinding.sViewsWithIds);
+        super(null, root, 2, ((ConstraintLayout) bindings[4]), ((BlurMaskBindingBase) bindings[9]), ((AppCompatTextView) bindings[1]), ((AppCompatTextView) bindings[5]), ((AppCompatImageView) bindings[3]), ((AppCompatImageView) bindings[2]), ((AppCompatImageView) bindings[6]), ((CommentItemBindingBase) bindings[8]), ((AppCompatTextView) bindings[7]));
+        ((ConstraintLayout) this.root).setTag(null);
+        androidx.databinding.a contentBinding = (BlurMaskBindingBase) this.contentView;
+        if (contentBinding != null) {
+            contentBinding.j = this;
+        }
+        this.primaryText.setTag(null);
+        this.secondaryText.setTag(null);
+        this.iconView.setTag(null);
+        this.actionView.setTag(null);
+        ((AppCompatImageView) this.dividerView).setTag(null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        androidx.databinding.a hintBinding = (CommentItemBindingBase) this.hintView;
+        if (hintBinding != null) {
+            hintBinding.j = this;
+        }
+        ((AppCompatTextView) this.titleView).setTag(null);
+        // The tag lets the binding be looked up again from its root view.
+        root.setTag(R.id.dataBinding, this);
+        this.i();
+    }
+
+    @Override  // androidx.databinding.a
+    public final void c() {
+        long dirtyFlags;
+        synchronized (this) {
+            // The flags are read and cleared under the lock, so a setter called during this pass
+            // leaves its bit for the next pass instead of losing it.
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+
+        Comment comment = (Comment) this.comment;
+        String title = (String) this.title;
+        String body = (String) this.body;
+        // 0x24: the comment variable changed or everything was invalidated
+        long commentFlags = dirtyFlags & 0x24L;
+        ReplyComment replyComment;
+        String fileUrl;
+        int solutionVisibility;
+        int replyVisibility;
+        String timeString;
+        String name;
+        String img;
+        if (commentFlags != 0L) {
+            File file;
+            boolean solution;
+            Author author;
+            if (comment != null) {
+                file = comment.getFile();
+                solution = comment.isSolution();
+                timeString = comment.getTimeString();
+                author = comment.getAuthor();
+                replyComment = comment.getReplyComment();
+            } else {
+                replyComment = null;
+                file = null;
+                solution = false;
+                timeString = null;
+                author = null;
+            }
+
+            if (commentFlags != 0L) {
+                dirtyFlags |= solution ? 2048L : 1024L;
+            }
+
+            fileUrl = file != null ? file.getUrl() : null;
+            // 0 is View.VISIBLE and 8 is View.GONE. The same pair is used for the reply and title
+            // visibility below.
+            solutionVisibility = solution ? 0 : 8;
+            boolean noReply = replyComment == null;
+            if ((dirtyFlags & 0x24L) != 0L) {
+                dirtyFlags |= noReply ? 128L : 64L;
+            }
+
+            if (author != null) {
+                img = author.getImg();
+                name = author.getName();
+            } else {
+                name = null;
+                img = null;
+            }
+
+            replyVisibility = noReply ? 8 : 0;
+        } else {
+            replyComment = null;
+            fileUrl = null;
+            // These defaults are never applied, because every view update that uses them is
+            // guarded by the same 0x24 mask.
+            solutionVisibility = 0;
+            replyVisibility = 0;
+            name = null;
+            img = null;
+            timeString = null;
+        }
+
+        // 0x28: the title variable changed or everything was invalidated
+        long titleFlags = dirtyFlags & 0x28L;
+        int titleVisibility;
+        if (titleFlags != 0L) {
+            boolean noTitle = title == null;
+            if (titleFlags != 0L) {
+                dirtyFlags |= noTitle ? 512L : 256L;
+            }
+            titleVisibility = noTitle ? 8 : 0;
+        } else {
+            titleVisibility = 0;
+        }
+
+        // 0x30: the body variable changed or everything was invalidated
+        long bodyFlags = dirtyFlags & 0x30L;
+        if ((dirtyFlags & 0x28L) != 0L) {
+            kz.F(this.primaryText, title);
+            this.primaryText.setVisibility(titleVisibility);
+        }
+
+        // A comment change refreshes the author, the solution badge, the file image, the reply
+        // include and the time together. None of these react to title or body.
+        if ((dirtyFlags & 0x24L) != 0L) {
+            kz.F(this.secondaryText, name);
+            ImageBindingAdapters.loadImage(this.iconView, img);
+            this.actionView.setVisibility(solutionVisibility);
+            AppCompatImageView fileImage = (AppCompatImageView) this.dividerView;
+            // A new Coil request is built and queued on every comment change. Its target is the
+            // file image view and its data is the file URL, which may be null.
+            cu6 imageLoader = qg0.H(fileImage.getContext());
+            op3 request = new op3(fileImage.getContext());
+            request.c_2 = fileUrl;
+            request.d_2 = new ImageViewTarget(fileImage);
+            request.H = null;
+            request.I = null;
+            request.O = 0;
+            request.l = CursorColumns.toReadOnlyList(cz.q1(new h87[]{new h87(CoroutineUtils.toPx(13))}));
+            imageLoader.b(request.a());
+            ((CommentItemBindingBase) this.hintView).e.setVisibility(replyVisibility);
+            ((CommentItemBindingBase) this.hintView).setReplyComment(replyComment);
+            kz.F((AppCompatTextView) this.titleView, timeString);
+        }
+
+        // Body text is forwarded to the reply include as its text variable.
+        if (bodyFlags != 0L) {
+            ((CommentItemBindingBase) this.hintView).setText(body);
+        }
+
+        // The reply include is collapsed only on a full invalidation. Changing just the comment
+        // keeps its current expanded state.
+        if ((dirtyFlags & 0x20L) != 0L) {
+            ((CommentItemBindingBase) this.hintView).setExpanded(false);
+        }
+
+        ((CommentItemBindingBase) this.hintView).d();
+        ((BlurMaskBindingBase) this.contentView).d();
+    }
+
+    @Override  // androidx.databinding.a
+    public final boolean h() {
+        // A rebind is pending if this binding or either include still has dirty bits.
+        synchronized (this) {
+            if (this.mDirtyFlags != 0L) {
+                return true;
+            }
+        }
+
+        if (((CommentItemBindingBase) this.hintView).h()) {
+            return true;
+        }
+
+        if (((BlurMaskBindingBase) this.contentView).h()) {
+            return true;
+        }
+
+        return false;
+    }
+
+    @Override  // androidx.databinding.a
+    public final void i() {
+        synchronized (this) {
+            // 0x20 is the invalidate-everything bit. The includes are invalidated as well before a
+            // rebind is scheduled.
+            this.mDirtyFlags = 0x20L;
+        }
+
+        ((CommentItemBindingBase) this.hintView).i();
+        ((BlurMaskBindingBase) this.contentView).i();
+        this.o();
+    }
+
+    @Override  // androidx.databinding.a
+    public final boolean m(int localFieldId, int fieldId, Object object) {
+        boolean changed = false;
+        if (localFieldId != 0) {
+            if (localFieldId != 1) {
+                return false;
+            }
+            return this.onChangeContentView(fieldId);
+        }
+
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.mDirtyFlags |= 1L;
+                changed = true;
+            }
+        }
+
+        return changed;
+    }
+
+    @Override  // androidx.databinding.a
+    public final void q(tr4 owner) {
+        super.q(owner);
+        ((CommentItemBindingBase) this.hintView).q(owner);
+        ((BlurMaskBindingBase) this.contentView).q(owner);
+    }
+
+    @Override  // androidx.databinding.a
+    public final boolean s(int variableId, Object value) {
+        // Variable ids are 6 for comment, 9 for title and 13 for body. Any other id returns false
+        // so the caller knows the variable was not taken.
+        if (6 == variableId) {
+            this.comment = (Comment) value;
+            synchronized (this) {
+                this.mDirtyFlags |= 4L;
+            }
+            this.b(6);
+            this.o();
+        } else if (9 == variableId) {
+            this.setTitle((String) value);
+        } else {
+            if (13 != variableId) {
+                return false;
+            }
+            this.setBody((String) value);
+        }
+
+        return true;
+    }
+
+    public final boolean onChangeContentView(int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.mDirtyFlags |= 2L;
+                return true;
+            }
+        }
+
+        return false;
+    }
+
+    public final void setTitle(String title) {
+        this.title = title;
+        synchronized (this) {
+            this.mDirtyFlags |= 8L;
+        }
+
+        this.b(9);
+        this.o();
+    }
+
+    public final void setBody(String body) {
+        this.body = body;
+        synchronized (this) {
+            this.mDirtyFlags |= 16L;
+        }
+
+        this.b(13);
+        this.o();
+    }
+}

@@ -1,0 +1,25 @@
+package com.elvino.math
+
+import com.elvino.math.ui.knowledge.KnowledgeFragmentVM
+import kotlinx.coroutines.flow.update
+
+private suspend fun KnowledgeFragmentVM.loadKnowledge(
+    parentId: String,
+    position: Int,
+    transitionParentId: String
+) {
+    val resp = repository.getKnowledgeChildren(parentId)
+    // With position -1 the state is marked initialized and nothing is sent.
+    _state.update { currentState ->
+        currentState.copy(
+            isInitialized = position == -1,
+            transitionType = SlideDirection.None,
+            parentId = transitionParentId,
+            screenState = buildScreenState(resp)
+        )
+    }
+
+    // Sent only after the state update, so the receiver sees the new screen state.
+    if (position != -1)
+        refreshChannel.send(position)
+}

@@ -1,0 +1,11 @@
+package com.elvino.math
+
+import com.elvino.math.ui.knowledge.KnowledgeFragmentVM
+
+object KnowledgeLookupTask {
+
+    suspend fun KnowledgeFragmentVM.lookupCategory(categoryId: Int) {
+        // Suspends until refreshChannel accepts the category id.
+        refreshChannel.send(categoryId)
+    }
+}

@@ -1,0 +1,19 @@
+package com.elvino.math;
+
+/**
+ * Shared singleton that wraps each op4 argument in a new LazyItemWrapper.
+ */
+public final class LazyItemWrapperFactory extends ha3 implements a93 {
+    public static final LazyItemWrapperFactory INSTANCE = new LazyItemWrapperFactory();
+
+    public LazyItemWrapperFactory() {
+        super(1, LazyItemWrapper.class, "<init>", "<init>(Landroidx/compose/foundation/lazy/LazyListItemInfo;)V", 0);
+    }
+
+    @Override
+    public final Object invoke(Object object) {
+        op4 itemInfo = (op4) object;
+        ls8.F(itemInfo, "p0");
+        return new LazyItemWrapper(itemInfo);
+    }
+}

@@ -1,0 +1,48 @@
+package com.elvino.math;
+
+import kotlin.Unit;
+
+/**
+ * Kind 0 calls onStop on the target and every other kind calls onStart. The result is always Unit.
+ */
+public final class LifecycleStopAction extends LambdaBase implements ZeroArgFunction {
+
+    public final int kind;
+    public final ActionHandler target;
+
+    public LifecycleStopAction(ActionHandler target, int kind) {
+        // Arity 0: invoked with no arguments.
+        super(0);
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final Object invoke() {
+        ActionHandler target = this.target;
+        int i = this.kind;
+        switch (i) {
+            case 0:
+                switch (i) {
+                    case 0:
+                        target.onStop();
+                        break;
+                    default:
+                        target.onStart();
+                        break;
+                }
+                return Unit.INSTANCE;
+            default:
+                switch (i) {
+                    case 0:
+                        target.onStop();
+                        break;
+                    default:
+                        target.onStart();
+                        break;
+                }
+                return Unit.INSTANCE;
+        }
+    }
+
+}

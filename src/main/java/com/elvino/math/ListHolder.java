@@ -1,0 +1,18 @@
+package com.elvino.math;
+
+import java.util.List;
+
+public final class ListHolder {
+    /**
+     * One shared empty instance.
+     */
+    public static final ListHolder EMPTY = new ListHolder(de2.x);
+    public final List items;
+
+    /**
+     * Stores the list reference as given. Later changes to that list show through items.
+     */
+    public ListHolder(List list) {
+        this.items = list;
+    }
+}

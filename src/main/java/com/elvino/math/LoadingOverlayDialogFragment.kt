@@ -1,0 +1,16 @@
+package com.elvino.math
+
+import android.view.ViewGroup
+
+internal class LoadingOverlayDialogFragment : BaseBindingDialogFragment<LoadingOverlayBinding>() {
+    override val layoutRes: Int = R.layout.dialog_loading_overlay
+
+    override fun applyDialogSize() {
+        val params = dialog?.window?.attributes
+        params?.width = ViewGroup.LayoutParams.MATCH_PARENT
+        params?.height = ViewGroup.LayoutParams.MATCH_PARENT
+        // Reassigning the attributes applies the new size. Without a dialog window, nothing
+        // changes.
+        dialog?.window?.attributes = params
+    }
+}

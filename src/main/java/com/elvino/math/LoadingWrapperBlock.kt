@@ -1,0 +1,16 @@
+package com.elvino.math
+
+class LoadingWrapperBlock(private val owner: LoadingStateOwner,
+        private val block: suspend ChannelScope.() -> Unit) {
+    
+    public suspend operator fun invoke(scope: ChannelScope) {
+        owner.loadingState.value = true
+        try {
+            this.block(scope)
+        } finally {
+            // Cleared in finally, so a throwing or cancelled block never leaves loading set to
+            // true.
+            owner.loadingState.value = false
+        }
+    }
+}

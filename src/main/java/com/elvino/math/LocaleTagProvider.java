@@ -1,0 +1,16 @@
+package com.elvino.math;
+
+import android.os.LocaleList;
+
+public abstract class LocaleTagProvider {
+    /**
+     * Returns the first adjusted default locale as a language tag, or null when the list is empty.
+     */
+    public static String getDefaultLanguageTag() {
+        LocaleList adjustedDefault = LocaleList.getAdjustedDefault();
+        if (adjustedDefault.size() > 0) {
+            return adjustedDefault.get(0).toLanguageTag();
+        }
+        return null;
+    }
+}

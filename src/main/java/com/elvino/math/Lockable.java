@@ -1,0 +1,7 @@
+package com.elvino.math;
+
+public interface Lockable {
+    void lock();
+
+    void unlock();
+}

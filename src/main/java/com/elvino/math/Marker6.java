@@ -1,0 +1,8 @@
+package com.elvino.math;
+
+/**
+ * Declares no members, so implementing it adds no methods.
+ */
+public interface Marker6 {
+
+}

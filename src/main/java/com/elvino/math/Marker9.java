@@ -1,0 +1,3 @@
+package com.elvino.math;
+
+public interface Marker9 {}

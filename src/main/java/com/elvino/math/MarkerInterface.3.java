@@ -1,0 +1,7 @@
+package com.elvino.math;
+
+/**
+ * Declares no members.
+ */
+public interface MarkerInterface {
+}

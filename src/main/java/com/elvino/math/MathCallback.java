@@ -1,0 +1,6 @@
+package com.elvino.math;
+
+/**
+ * Marker interface with no methods.
+ */
+public interface MathCallback {}

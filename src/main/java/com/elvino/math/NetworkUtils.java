@@ -1,0 +1,14 @@
+package com.elvino.math;
+
+import android.net.ConnectivityManager;
+
+public abstract class NetworkUtils {
+    /**
+     * Registers for changes to the system default network. Both arguments must be non-null.
+     */
+    public static final void registerDefaultCallback(ConnectivityManager manager, ConnectivityManager.NetworkCallback callback) {
+        NullChecks.checkParameter(manager, "<this>");
+        NullChecks.checkParameter(callback, "networkCallback");
+        manager.registerDefaultNetworkCallback(callback);
+    }
+}

@@ -1,0 +1,38 @@
+package com.elvino.math;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
+/**
+ * This never suspends. It yields true for any value except one equal to ad5(-21323L, 0L, oh4.A).
+ */
+public final class NotDefaultCheckLambda extends ia8 implements l93 {
+    public Object value;
+
+    public NotDefaultCheckLambda(Continuation continuation) {
+        super(2, continuation);
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        // Each call gets a fresh instance carrying its own value, so instances are never shared
+        // between calls.
+        NotDefaultCheckLambda copy = new NotDefaultCheckLambda(continuation);
+        copy.value = value;
+        return copy;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((NotDefaultCheckLambda) create((ad5) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        jn1 suspended = jn1.COROUTINE_SUSPENDED;
+        // A failed result is rethrown here before value is checked.
+        ResultKt.throwOnFailure(obj);
+        return Boolean.valueOf(!ls8.u((ad5) this.value, new ad5(-21323L, 0L, oh4.A)));
+    }
+}

@@ -1,0 +1,7 @@
+package com.elvino.math;
+
+/**
+ * Has no members or behaviour.
+ */
+public final class Placeholder2 {
+}

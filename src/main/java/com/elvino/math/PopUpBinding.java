@@ -1,0 +1,28 @@
+package com.elvino.math;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.elvino.math.ui.pop_up.PopUpConfig;
+
+/**
+ * Holds the title, message and actions bar views of the pop-up. popUpConfig stays null until it is
+ * assigned after construction.
+ */
+public abstract class PopUpBinding extends androidx.databinding.a {
+    public final ActionsBar actionsBar;
+
+    public final AppCompatTextView titleText;
+
+    public final AppCompatTextView messageText;
+
+    public PopUpConfig popUpConfig;
+
+    public PopUpBinding(Object obj, View view, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2, ActionsBar actionsBar) {
+        super(1, view, obj);
+        this.titleText = appCompatTextView;
+        this.messageText = appCompatTextView2;
+        this.actionsBar = actionsBar;
+    }
+}

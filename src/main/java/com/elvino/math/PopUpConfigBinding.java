@@ -1,0 +1,25 @@
+package com.elvino.math;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.elvino.math.ui.pop_up.PopUpConfig;
+
+/**
+ * Binds a pop-up layout's label text view and its nested content binding.
+ */
+public abstract class PopUpConfigBinding extends androidx.databinding.a {
+    /**
+     * Stays null until assigned.
+     */
+    public PopUpConfig mConfig;
+    public final PopUpContentBinding contentBinding;
+    public final AppCompatTextView labelView;
+
+    public PopUpConfigBinding(Object bindingComponent, View view, AppCompatTextView labelView, PopUpContentBinding contentBinding) {
+        super(1, view, bindingComponent);
+        this.labelView = labelView;
+        this.contentBinding = contentBinding;
+    }
+}

@@ -1,0 +1,33 @@
+package com.elvino.math
+
+import com.elvino.math.data.model.main.auth.Status
+
+class ProfileBillingCheck(
+    private val owner: PurchaseHandler,
+) {
+
+    suspend operator fun invoke(): Result<Boolean> {
+        return try {
+            // Without a stored profile uuid this fails without calling the API.
+            val token = owner.storage.getProfile2()?.uuid
+            if (token == null) {
+                Result.failure(IllegalStateException("Profile token is null!"))
+            } else {
+                owner.api.syncPurchases()
+                    .map { it.status == Status.SUCCESS }
+                    .map {
+                        // Billing data is saved only if this fetch succeeds, and that success is
+                        // the returned boolean.
+                        owner.api.fetchSubscriptions().onSuccess { billingData ->
+                            owner.storage.setBillingData(billingData.data)
+                        }
+                    }
+                    .map { it.isSuccess }
+            }
+        } catch (e: Exception) {
+            // Thrown exceptions are logged and returned as failures, not rethrown.
+            ErrorLogger.e(e)
+            Result.failure(e)
+        }
+    }
+}

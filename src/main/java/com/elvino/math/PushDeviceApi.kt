@@ -1,0 +1,17 @@
+package com.elvino.math
+
+import com.elvino.math.data.model.utils.push.PushState
+import retrofit2.http.Body
+import retrofit2.http.POST
+
+interface PushDeviceApi {
+
+    /**
+     * registerDevice and updateDevice send the same PushState body to different paths.
+     */
+    @POST("device/add")
+    suspend fun registerDevice(@Body request: PushState): ApiResult<Unit>
+
+    @POST("device/update")
+    suspend fun updateDevice(@Body request: PushState): ApiResult<Unit>
+}

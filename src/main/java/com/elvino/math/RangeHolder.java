@@ -1,0 +1,7 @@
+package com.elvino.math;
+
+public interface RangeHolder extends l39 {
+   int getEnd();
+
+   int getStart();
+}

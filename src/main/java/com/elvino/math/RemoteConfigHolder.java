@@ -1,0 +1,16 @@
+package com.elvino.math;
+
+public final class RemoteConfigHolder {
+   public final xk5 provider;
+   public final q46 repository;
+
+   /**
+    * The provider and the repository over config are both built once, at construction.
+    */
+   public RemoteConfigHolder(r66 config) {
+      ls8.F(config, "config");
+      this.provider = yk5.a();
+      q46 repository = new q46(config);
+      this.repository = repository;
+   }
+}

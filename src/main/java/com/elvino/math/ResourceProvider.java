@@ -1,0 +1,7 @@
+package com.elvino.math;
+
+public interface ResourceProvider {
+    ResourceSource getSource();
+
+    CameraInfoHolder getOptions();
+}

@@ -1,0 +1,16 @@
+package com.elvino.math
+
+import kotlinx.coroutines.CoroutineScope
+
+class SafeRunCoroutine(
+    private val completer: CompletableTask, private val action: SuspendFunction2,
+) {
+    suspend fun run(scope: CoroutineScope) {
+        try {
+            CoroutineScopes.runScoped(FlowCollectAction(completer, action, null))
+            completer.complete(null)
+        } catch (t: Throwable) {
+            completer.complete(t)
+        }
+    }
+}

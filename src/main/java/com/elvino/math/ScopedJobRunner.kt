@@ -1,0 +1,18 @@
+package com.elvino.math
+
+class ScopedJobRunner(
+    private val dragState: DragAnimationState,
+    private val owner: JobOwner,
+    private val job: JobHandle
+) {
+    /**
+     * The job is removed from the owner even if settling throws or is cancelled.
+     */
+    suspend fun run() {
+        try {
+            dragState.settleAndReveal()
+        } finally {
+            owner.jobs.remove(job)
+        }
+    }
+}

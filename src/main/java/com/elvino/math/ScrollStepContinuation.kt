@@ -1,0 +1,20 @@
+package com.elvino.math
+
+import androidx.compose.foundation.gestures.ScrollableState
+
+class ScrollStepContinuation(
+    val forward: Boolean,
+    val scrollableState: ScrollableState?,
+    val forwardDelta: Float,
+    val backwardDelta: Float
+) {
+    suspend fun run() {
+        // The cast rejects null, so a missing state throws here.
+        val state = scrollableState as ScrollableState
+        if (forward) {
+            ComposeFunctions.scrollBy(state, forwardDelta)
+        } else {
+            ComposeFunctions.scrollBy(state, backwardDelta)
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.elvino.math
+
+import com.elvino.math.data.model.main.auth.SocialServiceName
+
+private suspend fun AuthRepositoryImpl.socialLoginCoroutine(
+    token: String,
+    secret: String,
+    service: SocialServiceName
+): Result<Any?> {
+    // Errors are logged and returned as a failed Result instead of propagating.
+    return try {
+        toResult(api.socialLoginWithToken(token, secret, service.name, "android"))
+    } catch (e: Exception) {
+        LogHelper.e(e)
+        Result.failure(e)
+    }
+}

@@ -1,0 +1,22 @@
+package com.elvino.math;
+
+import android.text.TextPaint;
+import android.text.style.CharacterStyle;
+
+public final class StrikeUnderlineSpan extends CharacterStyle {
+
+    @Override
+    public final void updateDrawState(TextPaint textPaint) {
+        textPaint.setUnderlineText(this.underline);
+        textPaint.setStrikeThruText(this.strikeThrough);
+    }
+
+
+    public StrikeUnderlineSpan(boolean underline, boolean strikeThrough) {
+        this.underline = underline;
+        this.strikeThrough = strikeThrough;
+    }
+
+    public final boolean underline;
+    public final boolean strikeThrough;
+}

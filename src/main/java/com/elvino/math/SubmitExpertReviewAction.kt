@@ -1,0 +1,62 @@
+package com.elvino.math
+
+import com.elvino.math.data.model.utils.app_review.ShowAppReviewCondition
+import com.elvino.math.ui.expert.review.model.ExpertReviewFlowInfo
+import com.elvino.math.ui.expert.review.step_2.ExpertReviewStep2VM
+
+class SubmitExpertReviewAction(
+    val viewModel: ExpertReviewStep2VM,
+    val flowInfo: ExpertReviewFlowInfo,
+    val sourceText: String
+) {
+    suspend fun run() {
+        val state = viewModel.state.value
+        val customTip = state.customTip
+        val availableCoins = state.coinsCount
+
+        // A custom tip above the coin balance stops here, and nothing is submitted.
+        if (customTip != null && customTip > availableCoins) {
+            viewModel.events.emit(NotEnoughCoinsError)
+            viewModel.logEvent("TopUpDialogShown", null)
+            return
+        }
+
+        val ticketId = flowInfo.ticketId
+        val expertId = flowInfo.expertId
+        val rating = viewModel.state.value.rating
+        val review = sourceText.takeIf { !StringUtils.isBlank(it) }
+        val latestState = viewModel.state.value
+        // A custom tip wins; otherwise the selected tip plus one is sent, so a selection of 2
+        // sends 3. The value is null when neither is set.
+        val tipValue = latestState.customTip
+            ?: latestState.selectedTip?.plus(1)
+
+        val submitReviewModel = ExpertReviewModel(
+            review = review,
+            stars = rating,
+            expertId = expertId,
+            ticketId = ticketId,
+            tip = tipValue
+        )
+
+        val loading = viewModel.loadingDelegate
+        loading.setLoading(true)
+        viewModel.chatRepository.submitExpertReview(submitReviewModel)
+        viewModel.events.emit(ReviewSubmitted)
+
+        // The rating dialog appears only for four or more stars and only when the setting allows
+        // it.
+        if (submitReviewModel.stars >= 4 &&
+            (ComposeHelpers.getStateValue(
+                viewModel.settingsRepository.showAppReviewCondition
+            ) as ShowAppReviewCondition).shouldShowReviewOffer
+        ) {
+            val ratingDialog = RatingDialog()
+            ratingDialog.arguments = DelayHelper.toBundle("starsCount" to submitReviewModel.stars)
+            viewModel.router.show(ratingDialog)
+        }
+
+        // Loading is cleared only after submission and any dialog have been handled.
+        loading.setLoading(false)
+    }
+}

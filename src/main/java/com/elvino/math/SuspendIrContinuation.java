@@ -1,0 +1,28 @@
+package com.elvino.math;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Resume state for the owner's suspending handle call: it holds the resumed value and the state
+ * label.
+ */
+public final class SuspendIrContinuation extends ContinuationImplBase {
+    public Object result;
+    public int label;
+    public final BranchingCollector owner;
+
+    public SuspendIrContinuation(BranchingCollector branchingCollector, Continuation continuation) {
+        this.owner = branchingCollector;
+        super(continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object object) {
+        this.result = object;
+        // Setting the sign bit marks this as a resume, so handle continues from the stored label
+        // instead of starting over.
+        this.label |= Integer.MIN_VALUE;
+        object = this.owner.handle(null, this);
+        return object;
+    }
+}

@@ -1,0 +1,20 @@
+package com.elvino.math;
+
+public final class SwitchingSupplier extends LambdaBase implements AdConfigTarget {
+    public final int id;
+    public final ProviderHolder provider;
+
+    public SwitchingSupplier(ProviderHolder providerHolder, int i) {
+        super(0);
+        this.id = i;
+        this.provider = providerHolder;
+    }
+
+    @Override
+    public final Object invoke() {
+        return switch (this.id) {
+            case 0 -> provider.get();
+            default -> provider;
+        };
+    }
+}

@@ -1,0 +1,7 @@
+package com.elvino.math;
+
+/**
+ * Empty marker interface with no members.
+ */
+public interface Tag2 {
+}

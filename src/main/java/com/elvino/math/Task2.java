@@ -1,0 +1,5 @@
+package com.elvino.math;
+
+public interface Task2 {
+    void run();
+}

@@ -1,0 +1,71 @@
+package com.elvino.math
+
+import androidx.paging.PagingConfig
+import com.elvino.math.data.model.main.ticket.LoadTicketsRequest
+import com.elvino.math.data.model.main.ticket.Ticket
+import com.elvino.math.data.model.main.ticket.asEntity
+import com.elvino.math.data.model.main.ticket.asTicket
+
+class TicketRepositoryImpl(
+    private val dispatchers: DefaultDispatcherProvider,
+    private val mapper: TicketEntityMapperImpl,
+    private val api: TicketApi,
+    private val local: TicketDao,
+    private val settings: UserPreferencesImpl
+) : TicketRepository {
+
+    private val pagingConfig = PagingConfig(
+        pageSize = 20,
+        prefetchDistance = 10,
+        enablePlaceholders = false
+    )
+
+    override fun observeLatestId() = local.observeLatestId()
+
+    override suspend fun fetchTickets(
+        page: Int,
+        limit: Int?
+    ): Result<List<Ticket>> {
+        val response = try {
+            val res = api.loadUserTickets(
+                payload = LoadTicketsRequest(
+                    page = page,
+                    limit = limit
+                )
+            )
+            // requireNotNull throws inside the try, so a success with null data still ends as
+            // Result.failure.
+            if (res.isSuccess) Result.success(requireNotNull(res.data)) else Result.failure(Throwable(res.errorMessage()))
+        } catch (e: Exception) {
+            Result.failure(e)
+        }
+        // Any exception inside this block, including the missing-list error and a failed database
+        // write, becomes a failed Result instead of propagating.
+        return response.mapCatching { responseBody ->
+            val ticketEntities = responseBody.data?.tickets?.map { it.asEntity(mapper, dispatchers) }
+                ?: throw IllegalStateException("No tickets found")
+            local.upsertTickets(ticketEntities)
+            // Results are built from the saved entities, so callers get the same form the database
+            // holds.
+            ticketEntities.map { it.asTicket() }
+        }
+    }
+
+    override suspend fun fetchTicketById(id: Int): Result<Unit> {
+        val response = try {
+            val res = api.loadUserTickets(
+                payload = LoadTicketsRequest(
+                    ticketIds = listOf(id)
+                )
+            )
+            if (res.isSuccess) Result.success(requireNotNull(res.data)) else Result.failure(Throwable(res.errorMessage()))
+        } catch (e: Exception) {
+            Result.failure(e)
+        }
+        return response.mapCatching { responseBody ->
+            val ticket = responseBody.data?.tickets?.firstOrNull() ?: throw IllegalStateException("No ticket found")
+            val ticketEntity = ticket.asEntity(mapper, dispatchers)
+            local.upsertTicket(ticketEntity)
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.elvino.math;
+
+/**
+ * Pairs a class with a one-argument function, both kept as given.
+ */
+public final class TypedFunction {
+
+    public final Class type;
+    public final UnaryFunction function;
+
+    public TypedFunction(Class cls, UnaryFunction function1) {
+        this.type = cls;
+        this.function = function1;
+    }
+
+}

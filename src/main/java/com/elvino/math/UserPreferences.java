@@ -1,0 +1,478 @@
+package com.elvino.math;
+
+import com.elvino.math.data.features.common.settings.SettingsRepository$purchases$2;
+import com.elvino.math.data.features.common.settings.SettingsRepository$subscriptions$2;
+import com.elvino.math.data.model.common.remote_config.BaseURLsConfig;
+import com.elvino.math.data.model.common.remote_config.QuizTestStatus;
+import com.elvino.math.data.model.common.remote_config.SubscriptionsPurchaseHistory;
+import com.elvino.math.data.model.main.auth.BillingDataV2;
+import com.elvino.math.data.model.main.auth.User;
+import com.elvino.math.data.model.main.device_info.DeviceInfoResponse;
+import com.elvino.math.data.model.utils.app_review.ShowAppReviewCondition;
+
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.LinkedHashSet;
+import java.util.NoSuchElementException;
+import java.util.concurrent.TimeUnit;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
+/**
+ * Typed access to persisted user settings. Each setting is a PreferenceField bound to a string key
+ * in one PreferenceStore and registered in allFields. Accessors read and write through those
+ * fields.
+ */
+public final class UserPreferences {
+
+    public final SecurePrefs securityProvider;
+    public boolean isLoaded;
+    public final PreferenceStore prefsStore;
+    public final LinkedHashSet changeListeners;
+    public final ArrayList allFields;
+    /**
+     * Index positions in this array are hard-wired into the accessors below: 8 for sandbox, 13 for
+     * profile, 16 for billing data, and 34 and 35 for the two derived flags. Inserting or
+     * reordering entries shifts every later index, so accessors would pass the wrong property.
+     * Only the two lazy delegates actually receive the reference; the other accessors load it and
+     * never use it.
+     */
+    public static final PropertyReference[] $$delegatedProperties = {PairFactory.property(UserPreferences.class, "isAITutorOffered", "isAITutorOffered()Z", 0), PairFactory.property(UserPreferences.class, "isAITutorShown", "isAITutorShown()Z", 0), PairFactory.property(UserPreferences.class, "isInitialAIScreenShown", "isInitialAIScreenShown()Z", 0), PairFactory.property(UserPreferences.class, "isBoardingShowed", "isBoardingShowed()Z", 0), PairFactory.property(UserPreferences.class, "isFirstTaskGuideShown", "isFirstTaskGuideShown()Z", 0), PairFactory.property(UserPreferences.class, "isPushRegistered", "isPushRegistered()Z", 0), PairFactory.property(UserPreferences.class, "isMathPushRegistered", "isMathPushRegistered()Z", 0), PairFactory.property(UserPreferences.class, "showAppReviewCondition", "getShowAppReviewCondition()Lcom/elvino/math/data/model/utils/app_review/ShowAppReviewCondition;", 0), PairFactory.property(UserPreferences.class, "isSandboxBuild", "isSandboxBuild()Z", 0), PairFactory.property(UserPreferences.class, "useDevApi", "getUseDevApi()Z", 0), PairFactory.property(UserPreferences.class, "stageUrl", "getStageUrl()Ljava/lang/String;", 0), PairFactory.property(UserPreferences.class, "pushToken", "getPushToken()Ljava/lang/String;", 0), PairFactory.property(UserPreferences.class, "referrer", "getReferrer()Ljava/lang/String;", 0), PairFactory.property(UserPreferences.class, "profile", "getProfile()Lcom/elvino/math/data/model/main/auth/User;", 0), PairFactory.property(UserPreferences.class, "isEmailAwaitsConfirmation", "isEmailAwaitsConfirmation()Z", 0), PairFactory.property(UserPreferences.class, "isAutoRegAllowed", "isAutoRegAllowed()Z", 0), PairFactory.property(UserPreferences.class, "billingData", "getBillingData()Lcom/elvino/math/data/model/main/auth/BillingDataV2;", 0), PairFactory.property(UserPreferences.class, "deviceInfo", "getDeviceInfo()Lcom/elvino/math/data/model/main/device_info/DeviceInfoResponse;", 0), PairFactory.property(UserPreferences.class, "installEventId", "getInstallEventId()J", 0), PairFactory.property(UserPreferences.class, "installEventTracked", "getInstallEventTracked()Z", 0), PairFactory.property(UserPreferences.class, "startUpsCountDown", "getStartUpsCountDown()I", 0), PairFactory.property(UserPreferences.class, "isDiscountSubscription", "isDiscountSubscription()Z", 0), PairFactory.property(UserPreferences.class, "currentSubscriptionPurchaseToken", "getCurrentSubscriptionPurchaseToken()Ljava/lang/String;", 0), PairFactory.property(UserPreferences.class, "email", "getEmail()Ljava/lang/String;", 0), PairFactory.property(UserPreferences.class, "userName", "getUserName()Ljava/lang/String;", 0), PairFactory.property(UserPreferences.class, "subscriptions", "getSubscriptions()Ljava/util/List;", 0), PairFactory.property(UserPreferences.class, "purchases", "getPurchases()Ljava/util/List;", 0), PairFactory.property(UserPreferences.class, "hasInAppPurchases", "getHasInAppPurchases()Z", 0), PairFactory.property(UserPreferences.class, "fakeTicketId", "getFakeTicketId()Ljava/lang/Integer;", 0), PairFactory.property(UserPreferences.class, "isParentUser", "isParentUser()Z", 0), PairFactory.property(UserPreferences.class, "isAITarget", "isAITarget()Ljava/lang/Boolean;", 0), PairFactory.property(UserPreferences.class, "urlsConfig", "getUrlsConfig()Lcom/elvino/math/data/model/common/remote_config/BaseURLsConfig;", 0), PairFactory.property(UserPreferences.class, "subscriptionsHistory", "getSubscriptionsHistory()Lcom/elvino/math/data/model/common/remote_config/SubscriptionsPurchaseHistory;", 0), PairFactory.property(UserPreferences.class, "quizTestStatus", "getQuizTestStatus()Lcom/elvino/math/data/model/common/remote_config/QuizTestStatus;", 0), PairFactory.property(UserPreferences.class, "shouldShowSubscriptions", "getShouldShowSubscriptions()Z", 0), PairFactory.property(UserPreferences.class, "shouldShowChat", "getShouldShowChat()Z", 0)};
+    public final PreferenceField aiTutorOffered;
+    public final PreferenceField aiTutorShown;
+    public final PreferenceField aiInitialScreenShown;
+    public final PreferenceField boardingShowed;
+    public final PreferenceField firstTaskGuideShown;
+    public final PreferenceField pushRegistered;
+    public final PreferenceField mathPushRegistered;
+    public final PreferenceField showAppReviewCondition;
+    public final PreferenceField sandboxBuild;
+    public final PreferenceField useDevApi;
+    public final PreferenceField stageUrl;
+    public final PreferenceField pushToken;
+    public final PreferenceField referrer;
+    public final PreferenceField profile;
+    public final PreferenceField emailAwaitsConfirmation;
+    public final PreferenceField loggedOut;
+    public final PreferenceField billingData;
+    public final PreferenceField deviceInfo;
+    public final PreferenceField installEventId;
+    public final PreferenceField installEventTracked;
+    public final PreferenceField startUpsCountDown;
+    public final PreferenceField discountSubscription;
+    public final PreferenceField sbsSku;
+    public final PreferenceField userEmail;
+    public final PreferenceField userName;
+    public final PreferenceField subscriptions;
+    public final PreferenceField purchases;
+    public final PreferenceField hasInAppPurchases;
+    public final PreferenceField fakeTicketId;
+    public final PreferenceField parentUser;
+    public final PreferenceField aiTarget;
+    public final PreferenceField urlsConfig;
+    public final PreferenceField subscriptionsHistory;
+    public final PreferenceField quizTestStatus;
+    public final LazyPreferenceDelegate shouldShowSubscriptions;
+    public final LazyPreferenceDelegate shouldShowChat;
+
+    /**
+     * Every field is appended to allFields as it is built, so lookup by key works only for keys
+     * registered here. The store observer is attached last, with the add done under a lock on the
+     * store's observers collection.
+     */
+    public UserPreferences(SecurePrefs securityProvider, SettingsDao dao) {
+        Intrinsics.checkNotNullParameter(securityProvider, "securityProvider");
+        Intrinsics.checkNotNullParameter(dao, "dao");
+        this.securityProvider = securityProvider;
+        this.changeListeners = new LinkedHashSet();
+        PreferenceStore preferenceStore = new PreferenceStore(securityProvider, dao);
+        this.prefsStore = preferenceStore;
+        this.allFields = new ArrayList();
+        // BOOLEAN_DEFAULT is shared by most flag fields. Sandbox, dev API and logged-out each use
+        // their own default provider.
+        ConfigValueProvider configValueProvider = ConfigValueProvider.BOOLEAN_DEFAULT;
+        this.aiTutorOffered = createField(preferenceStore, "is_ai_tutor_offered", configValueProvider);
+        this.aiTutorShown = createField(preferenceStore, "is_ai_tutor_shown", configValueProvider);
+        this.aiInitialScreenShown = createField(preferenceStore, "is_ai_initial_screen_shown", configValueProvider);
+        this.boardingShowed = createField(preferenceStore, "is_boarding_showed", configValueProvider);
+        this.firstTaskGuideShown = createField(preferenceStore, "is_first_task_guide_shown", configValueProvider);
+        this.pushRegistered = createField(preferenceStore, "is_fcm_registered", configValueProvider);
+        this.mathPushRegistered = createField(preferenceStore, "is_math_push_registered", configValueProvider);
+        Class<ShowAppReviewCondition> v = ShowAppReviewCondition.class;
+        PreferenceStore preferenceStore2 = this.prefsStore;
+        EnumConverter enumConverter = EnumConverter.INSTANCE;
+        // enumConverter is passed both to the getter and to the field as its default provider.
+        EnumGetter enumGetter = new EnumGetter("show_app_rate_condition", v, enumConverter, preferenceStore2, 0);
+        ObjectSetter setter = new ObjectSetter("show_app_rate_condition", ShowAppReviewCondition.class, this.prefsStore, 5);
+        PreferenceField preferenceField = new PreferenceField("show_app_rate_condition", enumConverter, enumGetter, setter);
+        this.allFields.add(preferenceField);
+        this.showAppReviewCondition = preferenceField;
+        this.sandboxBuild = createField(this.prefsStore, "is_sandbox_enabled", ConfigValueProvider.SANDBOX_DEFAULT);
+        this.useDevApi = createField(this.prefsStore, "use_dev_api", ConfigValueProvider.DEV_API_DEFAULT);
+        this.stageUrl = createCustomStageSetting(this, this.prefsStore, "custom_stage_url");
+        this.pushToken = createStringSetting(this, this.prefsStore, "f_token");
+        this.referrer = createStringSetting(this, this.prefsStore, "gp_referrer");
+        // NULLABLE_DEFAULT is shared by every object field that may be absent: profile, billing
+        // data, device info, fake ticket id, AI target and quiz status.
+        ConfigValueProvider configValueProvider2 = ConfigValueProvider.NULLABLE_DEFAULT;
+        ObjectGetter objectGetter = new ObjectGetter("user_profile", User.class, this.prefsStore, 0);
+        ObjectSetter setter2 = new ObjectSetter("user_profile", User.class, this.prefsStore, 0);
+        PreferenceField preferenceField2 = new PreferenceField("user_profile", configValueProvider2, objectGetter, setter2);
+        this.allFields.add(preferenceField2);
+        this.profile = preferenceField2;
+        this.emailAwaitsConfirmation = createField(this.prefsStore, "is_email_awaits_confirmation", configValueProvider);
+        this.loggedOut = createField(this.prefsStore, "is_logged_out", ConfigValueProvider.LOGGED_OUT_DEFAULT);
+        ObjectGetter objectGetter2 = new ObjectGetter("user_billing_data", BillingDataV2.class, this.prefsStore, 1);
+        ObjectSetter setter3 = new ObjectSetter("user_billing_data", BillingDataV2.class, this.prefsStore, 1);
+        PreferenceField preferenceField3 = new PreferenceField("user_billing_data", configValueProvider2, objectGetter2, setter3);
+        this.allFields.add(preferenceField3);
+        this.billingData = preferenceField3;
+        ObjectGetter objectGetter3 = new ObjectGetter("user_device_info", DeviceInfoResponse.class, this.prefsStore, 2);
+        ObjectSetter setter4 = new ObjectSetter("user_device_info", DeviceInfoResponse.class, this.prefsStore, 2);
+        PreferenceField preferenceField4 = new PreferenceField("user_device_info", configValueProvider2, objectGetter3, setter4);
+        this.allFields.add(preferenceField4);
+        this.deviceInfo = preferenceField4;
+        ConfigValueProvider configValueProvider3 = ConfigValueProvider.INSTALL_EVENT_ID_DEFAULT;
+        ValueGetter valueGetter = new ValueGetter("install_event_id", configValueProvider3, this.prefsStore, 2);
+        ValueSetter setter5 = new ValueSetter("install_event_id", this.prefsStore, 2);
+        PreferenceField preferenceField5 = new PreferenceField("install_event_id", configValueProvider3, valueGetter, setter5);
+        this.allFields.add(preferenceField5);
+        this.installEventId = preferenceField5;
+        this.installEventTracked = createField(this.prefsStore, "install_event_tracked", configValueProvider);
+        ConfigValueProvider configValueProvider4 = ConfigValueProvider.STARTUPS_COUNT_DEFAULT;
+        ValueGetter valueGetter2 = new ValueGetter("startups_count_down", configValueProvider4, this.prefsStore, 1);
+        ValueSetter setter6 = new ValueSetter("startups_count_down", this.prefsStore, 1);
+        PreferenceField preferenceField6 = new PreferenceField("startups_count_down", configValueProvider4, valueGetter2, setter6);
+        this.allFields.add(preferenceField6);
+        this.startUpsCountDown = preferenceField6;
+        this.discountSubscription = createField(this.prefsStore, "is_discount_subscription", configValueProvider);
+        this.sbsSku = createCustomStageSetting(this, this.prefsStore, "sbs_sku");
+        this.userEmail = createCustomStageSetting(this, this.prefsStore, "user_email");
+        this.userName = createCustomStageSetting(this, this.prefsStore, "usrn");
+        // The anonymous subclass supplies the full generic list type. The getter and setter
+        // receive the same Type, so stored and read lists use the same shape. A null type fails
+        // right here.
+        Type type = new SettingsRepository$subscriptions$2().getType();
+        Intrinsics.checkNotNullExpressionValue(type, "getType(...)");
+        // One lambda instance is passed both to the field as its default and to its getter, so
+        // both paths share the same default.
+        UserPreferencesLambda state = new UserPreferencesLambda(this, 3);
+        PreferenceStore preferenceStore3 = this.prefsStore;
+        ListGetter listGetter = new ListGetter("sbs", type, state, preferenceStore3, 0);
+        ListSetter listSetter = new ListSetter("sbs", type, this.prefsStore, 0);
+        PreferenceField preferenceField7 = new PreferenceField("sbs", state, listGetter, listSetter);
+        this.allFields.add(preferenceField7);
+        this.subscriptions = preferenceField7;
+        Type type2 = new SettingsRepository$purchases$2().getType();
+        Intrinsics.checkNotNullExpressionValue(type2, "getType(...)");
+        UserPreferencesLambda state2 = new UserPreferencesLambda(this, 0);
+        // preferenceStore3 is the same store as this.prefsStore, captured earlier.
+        ListGetter listGetter2 = new ListGetter("purchases", type2, state2, preferenceStore3, 1);
+        ListSetter listSetter2 = new ListSetter("purchases", type2, this.prefsStore, 1);
+        PreferenceField preferenceField8 = new PreferenceField("purchases", state2, listGetter2, listSetter2);
+        this.allFields.add(preferenceField8);
+        this.purchases = preferenceField8;
+        this.hasInAppPurchases = createField(this.prefsStore, "has_purchased", configValueProvider);
+        ObjectGetter objectGetter4 = new ObjectGetter("fake_ticket_id", Integer.class, this.prefsStore, 4);
+        ObjectSetter setter7 = new ObjectSetter("fake_ticket_id", Integer.class, this.prefsStore, 6);
+        PreferenceField preferenceField9 = new PreferenceField("fake_ticket_id", configValueProvider2, objectGetter4, setter7);
+        this.allFields.add(preferenceField9);
+        this.fakeTicketId = preferenceField9;
+        this.parentUser = createField(this.prefsStore, "is_parent_user", configValueProvider);
+        ObjectGetter objectGetter5 = new ObjectGetter("is_ai_target", Boolean.class, this.prefsStore, 5);
+        ObjectSetter setter8 = new ObjectSetter("is_ai_target", Boolean.class, this.prefsStore, 7);
+        PreferenceField preferenceField10 = new PreferenceField("is_ai_target", configValueProvider2, objectGetter5, setter8);
+        this.allFields.add(preferenceField10);
+        this.aiTarget = preferenceField10;
+        Class<BaseURLsConfig> v2 = BaseURLsConfig.class;
+        PreferenceStore preferenceStore4 = this.prefsStore;
+        // urls_config and subscriptions_purchase_history use singleton default providers instead
+        // of NULLABLE_DEFAULT, unlike the other object-typed fields.
+        UrlsConfigDefault urlsConfigDefault = UrlsConfigDefault.INSTANCE;
+        EnumGetter enumGetter2 = new EnumGetter("urls_config", v2, urlsConfigDefault, preferenceStore4, 1);
+        ObjectSetter setter9 = new ObjectSetter("urls_config", BaseURLsConfig.class, this.prefsStore, 8);
+        PreferenceField preferenceField11 = new PreferenceField("urls_config", urlsConfigDefault, enumGetter2, setter9);
+        this.allFields.add(preferenceField11);
+        this.urlsConfig = preferenceField11;
+        Class<SubscriptionsPurchaseHistory> v3 = SubscriptionsPurchaseHistory.class;
+        PurchaseHistoryDefault purchaseHistoryDefault = PurchaseHistoryDefault.INSTANCE;
+        EnumGetter enumGetter3 = new EnumGetter("subscriptions_purchase_history", v3, purchaseHistoryDefault, preferenceStore4, 2);
+        ObjectSetter setter10 = new ObjectSetter("subscriptions_purchase_history", SubscriptionsPurchaseHistory.class, this.prefsStore, 3);
+        PreferenceField preferenceField12 = new PreferenceField("subscriptions_purchase_history", purchaseHistoryDefault, enumGetter3, setter10);
+        this.allFields.add(preferenceField12);
+        this.subscriptionsHistory = preferenceField12;
+        ObjectGetter objectGetter6 = new ObjectGetter("quiz_test_status", QuizTestStatus.class, this.prefsStore, 3);
+        ObjectSetter setter11 = new ObjectSetter("quiz_test_status", QuizTestStatus.class, this.prefsStore, 4);
+        PreferenceField preferenceField13 = new PreferenceField("quiz_test_status", configValueProvider2, objectGetter6, setter11);
+        this.allFields.add(preferenceField13);
+        this.quizTestStatus = preferenceField13;
+        // The two derived flags are delegates, not PreferenceFields, and are not added to
+        // allFields, so findFieldByKey cannot reach them. updateVisibilityFlags writes them.
+        UserPreferencesLambda state3 = new UserPreferencesLambda(this, 2);
+        this.shouldShowSubscriptions = new LazyPreferenceDelegate(state3);
+        UserPreferencesLambda state4 = new UserPreferencesLambda(this, 1);
+        this.shouldShowChat = new LazyPreferenceDelegate(state4);
+        // Registration comes after all fields are assigned. Moving it earlier would let the
+        // observer run against fields that are still null.
+        UserPreferencesObserver l = new UserPreferencesObserver(this);
+        // Register with the store so this instance is notified of store changes.
+        synchronized (this.prefsStore.observers) {
+            this.prefsStore.observers.add(l);
+        }
+    }
+
+    /**
+     * Builds a string field under the given key with STRING_DEFAULT and registers it. The
+     * getClass() call throws NullPointerException when userPreferences is null, before anything is
+     * created.
+     */
+    public static final PreferenceField createStringSetting(UserPreferences userPreferences, PreferenceStore preferenceStore, String str) {
+        ConfigValueProvider configValueProviderGET_F_TOKEN = ConfigValueProvider.STRING_DEFAULT;
+        userPreferences.getClass();
+        ValueGetter valueGetter = new ValueGetter(str, configValueProviderGET_F_TOKEN, preferenceStore, 3);
+        ValueSetter setter = new ValueSetter(str, preferenceStore, 3);
+        PreferenceField preferenceField = new PreferenceField(str, configValueProviderGET_F_TOKEN, valueGetter, setter);
+        userPreferences.allFields.add(preferenceField);
+        return preferenceField;
+    }
+
+    /**
+     * Same pattern as createStringSetting, but with CUSTOM_STRING_DEFAULT and its own getter and
+     * setter types. It is used for custom_stage_url, sbs_sku, user_email and usrn.
+     */
+    public static final PreferenceField createCustomStageSetting(UserPreferences userPreferences, PreferenceStore preferenceStore, String str) {
+        ConfigValueProvider configValueProviderKEY_CUSTOM_STAGE_URL = ConfigValueProvider.CUSTOM_STRING_DEFAULT;
+        userPreferences.getClass();
+        DispatchingFunction dispatchingFunction = new DispatchingFunction(6, str, configValueProviderKEY_CUSTOM_STAGE_URL, preferenceStore);
+        ScreenCallbacks screenCallbacks = new ScreenCallbacks(3, str, preferenceStore);
+        PreferenceField preferenceField = new PreferenceField(str, configValueProviderKEY_CUSTOM_STAGE_URL, dispatchingFunction, screenCallbacks);
+        userPreferences.allFields.add(preferenceField);
+        return preferenceField;
+    }
+
+    public final boolean isSandboxBuild2() {
+        PropertyReference property = $$delegatedProperties[8];
+        return ((Boolean) ComposeHelpers.getStateValue(this.sandboxBuild)).booleanValue();
+    }
+
+    /**
+     * True only when a profile is stored and its uuid is non-null. The profile is read twice, so
+     * if it becomes null between the reads the result is false.
+     */
+    public final boolean hasUserUuid() {
+        if (getProfile2() != null) {
+            User user = getProfile2();
+            if ((user != null ? user.getUuid() : null) != null) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Linear scan over the fields in registration order; the first field whose key matches wins.
+     * An unknown key throws NoSuchElementException instead of returning null. Keys passed here
+     * must therefore match the literals used in the constructor exactly.
+     */
+    public final ValueProvider2 findFieldByKey(String key) {
+        for (Object field : this.allFields) {
+            if (Intrinsics.areEqual(((PreferenceField) field).key, key)) {
+                Intrinsics.checkNotNullParameter(field, "<this>");
+                return (ValueProvider2) field;
+            }
+        }
+        throw new NoSuchElementException("Collection contains no element matching the predicate.");
+    }
+
+    /**
+     * Recomputes the two derived flags from stored state and writes them into their delegates.
+     * Chat is shown only when the AI target flag is exactly false, so null does not count. It also
+     * needs either a fake ticket id or no profile. Subscriptions are shown only when there is a
+     * profile, a fake ticket id and no active subscription. Example: profile present, ticket id 7,
+     * AI target false and no subscription give chat true and subscriptions true. The same state
+     * with ticket id null gives both false.
+     */
+    public final void updateVisibilityFlags() {
+        boolean z = (getFakeTicketId2() != null || getProfile2() == null) && Intrinsics.areEqual(getAiTarget(), Boolean.FALSE);
+        PropertyReference[] kPropertyArr = $$delegatedProperties;
+        this.shouldShowChat.setValue(kPropertyArr[35], this, Boolean.valueOf(z));
+        Boolean boolValueOf = Boolean.valueOf((hasSubscription() || getProfile2() == null || getFakeTicketId2() == null) ? false : true);
+        this.shouldShowSubscriptions.setValue(kPropertyArr[34], this, boolValueOf);
+    }
+
+    public final void setBillingData(BillingDataV2 billingData) {
+        PropertyReference property = $$delegatedProperties[16];
+        ComposeHelpers.assignValue(this.billingData, billingData);
+    }
+
+    public final void setProfile(User user) {
+        PropertyReference property = $$delegatedProperties[13];
+        ComposeHelpers.assignValue(this.profile, user);
+    }
+
+    /**
+     * Runs the refresh block through withScope. Returns the suspension marker when it suspends and
+     * Unit otherwise; the block's own result is dropped.
+     */
+    public final Object refreshSettings(Continuation continuation) {
+        Object objWithScope = CoroutineScopes.withScope(new RefreshSettingsLambda(this, null), continuation);
+        return objWithScope == CoroutineSingletons.COROUTINE_SUSPENDED ? objWithScope : Unit.INSTANCE;
+    }
+
+    /**
+     * Builds a plain stored-value field and appends it to allFields so findFieldByKey can return
+     * it. The constructor calls it before all fields are assigned.
+     */
+    public final PreferenceField createField(PreferenceStore preferenceStore, String str, ZeroArgFunction zeroArgFunction) {
+        PreferenceField preferenceField = new PreferenceField(str, zeroArgFunction, new ValueGetter(str, zeroArgFunction, preferenceStore, 0), new ValueSetter(str, preferenceStore, 0));
+        this.allFields.add(preferenceField);
+        return preferenceField;
+    }
+
+    /**
+     * Missing billing data gives a balance of 0.
+     */
+    public final int getCoinsBalance() {
+        BillingDataV2 billingData = getBillingData2();
+        return CommonUtils2.intOrDefault(0, billingData != null ? Integer.valueOf(billingData.getBalance()) : null);
+    }
+
+    public final BillingDataV2 getBillingData2() {
+        PropertyReference property = $$delegatedProperties[16];
+        return (BillingDataV2) ComposeHelpers.getStateValue(this.billingData);
+    }
+
+    public final ValueProvider2 getBillingDataField() {
+        return findFieldByKey("user_billing_data");
+    }
+
+    public final SbsType getCurrentSbsType() {
+        // The order of checks decides the result. A missing profile or an unconfirmed email always
+        // yields LogIn, even for subscribers. An active subscription comes next and yields Coins,
+        // ahead of the discount and AI checks. A null AI target counts as false and falls through
+        // to Sbs.
+        return (getProfile2() == null || isEmailAwaitsConfirmation2()) ? SbsType.LogIn : hasSubscription() ? SbsType.Coins : isDiscountSubscription2() ? SbsType.DiscountSbs : CommonUtils2.booleanOrDefault(getAiTarget(), false) ? SbsType.AISbs : SbsType.Sbs;
+    }
+
+    public final DeviceInfoResponse getDeviceInfo2() {
+        PropertyReference property = $$delegatedProperties[17];
+        return (DeviceInfoResponse) ComposeHelpers.getStateValue(this.deviceInfo);
+    }
+
+    public final Integer getFakeTicketId2() {
+        PropertyReference property = $$delegatedProperties[28];
+        return (Integer) ComposeHelpers.getStateValue(this.fakeTicketId);
+    }
+
+    /**
+     * Missing billing data counts as no subscription.
+     */
+    public final boolean hasSubscription() {
+        BillingDataV2 billingData = getBillingData2();
+        return CommonUtils2.booleanOrDefault(billingData != null ? Boolean.valueOf(billingData.getHasSubscription()) : null, false);
+    }
+
+    /**
+     * The stored value is cast through Number before being widened to long.
+     */
+    public final long getInstallEventId2() {
+        PropertyReference property = $$delegatedProperties[18];
+        return ((Number) ComposeHelpers.getStateValue(this.installEventId)).longValue();
+    }
+
+    public final User getProfile2() {
+        PropertyReference property = $$delegatedProperties[13];
+        return (User) ComposeHelpers.getStateValue(this.profile);
+    }
+
+    /**
+     * Each call builds a new StateFlow in the application scope, seeded with the profile current
+     * at call time, so repeated calls create separate flows.
+     */
+    public final StateFlow getProfileFlow() {
+        ValueProvider2 profileField = findFieldByKey("user_profile");
+        return FlowHelpers.stateIn(FlowHelpers.map(ProfileMapper.INSTANCE, profileField), ApplicationScope.scope, SharingPolicies.of(1), getProfile2());
+    }
+
+    public final String getPushToken2() {
+        PropertyReference property = $$delegatedProperties[11];
+        return (String) ComposeHelpers.getStateValue(this.pushToken);
+    }
+
+    public final SbsType getSbsType() {
+        // Same precedence as getCurrentSbsType but without the Coins branch, so a subscriber still
+        // gets DiscountSbs, AISbs or Sbs here.
+        return (getProfile2() == null || isEmailAwaitsConfirmation2()) ? SbsType.LogIn : isDiscountSubscription2() ? SbsType.DiscountSbs : CommonUtils2.booleanOrDefault(getAiTarget(), false) ? SbsType.AISbs : SbsType.Sbs;
+    }
+
+    public final boolean shouldShowSubscriptions() {
+        PropertyReference property = $$delegatedProperties[34];
+        return ((Boolean) this.shouldShowSubscriptions.getValue(this, property)).booleanValue();
+    }
+
+    public final boolean isRecentlyRegistered() {
+        User profile2 = getProfile2();
+        // createdAt is in seconds and is converted to milliseconds before it is compared with the
+        // wall clock. Referral users never count as recent. Example: a profile created 13 days ago
+        // gives a difference of 1,123,200,000 ms, under the 1,209,600,000 ms limit, so this
+        // returns true. A createdAt in the future gives a negative difference and also counts as
+        // recent.
+        return profile2 != null && !profile2.getReferral() && System.currentTimeMillis() - TimeUnit.SECONDS.toMillis(profile2.getCreatedAt()) < TimeUnit.DAYS.toMillis(14L);
+    }
+
+    public final String getStageUrl2() {
+        PropertyReference property = $$delegatedProperties[10];
+        return (String) ComposeHelpers.getStateValue(this.stageUrl);
+    }
+
+    /**
+     * Null when no profile is stored, or when its uuid is null.
+     */
+    public final String getUserUuid() {
+        User profile2 = getProfile2();
+        if (profile2 != null) {
+            return profile2.getUuid();
+        }
+        return null;
+    }
+
+    public final BaseURLsConfig getUrlsConfig2() {
+        PropertyReference property = $$delegatedProperties[31];
+        return (BaseURLsConfig) ComposeHelpers.getStateValue(this.urlsConfig);
+    }
+
+    public final boolean getUseDevApi2() {
+        PropertyReference property = $$delegatedProperties[9];
+        return ((Boolean) ComposeHelpers.getStateValue(this.useDevApi)).booleanValue();
+    }
+
+    /**
+     * Null means no value is stored. getCurrentSbsType and getSbsType treat null as false, while
+     * updateVisibilityFlags needs exactly FALSE to show chat.
+     */
+    public final Boolean getAiTarget() {
+        PropertyReference property = $$delegatedProperties[30];
+        return (Boolean) ComposeHelpers.getStateValue(this.aiTarget);
+    }
+
+    public final boolean isBoardingShowed2() {
+        PropertyReference property = $$delegatedProperties[3];
+        return ((Boolean) ComposeHelpers.getStateValue(this.boardingShowed)).booleanValue();
+    }
+
+    public final boolean isDiscountSubscription2() {
+        PropertyReference property = $$delegatedProperties[21];
+        return ((Boolean) ComposeHelpers.getStateValue(this.discountSubscription)).booleanValue();
+    }
+
+    public final boolean isEmailAwaitsConfirmation2() {
+        PropertyReference property = $$delegatedProperties[14];
+        return ((Boolean) ComposeHelpers.getStateValue(this.emailAwaitsConfirmation)).booleanValue();
+    }
+
+    public final boolean isParentUser2() {
+        PropertyReference property = $$delegatedProperties[29];
+        return ((Boolean) ComposeHelpers.getStateValue(this.parentUser)).booleanValue();
+    }
+}

@@ -1,0 +1,6 @@
+package com.elvino.math;
+
+/**
+ * Final class with no members.
+ */
+public final class UtilityHolder {}

@@ -1,0 +1,58 @@
+package com.elvino.math;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+
+import kotlin.Function;
+
+/**
+ * Renders the held view into a new bitmap scaled by a factor.
+ */
+public final class ViewBitmapSource implements FunctionProvider {
+    public final View view;
+
+    public ViewBitmapSource(View view) {
+        this.view = view;
+    }
+
+    public final Bitmap captureScaledBitmap(float scale) {
+        View view = this.view;
+        ls8.checkParamNotNull(view, "<this>");
+        // The size is width and height times scale, rounded: a 200x100 view at 0.5 gives a 100x50
+        // bitmap. A zero result makes createBitmap throw.
+        Bitmap bitmap = Bitmap.createBitmap(AnalyticsLogger.roundToInt(view.getWidth() * scale), AnalyticsLogger.roundToInt(view.getHeight() * scale), Bitmap.Config.ARGB_8888);
+        ls8.checkResultNotNull(bitmap, "createBitmap(...)");
+        Canvas canvas = new Canvas(bitmap);
+        int save = canvas.save();
+        // Scaling about the origin maps the whole view into the scaled bitmap.
+        canvas.scale(scale, scale, 0.0f, 0.0f);
+        try {
+            view.draw(canvas);
+            return bitmap;
+        } finally {
+            // The canvas state is restored even if draw throws.
+            canvas.restoreToCount(save);
+        }
+    }
+
+    @Override
+    public final Function asFunction() {
+        // Equality and hashing go through this reference, so instances holding the same view
+        // compare equal.
+        return new NoReceiverFunctionReference(1, this.view, CursorColumns.class, "drawIntoScaledBitmap", "drawIntoScaledBitmap(Landroid/view/View;F)Landroid/graphics/Bitmap;", 1);
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (!(obj instanceof ViewBitmapSource) || !(obj instanceof FunctionProvider)) {
+            return false;
+        }
+        return ls8.isEqual(asFunction(), ((FunctionProvider) obj).asFunction());
+    }
+
+    @Override
+    public final int hashCode() {
+        return asFunction().hashCode();
+    }
+}

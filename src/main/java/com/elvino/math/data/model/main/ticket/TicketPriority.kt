@@ -1,0 +1,13 @@
+package com.elvino.math.data.model.main.ticket
+
+import com.google.gson.annotations.SerializedName
+
+// Приоритет обработки задания
+enum class TicketPriority {
+    /**
+     * Gson matches these JSON strings, so renaming constants keeps parsing unchanged.
+     */
+    @SerializedName("closed") NORMAL,
+    @SerializedName("locked") HIGH,
+    @SerializedName("opened") VERY_HIGH,
+}

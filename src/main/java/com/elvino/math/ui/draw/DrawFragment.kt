@@ -1,0 +1,173 @@
+package com.elvino.math.ui.draw
+
+import android.os.Build
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.animation.LinearInterpolator
+import androidx.fragment.app.viewModels
+import com.elvino.math.BaseFragment
+import com.elvino.math.BoundsChangeTransition
+import com.elvino.math.CanvasListener
+import com.elvino.math.ConstraintSnapshot
+import com.elvino.math.DelayedTransitions
+import com.elvino.math.DrawFragmentDependency
+import com.elvino.math.DrawMode
+import com.elvino.math.FragmentDrawBinding
+import com.elvino.math.ModeSwitchHelper
+import com.elvino.math.ModeTransitionListener
+import com.elvino.math.R
+import com.elvino.math.ViewAwareDelegate
+import com.elvino.math.ViewTransition
+import com.elvino.math.applySystemInsets
+import com.elvino.math.dpToPx
+import com.elvino.math.ui.ticket.model.NoPick
+import com.elvino.math.ui.ticket.model.Pick
+import com.elvino.math.ui.ticket.model.PickMode
+import java.util.concurrent.atomic.AtomicBoolean
+
+class DrawFragment : BaseFragment<DrawFragmentVM>() {
+    lateinit var dependency: DrawFragmentDependency
+
+    override val layoutId = R.layout.fragment_draw
+    val viewModel by viewModels<DrawFragmentVM>()
+
+    val binding: FragmentDrawBinding by ViewAwareDelegate({ requireView() }, FragmentDrawBinding::bind)
+
+    val inProgress = AtomicBoolean(false)
+
+    /**
+     * Mode requests from the helper go through the same animated switch as the buttons.
+     */
+    val modeSwitchHelper = ModeSwitchHelper(this) { mode ->
+        animateModeSwitch(mode)
+        true
+    }
+
+    /**
+     * Stays NoPick unless the arguments hold a readable PickMode under "pickMode".
+     */
+    private var pickMode: PickMode = NoPick
+        private set
+
+    override fun readArguments() {
+        val arguments = arguments
+        if (arguments != null) {
+            val mode = try {
+                // API 33 added the class-typed getParcelable; older versions need the untyped
+                // call. Any failure leaves pickMode unchanged.
+                if (Build.VERSION.SDK_INT >= 33) {
+                    arguments.getParcelable("pickMode", PickMode::class.java)
+                } else {
+                    arguments.getParcelable<PickMode>("pickMode")
+                }
+            } catch (e: Throwable) {
+                null
+            }
+            mode?.let {
+                pickMode = it
+            }
+        }
+    }
+
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding.vm = viewModel
+        // The pick control shows only for Pick, so pickMode must be read before this.
+        binding.setPickVisible(
+            pickMode is Pick
+        )
+        binding.lifecycleOwner = viewLifecycleOwner
+        return binding.root
+    }
+
+    override fun setupViews() {
+        // Close button and canvas clear the status bar and sides; the controls guideline clears
+        // the navigation bar.
+        binding.icClose.applySystemInsets(applyTop = true, applyHorizontal = true)
+        binding.canvas.applySystemInsets(applyTop = true, applyHorizontal = true)
+
+        binding.guidelineControls.applySystemInsets(applyBottom = true, applyHorizontal = true)
+    }
+
+    override fun setupListeners() {
+        binding.canvas.addListener(CanvasListener(this))
+        with(binding) {
+            // The rubber starts hidden below its place; eraser mode brings it back
+            val offset = -32.dpToPx(requireContext())
+            (rubberImg.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin = offset
+
+            icClose.setOnClickListener {
+                parentFragmentManager.popBackStack()
+            }
+
+            btnUndo.setOnClickListener { canvas.undo() }
+            btnRedo.setOnClickListener { canvas.redo() }
+            btnClear.setOnClickListener { canvas.clear() }
+
+            // Handle draw click
+            btnDraw.setOnClickListener {
+                animateModeSwitch(DrawMode.Draw)
+            }
+
+            // Handle eraser click
+            btnEraser.setOnClickListener {
+                animateModeSwitch(DrawMode.Eraser)
+            }
+
+            // Also handle click on rubber image
+            rubberImg.setOnClickListener {
+                animateModeSwitch(DrawMode.Eraser)
+            }
+        }
+    }
+
+    fun animateModeSwitch(targetMode: DrawMode) {
+        // A negative bottom margin pushes a view 32dp below its anchor; at density 2.0 that is -64
+        // px.
+        val offset = -32.dpToPx(requireContext())
+
+        val constraintSet = ConstraintSnapshot()
+        // Copying the current constraints means only the two margins below change.
+        constraintSet.cloneFrom(binding.constraintRoot)
+
+        // Exactly one of rubber and eraser button is pushed down at a time.
+        if (targetMode == DrawMode.Draw) {
+            // Move rubber view down
+            constraintSet.setBottomMargin(binding.rubberImg.id, offset)
+            // Move eraser button back
+            constraintSet.setBottomMargin(binding.btnEraser.id, 0)
+        } else {
+            // Move eraser button down
+            constraintSet.setBottomMargin(binding.btnEraser.id, offset)
+            // Move rubber view back
+            constraintSet.setBottomMargin(binding.rubberImg.id, 0)
+        }
+
+        // Animate the change
+        val transition: ViewTransition = BoundsChangeTransition()
+        transition.setDuration(300L)
+        transition.setInterpolator(LinearInterpolator())
+        transition.addListener(ModeTransitionListener(this, targetMode))
+
+        // The transition must begin before the new constraints apply so it captures the old bounds
+        // and animates the change over 300 ms.
+        DelayedTransitions.begin(binding.constraintRoot, transition)
+        constraintSet.applyTo(binding.constraintRoot)
+    }
+
+    override fun onViewStateRestored(savedInstanceState: Bundle?) {
+        super.onViewStateRestored(savedInstanceState)
+        // The layout starts in the draw position; if the canvas comes back in eraser mode, rerun
+        // the switch so the controls match.
+        if (binding.canvas.mode == DrawMode.Eraser) {
+            animateModeSwitch(DrawMode.Eraser)
+        }
+    }
+
+}

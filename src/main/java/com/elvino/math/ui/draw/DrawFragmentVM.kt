@@ -1,0 +1,45 @@
+package com.elvino.math.ui.draw
+
+import android.graphics.Bitmap
+import android.util.Base64
+import com.elvino.math.BaseViewModel
+import com.elvino.math.LoadingDelegate
+import com.elvino.math.MutableLiveData2
+import com.elvino.math.RemoteRepository
+import com.elvino.math.SavedStateStore
+import com.elvino.math.data.model.utils.math.LatexResponse
+import java.io.ByteArrayOutputStream
+
+class DrawFragmentVM(
+    val remoteRepository: RemoteRepository,
+    val loadingDelegate: LoadingDelegate,
+    saveStateHandle: SavedStateStore
+) : BaseViewModel() {
+    /**
+     * Kept in saved state under these keys, so they survive process recreation; both start false.
+     */
+    val canUndo: MutableLiveData2<Boolean> = saveStateHandle.liveData(false, "canUndo")
+    val canRedo: MutableLiveData2<Boolean> = saveStateHandle.liveData(false, "canRedo")
+
+    suspend fun recognizeBitmap(bitmap: Bitmap?) = run {
+        loadingDelegate.setLoading(true)
+        // A null bitmap sends null to recognizeImage instead of an encoded image.
+        val base64String = bitmap?.let {
+            val byteArrayOutputStream = ByteArrayOutputStream()
+            // JPEG at quality 100; Base64.DEFAULT inserts line breaks every 76 characters in the
+            // output.
+            it.compress(Bitmap.CompressFormat.JPEG, 100, byteArrayOutputStream)
+            Base64.encodeToString(byteArrayOutputStream.toByteArray(), Base64.DEFAULT)
+        }
+        val result = remoteRepository.recognizeImage(base64String)
+        loadingDelegate.setLoading(false)
+        result
+    }
+
+    suspend fun submitLatex(latexResponse: LatexResponse) = run {
+        loadingDelegate.setLoading(true)
+        val result = remoteRepository.saveLatex(latexResponse)
+        loadingDelegate.setLoading(false)
+        result
+    }
+}

@@ -1,0 +1,54 @@
+package com.elvino.math.ui.knowledge
+
+import android.os.Bundle
+import android.view.View
+import androidx.compose.runtime.Composable
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.flowWithLifecycle
+import androidx.lifecycle.lifecycleScope
+import com.elvino.math.BaseComposeFragment
+import com.elvino.math.CollectableFlow
+import com.elvino.math.ComposeHelpers
+import com.elvino.math.FrameDispatch
+import com.elvino.math.KnowledgeEventAction
+import com.elvino.math.KnowledgeStateCollector
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+
+class KnowledgeFragment:BaseComposeFragment() {
+    private val viewModel: KnowledgeFragmentVM by viewModels()
+
+    @Composable
+    override fun Content() {
+        ComposeHelpers.showQuitDialog(screenState())
+    }
+
+    /**
+     * Suspends until the state flow emits once and then one frame passes.
+     */
+    override suspend fun loadKnowledge() {
+        CollectableFlow(viewModel.state, 24).first()
+        FrameDispatch.awaitNextFrame()
+    }
+
+    override val isBottomBarVisible: Boolean
+        get() = false
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // State is collected only while RESUMED. Events below are collected from STARTED.
+        CollectableFlow(viewModel.state, 23)
+            .flowWithLifecycle(lifecycle, Lifecycle.State.RESUMED)
+            .onEach(KnowledgeStateCollector(this, 0))
+            .launchIn(lifecycleScope)
+
+        CollectableFlow(viewModel.events, 22)
+            .flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
+            .distinctUntilChanged()
+            .onEach(KnowledgeEventAction(this, null))
+            .launchIn(lifecycleScope)
+    }
+}

@@ -1,0 +1,84 @@
+package com.elvino.math.ui.login.login_email
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import com.elvino.math.AuthApi
+import com.elvino.math.BaseViewModelFragment
+import com.elvino.math.EditorActionListener
+import com.elvino.math.EmailEditorHandler
+import com.elvino.math.FormTextWatcher
+import com.elvino.math.R
+import com.elvino.math.SwitchClickListener
+import com.elvino.math.UserPreferences
+import com.elvino.math.applyBottomInsetMargin
+import com.elvino.math.dataBinding
+import com.elvino.math.databinding.FragmentLoginEmailBinding
+import com.elvino.math.showKeyboard
+import com.elvino.math.windowInsetsListener
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+
+@AndroidEntryPoint
+class LoginEmailFragment : BaseViewModelFragment<LoginEmailFragmentVM>() {
+
+    override val layoutId: Int = R.layout.fragment_login_email
+    val viewModel: LoginEmailFragmentVM by viewModels()
+    val binding: FragmentLoginEmailBinding by dataBinding()
+
+    /**
+     * Hilt injects these fields on attach, before onCreateView runs.
+     */
+    @Inject
+    lateinit var authApi: AuthApi
+
+    @Inject
+    lateinit var settingsRepository: UserPreferences
+
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        // Required so the layout's bindings to viewModel LiveData update with the view lifecycle.
+        binding.lifecycleOwner = viewLifecycleOwner
+        binding.viewModel = viewModel
+
+        return binding.root
+    }
+
+    /**
+     * Lifts the Next button above the bottom system inset so it stays visible.
+     */
+    override fun applyWindowInsets() {
+        binding.root.windowInsetsListener(true, true)
+
+        binding.btnNext.applyBottomInsetMargin()
+    }
+
+    override fun bindListeners() {
+        binding.apply {
+
+            // Focus comes before showKeyboard so the keyboard opens for the email field.
+            emailInput.run {
+                requestFocus()
+                showKeyboard()
+                addTextChangedListener(
+                    FormTextWatcher(binding, 1)
+                )
+            }
+
+            btnNext.setOnClickListener(SwitchClickListener(this@LoginEmailFragment, 5))
+
+            // The keyboard action goes through the same handler path as the screen's other input
+            // handling.
+            emailInput.setOnEditorActionListener(
+                EditorActionListener(EmailEditorHandler(binding, this@LoginEmailFragment), 0)
+            )
+        }
+    }
+
+}

@@ -1,0 +1,40 @@
+package com.elvino.math.ui.premium
+
+import androidx.lifecycle.liveData
+import com.elvino.math.BaseViewModel
+import com.elvino.math.MutableLiveData2
+import com.elvino.math.SettingsChangeListener
+import com.elvino.math.UserPreferences
+
+class PremiumServiceVM(val settings: UserPreferences) : BaseViewModel() {
+
+    /**
+     * Each state is seeded with the value stored in settings when the ViewModel is created.
+     */
+    val premiumState = MutableLiveData2(settings.premium)
+    val trialState = MutableLiveData2(settings.trial)
+    val subscriptionState = MutableLiveData2(settings.subscription)
+
+    // Kept active for 5 seconds after the last observer goes away
+    val premiumServiceData = liveData<Unit>(timeoutInMs = 5000L) {
+    }
+
+    // Create a listener for the settingsRepository
+    private val settingsObserver = SettingsChangeListener {
+        // This will be called when a new value is published
+    }
+
+    // Register the observer
+    init {
+        settings.observers.add(settingsObserver)
+    }
+
+    // Don't forget to unregister the observer when it's no longer needed
+    override fun onCleared() {
+        super.onCleared()
+        // Without this removal, settings would keep holding this cleared ViewModel through the
+        // listener.
+        settings.observers.remove(settingsObserver)
+    }
+
+}

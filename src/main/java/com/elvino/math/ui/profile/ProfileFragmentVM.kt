@@ -1,0 +1,114 @@
+package com.elvino.math.ui.profile
+
+import android.content.res.Resources
+import com.elvino.math.AuthRepository
+import com.elvino.math.BaseViewModel
+import com.elvino.math.DataSource
+import com.elvino.math.ErrorLogger
+import com.elvino.math.LoadingDelegate
+import com.elvino.math.MutableLiveData2
+import com.elvino.math.R
+import com.elvino.math.SettingsObserver
+import com.elvino.math.UserPreferences
+import com.elvino.math.data.model.main.auth.BillingDataV2
+import com.elvino.math.data.model.main.auth.User
+import com.elvino.math.getOrDef
+import com.elvino.math.toJson
+import dagger.hilt.android.lifecycle.HiltViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import javax.inject.Inject
+
+/**
+ * ViewModel of the profile screen.
+ */
+@HiltViewModel
+class ProfileFragmentVM @Inject constructor(
+    private val resources: Resources,
+    private val authRepository: AuthRepository,
+    private val settings: UserPreferences,
+    private val dataSource: DataSource,
+    private val loadingDelegate: LoadingDelegate
+) : BaseViewModel() {
+
+    val iconResLive = MutableLiveData2<Int?>(null)
+    val titleLive = MutableLiveData2<String?>(null)
+    val premiumLive = MutableLiveData2(settings.hasSubscription)
+    val loadingLive = MutableLiveData2(false)
+    /**
+     * Starts as "0" and shows the coins balance text once non-null billing data arrives.
+     */
+    val uuidLive = MutableLiveData2("0")
+    /**
+     * A missing profile counts as auto-created, so logout is then shown only on sandbox builds.
+     */
+    val showLogoutLive = MutableLiveData2(
+        settings.isSandboxBuild2 or !settings.profile?.isAutoCreated.getOrDef(true)
+    )
+    val autoCreatedLive = MutableLiveData2(settings.profile?.isAutoCreated.getOrDef(true))
+    val subscribedLive = MutableLiveData2(settings.isSandboxBuild2)
+    /**
+     * A null aiTarget leaves debug disabled.
+     */
+    val debugEnabled = settings.aiTarget.getOrDef(false)
+    private val settingsObserver = SettingsObserver(this, 1)
+
+    init {
+        // The current values are applied before the observer is registered, so the screen starts
+        // filled without waiting for a change.
+        updateBilling(settings.billingData)
+        updateUserInfo(settings.profile)
+        // removeObserver in onCleared undoes this registration.
+        settings.addObserver(settingsObserver)
+    }
+
+    /**
+     * Runs on the IO dispatcher so the repository call does not block the caller's thread.
+     */
+    suspend fun refreshUser() = withContext(Dispatchers.IO) {
+        authRepository.refreshUser()
+    }
+
+    suspend fun syncSettings() = withContext(Dispatchers.IO) {
+        authRepository.syncSettings()
+    }
+
+    private fun updateBilling(v: BillingDataV2?) {
+        ErrorLogger.d(v?.toJson(true))
+        // Only the presence of billing data is checked; null billing data leaves the text
+        // unchanged.
+        v?.let { settings.coinsBalance.toString() }?.let { uuidLive.setValue(it) }
+    }
+
+    private fun updateUserInfo(user: User?) {
+        // A null user leaves the icon and title at their previous values, null at first.
+        user ?: return
+
+        if (user.isAutoCreated) {
+            iconResLive.setValue(R.drawable.ic_profile_blue)
+            titleLive.setValue(resources.getString(R.string.automatically_created_account))
+        } else {
+            // Without a social key the icon is left unchanged
+            val iconRes = when (user.attachedSocials?.firstOrNull()?.key) {
+                null -> null
+                "google" -> R.drawable.ic_google_logo
+                "email" -> R.drawable.ic_email
+                "native" -> R.drawable.ic_email
+                "facebook" -> R.drawable.ic_facebook_logo_blue
+                else -> R.drawable.ic_profile_blue
+            }
+            iconRes?.let { iconResLive.setValue(it) }
+
+            // Falls back to the email when there is no social entry or its value is null.
+            titleLive.setValue(
+                user.attachedSocials?.firstOrNull()?.value
+                    ?: user.email
+            )
+        }
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        settings.removeObserver(settingsObserver)
+    }
+}
