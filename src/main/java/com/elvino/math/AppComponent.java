@@ -28,7 +28,7 @@ import okhttp3.logging.HttpLoggingInterceptor;
  * Holds every provider of the app graph. Each field is built from this component plus an integer
  * id, and that id, not the field name, decides what the provider yields.
  */
-public final class AppComponent extends ComponentBase {
+public final class AppComponent extends ComponentBase implements KeyMarker, HiltComponent, FragmentComponentEntryPoint {
     public final AppComponent self = this;
     public final AppModule appModule;
     public final KeyPositions contextModule;
@@ -143,7 +143,7 @@ public final class AppComponent extends ComponentBase {
         // Ids 1, 12, 15, 27, 30, 33, 66 and 80 go through DoubleCheck.provider, and 48, 55, 61, 62
         // and 77 go through LazyProvider2.lazy. All other ids use createProvider or a bare
         // ComponentProvider.
-        this.provider1 = DoubleCheck.provider(new ComponentProvider(this, 1));
+        this.provider1 = DoubleCheckProvider.of(new ComponentProvider(this, 1));
         this.preferencesProvider = StringBuilderAppender.createProvider(this, 17);
         this.provider19 = StringBuilderAppender.createProvider(this, 19);
         this.remoteConfigRepositoryProvider = StringBuilderAppender.createProvider(this, 20);
@@ -152,23 +152,23 @@ public final class AppComponent extends ComponentBase {
         this.provider21 = StringBuilderAppender.createProvider(this, 21);
         this.provider23 = StringBuilderAppender.createProvider(this, 23);
         this.provider16 = StringBuilderAppender.createProvider(this, 16);
-        this.apiAnalyticsInterceptorFactoryProvider = DoubleCheck.provider(new ComponentProvider(this, 15));
+        this.apiAnalyticsInterceptorFactoryProvider = DoubleCheckProvider.of(new ComponentProvider(this, 15));
         this.apiUrlProvider = StringBuilderAppender.createProvider(this, 24);
         this.provider14 = StringBuilderAppender.createProvider(this, 14);
         this.databaseProvider = StringBuilderAppender.createProvider(this, 26);
         this.commentsDaoProvider = StringBuilderAppender.createProvider(this, 25);
         this.provider13 = StringBuilderAppender.createProvider(this, 13);
-        this.provider12 = DoubleCheck.provider(new ComponentProvider(this, 12));
+        this.provider12 = DoubleCheckProvider.of(new ComponentProvider(this, 12));
         this.provider29 = StringBuilderAppender.createProvider(this, 29);
         this.provider28 = StringBuilderAppender.createProvider(this, 28);
-        this.provider27 = DoubleCheck.provider(new ComponentProvider(this, 27));
+        this.provider27 = DoubleCheckProvider.of(new ComponentProvider(this, 27));
         this.provider32 = StringBuilderAppender.createProvider(this, 32);
         this.provider31 = StringBuilderAppender.createProvider(this, 31);
-        this.provider30 = DoubleCheck.provider(new ComponentProvider(this, 30));
+        this.provider30 = DoubleCheckProvider.of(new ComponentProvider(this, 30));
         this.authApiProvider = StringBuilderAppender.createProvider(this, 35);
         this.provider34 = StringBuilderAppender.createProvider(this, 34);
         this.provider36 = StringBuilderAppender.createProvider(this, 36);
-        this.provider33 = DoubleCheck.provider(new ComponentProvider(this, 33));
+        this.provider33 = DoubleCheckProvider.of(new ComponentProvider(this, 33));
         // Ids 0, 58, 59, 60 and 85 are stored unwrapped, in fields typed as ComponentProvider
         // rather than DependencyProvider.
         this.provider0 = new ComponentProvider(this, 0);
@@ -199,7 +199,7 @@ public final class AppComponent extends ComponentBase {
         this.provider64 = StringBuilderAppender.createProvider(this, 64);
         this.provider62 = LazyProvider2.lazy(new ComponentProvider(this, 62));
         this.provider65 = StringBuilderAppender.createProvider(this, 65);
-        this.provider66 = DoubleCheck.provider(new ComponentProvider(this, 66));
+        this.provider66 = DoubleCheckProvider.of(new ComponentProvider(this, 66));
         this.provider61 = LazyProvider2.lazy(new ComponentProvider(this, 61));
         this.provider60 = new ComponentProvider(this, 60);
         this.provider67 = StringBuilderAppender.createProvider(this, 67);
@@ -215,7 +215,7 @@ public final class AppComponent extends ComponentBase {
         this.provider77 = LazyProvider2.lazy(new ComponentProvider(this, 77));
         this.provider78 = StringBuilderAppender.createProvider(this, 78);
         this.chatDataSourceProvider = StringBuilderAppender.createProvider(this, 79);
-        this.taskLocalSourceProvider = DoubleCheck.provider(new ComponentProvider(this, 80));
+        this.taskLocalSourceProvider = DoubleCheckProvider.of(new ComponentProvider(this, 80));
         this.provider81 = StringBuilderAppender.createProvider(this, 81);
         this.provider83 = StringBuilderAppender.createProvider(this, 83);
         this.provider82 = StringBuilderAppender.createProvider(this, 82);

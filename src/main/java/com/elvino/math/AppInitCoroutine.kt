@@ -1,6 +1,6 @@
 package com.elvino.math
 
 suspend fun Application.appInit() {
-    // All startup work is in appInitUseCase; this only awaits it.
-    appInitUseCase.initialize()
+    // All startup work is in configStore; this only awaits it.
+    configStore.initialize()
 }

@@ -20,7 +20,7 @@ import java.util.regex.Pattern
 class ComponentProvider(
     @JvmField val appComponent: AppComponent,
     @JvmField val id: Int
-) : Provider<Any?> {
+) : DependencyFactory<Any?> {
     override fun get(): Any? {
         when (id) {
             0 -> {

@@ -36,7 +36,7 @@ public final class FragmentComponentManager implements GeneratedComponentOwner {
         this.host = fragment;
     }
 
-    public static final Context unwrapContext(final dagger.hilt.android.internal.managers.a context) {
+    public static final Context unwrapContext(final Context context) {
         Context host = context;
         // Strips wrappers down to the first Activity, or to the innermost non-wrapper context if
         // there is none.
@@ -66,7 +66,7 @@ public final class FragmentComponentManager implements GeneratedComponentOwner {
                 if (this.component == null) {
                     synchronized (this.lock) {
                         if (this.component == null) {
-                            final Object pipeline = ((MultiKindDelegate) host).createPipeline();
+                            final Object pipeline = ((MultiKindDelegate) host).createComponent();
                             this.component = (HiltComponent) pipeline;
                         }
                     }
@@ -94,6 +94,6 @@ public final class FragmentComponentManager implements GeneratedComponentOwner {
         host2.target = host;
         final SingletonComponent singleton = (SingletonComponent) host2.singleton;
         final AppComponent activity = (AppComponent) host2.activity;
-        return new FragmentComponent(singleton, activity, host);
+        return new FragmentComponentImpl(singleton, activity, host);
     }
 }

@@ -2,6 +2,8 @@ package com.elvino.math;
 
 import android.app.Activity;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import java.util.Objects;
 import java.util.Set;
 
@@ -34,8 +36,8 @@ public abstract class HiltActivity extends BaseActivity implements GeneratedComp
     }
 
     @Override
-    public final ViewModelFactory getDefaultViewModelProviderFactory() {
-        ViewModelFactory defaultViewModelProviderFactory = super.getDefaultViewModelProviderFactory();
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        ViewModelProvider.Factory defaultViewModelProviderFactory = super.getDefaultViewModelProviderFactory();
         PacketReconstructor params = ((ActivityComponentImpl) ((ModelMarker) AnalyticsLogger2.entryPoint(ModelMarker.class, this))).factoryParams();
         // The default factory must be non-null, otherwise requireNonNull throws
         // NullPointerException.

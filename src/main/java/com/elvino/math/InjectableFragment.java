@@ -7,26 +7,28 @@ import android.view.LayoutInflater;
 
 import com.elvino.math.ui.splash.SplashFragment;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
-public abstract class InjectableFragment extends BaseVmFragment implements ComponentHolder {
+public abstract class InjectableFragment extends BaseVmFragment implements GeneratedComponentOwner {
     public boolean contextReady;
 
     public FragmentContextWrapper componentManager;
 
     public final Object componentLock = new Object();
 
-    public volatile FragmentComponentHolder generatedComponent = null;
+    public volatile FragmentComponentManager generatedComponent = null;
 
     public boolean injected = false;
 
-    @Override // com.elvino.math.ComponentHolder
+    @Override // com.elvino.math.GeneratedComponentOwner
     public final Object generatedComponent() {
         // Double-checked locking on a volatile field creates the holder at most once.
         if (this.generatedComponent == null) {
             synchronized (this.componentLock) {
                 if (this.generatedComponent == null) {
-                    this.generatedComponent = new FragmentComponentHolder(this);
+                    this.generatedComponent = new FragmentComponentManager(this);
                 }
             }
         }
@@ -47,7 +49,7 @@ public abstract class InjectableFragment extends BaseVmFragment implements Compo
     }
 
     @Override
-    public final ViewModelFactory getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return KtUtils.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -57,7 +59,7 @@ public abstract class InjectableFragment extends BaseVmFragment implements Compo
      */
     public final void ensureComponentManager() {
         if (this.componentManager == null) {
-            this.componentManager = new FragmentContextWrapper(super.getContext(), this);
+            this.componentManager = (FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.contextReady = MathUtils.isContextFixDisabled(super.getContext());
         }
     }
@@ -71,7 +73,7 @@ public abstract class InjectableFragment extends BaseVmFragment implements Compo
         super.onAttach(activity);
         FragmentContextWrapper wrapper = this.componentManager;
         boolean sameContext = true;
-        if (wrapper != null && FragmentComponentHolder.unwrapContext(wrapper) != activity) {
+        if (wrapper != null && FragmentComponentManager.unwrapContext(wrapper) != activity) {
             sameContext = false;
         }
         MathUtils.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -93,7 +95,7 @@ public abstract class InjectableFragment extends BaseVmFragment implements Compo
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a context that wraps this fragment rather than the bare activity.
-        return onGetLayoutInflater.cloneInContext(new FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override

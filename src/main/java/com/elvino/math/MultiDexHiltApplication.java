@@ -10,7 +10,7 @@ import java.io.File;
  * Installs MultiDex on attach, then injects dependencies once in onCreate.
  */
 public abstract class MultiDexHiltApplication extends android.app.Application implements GeneratedComponentOwner {
-    public final HiltComponentManager componentManager = new HiltComponentManager(new MultiKindDelegate(this, 22));
+    public final FragmentComponentManager componentManager = new FragmentComponentManager(new MultiKindDelegate(this, 22));
 
     public boolean injected = false;
 

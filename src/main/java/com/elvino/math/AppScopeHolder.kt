@@ -1,0 +1,10 @@
+package com.elvino.math
+
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Holds the coroutine scope that outlives every screen.
+ */
+interface AppScopeHolder {
+    val scope: CoroutineScope
+}

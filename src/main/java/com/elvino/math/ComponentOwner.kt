@@ -1,0 +1,6 @@
+package com.elvino.math
+
+/**
+ * The application as the owner of the app graph.
+ */
+interface ComponentOwner

@@ -1,0 +1,18 @@
+package com.elvino.math;
+
+/**
+ * The application graph under the names that the fragment injectors read.
+ */
+public final class SingletonComponentImpl implements SingletonComponent {
+    public final AppComponent appComponent;
+    public final DependencyProvider userPreferencesProvider;
+    public final DependencyProvider settingsRepository;
+    public final DependencyProvider remoteConfigSource;
+
+    public SingletonComponentImpl(AppComponent appComponent) {
+        this.appComponent = appComponent;
+        this.userPreferencesProvider = appComponent.settingsRepositoryProvider;
+        this.settingsRepository = appComponent.settingsRepositoryProvider;
+        this.remoteConfigSource = appComponent.remoteConfigRepositoryProvider;
+    }
+}
