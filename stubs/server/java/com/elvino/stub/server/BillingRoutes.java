@@ -1,0 +1,87 @@
+// Stand-in for the app's own backend (test use only): BillingApi. Billing stays unpaid here.
+package com.elvino.stub.server;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.util.Map;
+
+import static com.elvino.stub.server.Exchange.map;
+
+/**
+ * Records what the app registers (coin purchases, subscriptions, referral codes) and grants nothing for
+ * it: balance, subscription and priority change only through the admin API. Encrypted payloads are
+ * opened with the billing key given to the server as a setting.
+ */
+final class BillingRoutes {
+    private final Store store;
+    private final PayloadCipher cipher;
+
+    BillingRoutes(Store store, PayloadCipher cipher) {
+        this.store = store;
+        this.cipher = cipher;
+    }
+
+    void register(Map<String, StubServer.Route> r) {
+        r.put("user/balance", this::addCoins);
+        r.put("billing/add", ex -> record(ex, "purchase"));
+        r.put("billing/add/subscription", ex -> record(ex, "subscription"));
+        r.put("billing/add/priority-subscription", ex -> record(ex, "priority-subscription"));
+        r.put("billing/show/v2", ex -> Reply.ok(store.billingJson(store.require(ex))));
+        r.put("billing/reset/sandbox", this::resetSandbox);
+        r.put("billing/referral", this::referral);
+    }
+
+    private Reply state(Store.Account a, String message) {
+        return Reply.ok(map("messages", message, "balance", a.balance));
+    }
+
+    /** user/balance: form iv + data (AddCoinsRequest {amount, uuid} encrypted) + platform. */
+    private Reply addCoins(Exchange ex) {
+        Store.Account a = store.require(ex);
+        JsonObject request = open(cipher.decrypt(ex.required("iv"), ex.required("data")));
+        if (!request.has("amount")) throw new Reply.Failure(422, "The amount field is required.");
+        store.purchases.add(map("kind", "coins", "user", a.uuid, "platform", ex.str("platform"),
+                "amount", request.get("amount").getAsInt(),
+                "payment_id", request.has("uuid") ? request.get("uuid").getAsString() : null, "granted", false));
+        return state(a, "Purchase recorded; it is not paid, so no coins were added.");
+    }
+
+    /** billing/add and billing/add/(priority-)subscription: JSON {data, iv, isSandbox, platform}. */
+    private Reply record(Exchange ex, String kind) {
+        Store.Account a = store.require(ex);
+        JsonObject request = open(cipher.decrypt(ex.required("iv"), ex.required("data")));
+        if (!request.has("product_id")) throw new Reply.Failure(422, "The product_id field is required.");
+        store.purchases.add(map("kind", kind, "user", a.uuid, "platform", ex.str("platform"),
+                "sandbox", Boolean.TRUE.equals(ex.bool("isSandbox")), "product_id", request.get("product_id").getAsString(),
+                "request", request.toString(), "granted", false));
+        return state(a, "Purchase recorded; it is not paid, so nothing was granted.");
+    }
+
+    private static JsonObject open(String plain) {
+        try {
+            return JsonParser.parseString(plain).getAsJsonObject();
+        } catch (RuntimeException e) {
+            throw new Reply.Failure(400, "The decrypted payload is not a JSON object.");
+        }
+    }
+
+    private Reply resetSandbox(Exchange ex) {
+        Store.Account a = store.require(ex);
+        store.purchases.removeIf(p -> a.uuid.equals(p.get("user")) && Boolean.TRUE.equals(p.get("sandbox")));
+        return state(a, "Sandbox purchases cleared.");
+    }
+
+    /** billing/referral: another user's referral code, once per account; recorded, no reward. */
+    private Reply referral(Exchange ex) {
+        Store.Account a = store.require(ex);
+        String code = ex.required("referral").trim();
+        if (a.referredBy != null) throw new Reply.Failure(409, "A referral code was already used.");
+        if (code.equalsIgnoreCase(a.referralCode)) throw new Reply.Failure(422, "You cannot use your own referral code.");
+        Store.Account owner = store.accounts.values().stream()
+                .filter(x -> x.referralCode.equalsIgnoreCase(code)).findFirst().orElse(null);
+        if (owner == null) throw new Reply.Failure(404, "Unknown referral code.");
+        a.referredBy = owner.uuid;
+        return state(a, "Referral code applied.");
+    }
+}
