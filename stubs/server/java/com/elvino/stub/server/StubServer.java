@@ -158,7 +158,7 @@ public final class StubServer {
 
     private static String normalize(String rawPath) {
         String p = rawPath.replaceAll("^[/\\s]+", "").replaceAll("/+$", "");
-        return p.startsWith("api/") ? p.substring(4) : p;
+        return (p.startsWith("api/") ? p.substring(4) : p).replaceAll("^[/\\s]+", "");
     }
 
     private void dispatch(HttpExchange h) throws IOException {

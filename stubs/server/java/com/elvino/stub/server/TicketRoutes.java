@@ -124,10 +124,10 @@ final class TicketRoutes {
         Store.Account a = store.require(ex);
         Store.Ticket t = store.ticket(a, ex.integer("ticket_id"));
         int limit = ex.integer("limit") == null ? 20 : ex.integer("limit");
-        String from = ex.str("from");
+        Integer from = ex.integer("from");
         boolean solutionsOnly = Boolean.TRUE.equals(ex.bool("solutions"));
         List<Store.Comment> matching = t.comments.stream()
-                .filter(c -> from == null || c.id < Long.parseLong(from))
+                .filter(c -> from == null || c.id < from)
                 .filter(c -> !solutionsOnly || c.solution).toList();
         List<Store.Comment> page = matching.subList(Math.max(0, matching.size() - limit), matching.size());
         if (!Boolean.FALSE.equals(ex.bool("mark_as_read"))) {
