@@ -46,8 +46,8 @@ final class AccountRoutes {
         if (store.byEmail(email) != null) throw new Reply.Failure(409, "The email has already been taken.");
         Store.Account a = store.newAccount(email);
         a.password = password;
-        a.firstName = String.valueOf(ex.str("first_name") == null ? "" : ex.str("first_name"));
-        a.lastName = String.valueOf(ex.str("last_name") == null ? "" : ex.str("last_name"));
+        a.firstName = ex.str("first_name") == null ? "" : ex.str("first_name").trim();
+        a.lastName = ex.str("last_name") == null ? "" : ex.str("last_name").trim();
         a.confirmationMailsSent = 1;
         return token(a);
     }
