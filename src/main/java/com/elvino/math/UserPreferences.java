@@ -486,4 +486,291 @@ public final class UserPreferences {
         KProperty property = $$delegatedProperties[29];
         return ((Boolean) this.parentUser.getValue()).booleanValue();
     }
+
+    // Accessors of the settings under the property names listed in $$delegatedProperties.
+
+    public final boolean isAITutorOffered() {
+        return ((Boolean) this.aiTutorOffered.getValue()).booleanValue();
+    }
+
+    public final void setAITutorOffered(boolean value) {
+        this.aiTutorOffered.setValue(value);
+    }
+
+    public final boolean isAITutorShown() {
+        return ((Boolean) this.aiTutorShown.getValue()).booleanValue();
+    }
+
+    public final void setAITutorShown(boolean value) {
+        this.aiTutorShown.setValue(value);
+    }
+
+    public final boolean isInitialAIScreenShown() {
+        return ((Boolean) this.aiInitialScreenShown.getValue()).booleanValue();
+    }
+
+    public final void setInitialAIScreenShown(boolean value) {
+        this.aiInitialScreenShown.setValue(value);
+    }
+
+    public final boolean isBoardingShowed() {
+        return ((Boolean) this.boardingShowed.getValue()).booleanValue();
+    }
+
+    public final void setBoardingShowed(boolean value) {
+        this.boardingShowed.setValue(value);
+    }
+
+    public final boolean isFirstTaskGuideShown() {
+        return ((Boolean) this.firstTaskGuideShown.getValue()).booleanValue();
+    }
+
+    public final void setFirstTaskGuideShown(boolean value) {
+        this.firstTaskGuideShown.setValue(value);
+    }
+
+    public final boolean isPushRegistered() {
+        return ((Boolean) this.pushRegistered.getValue()).booleanValue();
+    }
+
+    public final void setPushRegistered(boolean value) {
+        this.pushRegistered.setValue(value);
+    }
+
+    public final boolean isMathPushRegistered() {
+        return ((Boolean) this.mathPushRegistered.getValue()).booleanValue();
+    }
+
+    public final void setMathPushRegistered(boolean value) {
+        this.mathPushRegistered.setValue(value);
+    }
+
+    public final ShowAppReviewCondition getShowAppReviewCondition() {
+        return (ShowAppReviewCondition) this.showAppReviewCondition.getValue();
+    }
+
+    public final void setShowAppReviewCondition(ShowAppReviewCondition value) {
+        this.showAppReviewCondition.setValue(value);
+    }
+
+    public final boolean isSandboxBuild() {
+        return ((Boolean) this.sandboxBuild.getValue()).booleanValue();
+    }
+
+    public final void setSandboxBuild(boolean value) {
+        this.sandboxBuild.setValue(value);
+    }
+
+    public final boolean getUseDevApi() {
+        return ((Boolean) this.useDevApi.getValue()).booleanValue();
+    }
+
+    public final void setUseDevApi(boolean value) {
+        this.useDevApi.setValue(value);
+    }
+
+    public final String getStageUrl() {
+        return (String) this.stageUrl.getValue();
+    }
+
+    public final void setStageUrl(String value) {
+        this.stageUrl.setValue(value);
+    }
+
+    public final String getPushToken() {
+        return (String) this.pushToken.getValue();
+    }
+
+    public final void setPushToken(String value) {
+        this.pushToken.setValue(value);
+    }
+
+    public final String getReferrer() {
+        return (String) this.referrer.getValue();
+    }
+
+    public final void setReferrer(String value) {
+        this.referrer.setValue(value);
+    }
+
+    public final User getProfile() {
+        return (User) this.profile.getValue();
+    }
+
+    public final boolean isEmailAwaitsConfirmation() {
+        return ((Boolean) this.emailAwaitsConfirmation.getValue()).booleanValue();
+    }
+
+    public final void setEmailAwaitsConfirmation(boolean value) {
+        this.emailAwaitsConfirmation.setValue(value);
+    }
+
+    public final boolean isAutoRegAllowed() {
+        return ((Boolean) this.loggedOut.getValue()).booleanValue();
+    }
+
+    public final void setAutoRegAllowed(boolean value) {
+        this.loggedOut.setValue(value);
+    }
+
+    public final BillingDataV2 getBillingData() {
+        return (BillingDataV2) this.billingData.getValue();
+    }
+
+    public final DeviceInfoResponse getDeviceInfo() {
+        return (DeviceInfoResponse) this.deviceInfo.getValue();
+    }
+
+    public final void setDeviceInfo(DeviceInfoResponse value) {
+        this.deviceInfo.setValue(value);
+    }
+
+    public final long getInstallEventId() {
+        return ((Number) this.installEventId.getValue()).longValue();
+    }
+
+    public final void setInstallEventId(long value) {
+        this.installEventId.setValue(value);
+    }
+
+    public final boolean getInstallEventTracked() {
+        return ((Boolean) this.installEventTracked.getValue()).booleanValue();
+    }
+
+    public final void setInstallEventTracked(boolean value) {
+        this.installEventTracked.setValue(value);
+    }
+
+    public final int getStartUpsCountDown() {
+        return ((Number) this.startUpsCountDown.getValue()).intValue();
+    }
+
+    public final void setStartUpsCountDown(int value) {
+        this.startUpsCountDown.setValue(value);
+    }
+
+    public final boolean isDiscountSubscription() {
+        return ((Boolean) this.discountSubscription.getValue()).booleanValue();
+    }
+
+    public final void setDiscountSubscription(boolean value) {
+        this.discountSubscription.setValue(value);
+    }
+
+    public final String getCurrentSubscriptionPurchaseToken() {
+        return (String) this.sbsSku.getValue();
+    }
+
+    public final void setCurrentSubscriptionPurchaseToken(String value) {
+        this.sbsSku.setValue(value);
+    }
+
+    public final String getEmail() {
+        return (String) this.userEmail.getValue();
+    }
+
+    public final void setEmail(String value) {
+        this.userEmail.setValue(value);
+    }
+
+    public final String getUserName() {
+        return (String) this.userName.getValue();
+    }
+
+    public final void setUserName(String value) {
+        this.userName.setValue(value);
+    }
+
+    public final java.util.List getSubscriptions() {
+        return (java.util.List) this.subscriptions.getValue();
+    }
+
+    public final void setSubscriptions(java.util.List value) {
+        this.subscriptions.setValue(value);
+    }
+
+    public final java.util.List getPurchases() {
+        return (java.util.List) this.purchases.getValue();
+    }
+
+    public final void setPurchases(java.util.List value) {
+        this.purchases.setValue(value);
+    }
+
+    public final boolean getHasInAppPurchases() {
+        return ((Boolean) this.hasInAppPurchases.getValue()).booleanValue();
+    }
+
+    public final void setHasInAppPurchases(boolean value) {
+        this.hasInAppPurchases.setValue(value);
+    }
+
+    public final Integer getFakeTicketId() {
+        return (Integer) this.fakeTicketId.getValue();
+    }
+
+    public final void setFakeTicketId(Integer value) {
+        this.fakeTicketId.setValue(value);
+    }
+
+    public final boolean isParentUser() {
+        return ((Boolean) this.parentUser.getValue()).booleanValue();
+    }
+
+    public final void setParentUser(boolean value) {
+        this.parentUser.setValue(value);
+    }
+
+    public final Boolean isAITarget() {
+        return (Boolean) this.aiTarget.getValue();
+    }
+
+    public final void setAITarget(Boolean value) {
+        this.aiTarget.setValue(value);
+    }
+
+    public final BaseURLsConfig getUrlsConfig() {
+        return (BaseURLsConfig) this.urlsConfig.getValue();
+    }
+
+    public final void setUrlsConfig(BaseURLsConfig value) {
+        this.urlsConfig.setValue(value);
+    }
+
+    public final SubscriptionsPurchaseHistory getSubscriptionsHistory() {
+        return (SubscriptionsPurchaseHistory) this.subscriptionsHistory.getValue();
+    }
+
+    public final void setSubscriptionsHistory(SubscriptionsPurchaseHistory value) {
+        this.subscriptionsHistory.setValue(value);
+    }
+
+    public final QuizTestStatus getQuizTestStatus() {
+        return (QuizTestStatus) this.quizTestStatus.getValue();
+    }
+
+    public final void setQuizTestStatus(QuizTestStatus value) {
+        this.quizTestStatus.setValue(value);
+    }
+
+    public final boolean getShouldShowSubscriptions() {
+        return shouldShowSubscriptions();
+    }
+
+    public final boolean getShouldShowChat() {
+        return ((Boolean) this.shouldShowChat.getValue(this, $$delegatedProperties[35])).booleanValue();
+    }
+
+    /** Registers a listener called after any setting changes (see UserPreferencesObserver). */
+    public final void addObserver(Function0 observer) {
+        synchronized (this.changeListeners) {
+            this.changeListeners.add(observer);
+        }
+    }
+
+    public final void removeObserver(Function0 observer) {
+        synchronized (this.changeListeners) {
+            this.changeListeners.remove(observer);
+        }
+    }
 }
