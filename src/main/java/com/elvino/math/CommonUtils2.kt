@@ -152,7 +152,7 @@ object CommonUtils2 {
                 ErrorLogger.run { e.e() }
             }
 
-            DelayHelper.delay(currentDelay)
+            kotlinx.coroutines.delay(currentDelay)
             // Growth starts from initialDelay, so the default of 0 never waits; from 100 with
             // factor 2 the waits go 100, 200, 400, 800, then cap at 1000.
             currentDelay = (currentDelay * factor).toLong().coerceAtMost(maxDelay)

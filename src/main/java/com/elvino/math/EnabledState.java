@@ -24,7 +24,7 @@ public final class EnabledState implements Marker7 {
         if (this.enabled != enabledState.enabled) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.tableName, enabledState.tableName)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.tableName, enabledState.tableName)) {
             return false;
         }
         return true;

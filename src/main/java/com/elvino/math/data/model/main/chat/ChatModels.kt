@@ -49,9 +49,9 @@ fun Comment.asCommentRequest(): CommentRequest {
         "data:${extension};base64,${Base64.encodeToString(file.readBytes(), Base64.DEFAULT)}"
     }
     return CommentRequest(
-        filename = fileName,
-        dataUrl = fileUrl,
-        body = body,
+        fileName = fileName,
+        file = fileUrl,
+        text = body,
         replyId = replyId,
         createdAt = createdAt
     )

@@ -91,7 +91,7 @@ data class Comment(
                 lines
             }
         } catch (e: Exception) {
-            ErrorLogger.log.e(e)
+            ErrorLogger.log(e)
         }
         return null
     }
@@ -108,6 +108,6 @@ data class Comment(
         return timeDateString
     }
 
-    fun isExpert() = author?.isExpert() ?: false
+    fun isExpert() = author?.isExpert ?: false
     fun isUser() = !isExpert()
 }

@@ -17,7 +17,7 @@ sealed interface SocketEvent {
          * as empty.
          */
         override fun log() {
-            ErrorLogger.logger.e("SocketState: Failed! ${errorType.name} - ${message.orEmpty()}")
+            ErrorLogger.e("SocketState: Failed! ${errorType.name} - ${message.orEmpty()}")
         }
     }
 
@@ -34,6 +34,6 @@ sealed interface SocketEvent {
      * format.
      */
     fun log() {
-        ErrorLogger.logger.e("SocketState: ${this::class.java.simpleName}!")
+        ErrorLogger.e("SocketState: ${this::class.java.simpleName}!")
     }
 }

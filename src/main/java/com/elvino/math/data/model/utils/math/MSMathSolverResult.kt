@@ -45,7 +45,7 @@ data class MSMathSolverResult(
         if (parcel.readInt() == 0) null else parcel.readInt() != 0,
         if (parcel.readInt() == 0) null else parcel.readInt(),
         if (parcel.readInt() == 0) null else List(parcel.readInt()) {
-            MSGraph.CREATOR.createFromParcel(parcel)
+            kotlinx.parcelize.parcelableCreator<MSGraph>().createFromParcel(parcel)
         },
         if (parcel.readInt() == 0) null else List(parcel.readInt()) {
             MSMathSolverResultAction.CREATOR.createFromParcel(parcel)

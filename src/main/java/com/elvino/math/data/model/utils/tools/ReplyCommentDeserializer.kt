@@ -31,7 +31,7 @@ class ReplyCommentDeserializer : JsonDeserializer<ReplyComment?> {
                     ReplyComment(
                         body = it.body,
                         authorName = it.author?.name,
-                        authorIsExpert = it.author?.isExpert() ?: false,
+                        isExpert = it.author?.isExpert ?: false,
                         fileUrl = it.file?.url,
                         fileName = it.file?.fileName,
                         type = it.type
