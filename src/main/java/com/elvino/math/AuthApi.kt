@@ -11,6 +11,11 @@ import com.elvino.math.data.model.main.auth.ProfileData
 import com.elvino.math.data.model.main.auth.TestConfigRequest
 import com.elvino.math.data.model.main.auth.TokenData
 import com.elvino.math.data.model.main.auth.UuidRequest
+import retrofit2.http.Body
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.Header
+import retrofit2.http.POST
 
 interface AuthApi {
     /**

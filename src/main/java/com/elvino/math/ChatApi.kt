@@ -11,6 +11,8 @@ import com.elvino.math.data.model.main.chat.DataResponse
 import com.elvino.math.data.model.main.chat.ExpertReviewRequest
 import com.elvino.math.data.model.main.chat.LoadMessagesRequest
 import com.elvino.math.data.model.main.chat.Message
+import retrofit2.http.Body
+import retrofit2.http.POST
 
 /**
  * Retrofit endpoints whose paths are relative to the base URL, with each request object sent as

@@ -1,11 +1,12 @@
 package com.elvino.math
 
 import com.elvino.math.data.model.main.knowledge.KnowledgeResponse
+import retrofit2.http.POST
 
 /**
  * Quiz content is returned as a KnowledgeResponse wrapped in ApiResult.
  */
 interface QuizContentApi {
-    @o16("quiz-content/get")
+    @POST("quiz-content/get")
     suspend fun getQuizContent(): ApiResult<KnowledgeResponse>
 }

@@ -1,11 +1,13 @@
 package com.elvino.math
 
 import com.elvino.math.data.model.main.ai_chat.AIAnalyticsRequest
+import retrofit2.http.Body
+import retrofit2.http.POST
 
 interface SubscriptionState {
     /**
      * The result only signals success or failure; no payload is expected.
      */
-    @o16("user/ai/chat/store")
-    suspend fun storeAnalytics(@wc0 request: AIAnalyticsRequest): v47<Unit>
+    @POST("user/ai/chat/store")
+    suspend fun storeAnalytics(@Body request: AIAnalyticsRequest): ApiResult<Unit>
 }
