@@ -165,4 +165,35 @@ interface AuthApi {
         @Header("Authorization") uuid: String,
         @Body request: TestConfigRequest
     ): ApiResult<Unit>
+
+    // The methods below are the calls AuthRepositoryImpl makes, bound to the paths above that
+    // take the same arguments.
+
+    /** Email login; the same request as [authenticate]. */
+    @FormUrlEncoded
+    @POST("user/auth")
+    suspend fun loginWithPassword(
+        @Field("email") emailAddress: String,
+        @Field("password") password: String
+    ): ApiResult<AuthResponse<TokenData>>
+
+    /** Logs the device session out; the same request as [logout]. */
+    @POST("user/logout")
+    suspend fun deviceLogout(
+        @Header("Authorization") uuid: String
+    ): ApiResult<AuthResponse<AuthData>>
+
+    /** Loads the profile for the user id returned by a login; the same request as [getProfile]. */
+    @POST("user/profile/show")
+    suspend fun getCourses(
+        @Header("Authorization") uuid: String
+    ): ApiResult<AuthResponse<ProfileData>>
+
+    /** Opens a session for this device without credentials; the same request as [authenticateDevice]. */
+    @FormUrlEncoded
+    @POST("user/authunlim")
+    suspend fun createDeviceSession(
+        @Field("device_uuid") deviceId: String,
+        @Field("platform") platform: String = "android"
+    ): ApiResult<AuthResponse<TokenData>>
 }
