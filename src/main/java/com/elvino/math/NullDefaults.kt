@@ -2,10 +2,6 @@
 
 package com.elvino.math
 
-import java.text.SimpleDateFormat
-import java.util.Date
-import java.util.Locale
-
 // Top-level null-default helpers that the data models import from com.elvino.math, in both the
 // call form (stringOrEmpty(x)) and the extension form (x.stringOrEmpty).
 
@@ -29,12 +25,6 @@ val Long?.longOrZero: Long
 @JvmName("longOrZeroExt")
 fun Long?.longOrZero(): Long = this ?: 0L
 
-/** Epoch milliseconds as "yyyy-MM-dd HH:mm:ss" in the default locale and zone; null if it fails. */
-fun Long.formatTimestamp(): String? = try {
-    SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(Date(this))
-} catch (e: Exception) {
-    null
-}
-
+/** Property form of [formatTimestamp] (FormatExtensions). */
 val Long.formatTimestamp: String?
     get() = formatTimestamp()
