@@ -15,7 +15,7 @@ import com.elvino.math.data.model.utils.tools.AutosolutionSubstepsDeserializer;
 import com.elvino.math.data.model.utils.tools.ChatDataDeserializer;
 import com.elvino.math.data.model.utils.tools.PurchaseDataDeserializer;
 import com.elvino.math.data.model.utils.tools.ReplyCommentDeserializer;
-import com.elvino.math.di.RemoteModule$Companion$provideApiBuilder$1;
+import com.elvino.math.di.RemoteModuleCompanionProvideApiBuilder1;
 import com.google.gson.GsonBuilder;
 
 import java.io.File;
@@ -23,6 +23,8 @@ import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Holds every provider of the app graph. Each field is built from this component plus an integer
@@ -236,16 +238,16 @@ public final class AppComponent extends ComponentBase {
         String apiUrl = (String) component.apiUrlProvider.get();
         Intrinsics.checkNotNullParameter(interceptorFactory, "apiAnalyticsInterceptorFactory");
         Intrinsics.checkNotNullParameter(apiUrl, "apiUrl");
-        RetrofitBuilder retrofitBuilder = new RetrofitBuilder();
+        Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
         // Lenient Gson accepts JSON that strict parsing rejects. The anonymous
         // RemoteModule$Companion$provideApiBuilder$1 only serves to obtain, through getType(), the
         // Type the substeps deserializer is bound to.
-        GsonConverter converter = GsonConverter.create(new GsonBuilder().setLenient().registerTypeAdapter(Data.class, new ChatDataDeserializer())
+        GsonConverterFactory converter = GsonConverterFactory.create(new GsonBuilder().setLenient().registerTypeAdapter(Data.class, new ChatDataDeserializer())
                 .registerTypeAdapter(ReplyComment.class, new ReplyCommentDeserializer())
-                .registerTypeAdapter(new RemoteModule$Companion$provideApiBuilder$1().getType(),
+                .registerTypeAdapter(new RemoteModuleCompanionProvideApiBuilder1().getType(),
                 new AutosolutionSubstepsDeserializer()).registerTypeAdapter(AuthData.class, new AuthDataDeserializer())
                 .registerTypeAdapter(Data.class, new PurchaseDataDeserializer()).create());
-        retrofitBuilder.converterFactories.add(converter);
+        retrofitBuilder.addConverterFactory(converter);
         retrofitBuilder.baseUrl(apiUrl);
         return new ApiClient2(builder, retrofitBuilder, preferencesAdapter, interceptorFactory);
     }

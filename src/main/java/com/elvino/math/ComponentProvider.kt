@@ -9,6 +9,10 @@ import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
+import io.socket.client.IO
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import retrofit2.converter.scalars.ScalarsConverterFactory
 import java.net.MalformedURLException
 import java.net.URI
 import java.net.URISyntaxException
@@ -92,9 +96,9 @@ class ComponentProvider(
                 // With HTML escaping disabled, characters such as <, >, & and = are written
                 // unescaped in JSON bodies.
                 val gson: Gson = GsonBuilder().disableHtmlEscaping().create()
-                val retrofitBuilder = RetrofitBuilder()
-                retrofitBuilder.converterFactories.add(JsonConverterFactory.create(gson))
-                retrofitBuilder.converterFactories.add(DefaultConverterFactory())
+                val retrofitBuilder = Retrofit.Builder()
+                retrofitBuilder.addConverterFactory(GsonConverterFactory.create(gson))
+                retrofitBuilder.addConverterFactory(ScalarsConverterFactory.create())
                 // The dev/prod base URL is read once at creation. Toggling the setting later does
                 // not change an API instance that was already built.
                 val useDevApi = settings.getUseDevApi2()
@@ -183,8 +187,7 @@ class ComponentProvider(
                 if (settings.getStageUrl2() != null) {
                     val stageUrl2: String? = settings.getStageUrl2()
                     if (stageUrl2 != null) {
-                        apiUrl = stageUrl2 + (if (StringUtils.endsWith(
-                                stageUrl2,
+                        apiUrl = stageUrl2 + (if (stageUrl2.endsWith(
                                 "/",
                                 false
                             )
@@ -221,11 +224,11 @@ class ComponentProvider(
                 val clientBuilder = AppComponent.createHttpClientBuilder()
                 val authInterceptor = AuthInterceptor(appComponent.settingsRepository.get())
                 val settings = appComponent.settingsRepository.get()
-                val retrofitBuilder = RetrofitBuilder()
+                val retrofitBuilder = Retrofit.Builder()
                 // The converter order here is the reverse of id 7. Changing the order can change
                 // which converter handles a given type.
-                retrofitBuilder.converterFactories.add(DefaultConverterFactory())
-                retrofitBuilder.converterFactories.add(JsonConverterFactory.create(GsonBuilder().create()))
+                retrofitBuilder.addConverterFactory(ScalarsConverterFactory.create())
+                retrofitBuilder.addConverterFactory(GsonConverterFactory.create(GsonBuilder().create()))
                 // Only this tracking client gets the auth interceptor. The clients built under the
                 // other ids do not.
                 retrofitBuilder.client(clientBuilder.addInterceptor(authInterceptor).build())
@@ -237,9 +240,9 @@ class ComponentProvider(
             31 -> return IpInfoSource(appComponent.notificationRepository.get())
             32 -> {
                 val clientBuilder = AppComponent.createHttpClientBuilder()
-                val retrofitBuilder = RetrofitBuilder()
+                val retrofitBuilder = Retrofit.Builder()
                 // Only the default converter is registered, with no JSON converter.
-                retrofitBuilder.converterFactories.add(DefaultConverterFactory())
+                retrofitBuilder.addConverterFactory(ScalarsConverterFactory.create())
                 retrofitBuilder.client(clientBuilder.build())
                 retrofitBuilder.baseUrl("https://ipinfo.io/")
                 return retrofitBuilder.build().create(IpInfoApi::class.java)
@@ -263,9 +266,9 @@ class ComponentProvider(
             36 -> {
                 val clientBuilder = AppComponent.createHttpClientBuilder()
                 val settings = appComponent.settingsRepository.get()
-                val retrofitBuilder = RetrofitBuilder()
+                val retrofitBuilder = Retrofit.Builder()
                 // Only the JSON converter is registered, with no default converter.
-                retrofitBuilder.converterFactories.add(JsonConverterFactory.create(Gson()))
+                retrofitBuilder.addConverterFactory(GsonConverterFactory.create(Gson()))
                 retrofitBuilder.baseUrl(settings.getUrlsConfig2().getPushApiUrl())
                 retrofitBuilder.client(clientBuilder.build())
                 return retrofitBuilder.build().create(PushDeviceApi::class.java)
@@ -301,8 +304,8 @@ class ComponentProvider(
 
             42 -> {
                 val clientBuilder = AppComponent.createHttpClientBuilder()
-                val retrofitBuilder = RetrofitBuilder()
-                retrofitBuilder.converterFactories.add(JsonConverterFactory.create(Gson()))
+                val retrofitBuilder = Retrofit.Builder()
+                retrofitBuilder.addConverterFactory(GsonConverterFactory.create(Gson()))
                 retrofitBuilder.client(clientBuilder.build())
                 retrofitBuilder.baseUrl("https://specs.mathanalitics.com/")
                 return retrofitBuilder.build().create(SpecsApi::class.java)
@@ -354,7 +357,7 @@ class ComponentProvider(
             49 -> {
                 // Socket.IO client for the configured socket URL; a cached manager is reused when multiplexing
                 val socketUrl: String = appComponent.topicRepository.get()
-                val socketOptions = SocketOptions()
+                val socketOptions = IO.Options()
                 socketOptions.path = "/socket.io/"
                 socketOptions.forceNew = false
                 socketOptions.multiplex = true
@@ -364,136 +367,11 @@ class ComponentProvider(
                 socketOptions.upgrade = true
                 // Int.MAX_VALUE makes reconnection retries effectively unbounded.
                 socketOptions.reconnectionAttempts = Int.MAX_VALUE
-                val socketUri = URI(socketUrl)
-                var scheme: String? = socketUri.getScheme()
-                // Pattern.matches needs a whole-string match, so only http, https, ws and wss are
-                // kept. A missing or any other scheme becomes https.
-                if (scheme == null || !Pattern.matches(
-                        "^https?|wss?\$",
-                        scheme
-                    )
-                ) {
-                    scheme = "https"
-                }
-                // getPort returns -1 when the URL has no explicit port. If neither pattern
-                // matches, port stays -1 and no port is written into the rebuilt URL.
-                var port: Int = socketUri.getPort()
-                if (port == -1) {
-                    if (UrlPatterns.looseSchemePattern
-                            .matcher(scheme).matches()
-                    ) {
-                        port = 80
-                    } else if (UrlPatterns.secureSchemePattern
-                            .matcher(scheme).matches()
-                    ) {
-                        port = 443
-                    }
-                }
-                var pathOrRoot: String = "/"
-                val rawPath: String? = socketUri.getRawPath()
-                if (rawPath != null && rawPath.length != 0) {
-                    pathOrRoot = rawPath
-                }
-                val rawUserInfo = socketUri.getRawUserInfo()
-                val rawQuery = socketUri.getRawQuery()
-                val rawFragment = socketUri.getRawFragment()
-                val url: URL
-                try {
-                    // The URL is rebuilt from the normalised scheme and port, keeping user info,
-                    // query and fragment raw so their escaping is unchanged.
-                    url = URL(
-                        scheme + "://" + (if (rawUserInfo != null) "$rawUserInfo@" else "") + socketUri.getHost() + (if (port != -1) ":$port" else "") + pathOrRoot + (if (rawQuery != null) "?$rawQuery" else "") + if (rawFragment != null) "#$rawFragment" else ""
-                    )
-                } catch (e: MalformedURLException) {
-                    throw RuntimeException(e)
-                }
-                val uri: URI
-                try {
-                    uri = url.toURI()
-                } catch (e2: URISyntaxException) {
-                    throw RuntimeException(e2)
-                }
-                val protocol: String = url.getProtocol()
-                // Whenever port was not -1 it was already written into the URL above, so this
-                // fallback only matters when port stayed -1.
-                var port2: Int = url.getPort()
-                if (port2 == -1) {
-                    if (UrlPatterns.looseSchemePattern
-                            .matcher(protocol).matches()
-                    ) {
-                        port2 = 80
-                    } else if (UrlPatterns.secureSchemePattern
-                            .matcher(protocol).matches()
-                    ) {
-                        port2 = 443
-                    }
-                }
-                val cacheKey = StringBuilder(
-                    protocol
-                ).append("://").append(url.getHost()).append(":")
-                    .append(port2).toString()
-                val path: String = url.getPath()
-                val sameNamespace =
-                    SocketIo.cache.containsKey(cacheKey) && SocketIo.cache[cacheKey]!!
-                        .namespaces.containsKey(path)
-                // multiplex is true here, so a new, uncached manager is built only when the cached
-                // manager already has a socket for this namespace. A second socket to the same
-                // namespace therefore never shares the first one's manager.
-                val newConnection = !socketOptions.multiplex || sameNamespace
-                val logger = SocketIo.logger
-                val manager: SocketManager
-                if (newConnection) {
-                    if (logger.isLoggable(Level.FINE)) {
-                        logger.fine(String.format("ignoring socket cache for %s", uri))
-                    }
-                    manager = SocketManager(uri, socketOptions)
-                } else {
-                    if (!SocketIo.cache.containsKey(cacheKey)) {
-                        if (logger.isLoggable(Level.FINE)) {
-                            logger.fine(String.format("new io instance for %s", uri))
-                        }
-                        // putIfAbsent followed by a fresh read means that if two callers race,
-                        // both end up with the same cached manager.
-                        SocketIo.cache.putIfAbsent(cacheKey, SocketManager(uri, socketOptions))
-                    }
-                    manager = SocketIo.cache[cacheKey]!!
-                }
-                // socketOptions.query was set to null above, so the URL's query always fills it.
-                // The manager already holds this same options object, and the socket built below
-                // receives it as well.
-                val query: String? = url.getQuery()
-                if (query != null) {
-                    val currentQuery = socketOptions.query
-                    if (currentQuery == null || currentQuery.isEmpty()) {
-                        socketOptions.query = query
-                    }
-                }
-                val path2: String = url.getPath()
-                val namespaces = manager.namespaces
-                var previous = namespaces[path2]
-                if (previous == null) {
-                    previous = CommandRouter(manager, path2, socketOptions)
-                    // putIfAbsent decides which socket wins when two callers race. Only the caller
-                    // whose instance was stored registers the handlers, so listeners are never
-                    // attached twice.
-                    val previous2 = namespaces.putIfAbsent(
-                        path2,
-                        previous
-                    )
-                    if (previous2 != null) {
-                        previous = previous2
-                    } else {
-                        previous.on(
-                            "connecting",
-                            ConditionalAction(manager, manager, previous)
-                        )
-                        previous.on(
-                            "connect",
-                            ConnectAction(manager, previous, manager, path2)
-                        )
-                    }
-                }
-                return previous
+                // IO.socket normalises the URL (scheme http/https/ws/wss, default ports 80/443),
+                // reuses a cached Manager per scheme://host:port when multiplexing unless that
+                // manager already has a socket for this namespace, fills the options' query from the
+                // URL, and returns the namespace's Socket (one per namespace and manager).
+                return IO.socket(socketUrl, socketOptions)
             }
 
             // Any stage URL forces the dev socket URL even when the dev API flag is off. This

@@ -9,27 +9,27 @@ class SocketEventBinder(
      */
     suspend fun bind(producer: Emission) {
         val socket = owner.socket
-        socket.subscribe("connect", SocketEventListener(owner, producer, 0))
-        socket.subscribe("connect_error", SocketEventListener(owner, producer, 9))
-        socket.subscribe("connect_timeout", SocketEventListener(owner, producer, 10))
-        socket.subscribe("error", SocketEventListener(owner, producer, 11))
-        socket.subscribe("reconnect_error", SocketEventListener(owner, producer, 12))
-        socket.subscribe("reconnect_failed", SocketEventListener(owner, producer, 13))
-        socket.subscribe("connecting", SocketEventListener(owner, producer, 14))
-        socket.subscribe("reconnecting", SocketEventListener(owner, producer, 15))
-        socket.subscribe("disconnect", SocketEventListener(owner, producer, 16))
-        socket.subscribe("reconnect", SocketEventListener(owner, producer, 17))
-        socket.subscribe("billing_balance", SocketEventListener(owner, producer, 1))
-        socket.subscribe("estimate_queue", SocketEventListener(owner, producer, 2))
-        socket.subscribe("chatEvent", SocketEventListener(owner, producer, 3))
-        socket.subscribe("comment_event", SocketEventListener(owner, producer, 4))
-        socket.subscribe("chat_message", SocketEventListener(owner, producer, 5))
-        socket.subscribe("expert_typing", SocketEventListener(owner, producer, 6))
-        socket.subscribe("solution_event", SocketEventListener(owner, producer, 7))
+        socket.on("connect", SocketEventCallback(owner, producer, 0))
+        socket.on("connect_error", SocketEventCallback(owner, producer, 9))
+        socket.on("connect_timeout", SocketEventCallback(owner, producer, 10))
+        socket.on("error", SocketEventCallback(owner, producer, 11))
+        socket.on("reconnect_error", SocketEventCallback(owner, producer, 12))
+        socket.on("reconnect_failed", SocketEventCallback(owner, producer, 13))
+        socket.on("connecting", SocketEventCallback(owner, producer, 14))
+        socket.on("reconnecting", SocketEventCallback(owner, producer, 15))
+        socket.on("disconnect", SocketEventCallback(owner, producer, 16))
+        socket.on("reconnect", SocketEventCallback(owner, producer, 17))
+        socket.on("billing_balance", SocketEventCallback(owner, producer, 1))
+        socket.on("estimate_queue", SocketEventCallback(owner, producer, 2))
+        socket.on("chatEvent", SocketEventCallback(owner, producer, 3))
+        socket.on("comment_event", SocketEventCallback(owner, producer, 4))
+        socket.on("chat_message", SocketEventCallback(owner, producer, 5))
+        socket.on("expert_typing", SocketEventCallback(owner, producer, 6))
+        socket.on("solution_event", SocketEventCallback(owner, producer, 7))
         // All three ticket events share code 8, so the code alone does not tell them apart.
         val ticketListenerEvents = listOf<String>("ticket_solved", "ticket_opened_for_lock", "ticket_waiting_for_solve")
         for (event in ticketListenerEvents) {
-            socket.subscribe(event, SocketEventListener(owner, producer, 8))
+            socket.on(event, SocketEventCallback(owner, producer, 8))
         }
         val closeAction = ConfigValueProvider.VALUE_TWENTY_FIVE
         // Every subscription is registered before this point.

@@ -25,7 +25,7 @@ import org.json.JSONObject;
  * Listener for one socket event kind, chosen by listenerKind. Every instance sends what it maps
  * into the same producer through SocketEventEmitter.emit.
  */
-public final class SocketEventCallback implements Packet {
+public final class SocketEventCallback implements io.socket.emitter.Emitter.Listener {
     public final int listenerKind;
     public final SocketEventEmitter interpreter;
     public final Emission producer;
@@ -45,7 +45,7 @@ public final class SocketEventCallback implements Packet {
             case 0:
                 // Kind 0 emits Connected only while the socket reports connected. Otherwise the
                 // callback is dropped.
-                if (socketEventEmitter.socket.connected) {
+                if (socketEventEmitter.socket.connected()) {
                     SocketEventEmitter.emit(emission, SocketEvent.Connected.INSTANCE);
                     return;
                 }

@@ -3,10 +3,10 @@ package com.elvino.math;
 import com.elvino.math.data.model.main.chat.SocketEvent;
 
 public final class SocketEventEmitter {
-    public final CommandRouter socket;
+    public final io.socket.client.Socket socket;
     public final CollectableFlow socketScope;
 
-    public SocketEventEmitter(CommandRouter socket) {
+    public SocketEventEmitter(io.socket.client.Socket socket) {
         ls8.F(socket, "socket");
         this.socket = socket;
         // The scope is built once, at construction.
