@@ -43,9 +43,9 @@ public abstract class ServiceModule implements DependencyProvider {
         return new BootstrapState();
     }
 
-    public static SubscriptionState provideSubscriptionState(ApiClient2 apiClient) {
+    public static AIChatApi provideSubscriptionState(ApiClient2 apiClient) {
         // A null result from resolve is rejected here rather than handed to consumers.
-        SubscriptionState state = (SubscriptionState) apiClient.resolve(true, KeyPositions.DEFAULT, SubscriptionState.class);
+        AIChatApi state = (AIChatApi) apiClient.resolve(true, KeyPositions.DEFAULT, AIChatApi.class);
         NullChecks.checkNotNull(state);
         return state;
     }

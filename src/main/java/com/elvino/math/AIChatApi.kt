@@ -4,7 +4,8 @@ import com.elvino.math.data.model.main.ai_chat.AIAnalyticsRequest
 import retrofit2.http.Body
 import retrofit2.http.POST
 
-interface SubscriptionState {
+/** The AI-chat usage API (AIChatRepository): each AI-chat message is reported to user/ai/chat/store. */
+interface AIChatApi {
     /**
      * The result only signals success or failure; no payload is expected.
      */
