@@ -6,7 +6,7 @@ import kotlinx.coroutines.withContext
 
 class IoRunner(
     context: Context,
-    val repository: SpecsApi
+    val repository: IoRepository
 ) : Marker {
 
     /**
