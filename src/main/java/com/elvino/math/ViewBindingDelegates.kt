@@ -1,0 +1,60 @@
+package com.elvino.math
+
+import android.view.View
+import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.viewbinding.ViewBinding
+import kotlin.properties.ReadOnlyProperty
+import kotlin.reflect.KProperty
+
+/**
+ * `val binding: XBinding by viewBinding()` in a fragment. The binding is made on first use: from
+ * the fragment's view when it exists, or (when read in onCreateView, before the view exists) from
+ * a view inflated from the fragment's [BaseFragment4.layoutId]. It is bound with the binding
+ * class's static `bind(View)` or its `(View)` constructor and dropped when the view is destroyed.
+ */
+inline fun <reified T : ViewBinding> Fragment.viewBinding(): ReadOnlyProperty<Fragment, T> =
+    FragmentBindingProperty { fragment -> bindView(T::class.java, fragment.bindingRootView()) }
+
+/** `val binding: XBinding by dataBinding()`: as [viewBinding], for data binding classes. */
+inline fun <reified T : ViewDataBinding> Fragment.dataBinding(): ReadOnlyProperty<Fragment, T> =
+    FragmentBindingProperty { fragment -> bindView(T::class.java, fragment.bindingRootView()) }
+
+/** `val binding by dataBinding { ... }`: the binding comes from [create], per view. */
+fun <T : ViewBinding> Fragment.dataBinding(create: () -> T): ReadOnlyProperty<Fragment, T> =
+    FragmentBindingProperty { create() }
+
+/** The fragment's view, or a new one inflated from its layout while there is no view yet. */
+fun Fragment.bindingRootView(): View {
+    view?.let { return it }
+    val layoutId = (this as? BaseFragment4)?.layoutId ?: 0
+    check(layoutId != 0) { "${javaClass.simpleName} has no view and no layoutId to inflate" }
+    return layoutInflater.inflate(layoutId, null, false)
+}
+
+fun <T> bindView(bindingClass: Class<T>, view: View): T {
+    val bind = runCatching { bindingClass.getMethod("bind", View::class.java) }.getOrNull()
+    return if (bind != null) bindingClass.cast(bind.invoke(null, view))
+    else bindingClass.getConstructor(View::class.java).newInstance(view)
+}
+
+class FragmentBindingProperty<T : ViewBinding>(
+    private val create: (Fragment) -> T
+) : ReadOnlyProperty<Fragment, T> {
+    private var binding: T? = null
+
+    override fun getValue(thisRef: Fragment, property: KProperty<*>): T {
+        binding?.let { return it }
+        val created = create(thisRef)
+        binding = created
+        // Dropped with the view, so a re-created view gets a new binding.
+        thisRef.viewLifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onDestroy(owner: LifecycleOwner) {
+                binding = null
+            }
+        })
+        return created
+    }
+}
