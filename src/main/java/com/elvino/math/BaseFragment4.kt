@@ -12,9 +12,9 @@ import androidx.fragment.app.Fragment
  * view in onCreateView); once the view exists, [setUpViews], [setupListeners] and [onViewReady]
  * run in that order.
  */
-abstract class BaseFragment4 : Fragment() {
+abstract class BaseFragment4 : Fragment(), LayoutIdOwner {
 
-    open val layoutId: Int = 0
+    override val layoutId: Int = 0
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
         if (layoutId != 0) inflater.inflate(layoutId, container, false)

@@ -12,7 +12,7 @@ import kotlin.reflect.KProperty
 /**
  * `val binding: XBinding by viewBinding()` in a fragment. The binding is made on first use: from
  * the fragment's view when it exists, or (when read in onCreateView, before the view exists) from
- * a view inflated from the fragment's [BaseFragment4.layoutId]. It is bound with the binding
+ * a view inflated from the fragment's [LayoutIdOwner.layoutId]. It is bound with the binding
  * class's static `bind(View)` or its `(View)` constructor and dropped when the view is destroyed.
  */
 inline fun <reified T : ViewBinding> Fragment.viewBinding(): ReadOnlyProperty<Fragment, T> =
@@ -29,7 +29,7 @@ fun <T : ViewBinding> Fragment.dataBinding(create: () -> T): ReadOnlyProperty<Fr
 /** The fragment's view, or a new one inflated from its layout while there is no view yet. */
 fun Fragment.bindingRootView(): View {
     view?.let { return it }
-    val layoutId = (this as? BaseFragment4)?.layoutId ?: 0
+    val layoutId = (this as? LayoutIdOwner)?.layoutId ?: 0
     check(layoutId != 0) { "${javaClass.simpleName} has no view and no layoutId to inflate" }
     return layoutInflater.inflate(layoutId, null, false)
 }
@@ -57,4 +57,26 @@ class FragmentBindingProperty<T : ViewBinding>(
         })
         return created
     }
+}
+
+/**
+ * The binding class a generic base was given: the first type argument, up the class chain from
+ * [owner]'s class, that is a [ViewBinding] class.
+ */
+fun bindingClassOf(owner: Any): Class<out ViewBinding> {
+    var type: java.lang.reflect.Type? = owner.javaClass.genericSuperclass
+    while (type != null) {
+        if (type is java.lang.reflect.ParameterizedType) {
+            type.actualTypeArguments.forEach { arg ->
+                if (arg is Class<*> && ViewBinding::class.java.isAssignableFrom(arg)) {
+                    @Suppress("UNCHECKED_CAST")
+                    return arg as Class<out ViewBinding>
+                }
+            }
+            type = (type.rawType as Class<*>).genericSuperclass
+        } else {
+            type = (type as? Class<*>)?.genericSuperclass
+        }
+    }
+    throw IllegalStateException("${owner.javaClass.simpleName} names no binding class")
 }

@@ -1,0 +1,20 @@
+package com.elvino.math
+
+/**
+ * A screen working with a view model of type [VM] (the subclass obtains it); after the views,
+ * [applyWindowInsets] and then [bindListeners] run.
+ */
+abstract class BaseViewModelFragment<VM : BaseViewModel> : BaseFragment4() {
+
+    override fun setUpViews() {
+        applyWindowInsets()
+    }
+
+    override fun setupListeners() {
+        bindListeners()
+    }
+
+    open fun applyWindowInsets() {}
+
+    open fun bindListeners() {}
+}
