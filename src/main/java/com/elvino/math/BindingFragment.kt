@@ -7,7 +7,8 @@ import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 
 abstract class BindingFragment<VB : ViewDataBinding> : BaseFragment4() {
-    private val bindingDelegate = cursorColumns<VB>()
+    @Suppress("UNCHECKED_CAST")
+    private val bindingDelegate = dataBinding { bindView(bindingClassOf(this), bindingRootView()) as VB }
     val binding by bindingDelegate
 
     /**
