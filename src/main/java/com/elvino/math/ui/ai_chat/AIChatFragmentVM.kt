@@ -35,7 +35,7 @@ import com.elvino.math.ui.ai_chat.models.AIChatAction.AIChatFieldAction.Send
 import com.elvino.math.ui.ai_chat.models.AIChatAction.AIChatFieldAction.StopGenerating
 import com.elvino.math.ui.ai_chat.models.AIChatState
 import com.elvino.math.ui.compose_common.FieldState
-import com.elvino.math.utils.TextData.TextRes
+import com.elvino.math.TextData.TextRes
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch

@@ -6,7 +6,7 @@ import com.elvino.math.R
 import com.elvino.math.UserPreferences
 import com.elvino.math.createTextData
 import com.elvino.math.ui.pop_up.PopUpConfig
-import com.elvino.math.utils.TextData.TextRes
+import com.elvino.math.TextData.TextRes
 
 class ReviewVM(
     private val settingsRepository: UserPreferences,

@@ -65,7 +65,7 @@ import com.elvino.math.ui.compose_common.FieldState
 import com.elvino.math.ui.expert.profile.models.ExpertProfileSetup
 import com.elvino.math.ui.expert.review.model.ExpertReviewFlowInfo
 import com.elvino.math.utils.ImageData
-import com.elvino.math.utils.TextData
+import com.elvino.math.TextData
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.toPersistentList

@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import android.util.Base64
 import com.elvino.math.BaseViewModel
 import com.elvino.math.LoadingDelegate
-import com.elvino.math.MutableLiveData2
+import androidx.lifecycle.MutableLiveData
 import com.elvino.math.RemoteRepository
 import com.elvino.math.SavedStateStore
 import com.elvino.math.data.model.utils.math.LatexResponse
@@ -18,8 +18,8 @@ class DrawFragmentVM(
     /**
      * Kept in saved state under these keys, so they survive process recreation; both start false.
      */
-    val canUndo: MutableLiveData2<Boolean> = saveStateHandle.liveData(false, "canUndo")
-    val canRedo: MutableLiveData2<Boolean> = saveStateHandle.liveData(false, "canRedo")
+    val canUndo: MutableLiveData<Boolean> = saveStateHandle.liveData(false, "canUndo")
+    val canRedo: MutableLiveData<Boolean> = saveStateHandle.liveData(false, "canRedo")
 
     suspend fun recognizeBitmap(bitmap: Bitmap?) = run {
         loadingDelegate.setLoading(true)

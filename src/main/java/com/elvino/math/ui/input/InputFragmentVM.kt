@@ -12,7 +12,7 @@ import com.elvino.math.MathRepository
 import com.elvino.math.MutableLiveValue
 import com.elvino.math.SolveLatexTask
 import com.elvino.math.UserPreferences
-import com.elvino.math.ViewModelScopes
+import androidx.lifecycle.viewModelScope
 import com.elvino.math.data.model.main.autosolver.ads.AdType
 import com.elvino.math.data.model.main.autosolver.ads.AdWrapper
 
@@ -59,7 +59,7 @@ class InputFragmentVM(
      */
     fun submitLatex(latex: String) {
         CoroutineBuilders.launch(
-            ViewModelScopes.viewModelScope(this),
+            viewModelScope,
             null,
             0,
             SolveLatexTask(this, latex, null),

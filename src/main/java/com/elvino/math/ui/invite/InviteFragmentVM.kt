@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.elvino.math.BaseViewModel
 import com.elvino.math.BillingDataSync
 import com.elvino.math.LoadingDelegate
-import com.elvino.math.MutableLiveData2
+import androidx.lifecycle.MutableLiveData
 import com.elvino.math.ProfileChangeAction
 import com.elvino.math.R
 import com.elvino.math.UserPreferences
@@ -25,11 +25,11 @@ class InviteFragmentVM @Inject constructor(
     private val loadingDelegate: LoadingDelegate
 ) : BaseViewModel() {
 
-    val referralState = MutableLiveData2(settings.getProfile2()?.referralString)
-    val settingsState = MutableLiveData2(settings.isRecentlyRegistered())
-    val isLoading = MutableLiveData2(false)
+    val referralState = MutableLiveData(settings.getProfile2()?.referralString)
+    val settingsState = MutableLiveData(settings.isRecentlyRegistered())
+    val isLoading = MutableLiveData(false)
 
-    val daysLeftText = MutableLiveData2<String?>(null)
+    val daysLeftText = MutableLiveData<String?>(null)
 
     init {
         // Collection is cancelled with viewModelScope when the view model is cleared.

@@ -49,7 +49,7 @@ import com.elvino.math.QuizStart
 import com.elvino.math.R
 import com.elvino.math.ReloadTransform
 import com.elvino.math.RequestFlow
-import com.elvino.math.SavedStateHandle
+import androidx.lifecycle.SavedStateHandle
 import com.elvino.math.ScreenCommand
 import com.elvino.math.SelectGalleryItemTask
 import com.elvino.math.SettingsChangeTask
@@ -66,7 +66,7 @@ import com.elvino.math.quantityText
 import com.elvino.math.toStableList
 import com.elvino.math.toTextData
 import com.elvino.math.ui.knowledge.models.ScreenState
-import com.elvino.math.utils.TextData.TextRes
+import com.elvino.math.TextData.TextRes
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow

@@ -2,7 +2,7 @@ package com.elvino.math.ui.premium
 
 import androidx.lifecycle.liveData
 import com.elvino.math.BaseViewModel
-import com.elvino.math.MutableLiveData2
+import androidx.lifecycle.MutableLiveData
 import com.elvino.math.SettingsChangeListener
 import com.elvino.math.UserPreferences
 
@@ -11,9 +11,9 @@ class PremiumServiceVM(val settings: UserPreferences) : BaseViewModel() {
     /**
      * Each state is seeded with the value stored in settings when the ViewModel is created.
      */
-    val premiumState = MutableLiveData2(settings.premium)
-    val trialState = MutableLiveData2(settings.trial)
-    val subscriptionState = MutableLiveData2(settings.subscription)
+    val premiumState = MutableLiveData(settings.premium)
+    val trialState = MutableLiveData(settings.trial)
+    val subscriptionState = MutableLiveData(settings.subscription)
 
     // Kept active for 5 seconds after the last observer goes away
     val premiumServiceData = liveData<Unit>(timeoutInMs = 5000L) {

@@ -6,7 +6,7 @@ import com.elvino.math.BaseViewModel
 import com.elvino.math.DataSource
 import com.elvino.math.ErrorLogger
 import com.elvino.math.LoadingDelegate
-import com.elvino.math.MutableLiveData2
+import androidx.lifecycle.MutableLiveData
 import com.elvino.math.R
 import com.elvino.math.SettingsObserver
 import com.elvino.math.UserPreferences
@@ -31,22 +31,22 @@ class ProfileFragmentVM @Inject constructor(
     private val loadingDelegate: LoadingDelegate
 ) : BaseViewModel() {
 
-    val iconResLive = MutableLiveData2<Int?>(null)
-    val titleLive = MutableLiveData2<String?>(null)
-    val premiumLive = MutableLiveData2(settings.hasSubscription)
-    val loadingLive = MutableLiveData2(false)
+    val iconResLive = MutableLiveData<Int?>(null)
+    val titleLive = MutableLiveData<String?>(null)
+    val premiumLive = MutableLiveData(settings.hasSubscription)
+    val loadingLive = MutableLiveData(false)
     /**
      * Starts as "0" and shows the coins balance text once non-null billing data arrives.
      */
-    val uuidLive = MutableLiveData2("0")
+    val uuidLive = MutableLiveData("0")
     /**
      * A missing profile counts as auto-created, so logout is then shown only on sandbox builds.
      */
-    val showLogoutLive = MutableLiveData2(
+    val showLogoutLive = MutableLiveData(
         settings.isSandboxBuild2 or !settings.profile?.isAutoCreated.getOrDef(true)
     )
-    val autoCreatedLive = MutableLiveData2(settings.profile?.isAutoCreated.getOrDef(true))
-    val subscribedLive = MutableLiveData2(settings.isSandboxBuild2)
+    val autoCreatedLive = MutableLiveData(settings.profile?.isAutoCreated.getOrDef(true))
+    val subscribedLive = MutableLiveData(settings.isSandboxBuild2)
     /**
      * A null aiTarget leaves debug disabled.
      */

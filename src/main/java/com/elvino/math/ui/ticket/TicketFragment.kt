@@ -18,7 +18,7 @@ import com.elvino.math.TicketScreen
 import com.elvino.math.navControllerOf
 import com.elvino.math.ui.chat.models.TicketInfo
 import com.elvino.math.ui.pop_up.PopUpConfig
-import com.elvino.math.utils.TextData.TextRes
+import com.elvino.math.TextData.TextRes
 import com.elvino.math.yieldExecution
 import dagger.hilt.android.AndroidEntryPoint
 import kotlin.coroutines.Continuation

@@ -14,7 +14,7 @@ import com.elvino.math.ToolbarState2
 import com.elvino.math.cc7
 import com.elvino.math.createStateFlow
 import com.elvino.math.ui.expert.profile.models.ExpertProfileSetup
-import com.elvino.math.utils.TextData.TextRes
+import com.elvino.math.TextData.TextRes
 import kotlinx.coroutines.launch
 
 class ExpertProfileFragmentVM(

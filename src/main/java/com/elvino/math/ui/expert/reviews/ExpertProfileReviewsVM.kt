@@ -14,11 +14,11 @@ import com.elvino.math.PageLoader
 import com.elvino.math.PagingFlows
 import com.elvino.math.ReadOnlySharedFlow
 import com.elvino.math.ReadOnlyStateFlow
-import com.elvino.math.SavedStateHandle
-import com.elvino.math.StateFlows
+import androidx.lifecycle.SavedStateHandle
+import kotlinx.coroutines.flow.MutableStateFlow
 import com.elvino.math.TextDataUtils
 import com.elvino.math.ToolbarState
-import com.elvino.math.ViewModelScopes
+import androidx.lifecycle.viewModelScope
 import com.elvino.math.ui.expert.profile.models.ExpertProfileReviewsInfo
 
 /**
@@ -55,14 +55,14 @@ class ExpertProfileReviewsVM(
         // Cached in the view model scope, so new collectors reuse loaded pages until the view
         // model is cleared.
         reviewsContentFlow =
-            PagingFlows.cachedIn(MappedFlow(mappedFlow, 21), ViewModelScopes.viewModelScope(this))
+            PagingFlows.cachedIn(MappedFlow(mappedFlow, 21), viewModelScope)
         val navigateBack = NavigateBackAction(navigator)
         val title = TextDataUtils.formattedText(R.string.expert_review_toolbar_title, reviewsInfo.expertName)
         val toolbar = ToolbarState(title, null, null, navigateBack, null, 22)
         // Header content is fixed for the screen's lifetime. Nothing writes to this flow after
         // creation.
         reviewsContentState = ReadOnlyStateFlow(
-            StateFlows.mutableStateFlow(
+            MutableStateFlow(
                 ExpertReviewsContent(reviewsInfo.summary, reviewsInfo.subtitle, toolbar)
             )
         )

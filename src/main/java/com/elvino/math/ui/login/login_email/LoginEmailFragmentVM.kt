@@ -3,7 +3,7 @@ package com.elvino.math.ui.login.login_email
 import com.elvino.math.AuthRepository
 import com.elvino.math.BaseViewModel
 import com.elvino.math.LoadingDelegate
-import com.elvino.math.MutableLiveData2
+import androidx.lifecycle.MutableLiveData
 import com.elvino.math.data.model.main.auth.CheckEmailData
 import dagger.hilt.android.lifecycle.HiltViewModel
 import java.io.IOException
@@ -15,9 +15,9 @@ class LoginEmailFragmentVM @Inject constructor(
     private val authRepository: AuthRepository, private val loadingDelegate: LoadingDelegate
 ) : BaseViewModel() {
 
-    val isLoading = MutableLiveData2(false)
-    val emailExists = MutableLiveData2(false)
-    val errorMessage = MutableLiveData2<String?>(null)
+    val isLoading = MutableLiveData(false)
+    val emailExists = MutableLiveData(false)
+    val errorMessage = MutableLiveData<String?>(null)
     /**
      * Blank or malformed input fails without a network call and sets errorMessage. Otherwise it
      * returns whether the email exists.

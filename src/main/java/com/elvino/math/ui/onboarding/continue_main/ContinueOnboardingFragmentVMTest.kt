@@ -8,7 +8,7 @@ import com.elvino.math.AnalyticsManager
 import com.elvino.math.OnboardingSurveyEvent
 import com.elvino.math.NameScreen
 import com.elvino.math.ExpertsScreen
-import com.elvino.math.SavedStateHandle
+import androidx.lifecycle.SavedStateHandle
 import com.elvino.math.UserPreferences
 import com.elvino.math.ImprovingScreen
 import com.elvino.math.LoadingScreen

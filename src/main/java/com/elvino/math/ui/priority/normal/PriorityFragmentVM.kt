@@ -5,7 +5,7 @@ import com.elvino.math.BaseSubscriptionViewModel
 import com.elvino.math.BillingManager
 import com.elvino.math.FirebaseRemoteConfigRepository
 import com.elvino.math.LoadingDelegate
-import com.elvino.math.SavedStateHandle
+import androidx.lifecycle.SavedStateHandle
 import com.elvino.math.TicketRepositoryImpl
 import com.elvino.math.UserPreferences
 import com.elvino.math.data.model.main.billing.SubscriptionItem

@@ -18,7 +18,7 @@ import com.elvino.math.ImageDataUtils
 import com.elvino.math.LifecycleExtensions
 import com.elvino.math.MappedFlow
 import com.elvino.math.ReviewStateCombiner
-import com.elvino.math.SavedStateHandle
+import androidx.lifecycle.SavedStateHandle
 import com.elvino.math.SelectRatingAction
 import com.elvino.math.SelectTipAction
 import com.elvino.math.SendReviewAction
@@ -29,7 +29,7 @@ import com.elvino.math.SubmitTask
 import com.elvino.math.TapTipAction
 import com.elvino.math.TextDataUtils
 import com.elvino.math.UserPreferences
-import com.elvino.math.ViewModelScopes
+import androidx.lifecycle.viewModelScope
 import com.elvino.math.ui.expert.review.model.ExpertReviewFlowInfo
 import com.elvino.math.ui.expert.review.model.ExpertReviewStep2State
 import java.util.UUID
@@ -90,7 +90,7 @@ class ExpertReviewStep2VM(
                 ),
                 ReviewStateCombiner(null),
             ),
-            ViewModelScopes.viewModelScope(this),
+            viewModelScope,
             FlowSharing.DEFAULT_START,
             storedState.value,
         )
@@ -158,7 +158,7 @@ class ExpertReviewStep2VM(
                     // so nothing is stored and no tip event is logged here.
                     if (action.index == 3) {
                         CoroutineBuilders.launch(
-                            ViewModelScopes.viewModelScope(this), null, 0, CustomTipTask(this, null), 3
+                            viewModelScope, null, 0, CustomTipTask(this, null), 3
                         )
                         return
                     }
@@ -186,7 +186,7 @@ class ExpertReviewStep2VM(
                 }
             }
             is SubmitAction -> {
-                CoroutineBuilders.launch(ViewModelScopes.viewModelScope(this), null, 0, SubmitTask(this, null), 3)
+                CoroutineBuilders.launch(viewModelScope, null, 0, SubmitTask(this, null), 3)
             }
 
             is SendReviewAction -> {
@@ -194,7 +194,7 @@ class ExpertReviewStep2VM(
                 logEvent("SendReview", comment)
 
                 CoroutineBuilders.launch(
-                    ViewModelScopes.viewModelScope(this),
+                    viewModelScope,
                     null,
                     0,
                     SendReviewTask(this, flowInfo, comment, null),
