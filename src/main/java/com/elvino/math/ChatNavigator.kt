@@ -1,0 +1,36 @@
+package com.elvino.math
+
+import androidx.navigation.NavController
+import androidx.navigation.NavDirections
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+
+/**
+ * App-wide navigation hub shared by the view models (ComponentProvider builds one). View models
+ * ask for a destination with [navigate]; the main activity's view model collects [directions]
+ * and the activity performs them. Back navigation goes straight to the activity's current
+ * [navigator], which the activity sets while it is shown.
+ */
+class ChatNavigator {
+
+    /** The activity's NavController while it is shown, else null. */
+    var navigator: NavController? = null
+
+    // Buffered, so a request made while the collector is busy is kept rather than dropped.
+    private val _directions = MutableSharedFlow<NavDirections>(extraBufferCapacity = 16)
+    val directions: SharedFlow<NavDirections> = _directions.asSharedFlow()
+
+    fun navController(): NavController? = navigator
+
+    fun navigate(direction: NavDirections) {
+        _directions.tryEmit(direction)
+    }
+
+    /** Pops the current screen; false when there is no controller or nothing to pop. */
+    fun popBackStack(): Boolean = navigator?.popBackStack() ?: false
+
+    fun back(): Boolean = popBackStack()
+
+    fun navigateBack(): Boolean = navigator?.navigateUp() ?: false
+}
