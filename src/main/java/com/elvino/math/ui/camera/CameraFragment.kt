@@ -15,7 +15,7 @@ import com.elvino.math.PermissionAnalyticsLauncher
 import com.elvino.math.PermissionFragmentLifecycleHelper
 import com.elvino.math.PermissionKey
 import com.elvino.math.R
-import com.elvino.math.databinding.FragmentCameraBinding
+import com.elvino.math.FragmentCameraBinding
 import com.elvino.math.setupTopPadding
 import com.elvino.math.ui.ticket.model.NoPick
 import com.elvino.math.viewBinding
