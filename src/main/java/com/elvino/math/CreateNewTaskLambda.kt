@@ -11,7 +11,7 @@ class CreateNewTaskLambda(
   private val onResult: (Result<Any?>) -> Unit,
 ) {
   suspend operator fun invoke() {
-    val loading = taskId.loadingState as MutableLoadingState
+    val loading = taskId.loadingState as LoadingState
     loading.setLoading(true)
     val get = taskId.savedStateHandle.get("create_new_task_saved_state") as SavedTaskState? ?: return
     val state = IllegalPreviewDataException.castOrNull(NewTaskState.Shown::class.java, get) ?: return

@@ -16,15 +16,25 @@ import kotlin.reflect.KProperty
  * class's static `bind(View)` or its `(View)` constructor and dropped when the view is destroyed.
  */
 inline fun <reified T : ViewBinding> Fragment.viewBinding(): ReadOnlyProperty<Fragment, T> =
-    FragmentBindingProperty { fragment -> bindView(T::class.java, fragment.bindingRootView()) }
+    ViewScopedProperty { fragment -> bindView(T::class.java, fragment.bindingRootView()) }
 
 /** `val binding: XBinding by dataBinding()`: as [viewBinding], for data binding classes. */
 inline fun <reified T : ViewDataBinding> Fragment.dataBinding(): ReadOnlyProperty<Fragment, T> =
-    FragmentBindingProperty { fragment -> bindView(T::class.java, fragment.bindingRootView()) }
+    ViewScopedProperty { fragment -> bindView(T::class.java, fragment.bindingRootView()) }
 
 /** `val binding by dataBinding { ... }`: the binding comes from [create], per view. */
 fun <T : ViewBinding> Fragment.dataBinding(create: () -> T): ReadOnlyProperty<Fragment, T> =
-    FragmentBindingProperty { create() }
+    ViewScopedProperty { create() }
+
+/**
+ * `val adapter by autoCleared { ... }`: a value made on first use while the fragment has its view
+ * and dropped when the view is destroyed, so nothing the view holds outlives it.
+ */
+fun <T : Any> Fragment.autoCleared(create: () -> T): ReadOnlyProperty<Fragment, T> =
+    ViewScopedProperty { create() }
+
+/** `by lazyBy { ... }`: a lazy value for main-thread use only, so without locking. */
+fun <T> lazyBy(initializer: () -> T): Lazy<T> = lazy(LazyThreadSafetyMode.NONE, initializer)
 
 /** The fragment's view, or a new one inflated from its layout while there is no view yet. */
 fun Fragment.bindingRootView(): View {
@@ -40,7 +50,8 @@ fun <T> bindView(bindingClass: Class<T>, view: View): T {
     else bindingClass.getConstructor(View::class.java).newInstance(view)
 }
 
-class FragmentBindingProperty<T : ViewBinding>(
+/** A value per fragment view: made on first use, dropped when that view is destroyed. */
+class ViewScopedProperty<T : Any>(
     private val create: (Fragment) -> T
 ) : ReadOnlyProperty<Fragment, T> {
     private var binding: T? = null
@@ -49,7 +60,7 @@ class FragmentBindingProperty<T : ViewBinding>(
         binding?.let { return it }
         val created = create(thisRef)
         binding = created
-        // Dropped with the view, so a re-created view gets a new binding.
+        // Dropped with the view, so a re-created view gets a new value.
         thisRef.viewLifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
             override fun onDestroy(owner: LifecycleOwner) {
                 binding = null

@@ -17,7 +17,7 @@ import com.elvino.math.ContextMenuState
 import com.elvino.math.DismissContextMenu
 import com.elvino.math.MainActivityAction
 import com.elvino.math.MainActivityState
-import com.elvino.math.MainLoadingDelegate
+import com.elvino.math.LoadingState
 import com.elvino.math.MutableStateHolder
 import com.elvino.math.OpenContextMenu
 import com.elvino.math.PermissionStatusProvider
@@ -60,7 +60,7 @@ class MainActivityVM @Inject constructor(
     private val settings: UserPreferences,
     private val permissionStatusProvider: Lazy<PermissionStatusProvider>,
     private val savedStateHandle: SavedStateHandle,
-    loadingDelegate: MainLoadingDelegate,
+    loadingDelegate: LoadingState,
     private val setUpBaseURLsUseCase: SetUpBaseURLsUseCase,
     private val analyticsManager: AnalyticsManager,
     private val socketHandler: SocketHandler,

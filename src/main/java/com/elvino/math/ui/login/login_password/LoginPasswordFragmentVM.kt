@@ -5,7 +5,7 @@ import com.elvino.math.AuthRepositoryImpl
 import com.elvino.math.BaseViewModel
 import com.elvino.math.LiveValue
 import com.elvino.math.LoadingDelegate
-import com.elvino.math.LoadingDelegateImpl
+import com.elvino.math.LoadingState
 import com.elvino.math.MultitaskInitUseCase
 import com.elvino.math.MultitaskInitializer
 import com.elvino.math.R
@@ -54,7 +54,7 @@ class LoginPasswordFragmentVM @Inject constructor(
         // reason is already posted to errorMessageRes.
         if (!validatePassword(password)) return Result.failure(IOException())
         // Set loading state
-        val loading = loadingDelegate as LoadingDelegateImpl
+        val loading = loadingDelegate as LoadingState
         loading.setLoading(true)
         val loginResult =
             (authRepository as AuthRepositoryImpl).login(emailAddress, requireNotNull(password))
@@ -93,7 +93,7 @@ class LoginPasswordFragmentVM @Inject constructor(
         errorMessageRes.postValue(null)
         if (!validatePassword(password)) return Result.failure(IOException())
         // Set loading state
-        val loading = loadingDelegate as LoadingDelegateImpl
+        val loading = loadingDelegate as LoadingState
         loading.setLoading(true)
         // Registration upgrades the locally stored profile's uuid. With no stored profile or uuid,
         // the result falls through to IOException("Token is Null!").
@@ -125,7 +125,7 @@ class LoginPasswordFragmentVM @Inject constructor(
     suspend fun sendPasswordResetEmail(emailAddress: String?): Result<Any?> {
         isError.postValue(false)
         errorMessageRes.postValue(null)
-        val loading = loadingDelegate as LoadingDelegateImpl
+        val loading = loadingDelegate as LoadingState
         loading.setLoading(true)
         val response = (authRepository as AuthRepositoryImpl).resetPassword(emailAddress)
         loading.setLoading(false)
@@ -168,7 +168,7 @@ class LoginPasswordFragmentVM @Inject constructor(
         isError.postValue(false)
         errorMessageRes.postValue(null)
         if (!validatePassword(password)) return Result.failure(IOException())
-        val loading = loadingDelegate as LoadingDelegateImpl
+        val loading = loadingDelegate as LoadingState
         loading.setLoading(true)
         val response = (authRepository as AuthRepositoryImpl).register(email, requireNotNull(password))
         val result = response.mapCatching { tokenResp ->

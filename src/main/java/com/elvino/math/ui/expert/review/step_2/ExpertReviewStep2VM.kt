@@ -10,7 +10,7 @@ import com.elvino.math.ChatRepository2
 import com.elvino.math.ClearTipAction
 import com.elvino.math.CoroutineBuilders
 import com.elvino.math.CustomTipTask
-import com.elvino.math.ExpertLoadingDelegate
+import com.elvino.math.LoadingDelegate
 import com.elvino.math.ExpertReviewModel
 import com.elvino.math.FlowOperators
 import com.elvino.math.FlowSharing
@@ -43,7 +43,7 @@ class ExpertReviewStep2VM(
     val savedStateHandle: SavedStateHandle,
     val chatRepository: ChatRepository2,
     val analyticsManager: AnalyticsManager,
-    val loadingDelegate: ExpertLoadingDelegate,
+    val loadingDelegate: LoadingDelegate,
     val navigator: ChatNavigator,
     val settingsRepository: UserPreferences,
 ) : BaseViewModel() {
