@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.Group
 import androidx.constraintlayout.widget.Guideline
 import com.elvino.math.CameraFramePreviewBinding
 import com.elvino.math.CoroutineUtils
-import com.elvino.math.CursorColumns
+import com.elvino.math.dpToPx
 import com.elvino.math.InsetsConfig
 import com.elvino.math.R
 
@@ -33,10 +33,10 @@ class CameraFramePreview @JvmOverloads constructor(
     /**
      * Pixel sizes converted once at construction; they bound how far the frame may be resized.
      */
-    private val cornerMargin = CursorColumns.dpToPx(12, context)
-    private val bottomMargin = CursorColumns.dpToPx(64, context)
-    private val topMargin = CursorColumns.dpToPx(146, context)
-    private val minSize = CursorColumns.dpToPx(90, context)
+    private val cornerMargin = dpToPx(12, context)
+    private val bottomMargin = dpToPx(64, context)
+    private val topMargin = dpToPx(146, context)
+    private val minSize = dpToPx(90, context)
     private var activePointerId = 0
 
     var lastX = 0f

@@ -8,7 +8,7 @@ import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.View
 import com.elvino.math.ContextColorResolver
-import com.elvino.math.CursorColumns
+import com.elvino.math.dpToPx
 import com.elvino.math.R
 
 /**
@@ -28,7 +28,7 @@ class CaptureFrameView : View {
         }
         strokePaint = Paint().apply {
             color = ContextColorResolver.getColor(context, R.color.camera_overlay_color)
-            strokeWidth = CursorColumns.dpToPx(1, context).toFloat()
+            strokeWidth = dpToPx(1, context).toFloat()
             style = Paint.Style.STROKE
         }
         outerPath = Path()
@@ -43,7 +43,7 @@ class CaptureFrameView : View {
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         // Radius is 12dp, converted again on each draw.
-        val radius = CursorColumns.dpToPx(12, context).toFloat()
+        val radius = dpToPx(12, context).toFloat()
         outerPath.apply { reset() }
         framePath.apply { reset() }
         val viewHeight = height.toFloat()

@@ -8,7 +8,7 @@ import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.View
 import com.elvino.math.ContextColorResolver
-import com.elvino.math.CursorColumns
+import com.elvino.math.dpToPx
 import com.elvino.math.R
 
 /**
@@ -19,7 +19,7 @@ class CropFrame @JvmOverloads constructor(
 ) : View(context, attrs, 0, 0) {
     private val paint: Paint = Paint().apply {
         color = ContextColorResolver.getColor(context, R.color.accent)
-        strokeWidth = CursorColumns.dpToPx(2, context).toFloat()
+        strokeWidth = dpToPx(2, context).toFloat()
         style = Paint.Style.STROKE
     }
     private val path: Path = Path()

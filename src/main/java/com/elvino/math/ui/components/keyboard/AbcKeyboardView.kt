@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import com.elvino.math.BaseMathKeyView
 import com.elvino.math.KeyboardConstraintLayout
 import com.elvino.math.R
-import com.elvino.math.descendantViews
+import androidx.core.view.descendants
 
 class AbcKeyboardView @JvmOverloads constructor(
     context: Context,
@@ -16,7 +16,7 @@ class AbcKeyboardView @JvmOverloads constructor(
 ) : KeyboardConstraintLayout(context, attrs, defStyleAttr, defStyleRes) {
     init {
         LayoutInflater.from(context).inflate(R.layout.abc_keyboard_layout, this, true)
-        descendantViews().filter { it is BaseMathKeyView }
+        descendants.filter { it is BaseMathKeyView }
             .forEach {
                 setUpKeyboardKey(it as BaseMathKeyView)
             }

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import com.elvino.math.BaseMathKeyView
 import com.elvino.math.KeyboardConstraintLayout
 import com.elvino.math.R
-import com.elvino.math.descendantViews
+import androidx.core.view.descendants
 
 class NumericKeyboardView @JvmOverloads constructor(
     context: Context,
@@ -17,7 +17,7 @@ class NumericKeyboardView @JvmOverloads constructor(
 
     init {
         LayoutInflater.from(context).inflate(R.layout.numeric_keyboard_layout, this, true)
-        descendantViews()
+        descendants
             .filter { it is BaseMathKeyView }
             .forEach { setUpKeyboardKey(it as BaseMathKeyView) }
     }
