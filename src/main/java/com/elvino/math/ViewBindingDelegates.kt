@@ -46,6 +46,7 @@ fun Fragment.bindingRootView(): View {
 
 fun <T> bindView(bindingClass: Class<T>, view: View): T {
     val bind = runCatching { bindingClass.getMethod("bind", View::class.java) }.getOrNull()
+        ?.takeIf { java.lang.reflect.Modifier.isStatic(it.modifiers) }
     return if (bind != null) bindingClass.cast(bind.invoke(null, view))
     else bindingClass.getConstructor(View::class.java).newInstance(view)
 }
