@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
-import com.elvino.math.BaseFragment
+import com.elvino.math.BaseViewModelFragment
 import com.elvino.math.CameraCaptureController
 import com.elvino.math.CameraDependency
 import com.elvino.math.CameraFragmentArgs
@@ -24,7 +24,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class CameraFragment : BaseFragment<CameraFragmentVM>() {
+class CameraFragment : BaseViewModelFragment<CameraFragmentVM>() {
 
     @Inject
     lateinit var cameraDependency: CameraDependency
@@ -33,7 +33,7 @@ class CameraFragment : BaseFragment<CameraFragmentVM>() {
     private val binding: FragmentCameraBinding by viewBinding()
     private val args: CameraFragmentArgs by navArgs()
 
-    override fun getLayoutId(): Int = R.layout.fragment_camera
+    override val layoutId: Int = R.layout.fragment_camera
 
     /**
      * A denied camera permission closes the screen, because nothing can be captured without it.

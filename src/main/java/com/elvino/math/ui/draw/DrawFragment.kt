@@ -27,7 +27,7 @@ import com.elvino.math.ui.ticket.model.Pick
 import com.elvino.math.ui.ticket.model.PickMode
 import java.util.concurrent.atomic.AtomicBoolean
 
-class DrawFragment : BaseFragment<DrawFragmentVM>() {
+class DrawFragment : BaseFragment() {
     lateinit var dependency: DrawFragmentDependency
 
     override val layoutId = R.layout.fragment_draw

@@ -21,7 +21,7 @@ import com.elvino.math.UserPreferences
 import com.elvino.math.viewBinding
 import javax.inject.Inject
 
-class InviteFragment : BaseBindingFragment<InviteFragmentVM>() {
+class InviteFragment : BaseBindingFragment() {
 
     override val layoutId: Int = R.layout.fragment_invite
 

@@ -9,7 +9,7 @@ import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import com.elvino.math.BaseFragment
+import com.elvino.math.BaseViewModelFragment
 import com.elvino.math.EmailConfirmationFragmentArgs
 import com.elvino.math.R
 import com.elvino.math.dataBinding
@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.onEach
 
 @AndroidEntryPoint
 class EmailConfirmationFragment :
-    BaseFragment() {
+    BaseViewModelFragment<EmailConfirmationFragmentVM>() {
 
     override val layoutId: Int = R.layout.email_confirmation_fragment
     val binding: EmailConfirmationFragmentBinding by dataBinding()

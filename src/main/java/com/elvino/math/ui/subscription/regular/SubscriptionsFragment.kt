@@ -40,7 +40,7 @@ class SubscriptionsFragment : BaseFragment() {
     @Inject
     lateinit var settings: UserPreferences
 
-    override fun getLayoutId(): Int = R.layout.fragment_subscriptions
+    override val layoutId: Int = R.layout.fragment_subscriptions
 
     private val viewModel: SubscriptionsFragmentVM by viewModels()
 
