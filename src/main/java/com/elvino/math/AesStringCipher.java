@@ -11,6 +11,9 @@ import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
 import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 /**
  * Encrypts and decrypts strings with AES/CBC/PKCS5Padding, using the key that
@@ -30,7 +33,7 @@ public final class AesStringCipher implements PaymentMarker {
     static {
         new Version(11, 0);
         char[] charArray = "0123456789ABCDEF".toCharArray();
-        Checks.checkNotNullExpressionValue(charArray, "this as java.lang.String).toCharArray()");
+        Intrinsics.checkNotNullExpressionValue(charArray, "this as java.lang.String).toCharArray()");
         HEX_DIGITS = charArray;
     }
 
@@ -45,7 +48,7 @@ public final class AesStringCipher implements PaymentMarker {
      * returns null.
      */
     public final String decrypt(String inputData) {
-        Checks.checkNotNullParameter(inputData, "inputData");
+        Intrinsics.checkNotNullParameter(inputData, "inputData");
         try {
             String resolveKey = CursorColumns.resolveKey(this.key);
             if (resolveKey != null) {
@@ -58,9 +61,9 @@ public final class AesStringCipher implements PaymentMarker {
                 byte[] decode = Base64.decode(inputData, this.flags);
                 IvParameterSpec ivParameterSpec = new IvParameterSpec(decode, 0, 16);
                 Charset forName = Charset.forName("UTF-8");
-                Checks.checkNotNullExpressionValue(forName, "forName(charsetName)");
+                Intrinsics.checkNotNullExpressionValue(forName, "forName(charsetName)");
                 byte[] bytes = resolveKey.getBytes(forName);
-                Checks.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
+                Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
                 SecretKeySpec secretKeySpec = new SecretKeySpec(bytes, "AES");
                 Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
                 // 2 is Cipher.DECRYPT_MODE.
@@ -68,8 +71,8 @@ public final class AesStringCipher implements PaymentMarker {
                 // The ciphertext starts after the IV. A 48-byte decoded input gives offset 16 and
                 // length 32.
                 byte[] doFinal = cipher.doFinal(decode, 16, decode.length - 16);
-                Checks.checkNotNullExpressionValue(doFinal, "doFinal(...)");
-                return new String(doFinal, TextEncoding.DEFAULT_CHARSET);
+                Intrinsics.checkNotNullExpressionValue(doFinal, "doFinal(...)");
+                return new String(doFinal, Charsets.UTF_8);
             }
         } catch (Throwable th) {
             th.printStackTrace();
@@ -78,7 +81,7 @@ public final class AesStringCipher implements PaymentMarker {
     }
 
     public final String encrypt(String inputData) {
-        Checks.checkNotNullParameter(inputData, "inputData");
+        Intrinsics.checkNotNullParameter(inputData, "inputData");
         try {
             String resolveKey = CursorColumns.resolveKey(this.key);
             if (resolveKey != null) {
@@ -92,22 +95,22 @@ public final class AesStringCipher implements PaymentMarker {
                 secureRandom.nextBytes(bArr);
                 String hexString = Version.toHexString(bArr);
                 Charset forName = Charset.forName("UTF-8");
-                Checks.checkNotNullExpressionValue(forName, "forName(charsetName)");
+                Intrinsics.checkNotNullExpressionValue(forName, "forName(charsetName)");
                 byte[] bytes = hexString.getBytes(forName);
-                Checks.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
+                Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
                 IvParameterSpec ivParameterSpec = new IvParameterSpec(bytes);
                 Charset forName2 = Charset.forName("UTF-8");
-                Checks.checkNotNullExpressionValue(forName2, "forName(charsetName)");
+                Intrinsics.checkNotNullExpressionValue(forName2, "forName(charsetName)");
                 byte[] bytes2 = resolveKey.getBytes(forName2);
-                Checks.checkNotNullExpressionValue(bytes2, "this as java.lang.String).getBytes(charset)");
+                Intrinsics.checkNotNullExpressionValue(bytes2, "this as java.lang.String).getBytes(charset)");
                 SecretKeySpec secretKeySpec = new SecretKeySpec(bytes2, "AES");
                 Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
                 // 1 is Cipher.ENCRYPT_MODE.
                 cipher.init(1, secretKeySpec, ivParameterSpec);
                 Charset forName3 = Charset.forName("UTF-8");
-                Checks.checkNotNullExpressionValue(forName3, "forName(charsetName)");
+                Intrinsics.checkNotNullExpressionValue(forName3, "forName(charsetName)");
                 byte[] bytes3 = inputData.getBytes(forName3);
-                Checks.checkNotNullExpressionValue(bytes3, "this as java.lang.String).getBytes(charset)");
+                Intrinsics.checkNotNullExpressionValue(bytes3, "this as java.lang.String).getBytes(charset)");
                 // PKCS5 padding rounds up to the next 16-byte block and always adds at least one
                 // byte. A 5-byte input gives 16 bytes, a 16-byte input gives 32, and the buffer
                 // below adds the 16 IV bytes.
@@ -117,10 +120,10 @@ public final class AesStringCipher implements PaymentMarker {
                 allocate.put(bytes);
                 allocate.put(doFinal);
                 String encodeToString = Base64.encodeToString(allocate.array(), this.flags);
-                Checks.checkNotNullExpressionValue(encodeToString, "encodeToString(...)");
+                Intrinsics.checkNotNullExpressionValue(encodeToString, "encodeToString(...)");
                 // Removes any line breaks that Base64 inserts under some flags, so the result is a
                 // single line.
-                return StringOps.replace(encodeToString, "\n", "", false);
+                return StringsKt.replace(encodeToString, "\n", "", false);
             }
         } catch (Throwable th) {
             th.printStackTrace();
@@ -145,28 +148,28 @@ public final class AesStringCipher implements PaymentMarker {
                 secureRandom.nextBytes(bArr);
                 String hexString = Version.toHexString(bArr);
                 Charset forName = Charset.forName("UTF-8");
-                Checks.checkNotNullExpressionValue(forName, "forName(charsetName)");
+                Intrinsics.checkNotNullExpressionValue(forName, "forName(charsetName)");
                 byte[] bytes = hexString.getBytes(forName);
-                Checks.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
+                Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
                 IvParameterSpec ivParameterSpec = new IvParameterSpec(bytes);
                 Charset forName2 = Charset.forName("UTF-8");
-                Checks.checkNotNullExpressionValue(forName2, "forName(charsetName)");
+                Intrinsics.checkNotNullExpressionValue(forName2, "forName(charsetName)");
                 byte[] bytes2 = resolveKey.getBytes(forName2);
-                Checks.checkNotNullExpressionValue(bytes2, "this as java.lang.String).getBytes(charset)");
+                Intrinsics.checkNotNullExpressionValue(bytes2, "this as java.lang.String).getBytes(charset)");
                 SecretKeySpec secretKeySpec = new SecretKeySpec(bytes2, "AES");
                 Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
                 cipher.init(1, secretKeySpec, ivParameterSpec);
                 Charset forName3 = Charset.forName("UTF-8");
-                Checks.checkNotNullExpressionValue(forName3, "forName(charsetName)");
+                Intrinsics.checkNotNullExpressionValue(forName3, "forName(charsetName)");
                 byte[] bytes3 = str.getBytes(forName3);
-                Checks.checkNotNullExpressionValue(bytes3, "this as java.lang.String).getBytes(charset)");
+                Intrinsics.checkNotNullExpressionValue(bytes3, "this as java.lang.String).getBytes(charset)");
                 byte[] doFinal = cipher.doFinal(bytes3);
                 ByteBuffer allocate = ByteBuffer.allocate(doFinal.length);
                 allocate.put(doFinal);
                 String encodeToString = Base64.encodeToString(allocate.array(), this.flags);
-                Checks.checkNotNullExpressionValue(encodeToString, "encodeToString(...)");
+                Intrinsics.checkNotNullExpressionValue(encodeToString, "encodeToString(...)");
                 // Returns the IV separately from the ciphertext
-                return new Pair(hexString, StringOps.replace(encodeToString, "\n", "", false));
+                return new Pair(hexString, StringsKt.replace(encodeToString, "\n", "", false));
             }
         } catch (Throwable th) {
             th.printStackTrace();

@@ -58,4 +58,12 @@ object ErrorLogger {
     @JvmStatic
     fun <T : Any> castOrNull(clazz: Class<T>, value: Any?): T? =
         if (clazz.isInstance(value)) clazz.cast(value) else null
+
+    /** Error output as the Java callers reach it: ErrorLogger.logger.error(message). */
+    @JvmField
+    val logger = ErrorOutput
+
+    object ErrorOutput {
+        fun error(message: String) = e(message)
+    }
 }

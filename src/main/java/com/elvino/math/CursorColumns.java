@@ -1,0 +1,27 @@
+package com.elvino.math;
+
+import android.util.Base64;
+
+import java.nio.charset.StandardCharsets;
+
+/**
+ * Shared static helpers.
+ */
+public final class CursorColumns {
+    private CursorColumns() {
+    }
+
+    /**
+     * The cipher keys are given as Base64 of the key text; null when the value is not Base64.
+     */
+    public static String resolveKey(String key) {
+        if (key == null) {
+            return null;
+        }
+        try {
+            return new String(Base64.decode(key, Base64.DEFAULT), StandardCharsets.UTF_8);
+        } catch (IllegalArgumentException e) {
+            return null;
+        }
+    }
+}
