@@ -12,4 +12,8 @@ interface TicketApi {
      */
     @POST("ticket/user")
     suspend fun loadUserTickets(@Body limit: LoadTicketsRequest): Response<TicketDataResponse>
+
+    /** The same request as [loadUserTickets]; the form TicketSyncer calls. */
+    @POST("ticket/user")
+    suspend fun loadTickets(@Body request: LoadTicketsRequest): Response<TicketDataResponse>
 }
