@@ -196,4 +196,25 @@ interface AuthApi {
         @Field("device_uuid") deviceId: String,
         @Field("platform") platform: String = "android"
     ): ApiResult<AuthResponse<TokenData>>
+
+    /** Whether an account exists for the email (LoginEmailFragmentVM reads CheckEmailData); the same request as [checkEmailExists]. */
+    @FormUrlEncoded
+    @POST("user/check_email_exists")
+    suspend fun getSubscriptionStatus(
+        @Field("email") emailAddress: String
+    ): ApiResult<AuthResponse<CheckEmailData>>
+
+    /** Ends the user's session before the profile screen clears local data; the same request as [logout]. */
+    @POST("user/logout")
+    suspend fun getLessons(
+        @Header("Authorization") uuid: String
+    ): ApiResult<AuthResponse<AuthData>>
+
+    /** A token for this device (UserSyncManager reads TokenData); the same request as [authenticateDevice]. */
+    @FormUrlEncoded
+    @POST("user/authunlim")
+    suspend fun getHistory(
+        @Field("device_uuid") deviceId: String,
+        @Field("platform") platform: String = "android"
+    ): ApiResult<AuthResponse<TokenData>>
 }
