@@ -6,7 +6,7 @@ import java.util.Date
 import java.util.UUID
 import java.util.concurrent.TimeUnit
 
-internal abstract class AnalyticsEvent(private val name: String) {
+abstract class AnalyticsEvent(private val name: String) {
 
     val uuid = UUID.randomUUID().toString()
     val createTime = System.currentTimeMillis()

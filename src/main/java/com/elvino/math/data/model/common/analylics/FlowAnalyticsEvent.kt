@@ -2,7 +2,7 @@ package com.elvino.math.data.model.common.analylics
 
 import com.elvino.math.formatDate
 
-internal abstract class FlowAnalyticsEvent(
+abstract class FlowAnalyticsEvent(
     name: String,
     eventName: String,
     sessionId: String,

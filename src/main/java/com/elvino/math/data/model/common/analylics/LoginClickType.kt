@@ -3,7 +3,7 @@ package com.elvino.math.data.model.common.analylics
 /**
  * value holds the lowercase text; NextIme maps to "next_keyboard".
  */
-internal enum class LoginClickType(val value: String) {
+enum class LoginClickType(val value: String) {
     TermsOfUse("terms_of_use"),
     Policy("policy"),
     Google("google"),

@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 import com.elvino.math.data.model.common.analylics.AnalyticsEvent
 
 @Keep
-object InstallEvent : AnalyticsEvent(EVENT_NAME) {
+object InstallEvent : AnalyticsEvent("InstallEvent") {
 
     override val projectId: Int = 765
 
