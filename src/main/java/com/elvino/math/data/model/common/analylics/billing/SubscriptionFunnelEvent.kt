@@ -2,7 +2,7 @@ package com.elvino.math.data.model.common.analylics.billing
 
 import androidx.annotation.Keep
 import com.android.billingclient.api.Purchase
-import com.elvino.math.CommonUtils
+import com.elvino.math.CommonUtils2
 import com.elvino.math.data.model.common.analylics.AnalyticsEvent
 import com.elvino.math.data.model.main.billing.SubscriptionItem
 import com.elvino.math.data.model.utils.storage.PriceConfig
@@ -27,29 +27,29 @@ class SubscriptionFunnelEvent(
 ) : AnalyticsEvent("${name}Event") {
     override val tableName: String = name
     override val projectId: Int = 765
-    override fun getParams(): MutableMap<String, String> {
-        return super.getParams().apply {
+    override val params: MutableMap<String, String>
+        get() = super.params.apply {
             this["event"] = event.name
             this["launchSource"] = launchSource.name
             this["flowSSID"] = flowSSID
             this["actionCounter"] = actionCounter.toString()
-            this["message"] = CommonUtils.stringOrEmpty(message)
+            this["message"] = CommonUtils2.stringOrEmpty(message)
             this["sessionTimeMillis"] = sessionTime.toString()
             // The "mm:ss" pattern has no hour field, so sessions of an hour or more lose their
             // hours. For example, 3,725,000 ms (1 h 2 min 5 s) shows only minutes and seconds.
-            this["sessionTimeReadable"] = CommonUtils.formatDate(sessionTime, "mm:ss")
+            this["sessionTimeReadable"] = CommonUtils2.formatDate(sessionTime, "mm:ss")
             // Without sbsItem, the product keys are left out of the map entirely rather than set
             // to empty.
             if (sbsItem != null) {
                 this["productId"] = sbsItem.productId
                 this["productName"] =
-                    CommonUtils.stringOrDefault(priceModel?.metricNameAlias, sbsItem.productName)
-                this["localPrice"] = sbsItem.priceFloat.toString()
+                    CommonUtils2.stringOrDefault(priceModel?.metricNameAlias, sbsItem.getProductName())
+                this["localPrice"] = sbsItem.getPriceFloat().toString()
                 this["localCurrency"] = sbsItem.currencyCode
                 this["isTrial"] = sbsItem.hasTrial.toString()
-                this["expireTime"] = CommonUtils.stringOrEmpty(
+                this["expireTime"] = CommonUtils2.stringOrEmpty(
                     sbsItem.expireTimeMillis?.let {
-                        CommonUtils.formatUtc(it, "yyyy-MM-dd HH:mm:ss")
+                        CommonUtils2.formatUtc(it, "yyyy-MM-dd HH:mm:ss")
                     }
                 )
             }
@@ -60,11 +60,10 @@ class SubscriptionFunnelEvent(
                 // amount depends on priceModel, not purchase. It becomes the string "null" when
                 // the price is missing.
                 this["amount"] = priceModel?.price?.toFloat().toString()
-                this["purchaseDate"] = CommonUtils.formatUtc(purchase.purchaseTime, "yyyy-MM-dd")
-                this["purchaseTime"] = CommonUtils.formatUtc(purchase.purchaseTime, "HH:mm:ss")
+                this["purchaseDate"] = CommonUtils2.formatUtc(purchase.purchaseTime, "yyyy-MM-dd")
+                this["purchaseTime"] = CommonUtils2.formatUtc(purchase.purchaseTime, "HH:mm:ss")
             }
 
             this["dailySolutionsCount"] = dailySolutionsCount.toString()
         }
-    }
 }
