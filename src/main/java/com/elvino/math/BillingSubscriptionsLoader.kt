@@ -1,6 +1,6 @@
 package com.elvino.math
 
-import com.elvino.math.data.model.main.billing.getSubscriptionItem
+import com.elvino.math.data.model.main.billing.subscriptionItem
 import com.elvino.math.data.model.utils.storage.PriceItemType
 import com.elvino.math.data.model.utils.storage.Prices
 
@@ -12,12 +12,12 @@ private suspend fun PlayBillingManager.loadSubscriptions() {
         prices?.items?.mapNotNull { it.takeIf { it.type == PriceItemType.Subscription }?.id }
             ?: subscriptionProductIds
     val result = runOnIoDispatcher("subs", productIds)
-    val products = result.getOrNull()?.products
+    val products = result.getOrNull()?.productDetailsList
     // On failure the stored subscriptions stay unchanged.
     if (products == null) {
         LogHelper.instance.e("BillingManager: Failed to fetch subscriptions: ${result.exceptionOrNull()?.message}")
     } else {
-        val items = products.mapNotNull { it.getSubscriptionItem() }
-        userPrefs.subscriptions = items
+        val items = products.mapNotNull { it.subscriptionItem }
+        userStore.subscriptions = items
     }
 }

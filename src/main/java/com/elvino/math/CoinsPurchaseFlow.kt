@@ -28,22 +28,20 @@ class CoinsPurchaseFlow(
             val token = owner.userStore.getUser()?.uuid
             if (token == null) {
                 val exception = AuthException("Profile Token is Null!")
-                owner.analytics.logEvent(CoinsFlowEvent.BillingFlowError, error = errorMessage(false, exception), purchase = purchaseItem)
+                owner.analytics.logEvent(CoinsFlowEvent.BillingFlowError, error = errorMessage(false, exception), item = purchaseItem)
                 return Result.failure(exception)
             }
 
             val productDetails = owner.queryCoinProductDetails(purchaseItem)
                 ?: return Result.failure(IllegalStateException("unable to retrieve billing product"))
 
-            owner.analytics.logEvent(CoinsFlowEvent.GoogleBillingScreenLaunch, purchase = purchaseItem)
-            owner.billingClient.launchBillingFlow(activity, productDetails)
-
-            val analyticResult = owner.connectBillingClient()
+            owner.analytics.logEvent(CoinsFlowEvent.GoogleBillingScreenLaunch, item = purchaseItem)
+            val analyticResult = owner.launchAndAwaitPurchases(activity, productDetails)
                 .onSuccess { purchases ->
-                    owner.analytics.logEvent(CoinsFlowEvent.GoogleBillingResultSuccess, purchase = purchaseItem, premiumPurchase = purchases?.firstOrNull())
+                    owner.analytics.logEvent(CoinsFlowEvent.GoogleBillingResultSuccess, item = purchaseItem, premiumPurchase = purchases?.firstOrNull())
                 }
                 .onFailure { throwable ->
-                    owner.analytics.logEvent(CoinsFlowEvent.GoogleBillingResultFailed, error = errorMessage(false, throwable), purchase = purchaseItem)
+                    owner.analytics.logEvent(CoinsFlowEvent.GoogleBillingResultFailed, error = errorMessage(false, throwable), item = purchaseItem)
                 }
                 .map { purchases ->
                     owner.toPurchaseInfos(purchases).map { info -> GlobalScope.async {
@@ -63,13 +61,13 @@ class CoinsPurchaseFlow(
                     onSuccess = { purchase ->
                         val acknowledge = acknowledgeWithRetry(purchase)
                         if (acknowledge.isSuccess) {
-                            owner.analytics.logEvent(CoinsFlowEvent.AcknowledgeSuccess, purchase = purchaseItem, premiumPurchase = purchase)
+                            owner.analytics.logEvent(CoinsFlowEvent.AcknowledgeSuccess, item = purchaseItem, premiumPurchase = purchase)
 
-                            owner.analytics.logEvent(CoinsFlowEvent.CoinsPurchaseSuccess, purchase = purchaseItem, premiumPurchase = purchase)
+                            owner.analytics.logEvent(CoinsFlowEvent.CoinsPurchaseSuccess, item = purchaseItem, premiumPurchase = purchase)
                         }
 
                         acknowledge.onFailure {
-                            owner.analytics.logEvent(CoinsFlowEvent.AcknowledgeFailed, error = errorMessage(false, it), purchase = purchaseItem, premiumPurchase = purchase)
+                            owner.analytics.logEvent(CoinsFlowEvent.AcknowledgeFailed, error = errorMessage(false, it), item = purchaseItem, premiumPurchase = purchase)
 
                         }
 
@@ -78,7 +76,7 @@ class CoinsPurchaseFlow(
                     onFailure = { Result.failure(it) }
                 ).let { result ->
                     if (result.isSuccess){
-                        owner.analytics.logEvent(CoinsFlowEvent.SyncUserBillingData, purchase = purchaseItem)
+                        owner.analytics.logEvent(CoinsFlowEvent.SyncUserBillingData, item = purchaseItem)
 
                         // The sync result is wrapped, so a failed sync does not fail the flow
                         owner.billingRepository.fetchSubscriptions().onSuccess { profile->
@@ -92,12 +90,12 @@ class CoinsPurchaseFlow(
                         result
                     }.apply {
                         if (isSuccess){
-                            owner.analytics.logEvent(CoinsFlowEvent.SyncUserBillingDataSuccess, purchase = purchaseItem)
+                            owner.analytics.logEvent(CoinsFlowEvent.SyncUserBillingDataSuccess, item = purchaseItem)
 
                         }
 
                         onFailure {
-                            owner.analytics.logEvent(CoinsFlowEvent.SyncUserBillingDataFailed, error = errorMessage(false, it), purchase = purchaseItem)
+                            owner.analytics.logEvent(CoinsFlowEvent.SyncUserBillingDataFailed, error = errorMessage(false, it), item = purchaseItem)
                         }
                     }
                 }
@@ -117,7 +115,7 @@ class CoinsPurchaseFlow(
             // returned as a failure.
             ErrorLogger.logError(throwable)
 
-            owner.analytics.logEvent(CoinsFlowEvent.BillingFlowError, error = errorMessage(false, throwable), purchase = purchaseItem)
+            owner.analytics.logEvent(CoinsFlowEvent.BillingFlowError, error = errorMessage(false, throwable), item = purchaseItem)
             return Result.failure(throwable)
         }
     }

@@ -2,60 +2,121 @@ package com.elvino.math
 
 import android.app.Activity
 import android.content.Context
-import android.text.TextUtils
+import com.android.billingclient.api.AcknowledgePurchaseParams
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingClientStateListener
+import com.android.billingclient.api.BillingFlowParams
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.ConsumeParams
+import com.android.billingclient.api.ProductDetailsResult
 import com.android.billingclient.api.Purchase
+import com.android.billingclient.api.PurchasesUpdatedListener
+import com.android.billingclient.api.QueryProductDetailsParams
+import com.android.billingclient.api.QueryPurchasesParams
+import com.android.billingclient.api.acknowledgePurchase
+import com.android.billingclient.api.consumePurchase
+import com.android.billingclient.api.queryProductDetails
+import com.android.billingclient.api.queryPurchasesAsync
 import com.elvino.math.data.model.common.analylics.billing.SubscriptionFlowType
 import com.elvino.math.data.model.main.billing.BillingClientState
 import com.elvino.math.data.model.main.billing.BillingException
 import com.elvino.math.data.model.main.billing.CoinsPurchaseItem
 import com.elvino.math.data.model.main.billing.PurchaseInfo
 import com.elvino.math.data.model.main.billing.SubscriptionItem
-import com.google.android.gms.internal.play_billing.zzb
-import com.google.android.gms.internal.play_billing.zzm
-import com.google.android.gms.internal.play_billing.zzu
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.resume
+import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.withTimeoutOrNull
+import timber.log.Timber
 
 class PlayBillingManager(
     context: Context,
-    private val userStore: UserPreferences,
-    private val analytics: BillingDataSync,
-    private val reporter: DatabaseDao3,
-    private val authRepo: AnalyticsManager,
-    private val productRepo: AnalyticsUseCase,
-    private val errorTracker: AnalyticsTracker,
-    private val subscriptionRepo: FirebaseRemoteConfigRepository,
-    private val configRepo: RemoteRepository,
-    private val featureFlags: BillingDataSyncProvider
+    override val userStore: UserPreferences,
+    val billingRepository: BillingDataSync,
+    val purchaseTypeDao: DatabaseDao3,
+    val analyticsManager: AnalyticsManager,
+    val sbsAnalytics: AnalyticsUseCase,
+    val analytics: AnalyticsTracker,
+    val subscriptionRepo: FirebaseRemoteConfigRepository,
+    val remoteRepository: RemoteRepository,
+    val billingDataSync: BillingDataSyncProvider
 ) : BillingManager {
 
-    private var continuation: Continuation<*>? = null
-    private val connectionState = StateHolders.create(BillingClientState.Connecting)
+    /** Resumed by BillingStateCollector once the connection settled (and, when connected, the loaders ran). */
+    @Volatile
+    var continuation: Continuation<Unit>? = null
+    override val connectionState = MutableStateFlow(BillingClientState.Connecting)
 
-    init {
-        BooleanBox().value = true
+    /** The purchase flow waiting for PurchasesUpdatedListener, if any. */
+    @Volatile
+    private var pendingPurchases: CancellableContinuation<Result<List<Purchase>?>>? = null
+
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
+
+    private val purchasesUpdatedListener = PurchasesUpdatedListener { result, purchases ->
+        val waiter = pendingPurchases ?: return@PurchasesUpdatedListener
+        pendingPurchases = null
+        if (result.responseCode == BillingClient.BillingResponseCode.OK) {
+            waiter.resume(Result.success(purchases))
+        } else {
+            waiter.resume(Result.failure(BillingException(result)))
+        }
     }
 
     /**
      * Property initializers and init blocks run in declaration order, so the billing client exists
      * before either launched task starts.
      */
-    private val billingClient = BillingConnection(context, BillingClientListener(this, 25))
-    private var clientFactory: FactoryProvider? = null
-    private val purchasesUpdatedListener = PurchasesUpdateListener(this)
-    /**
-     * Launched during construction, so initialization starts as soon as the manager is built.
-     */
-    private val initJob = AppScope.scope.launch {
-        BillingInitTask(this@PlayBillingManager)
+    val billingClient: BillingClient = BillingClient.newBuilder(context)
+        .setListener(purchasesUpdatedListener)
+        .enablePendingPurchases()
+        .build()
+
+    private val stateListener = object : BillingClientStateListener {
+        override fun onBillingSetupFinished(billingResult: BillingResult) {
+            connectionState.value = when (billingResult.responseCode) {
+                BillingClient.BillingResponseCode.OK -> BillingClientState.Connected
+                BillingClient.BillingResponseCode.BILLING_UNAVAILABLE,
+                BillingClient.BillingResponseCode.FEATURE_NOT_SUPPORTED -> BillingClientState.Unavailable
+                else -> BillingClientState.Error
+            }
+        }
+
+        override fun onBillingServiceDisconnected() {
+            connectionState.value = BillingClientState.Disconnected
+        }
     }
 
     init {
-        AppScope.scope.launch {
-            FlowCollectionTask(this@PlayBillingManager)
+        scope.launch {
+            connectionState.collect(BillingStateCollector(this@PlayBillingManager))
         }
+    }
+
+    /**
+     * Launched during construction, so initialization starts as soon as the manager is built. It
+     * completes when BillingStateCollector resumes the continuation.
+     */
+    val initJob: Deferred<Unit> = scope.async {
+        suspendCancellableCoroutine<Unit> { cont ->
+            continuation = cont
+            connectionState.value = BillingClientState.Connecting
+            billingClient.startConnection(stateListener)
+        }
+    }
+
+    override suspend fun init(): Boolean {
+        initJob.await()
+        return userStore.hasSubscription()
     }
 
     /**
@@ -63,257 +124,184 @@ class PlayBillingManager(
      * (OK) becomes a BillingException in a failed Result. Thrown exceptions are logged and
      * returned as a failure, never rethrown.
      */
-    private suspend fun acknowledgeInAppPurchase(purchase: Purchase): Result<Boolean> {
+    suspend fun acknowledgeInAppPurchase(purchase: Purchase): Result<Boolean> {
         return try {
-            val acknowledged = purchase.isAcknowledged()
-            if (!acknowledged) {
-                val token = purchase.purchaseToken
-                if (token != null) {
-                    val params = PurchaseAcknowledgement()
-                    params.purchaseToken = token
-                    val billingResult = AppUtils.acknowledgePurchase(billingClient, params)
-                    if (billingResult.responseCode != 0) {
-                        val error = BillingException(billingResult)
-                        Result.failure(error)
-                    } else {
-                        Result.success(true)
-                    }
+            if (!purchase.isAcknowledged) {
+                val params = AcknowledgePurchaseParams.newBuilder()
+                    .setPurchaseToken(purchase.purchaseToken)
+                    .build()
+                val billingResult = billingClient.acknowledgePurchase(params)
+                if (billingResult.responseCode != BillingClient.BillingResponseCode.OK) {
+                    Result.failure(BillingException(billingResult))
                 } else {
-                    // This throw is caught below, so a missing token ends as a logged failure
-                    // Result.
-                    val error = IllegalArgumentException("Purchase token must be set")
-                    throw error
+                    Result.success(true)
                 }
             } else {
                 Result.success(true)
             }
         } catch (e: Exception) {
-            ErrorLogger.instance.e(e)
+            Timber.e(e)
             Result.failure(e)
         }
     }
 
     /**
-     * Suspends until ProductCallback resumes the continuation. The factory holding that callback
-     * is kept in clientFactory.
+     * Launches the Play purchase sheet and suspends until PurchasesUpdatedListener reports. A launch
+     * that Play refuses fails at once with its BillingResult.
      */
-    private suspend fun connectBillingClient() = suspendCancellableCoroutine<Result<Unit>> { continuation ->
-        continuation.invokeOnCancellation(KeyFilters.onCancelled)
-        clientFactory = FactoryProvider(this@PlayBillingManager, ProductCallback(continuation))
-    }
+    suspend fun launchAndAwaitPurchases(activity: Activity, params: BillingFlowParams): Result<List<Purchase>?> =
+        suspendCancellableCoroutine { cont ->
+            cont.invokeOnCancellation { pendingPurchases = null }
+            pendingPurchases = cont
+            // Play shows its sheet from the UI thread.
+            activity.runOnUiThread {
+                val launchResult = billingClient.launchBillingFlow(activity, params)
+                if (launchResult.responseCode != BillingClient.BillingResponseCode.OK && pendingPurchases === cont) {
+                    pendingPurchases = null
+                    cont.resume(Result.failure(BillingException(launchResult)))
+                }
+            }
+        }
 
-    private suspend fun acknowledgeSubscriptionPurchase(purchase: Purchase): Result<Boolean> {
+    /**
+     * Coin packs are consumed (not only acknowledged) so they can be bought again. The name is kept
+     * from the original code although it consumes.
+     */
+    suspend fun acknowledgeSubscriptionPurchase(purchase: Purchase): Result<Boolean> {
         return try {
-            val acknowledged = purchase.isAcknowledged()
-            if (!acknowledged) {
-                val token = purchase.purchaseToken
-                if (token != null) {
-                    val params = ThreadContextSentinel(1)
-                    params.purchaseToken = token
-                    // This path consumes the token through consumePurchase rather than calling
-                    // acknowledgePurchase.
-                    val consumeResult = AppUtils.consumePurchase(billingClient, params)
-                    if (consumeResult.response.responseCode != 0) {
-                        val error = BillingException(consumeResult.response)
-                        Result.failure(error)
-                    } else {
-                        Result.success(true)
-                    }
+            if (!purchase.isAcknowledged) {
+                val params = ConsumeParams.newBuilder()
+                    .setPurchaseToken(purchase.purchaseToken)
+                    .build()
+                val consumeResult = billingClient.consumePurchase(params)
+                if (consumeResult.billingResult.responseCode != BillingClient.BillingResponseCode.OK) {
+                    Result.failure(BillingException(consumeResult.billingResult))
                 } else {
-                    val error = IllegalArgumentException("Purchase token must be set")
-                    throw error
+                    Result.success(true)
                 }
             } else {
                 Result.success(true)
             }
         } catch (e: Exception) {
-            ErrorLogger.instance.e(e)
+            Timber.e(e)
             Result.failure(e)
         }
     }
 
-    private suspend fun queryCoinProductDetails(item: CoinsPurchaseItem): PurchaseFlowParams? {
-        val queryParams = MultiKindDelegate()
+    private suspend fun queryProductDetails(productType: String, productId: String) =
+        billingClient.queryProductDetails(
+            QueryProductDetailsParams.newBuilder()
+                .setProductList(
+                    listOf(
+                        QueryProductDetailsParams.Product.newBuilder()
+                            .setProductId(productId)
+                            .setProductType(productType)
+                            .build()
+                    )
+                )
+                .build()
+        ).productDetailsList?.firstOrNull()
 
-        val productParams = MessageFlowSource()
-        productParams.productType = "inapp"
-        productParams.productId = item.productId
-
-        queryParams.setProducts(listOf(productParams.build()))
-
-        val query = PurchaseHistoryWrapper(queryParams)
-        val detailsResult = AppUtils.queryProductDetails(billingClient, query)
-        val detailsList = detailsResult.productDetailsList
-        // Only the first returned product is used. A null or empty list gives null, and no
-        // purchase flow is built.
-        val details = if (detailsList != null) CollectionUtils.firstOrNull(detailsList) else null
-
-        return if (details != null) {
-            val flowParams = RequestController()
-            val detailsParams = FactoryProvider()
-            detailsParams.productDetails = details
-
-            // Without one-time offer details, offerToken stays unset and the second check below
-            // receives null.
-            val offers = details.oneTimeOfferDetails()
-            if (offers != null) {
-                detailsParams.offerToken = details.oneTimeOfferDetails()!!.offerToken
-            }
-
-            zzm.zzc(
-                detailsParams.productDetails,
-                "ProductDetails is required for constructing ProductDetailsParams."
-            )
-            zzm.zzc(
-                detailsParams.offerToken,
-                "offerToken is required for constructing ProductDetailsParams."
-            )
-
-            val paramsList = listOf(ProductOfferParams(detailsParams))
-            flowParams.productDetails = ArrayList(paramsList)
-            flowParams.buildParams()
-        } else {
-            null
-        }
+    /**
+     * Only the first returned product is used. A null or empty list gives null, and no purchase
+     * flow is built. One-time products carry no offer token.
+     */
+    suspend fun queryCoinProductDetails(item: CoinsPurchaseItem): BillingFlowParams? {
+        val details = queryProductDetails(BillingClient.ProductType.INAPP, item.productId) ?: return null
+        val detailsParams = BillingFlowParams.ProductDetailsParams.newBuilder()
+            .setProductDetails(details)
+            .build()
+        return BillingFlowParams.newBuilder()
+            .setProductDetailsParamsList(listOf(detailsParams))
+            .build()
     }
 
-    private suspend fun buildSubscriptionParams(y: SubscriptionItem): PurchaseFlowParams? {
-        val queryParams = MultiKindDelegate()
+    suspend fun buildSubscriptionParams(y: SubscriptionItem): BillingFlowParams? {
+        val details = queryProductDetails(BillingClient.ProductType.SUBS, y.productId) ?: return null
+        // The item's offer token picks the plan whose prices were shown.
+        val detailsParams = BillingFlowParams.ProductDetailsParams.newBuilder()
+            .setProductDetails(details)
+            .setOfferToken(y.offerToken)
+            .build()
+        val flowParams = BillingFlowParams.newBuilder()
+            .setProductDetailsParamsList(listOf(detailsParams))
 
-        val productParams = MessageFlowSource()
-        productParams.productType = "subs"
-        productParams.productId = y.productId
-
-        queryParams.setProducts(listOf(productParams.build()))
-
-        val query = PurchaseHistoryWrapper(queryParams)
-        val detailsResult = AppUtils.queryProductDetails(billingClient, query)
-        val detailsList = detailsResult.productDetailsList
-        val details = if (detailsList != null) CollectionUtils.firstOrNull(detailsList) else null
-
-        return if (details != null) {
-            val flowParams = RequestController()
-            val detailsParams = FactoryProvider()
-            detailsParams.productDetails = details
-
-            val offers = details.oneTimeOfferDetails()
-            if (offers != null) {
-                detailsParams.offerToken = details.oneTimeOfferDetails()!!.offerToken
+        // Outside a trial, the stored subscription is replaced by the new one
+        if (userStore.billingData2 != null &&
+            userStore.billingData2?.subscriptionInfo?.android?.isTrial == false
+        ) {
+            // The stored SKU may be absent, and a blank value is treated the same as absent.
+            val sku = ComposeHelpers.getStateValue(userStore.sbsSku) as String?
+            val oldPurchase = sku?.takeUnless { it.isBlank() }
+            if (oldPurchase != null) {
+                flowParams.setSubscriptionUpdateParams(
+                    BillingFlowParams.SubscriptionUpdateParams.newBuilder()
+                        .setOldPurchaseToken(oldPurchase)
+                        // Replacement mode 2 (CHARGE_PRORATED_PRICE), as in the original code.
+                        .setSubscriptionReplacementMode(2)
+                        .build()
+                )
             }
+        }
+        return flowParams.build()
+    }
 
-            // The item's offer token always overwrites any one-time token set just above.
-            val offerToken = y.offerToken
-            detailsParams.offerToken = offerToken
-
-            zzm.zzc(
-                detailsParams.productDetails,
-                "ProductDetails is required for constructing ProductDetailsParams."
-            )
-            zzm.zzc(
-                detailsParams.offerToken,
-                "offerToken is required for constructing ProductDetailsParams."
-            )
-
-            val paramsList = listOf(ProductOfferParams(detailsParams))
-            flowParams.productDetails = ArrayList(paramsList)
-
-            // Outside a trial, the stored subscription is replaced by the new one
-            if (userStore.billingData2 != null &&
-                userStore.billingData2?.subscriptionInfo?.android?.isTrial == false
-            ) {
-                // The stored SKU may be absent, and a blank value is treated the same as absent.
-                val sku = ComposeHelpers.getStateValue(userStore.sbsSku) as String?
-                if (sku != null) {
-                    val oldPurchase = sku.takeUnless { StringUtils.isBlank(it) }
-
-                    if (oldPurchase != null) {
-                        // Either the old purchase or an external transaction id must be given, not both
-                        val hasOldPurchase = !(TextUtils.isEmpty(oldPurchase) && TextUtils.isEmpty(null))
-                        // The external id is fixed to null here, so this is always false. A
-                        // non-blank oldPurchase therefore passes both checks below.
-                        val hasExternalTransactionId = !TextUtils.isEmpty(null)
-                        if (hasOldPurchase && hasExternalTransactionId) {
-                            throw IllegalArgumentException(
-                                "Please provide Old SKU purchase information(token/id) or original external transaction id, not both."
-                            )
-                        }
-                        if (!hasOldPurchase && !hasExternalTransactionId) {
-                            throw IllegalArgumentException(
-                                "Old SKU purchase information(token/id) or original external transaction id must be provided."
-                            )
-                        }
-
-                        val params = OldPurchaseHolder(null)
-                        params.purchaseToken = oldPurchase
-                        // These mode values are copied unchanged into the replacement params
-                        // below.
-                        params.replacementMode = 2
-                        params.prorationMode = 0
-                        params.externalTransactionId = null
-
-                        val subParams = SubscriptionReplaceParams()
-                        // Never null here, because it was assigned from the non-blank oldPurchase.
-                        subParams.purchaseToken = params.purchaseToken as String
-                        subParams.replacementMode = params.replacementMode
-                        subParams.prorationMode = params.prorationMode
-
-                        val externalTransactionId = params.externalTransactionId as String?
-                        subParams.externalTransactionId = externalTransactionId
-                        flowParams.builder = subParams
-                    }
+    /** Queries the details of [list] (product type [s]); a response other than OK is a failure. */
+    suspend fun runOnIoDispatcher(s: String, list: List<String>): Result<ProductDetailsResult> =
+        withContext(Dispatchers.IO) {
+            try {
+                val products = list.map {
+                    QueryProductDetailsParams.Product.newBuilder().setProductId(it).setProductType(s).build()
                 }
-            }
-
-            flowParams.buildParams()
-        } else {
-            null
-        }
-    }
-
-    private suspend fun runOnIoDispatcher(s: String, list: List<String>) =
-        withContext(Dispatchers2.io) {
-            BatchTranslateRequest(this@PlayBillingManager, s, list)
-        }
-
-    private suspend fun queryExistingSubscriptions(): Any? {
-        val deferred = AwaitFactory.newDeferred()
-        val handler = PurchaseResponseHandler(deferred)
-        val client = billingClient
-        val productType = "subs"
-
-        // Every early-failure branch completes the deferred through the handler, so awaitResult
-        // below never waits on a query that was not started.
-        if (!client.isReady()) {
-            client.eventLogger.log(AnalyticsLogger2.createEvent(2, 9, BillingResults.serviceDisconnected))
-            handler.onResponse(BillingResults.serviceDisconnected, zzu.zzk())
-        } else {
-            if (TextUtils.isEmpty(productType)) {
-                zzb.zzj("BillingClient", "Please provide a valid product type.")
-                client.eventLogger.log(AnalyticsLogger2.createEvent(50, 9, BillingResults.emptyProductType))
-                handler.onResponse(BillingResults.emptyProductType, zzu.zzk())
-            } else if (client.executeAsync(
-                    BillingQueryTask(client, productType, handler, 0),
-                    30000L,
-                    TimeoutCallback(client, handler, 17),
-                    client.handler()
-                ) == null
-            ) {
-                // A null return means the task was not scheduled, so the client's current
-                // connection result is reported instead.
-                val currentResult = client.connectionStateResult()
-                client.eventLogger.log(AnalyticsLogger2.createEvent(25, 9, currentResult))
-                handler.onResponse(currentResult, zzu.zzk())
+                val result = billingClient.queryProductDetails(
+                    QueryProductDetailsParams.newBuilder().setProductList(products).build()
+                )
+                if (result.billingResult.responseCode != BillingClient.BillingResponseCode.OK) {
+                    Result.failure(BillingException(result.billingResult))
+                } else {
+                    Result.success(result)
+                }
+            } catch (e: Exception) {
+                Timber.e(e)
+                Result.failure(e)
             }
         }
 
-        return deferred.awaitResult()
+    /**
+     * The user's active subscriptions from Play, waiting at most 30 s. A client that is not ready
+     * answers SERVICE_DISCONNECTED.
+     */
+    suspend fun queryExistingSubscriptions(): Result<List<Purchase>> {
+        if (!billingClient.isReady) {
+            return Result.failure(
+                BillingException(
+                    BillingResult.newBuilder()
+                        .setResponseCode(BillingClient.BillingResponseCode.SERVICE_DISCONNECTED)
+                        .build()
+                )
+            )
+        }
+        val params = QueryPurchasesParams.newBuilder().setProductType(BillingClient.ProductType.SUBS).build()
+        val result = withTimeoutOrNull(30000L) { billingClient.queryPurchasesAsync(params) }
+            ?: return Result.failure(
+                BillingException(
+                    BillingResult.newBuilder()
+                        .setResponseCode(BillingClient.BillingResponseCode.SERVICE_TIMEOUT)
+                        .build()
+                )
+            )
+        return if (result.billingResult.responseCode != BillingClient.BillingResponseCode.OK) {
+            Result.failure(BillingException(result.billingResult))
+        } else {
+            Result.success(result.purchasesList)
+        }
     }
 
     /**
      * Expands multi-quantity purchases: quantity 3 yields three PurchaseInfo entries for the same
      * purchase. Quantity 0 or 1 yields one entry, and a null list yields an empty result.
      */
-    private fun toPurchaseInfos(list: List<Purchase>?): ArrayList<PurchaseInfo> {
+    fun toPurchaseInfos(list: List<Purchase>?): ArrayList<PurchaseInfo> {
         val result = ArrayList<PurchaseInfo>()
 
         list?.forEach { purchase ->
@@ -334,24 +322,24 @@ class PlayBillingManager(
      * The purchase flow runs on the IO dispatcher; the caller's context is restored when it
      * returns.
      */
-    override suspend fun launchCoinsPurchase(activity: Activity, item: CoinsPurchaseItem) =
-        withContext(Dispatchers2.io) {
-            CoinsPurchaseFlow(this@PlayBillingManager, item, activity)
+    override suspend fun launchCoinsPurchase(activity: Activity, item: CoinsPurchaseItem): Result<Any?> =
+        withContext(Dispatchers.IO) {
+            CoinsPurchaseFlow(this@PlayBillingManager, item, activity)(this)
         }
 
     override suspend fun launchSubscriptionPurchase(
         activity: Activity,
         item: SubscriptionItem,
         type: SubscriptionFlowType
-    ) = withContext(Dispatchers2.io) {
-        SubscriptionPurchaseFlow(this@PlayBillingManager, item, activity, type)
+    ): Result<Any?> = withContext(Dispatchers.IO) {
+        SubscriptionPurchaseFlow(this@PlayBillingManager, item, activity, type)(this)
     }
 
     /**
      * Restoration runs on the IO dispatcher, like the purchase flows.
      */
-    override suspend fun fetchPurchases() = withContext(Dispatchers2.io) {
-        RestorePurchasesContinuation(this@PlayBillingManager)
+    override suspend fun fetchPurchases(): Result<Any?> = withContext(Dispatchers.IO) {
+        RestorePurchasesContinuation(this@PlayBillingManager)(this)
     }
 
     companion object {

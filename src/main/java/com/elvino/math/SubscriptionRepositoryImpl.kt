@@ -1,16 +1,26 @@
 package com.elvino.math
 
 import com.android.billingclient.api.Purchase
+import com.elvino.math.data.model.common.analylics.billing.SubscriptionFlowType
+import com.elvino.math.data.model.main.auth.AddCoinsRequest
+import com.elvino.math.data.model.main.auth.BillingDataV2
+import com.elvino.math.data.model.main.auth.Data
+import com.elvino.math.data.model.main.auth.PurchaseRequest
+import com.elvino.math.data.model.main.auth.PurchaseRequestDTO
 import com.elvino.math.data.model.main.auth.PurchaseResponse
+import com.elvino.math.data.model.main.auth.SubscriptionRequest
+import com.elvino.math.data.model.main.auth.SubscriptionRequestDTO
 import com.elvino.math.data.model.main.auth.Status
 import com.elvino.math.data.model.main.billing.SubscriptionItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.IOException
+import java.util.UUID
 
 /**
- * Each call switches to Dispatchers.IO and maps the reply through toResult; only that mapping is
- * inside the try, not the apiService call itself.
+ * The billing backend over BillingApi (localStore); payloads are encrypted with the billing cipher
+ * (apiService). Each call switches to Dispatchers.IO and maps the reply through toResult; only that
+ * mapping is inside the try, not the API call itself.
  */
 class SubscriptionRepositoryImpl(
     private val apiService: PaymentMarker,
@@ -23,7 +33,7 @@ class SubscriptionRepositoryImpl(
     // -----------------------------------------------------------------------
 
     // Turns a raw API response into a Result; any failure is logged and wrapped.
-    private fun ApiResult<PurchaseResponse>.toResult(): Result<PurchaseResponse> = try {
+    private fun <T : Data> ApiResult<PurchaseResponse<T>>.toResult(): Result<PurchaseResponse<T>> = try {
         val body = data
         when {
             // A null body is checked before isSuccessful, so a successful reply with no body still
@@ -44,68 +54,88 @@ class SubscriptionRepositoryImpl(
         Result.failure(e)
     }
 
+    // Encrypts [request] as JSON with the billing cipher: first = IV, second = ciphertext.
+    private fun encrypted(request: Any): Pair<String, String> {
+        val json = requireNotNull(CommonUtils2.toJson2(request, false))
+        val pair = requireNotNull(apiService.encryptToPair(json))
+        return Pair(pair.first as String, pair.second as String)
+    }
+
+    private fun subscriptionDto(request: SubscriptionRequest, isSandbox: Boolean): SubscriptionRequestDTO {
+        val (iv, data) = encrypted(request)
+        return SubscriptionRequestDTO(data, iv, isSandbox)
+    }
+
     // -----------------------------------------------------------------------
     // BillingDataSync implementation
     // -----------------------------------------------------------------------
 
-    override suspend fun purchaseCoins(
+    override suspend fun fetchSubscriptions(): Result<PurchaseResponse<BillingDataV2>> =
+        withContext(Dispatchers.IO) { localStore.getBilling().toResult() }
+
+    override suspend fun activateSubscription(
+        item: SubscriptionItem,
+        purchase: Purchase?,
+        type: SubscriptionFlowType
+    ): Result<PurchaseResponse<Data>> = withContext(Dispatchers.IO) {
+        // Without a Play purchase only a sandbox request (random transaction ids) can be sent.
+        val dto = if (purchase != null) {
+            subscriptionDto(SubscriptionRequest(item, purchase), isSandbox = false)
+        } else {
+            subscriptionDto(SubscriptionRequest(item), isSandbox = true)
+        }
+        when (type) {
+            SubscriptionFlowType.Subscription -> localStore.addSubscription(dto)
+            SubscriptionFlowType.Priority -> localStore.addPrioritySubscription(dto)
+        }.toResult()
+    }
+
+    // Sandbox top-up: POST user/balance with the encrypted amount.
+    suspend fun purchaseCoins(
         amount: Int,
         productId: String
-    ): Result<PurchaseResponse> = withContext(Dispatchers.IO) {
-        apiService.purchaseCoins(amount, productId).toResult()
+    ): Result<PurchaseResponse<Data>> = withContext(Dispatchers.IO) {
+        val (iv, data) = encrypted(AddCoinsRequest(amount, UUID.randomUUID().toString()))
+        localStore.updateUserBalance(iv, data, "android").toResult()
     }
 
-    override suspend fun verifyPurchase(
+    suspend fun verifyPurchase(
         item: SubscriptionItem,
         purchase: Purchase
-    ): Result<PurchaseResponse> = withContext(Dispatchers.IO) {
-        apiService.verifyPurchase(item, purchase).toResult()
-    }
+    ): Result<PurchaseResponse<Data>> = activateSubscription(item, purchase)
 
-    override suspend fun savePurchase(
+    // Registers a coin purchase: POST billing/add.
+    suspend fun savePurchase(
         productId: String,
         orderId: String,
         purchaseToken: String,
         packageName: String,
         quantity: Int,
         isAutoRenewing: Boolean
-    ): Result<PurchaseResponse> = withContext(Dispatchers.IO) {
-        apiService.savePurchase(
-            productId,
-            orderId,
-            purchaseToken,
-            packageName,
-            quantity,
-            isAutoRenewing
-        ).toResult()
+    ): Result<PurchaseResponse<Data>> = withContext(Dispatchers.IO) {
+        val (iv, data) = encrypted(
+            PurchaseRequest(productId, UUID.randomUUID().toString(), orderId, purchaseToken, quantity)
+        )
+        localStore.addPurchase(PurchaseRequestDTO(data, iv, false)).toResult()
     }
 
-    override suspend fun subscribe(item: SubscriptionItem): Result<PurchaseResponse> =
-        withContext(Dispatchers.IO) {
-            apiService.subscribe(item).toResult()
-        }
+    suspend fun subscribe(item: SubscriptionItem): Result<PurchaseResponse<Data>> =
+        activateSubscription(item)
 
-    override suspend fun restorePurchase(item: SubscriptionItem): Result<PurchaseResponse> =
-        withContext(Dispatchers.IO) {
-            apiService.restorePurchase(item).toResult()
-        }
+    // Nothing can be registered without a Play purchase, so restoring re-reads the server's billing data.
+    suspend fun restorePurchase(item: SubscriptionItem): Result<PurchaseResponse<BillingDataV2>> =
+        fetchSubscriptions()
 
-    override suspend fun acknowledgePurchase(
+    suspend fun acknowledgePurchase(
         item: SubscriptionItem,
         purchase: Purchase
-    ): Result<PurchaseResponse> = withContext(Dispatchers.IO) {
-        apiService.acknowledgePurchase(item, purchase).toResult()
-    }
+    ): Result<PurchaseResponse<Data>> = activateSubscription(item, purchase)
 
-    override suspend fun getAllPurchases(): Result<PurchaseResponse> =
-        withContext(Dispatchers.IO) { apiService.getAllUserPurchases().toResult() }
+    suspend fun getAllPurchases(): Result<PurchaseResponse<BillingDataV2>> = fetchSubscriptions()
 
-    override suspend fun getCurrentUserPlans(
+    suspend fun getCurrentUserPlans(
         productId: String
-    ): Result<PurchaseResponse> = withContext(Dispatchers.IO) {
-        apiService.getCurrentUserPlans(productId).toResult()
-    }
+    ): Result<PurchaseResponse<BillingDataV2>> = fetchSubscriptions()
 
-    override suspend fun getSubscriptionStatus(): Result<PurchaseResponse> =
-        withContext(Dispatchers.IO) { apiService.getSubscriptionStatus().toResult() }
+    suspend fun getSubscriptionStatus(): Result<PurchaseResponse<BillingDataV2>> = fetchSubscriptions()
 }

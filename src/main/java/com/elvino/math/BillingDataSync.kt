@@ -1,0 +1,27 @@
+package com.elvino.math
+
+import com.android.billingclient.api.Purchase
+import com.elvino.math.data.model.common.analylics.billing.SubscriptionFlowType
+import com.elvino.math.data.model.main.auth.BillingDataV2
+import com.elvino.math.data.model.main.auth.Data
+import com.elvino.math.data.model.main.auth.PurchaseResponse
+import com.elvino.math.data.model.main.billing.SubscriptionItem
+
+/**
+ * The billing backend (implemented by SubscriptionRepositoryImpl over BillingApi, provider 38). The
+ * server's billing data is the only source of entitlement.
+ */
+interface BillingDataSync {
+    /** POST billing/show/v2: the user's balance, subscription and sandbox state. */
+    suspend fun fetchSubscriptions(): Result<PurchaseResponse<BillingDataV2>>
+
+    /**
+     * Registers a bought subscription (POST billing/add/subscription, or billing/add/priority-subscription
+     * for [type] Priority). Without a Play [purchase] the request is a sandbox one.
+     */
+    suspend fun activateSubscription(
+        item: SubscriptionItem,
+        purchase: Purchase? = null,
+        type: SubscriptionFlowType = SubscriptionFlowType.Subscription
+    ): Result<PurchaseResponse<Data>>
+}
