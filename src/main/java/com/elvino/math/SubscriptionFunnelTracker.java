@@ -8,6 +8,8 @@ import com.elvino.math.data.model.common.analylics.billing.SubscriptionFunnelEve
 import com.elvino.math.data.model.main.billing.SubscriptionItem;
 import com.elvino.math.data.model.utils.storage.PriceConfig;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.concurrent.atomic.AtomicReference;
@@ -49,7 +51,7 @@ public final class SubscriptionFunnelTracker implements AnalyticsUseCase {
      */
     public final void trackEvent(SbsEvent event, String reason, SubscriptionItem selectedProduct, Purchase purchase) {
 
-        ls8.F(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         PriceConfig priceConfig = null;
         // Price config is looked up only when both the product and its id are non-null; otherwise
         // the event carries null.
@@ -63,11 +65,11 @@ public final class SubscriptionFunnelTracker implements AnalyticsUseCase {
         // here, so both must be set before the first event.
         String flowName = ((SubscriptionFlowType) this.flowType.get()).getFlowName();
         Object obj = this.launchSource.get();
-        ls8.C(obj, "get(...)");
+        Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
         SbsScreenLaunchSource sbsScreenLaunchSource = (SbsScreenLaunchSource) obj;
         Object obj2 = this.screenId.get();
-        ls8.C(obj2, "get(...)");
-        ((AnalyticsSink) this.analytics).logEvent(new SubscriptionFunnelEvent(flowName, event, sbsScreenLaunchSource, (String) obj2, this.eventCounter.getAndIncrement(), System.currentTimeMillis() - this.startTime.get(), this.configVersion, reason, selectedProduct, purchase, priceConfig));
+        Intrinsics.checkNotNullExpressionValue(obj2, "get(...)");
+        this.analytics.logEvent(new SubscriptionFunnelEvent(flowName, event, sbsScreenLaunchSource, (String) obj2, this.eventCounter.getAndIncrement(), System.currentTimeMillis() - this.startTime.get(), this.configVersion, reason, selectedProduct, purchase, priceConfig));
 
 
     }
