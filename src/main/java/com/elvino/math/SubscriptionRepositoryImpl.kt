@@ -12,6 +12,7 @@ import com.elvino.math.data.model.main.auth.SubscriptionRequest
 import com.elvino.math.data.model.main.auth.SubscriptionRequestDTO
 import com.elvino.math.data.model.main.auth.Status
 import com.elvino.math.data.model.main.billing.SubscriptionItem
+import com.google.gson.Gson
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.IOException
@@ -50,13 +51,13 @@ class SubscriptionRepositoryImpl(
     } catch (e: Exception) {
         // Only exceptions thrown while mapping are logged; the failures built above are returned
         // without logging.
-        Logger.e(e)
+        ErrorLogger.e(e)
         Result.failure(e)
     }
 
     // Encrypts [request] as JSON with the billing cipher: first = IV, second = ciphertext.
     private fun encrypted(request: Any): Pair<String, String> {
-        val json = requireNotNull(CommonUtils2.toJson2(request, false))
+        val json = Gson().toJson(request)
         val pair = requireNotNull(apiService.encryptToPair(json))
         return Pair(pair.first as String, pair.second as String)
     }
