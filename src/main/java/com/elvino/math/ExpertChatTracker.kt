@@ -5,11 +5,11 @@ import com.elvino.math.data.model.main.auth.EventType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class ExpertChatTracker(private val api : ExpertChatTrackingApi) : RemoteRepository  {
+class ExpertChatTracker(val apiService : ExpertChatTrackingApi) : RemoteRepository  {
     /**
      * Runs on Dispatchers.IO, so it can be called from the main thread. amount may be null.
      */
-    suspend operator fun invoke(date: Long,type: EventType,event: String,amount: Float?) =
-        withContext(Dispatchers.IO, TrackEventSuspendLambda(this, date, type, event, amount))
+    override suspend operator fun invoke(date: Long,type: EventType,event: String?,amount: Float?) =
+        withContext(Dispatchers.IO) { trackEvent(date, type, event, amount) }
 
 }

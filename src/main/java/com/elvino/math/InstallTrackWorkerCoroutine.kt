@@ -20,11 +20,11 @@ class InstallTrackWorkerCoroutine(private val worker: InstallTrackWorker) {
 
             val remoteRepository = worker.remoteRepository
 
-            val result = remoteRepository.trackEvent(
-                appId = installTrackEventId,
-                type = EventType.Install,
-                samplingRate = null,
-                name = null
+            val result = remoteRepository(
+                installTrackEventId,
+                EventType.Install,
+                null,
+                null
             )
             if (result.isSuccess) {
                 // The flag is set only after the server accepts the event.

@@ -6,7 +6,7 @@ import android.net.NetworkCapabilities
 import android.net.NetworkInfo
 import android.os.Build
 
-public class NetworkAvailabilityChecker(private val context: Context, tm: PaymentMarker, private val callback: ConnectivityCallback) : RemoteRepository2{
+public class NetworkAvailabilityChecker(private val context: Context, tm: PaymentMarker, val callback: AnalyticsApi) : RemoteRepository2{
 
     val isNetworkAvailable: Boolean
         get() {
@@ -39,7 +39,7 @@ public class NetworkAvailabilityChecker(private val context: Context, tm: Paymen
                 }
             } catch (e: Exception) {
                 // Any exception is logged and read as offline, so callers never see it thrown.
-                AppLog.e(e)
+                ErrorLogger.e(e)
                 false
             }
         }

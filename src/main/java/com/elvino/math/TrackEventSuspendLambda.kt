@@ -6,9 +6,9 @@ import com.elvino.math.data.model.main.auth.TrackingRequest
 import com.elvino.math.data.model.main.auth.TrackingResponse
 import java.io.IOException
 
-private suspend fun ExpertChatTracker.trackEvent(
+internal suspend fun ExpertChatTracker.trackEvent(
     appliedTimestamp: Long,
-    eventType: EventType, description: String, onboardingValue: Float?
+    eventType: EventType, description: String?, onboardingValue: Float?
 ): Result<TrackingResponse> = try {
     val answerRequest = TrackingRequest(appliedTimestamp, eventType, description, onboardingValue)
     val result = apiService.trackEvent(answerRequest)
@@ -34,6 +34,6 @@ private suspend fun ExpertChatTracker.trackEvent(
     e: Exception
 ) {
     // Every exception is logged and returned as a failure, never rethrown.
-    Logger.e(e)
+    ErrorLogger.e(e)
     Result.failure(e)
 }

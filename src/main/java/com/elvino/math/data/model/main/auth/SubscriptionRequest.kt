@@ -60,9 +60,9 @@ data class SubscriptionRequest(
 
         sbsItem.hasTrial.toString(),
 
-        sbsItem.expireTimeString ?: stringOrEmpty(System.currentTimeMillis().formatTimestamp()),
+        sbsItem.getExpireTimeString() ?: stringOrEmpty(System.currentTimeMillis().formatTimestamp()),
 
-        stringOrEmpty(SubscriptionItem.calculateCreatedAt(sbsItem, longOrZero(sbsItem.expireTimeMillis)).formatTimestamp()),
+        stringOrEmpty(with(SubscriptionItem) { sbsItem.calculateCreatedAt(longOrZero(sbsItem.expireTimeMillis)) }.formatTimestamp()),
 
         coinsCount
 
@@ -88,7 +88,7 @@ data class SubscriptionRequest(
 
         sbsItem.hasTrial.toString(),
 
-        stringOrEmpty(SubscriptionItem.calculateExpiredAt(sbsItem, purchase.purchaseTime).formatTimestamp()),
+        stringOrEmpty(with(SubscriptionItem) { sbsItem.calculateExpiredAt(purchase.purchaseTime) }.formatTimestamp()),
 
         stringOrEmpty(purchase.purchaseTime.formatTimestamp()),
 
