@@ -11,7 +11,9 @@ import java.util.List;
 
 /**
  * Stand-in client: the Play Store is never reachable, so setup ends with BILLING_UNAVAILABLE, isReady() stays
- * false, every query answers that code with an empty list, and a purchase flow cannot start.
+ * false, every query answers that code with an empty list, and a purchase flow cannot start. Only after a
+ * test's own setTestPurchases call does the store connect and its purchase queries return those purchases;
+ * product queries stay empty and a purchase flow still cannot start.
  */
 public final class BillingClient {
 
@@ -52,6 +54,11 @@ public final class BillingClient {
         return new ArrayList<>(testPurchases);
     }
 
+    /** Only purchases placed by a test make the store reachable; otherwise it is unavailable. */
+    private static synchronized boolean hasTestPurchases() {
+        return !testPurchases.isEmpty();
+    }
+
     private static BillingResult unavailable() {
         return BillingResult.newBuilder()
                 .setResponseCode(BillingResponseCode.BILLING_UNAVAILABLE)
@@ -69,10 +76,10 @@ public final class BillingClient {
 
     public static Builder newBuilder(Context context) { return new Builder(); }
 
-    public boolean isReady() { return false; }
+    public boolean isReady() { return hasTestPurchases(); }
 
     public void startConnection(BillingClientStateListener stateListener) {
-        stateListener.onBillingSetupFinished(unavailable());
+        stateListener.onBillingSetupFinished(hasTestPurchases() ? ok() : unavailable());
     }
 
     public void endConnection() {}
