@@ -91,12 +91,12 @@ class SubscriptionRepositoryImpl(
         }.toResult()
     }
 
-    // Sandbox top-up: POST user/balance with the encrypted amount.
+    // Sandbox top-up: POST user/balance with the encrypted amount and payment id (as AddCoinsSuspendLambda).
     suspend fun purchaseCoins(
         amount: Int,
         productId: String
     ): Result<PurchaseResponse<Data>> = withContext(Dispatchers.IO) {
-        val (iv, data) = encrypted(AddCoinsRequest(amount, UUID.randomUUID().toString()))
+        val (iv, data) = encrypted(AddCoinsRequest(amount, productId))
         localStore.updateUserBalance(iv, data, "android").toResult()
     }
 
