@@ -33,3 +33,6 @@ class SetUpInitialUrlsUseCase(
         const val URLS_CONFIG_KEY = "urls_config"
     }
 }
+
+/** The name that MainActivityVM uses for the same use case (ViewModelSwitchProvider passes this one). */
+typealias SetUpBaseURLsUseCase = SetUpInitialUrlsUseCase
