@@ -443,10 +443,10 @@ class MultiCallback(@JvmField val target: Any?, @JvmField val kind: Int) :
         return ViewCompatHelpers.performReceiveContent(view, (builder.impl as ContentInfoBuilderImpl).build()) == null
     }
 
-    fun onInitFinished(referringParams: JSONObject?, error: InitError?) {
+    fun onInitFinished(referringParams: JSONObject?, error: io.branch.referral.BranchError?) {
         val initializer = target as BranchInitializer
         if (error != null) {
-            AppLog.tree.error("BranchIO Initialization Error: Code-" + error.code + ", message-" + error.message)
+            AppLog.tree.error("BranchIO Initialization Error: Code-" + error.errorCode + ", message-" + error.message)
         }
         if (referringParams != null) {
             val eventIdKeys = arrayOf("eventid", "event_id", "eventId")
