@@ -27,11 +27,11 @@ class DeviceInfoFetchCoroutine(
             val body = response.body ?: return Result.failure(IOException("Request failed, Please try again later!"))
 
             return if (!response.isSuccessful()) {
-                Result.failure(HttpStatusException(response.code(), response.message()))
+                Result.failure(ApiException(response.code(), response.message()))
             } else {
                 // An HTTP success still fails if the body reports no success.
-                if (body.isSuccess()) Result.success(body)
-                else Result.failure(ApiException(ErrorMessages.from(body.getMessage())))
+                if (body.isSuccess) Result.success(body)
+                else Result.failure(ApiException(body.message))
             }
 
         } catch (t: Exception) {

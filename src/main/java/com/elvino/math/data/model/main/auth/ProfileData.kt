@@ -2,10 +2,8 @@ package com.elvino.math.data.model.main.auth
 
 import com.google.gson.annotations.SerializedName
 
-/**
- * Payload of user/profile/show: the account's user. Null when the response carries no "user".
- */
+/** Payload of user/profile/show: the signed-in user's profile. */
 class ProfileData : AuthData() {
     @SerializedName("user")
-    var user: User? = null
+    var user: User = User()
 }
