@@ -1,7 +1,7 @@
 package com.elvino.math;
 
-import com.elvino.math.data.features.common.settings.SettingsRepository$purchases$2;
-import com.elvino.math.data.features.common.settings.SettingsRepository$subscriptions$2;
+import com.elvino.math.data.features.common.settings.SettingsRepositoryPurchases2;
+import com.elvino.math.data.features.common.settings.SettingsRepositorySubscriptions2;
 import com.elvino.math.data.model.common.remote_config.BaseURLsConfig;
 import com.elvino.math.data.model.common.remote_config.QuizTestStatus;
 import com.elvino.math.data.model.common.remote_config.SubscriptionsPurchaseHistory;
@@ -18,6 +18,17 @@ import java.util.concurrent.TimeUnit;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.SharingStarted;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Typed access to persisted user settings. Each setting is a PreferenceField bound to a string key
@@ -38,7 +49,7 @@ public final class UserPreferences {
      * Only the two lazy delegates actually receive the reference; the other accessors load it and
      * never use it.
      */
-    public static final PropertyReference[] $$delegatedProperties = {PairFactory.property(UserPreferences.class, "isAITutorOffered", "isAITutorOffered()Z", 0), PairFactory.property(UserPreferences.class, "isAITutorShown", "isAITutorShown()Z", 0), PairFactory.property(UserPreferences.class, "isInitialAIScreenShown", "isInitialAIScreenShown()Z", 0), PairFactory.property(UserPreferences.class, "isBoardingShowed", "isBoardingShowed()Z", 0), PairFactory.property(UserPreferences.class, "isFirstTaskGuideShown", "isFirstTaskGuideShown()Z", 0), PairFactory.property(UserPreferences.class, "isPushRegistered", "isPushRegistered()Z", 0), PairFactory.property(UserPreferences.class, "isMathPushRegistered", "isMathPushRegistered()Z", 0), PairFactory.property(UserPreferences.class, "showAppReviewCondition", "getShowAppReviewCondition()Lcom/elvino/math/data/model/utils/app_review/ShowAppReviewCondition;", 0), PairFactory.property(UserPreferences.class, "isSandboxBuild", "isSandboxBuild()Z", 0), PairFactory.property(UserPreferences.class, "useDevApi", "getUseDevApi()Z", 0), PairFactory.property(UserPreferences.class, "stageUrl", "getStageUrl()Ljava/lang/String;", 0), PairFactory.property(UserPreferences.class, "pushToken", "getPushToken()Ljava/lang/String;", 0), PairFactory.property(UserPreferences.class, "referrer", "getReferrer()Ljava/lang/String;", 0), PairFactory.property(UserPreferences.class, "profile", "getProfile()Lcom/elvino/math/data/model/main/auth/User;", 0), PairFactory.property(UserPreferences.class, "isEmailAwaitsConfirmation", "isEmailAwaitsConfirmation()Z", 0), PairFactory.property(UserPreferences.class, "isAutoRegAllowed", "isAutoRegAllowed()Z", 0), PairFactory.property(UserPreferences.class, "billingData", "getBillingData()Lcom/elvino/math/data/model/main/auth/BillingDataV2;", 0), PairFactory.property(UserPreferences.class, "deviceInfo", "getDeviceInfo()Lcom/elvino/math/data/model/main/device_info/DeviceInfoResponse;", 0), PairFactory.property(UserPreferences.class, "installEventId", "getInstallEventId()J", 0), PairFactory.property(UserPreferences.class, "installEventTracked", "getInstallEventTracked()Z", 0), PairFactory.property(UserPreferences.class, "startUpsCountDown", "getStartUpsCountDown()I", 0), PairFactory.property(UserPreferences.class, "isDiscountSubscription", "isDiscountSubscription()Z", 0), PairFactory.property(UserPreferences.class, "currentSubscriptionPurchaseToken", "getCurrentSubscriptionPurchaseToken()Ljava/lang/String;", 0), PairFactory.property(UserPreferences.class, "email", "getEmail()Ljava/lang/String;", 0), PairFactory.property(UserPreferences.class, "userName", "getUserName()Ljava/lang/String;", 0), PairFactory.property(UserPreferences.class, "subscriptions", "getSubscriptions()Ljava/util/List;", 0), PairFactory.property(UserPreferences.class, "purchases", "getPurchases()Ljava/util/List;", 0), PairFactory.property(UserPreferences.class, "hasInAppPurchases", "getHasInAppPurchases()Z", 0), PairFactory.property(UserPreferences.class, "fakeTicketId", "getFakeTicketId()Ljava/lang/Integer;", 0), PairFactory.property(UserPreferences.class, "isParentUser", "isParentUser()Z", 0), PairFactory.property(UserPreferences.class, "isAITarget", "isAITarget()Ljava/lang/Boolean;", 0), PairFactory.property(UserPreferences.class, "urlsConfig", "getUrlsConfig()Lcom/elvino/math/data/model/common/remote_config/BaseURLsConfig;", 0), PairFactory.property(UserPreferences.class, "subscriptionsHistory", "getSubscriptionsHistory()Lcom/elvino/math/data/model/common/remote_config/SubscriptionsPurchaseHistory;", 0), PairFactory.property(UserPreferences.class, "quizTestStatus", "getQuizTestStatus()Lcom/elvino/math/data/model/common/remote_config/QuizTestStatus;", 0), PairFactory.property(UserPreferences.class, "shouldShowSubscriptions", "getShouldShowSubscriptions()Z", 0), PairFactory.property(UserPreferences.class, "shouldShowChat", "getShouldShowChat()Z", 0)};
+    public static final KProperty[] $$delegatedProperties = {Reflection.mutableProperty1(new MutablePropertyReference1Impl(UserPreferences.class, "isAITutorOffered", "isAITutorOffered()Z", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(UserPreferences.class, "isAITutorShown", "isAITutorShown()Z", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(UserPreferences.class, "isInitialAIScreenShown", "isInitialAIScreenShown()Z", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(UserPreferences.class, "isBoardingShowed", "isBoardingShowed()Z", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(UserPreferences.class, "isFirstTaskGuideShown", "isFirstTaskGuideShown()Z", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(UserPreferences.class, "isPushRegistered", "isPushRegistered()Z", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(UserPreferences.class, "isMathPushRegistered", "isMathPushRegistered()Z", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(UserPreferences.class, "showAppReviewCondition", "getShowAppReviewCondition()Lcom/elvino/math/data/model/utils/app_review/ShowAppReviewCondition;", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(UserPreferences.class, "isSandboxBuild", "isSandboxBuild()Z", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(UserPreferences.class, "useDevApi", "getUseDevApi()Z", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(UserPreferences.class, "stageUrl", "getStageUrl()Ljava/lang/String;", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(UserPreferences.class, "pushToken", "getPushToken()Ljava/lang/String;", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(UserPreferences.class, "referrer", "getReferrer()Ljava/lang/String;", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(UserPreferences.class, "profile", "getProfile()Lcom/elvino/math/data/model/main/auth/User;", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(UserPreferences.class, "isEmailAwaitsConfirmation", "isEmailAwaitsConfirmation()Z", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(UserPreferences.class, "isAutoRegAllowed", "isAutoRegAllowed()Z", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(UserPreferences.class, "billingData", "getBillingData()Lcom/elvino/math/data/model/main/auth/BillingDataV2;", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(UserPreferences.class, "deviceInfo", "getDeviceInfo()Lcom/elvino/math/data/model/main/device_info/DeviceInfoResponse;", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(UserPreferences.class, "installEventId", "getInstallEventId()J", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(UserPreferences.class, "installEventTracked", "getInstallEventTracked()Z", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(UserPreferences.class, "startUpsCountDown", "getStartUpsCountDown()I", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(UserPreferences.class, "isDiscountSubscription", "isDiscountSubscription()Z", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(UserPreferences.class, "currentSubscriptionPurchaseToken", "getCurrentSubscriptionPurchaseToken()Ljava/lang/String;", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(UserPreferences.class, "email", "getEmail()Ljava/lang/String;", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(UserPreferences.class, "userName", "getUserName()Ljava/lang/String;", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(UserPreferences.class, "subscriptions", "getSubscriptions()Ljava/util/List;", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(UserPreferences.class, "purchases", "getPurchases()Ljava/util/List;", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(UserPreferences.class, "hasInAppPurchases", "getHasInAppPurchases()Z", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(UserPreferences.class, "fakeTicketId", "getFakeTicketId()Ljava/lang/Integer;", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(UserPreferences.class, "isParentUser", "isParentUser()Z", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(UserPreferences.class, "isAITarget", "isAITarget()Ljava/lang/Boolean;", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(UserPreferences.class, "urlsConfig", "getUrlsConfig()Lcom/elvino/math/data/model/common/remote_config/BaseURLsConfig;", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(UserPreferences.class, "subscriptionsHistory", "getSubscriptionsHistory()Lcom/elvino/math/data/model/common/remote_config/SubscriptionsPurchaseHistory;", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(UserPreferences.class, "quizTestStatus", "getQuizTestStatus()Lcom/elvino/math/data/model/common/remote_config/QuizTestStatus;", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(UserPreferences.class, "shouldShowSubscriptions", "getShouldShowSubscriptions()Z", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(UserPreferences.class, "shouldShowChat", "getShouldShowChat()Z", 0))};
     public final PreferenceField aiTutorOffered;
     public final PreferenceField aiTutorShown;
     public final PreferenceField aiInitialScreenShown;
@@ -91,7 +102,7 @@ public final class UserPreferences {
         this.allFields = new ArrayList();
         // BOOLEAN_DEFAULT is shared by most flag fields. Sandbox, dev API and logged-out each use
         // their own default provider.
-        ConfigValueProvider configValueProvider = ConfigValueProvider.BOOLEAN_DEFAULT;
+        PreferenceDefaults configValueProvider = PreferenceDefaults.BOOLEAN_DEFAULT;
         this.aiTutorOffered = createField(preferenceStore, "is_ai_tutor_offered", configValueProvider);
         this.aiTutorShown = createField(preferenceStore, "is_ai_tutor_shown", configValueProvider);
         this.aiInitialScreenShown = createField(preferenceStore, "is_ai_initial_screen_shown", configValueProvider);
@@ -108,21 +119,21 @@ public final class UserPreferences {
         PreferenceField preferenceField = new PreferenceField("show_app_rate_condition", enumConverter, enumGetter, setter);
         this.allFields.add(preferenceField);
         this.showAppReviewCondition = preferenceField;
-        this.sandboxBuild = createField(this.prefsStore, "is_sandbox_enabled", ConfigValueProvider.SANDBOX_DEFAULT);
-        this.useDevApi = createField(this.prefsStore, "use_dev_api", ConfigValueProvider.DEV_API_DEFAULT);
+        this.sandboxBuild = createField(this.prefsStore, "is_sandbox_enabled", PreferenceDefaults.SANDBOX_DEFAULT);
+        this.useDevApi = createField(this.prefsStore, "use_dev_api", PreferenceDefaults.DEV_API_DEFAULT);
         this.stageUrl = createCustomStageSetting(this, this.prefsStore, "custom_stage_url");
         this.pushToken = createStringSetting(this, this.prefsStore, "f_token");
         this.referrer = createStringSetting(this, this.prefsStore, "gp_referrer");
         // NULLABLE_DEFAULT is shared by every object field that may be absent: profile, billing
         // data, device info, fake ticket id, AI target and quiz status.
-        ConfigValueProvider configValueProvider2 = ConfigValueProvider.NULLABLE_DEFAULT;
+        PreferenceDefaults configValueProvider2 = PreferenceDefaults.NULLABLE_DEFAULT;
         ObjectGetter objectGetter = new ObjectGetter("user_profile", User.class, this.prefsStore, 0);
         ObjectSetter setter2 = new ObjectSetter("user_profile", User.class, this.prefsStore, 0);
         PreferenceField preferenceField2 = new PreferenceField("user_profile", configValueProvider2, objectGetter, setter2);
         this.allFields.add(preferenceField2);
         this.profile = preferenceField2;
         this.emailAwaitsConfirmation = createField(this.prefsStore, "is_email_awaits_confirmation", configValueProvider);
-        this.loggedOut = createField(this.prefsStore, "is_logged_out", ConfigValueProvider.LOGGED_OUT_DEFAULT);
+        this.loggedOut = createField(this.prefsStore, "is_logged_out", PreferenceDefaults.LOGGED_OUT_DEFAULT);
         ObjectGetter objectGetter2 = new ObjectGetter("user_billing_data", BillingDataV2.class, this.prefsStore, 1);
         ObjectSetter setter3 = new ObjectSetter("user_billing_data", BillingDataV2.class, this.prefsStore, 1);
         PreferenceField preferenceField3 = new PreferenceField("user_billing_data", configValueProvider2, objectGetter2, setter3);
@@ -133,14 +144,14 @@ public final class UserPreferences {
         PreferenceField preferenceField4 = new PreferenceField("user_device_info", configValueProvider2, objectGetter3, setter4);
         this.allFields.add(preferenceField4);
         this.deviceInfo = preferenceField4;
-        ConfigValueProvider configValueProvider3 = ConfigValueProvider.INSTALL_EVENT_ID_DEFAULT;
+        PreferenceDefaults configValueProvider3 = PreferenceDefaults.INSTALL_EVENT_ID_DEFAULT;
         ValueGetter valueGetter = new ValueGetter("install_event_id", configValueProvider3, this.prefsStore, 2);
         ValueSetter setter5 = new ValueSetter("install_event_id", this.prefsStore, 2);
         PreferenceField preferenceField5 = new PreferenceField("install_event_id", configValueProvider3, valueGetter, setter5);
         this.allFields.add(preferenceField5);
         this.installEventId = preferenceField5;
         this.installEventTracked = createField(this.prefsStore, "install_event_tracked", configValueProvider);
-        ConfigValueProvider configValueProvider4 = ConfigValueProvider.STARTUPS_COUNT_DEFAULT;
+        PreferenceDefaults configValueProvider4 = PreferenceDefaults.STARTUPS_COUNT_DEFAULT;
         ValueGetter valueGetter2 = new ValueGetter("startups_count_down", configValueProvider4, this.prefsStore, 1);
         ValueSetter setter6 = new ValueSetter("startups_count_down", this.prefsStore, 1);
         PreferenceField preferenceField6 = new PreferenceField("startups_count_down", configValueProvider4, valueGetter2, setter6);
@@ -153,7 +164,7 @@ public final class UserPreferences {
         // The anonymous subclass supplies the full generic list type. The getter and setter
         // receive the same Type, so stored and read lists use the same shape. A null type fails
         // right here.
-        Type type = new SettingsRepository$subscriptions$2().getType();
+        Type type = new SettingsRepositorySubscriptions2().getType();
         Intrinsics.checkNotNullExpressionValue(type, "getType(...)");
         // One lambda instance is passed both to the field as its default and to its getter, so
         // both paths share the same default.
@@ -164,7 +175,7 @@ public final class UserPreferences {
         PreferenceField preferenceField7 = new PreferenceField("sbs", state, listGetter, listSetter);
         this.allFields.add(preferenceField7);
         this.subscriptions = preferenceField7;
-        Type type2 = new SettingsRepository$purchases$2().getType();
+        Type type2 = new SettingsRepositoryPurchases2().getType();
         Intrinsics.checkNotNullExpressionValue(type2, "getType(...)");
         UserPreferencesLambda state2 = new UserPreferencesLambda(this, 0);
         // preferenceStore3 is the same store as this.prefsStore, captured earlier.
@@ -228,7 +239,7 @@ public final class UserPreferences {
      * created.
      */
     public static final PreferenceField createStringSetting(UserPreferences userPreferences, PreferenceStore preferenceStore, String str) {
-        ConfigValueProvider configValueProviderGET_F_TOKEN = ConfigValueProvider.STRING_DEFAULT;
+        PreferenceDefaults configValueProviderGET_F_TOKEN = PreferenceDefaults.STRING_DEFAULT;
         userPreferences.getClass();
         ValueGetter valueGetter = new ValueGetter(str, configValueProviderGET_F_TOKEN, preferenceStore, 3);
         ValueSetter setter = new ValueSetter(str, preferenceStore, 3);
@@ -242,18 +253,18 @@ public final class UserPreferences {
      * setter types. It is used for custom_stage_url, sbs_sku, user_email and usrn.
      */
     public static final PreferenceField createCustomStageSetting(UserPreferences userPreferences, PreferenceStore preferenceStore, String str) {
-        ConfigValueProvider configValueProviderKEY_CUSTOM_STAGE_URL = ConfigValueProvider.CUSTOM_STRING_DEFAULT;
+        PreferenceDefaults configValueProviderKEY_CUSTOM_STAGE_URL = PreferenceDefaults.CUSTOM_STRING_DEFAULT;
         userPreferences.getClass();
-        DispatchingFunction dispatchingFunction = new DispatchingFunction(6, str, configValueProviderKEY_CUSTOM_STAGE_URL, preferenceStore);
-        ScreenCallbacks screenCallbacks = new ScreenCallbacks(3, str, preferenceStore);
+        StringValueGetter dispatchingFunction = new StringValueGetter(str, configValueProviderKEY_CUSTOM_STAGE_URL, preferenceStore);
+        StringValueSetter screenCallbacks = new StringValueSetter(str, preferenceStore);
         PreferenceField preferenceField = new PreferenceField(str, configValueProviderKEY_CUSTOM_STAGE_URL, dispatchingFunction, screenCallbacks);
         userPreferences.allFields.add(preferenceField);
         return preferenceField;
     }
 
     public final boolean isSandboxBuild2() {
-        PropertyReference property = $$delegatedProperties[8];
-        return ((Boolean) ComposeHelpers.getStateValue(this.sandboxBuild)).booleanValue();
+        KProperty property = $$delegatedProperties[8];
+        return ((Boolean) this.sandboxBuild.getValue()).booleanValue();
     }
 
     /**
@@ -275,11 +286,11 @@ public final class UserPreferences {
      * An unknown key throws NoSuchElementException instead of returning null. Keys passed here
      * must therefore match the literals used in the constructor exactly.
      */
-    public final ValueProvider2 findFieldByKey(String key) {
+    public final StateFlow findFieldByKey(String key) {
         for (Object field : this.allFields) {
             if (Intrinsics.areEqual(((PreferenceField) field).key, key)) {
                 Intrinsics.checkNotNullParameter(field, "<this>");
-                return (ValueProvider2) field;
+                return (StateFlow) field;
             }
         }
         throw new NoSuchElementException("Collection contains no element matching the predicate.");
@@ -295,20 +306,20 @@ public final class UserPreferences {
      */
     public final void updateVisibilityFlags() {
         boolean z = (getFakeTicketId2() != null || getProfile2() == null) && Intrinsics.areEqual(getAiTarget(), Boolean.FALSE);
-        PropertyReference[] kPropertyArr = $$delegatedProperties;
+        KProperty[] kPropertyArr = $$delegatedProperties;
         this.shouldShowChat.setValue(kPropertyArr[35], this, Boolean.valueOf(z));
         Boolean boolValueOf = Boolean.valueOf((hasSubscription() || getProfile2() == null || getFakeTicketId2() == null) ? false : true);
         this.shouldShowSubscriptions.setValue(kPropertyArr[34], this, boolValueOf);
     }
 
     public final void setBillingData(BillingDataV2 billingData) {
-        PropertyReference property = $$delegatedProperties[16];
-        ComposeHelpers.assignValue(this.billingData, billingData);
+        KProperty property = $$delegatedProperties[16];
+        this.billingData.setValue(billingData);
     }
 
     public final void setProfile(User user) {
-        PropertyReference property = $$delegatedProperties[13];
-        ComposeHelpers.assignValue(this.profile, user);
+        KProperty property = $$delegatedProperties[13];
+        this.profile.setValue(user);
     }
 
     /**
@@ -316,15 +327,15 @@ public final class UserPreferences {
      * Unit otherwise; the block's own result is dropped.
      */
     public final Object refreshSettings(Continuation continuation) {
-        Object objWithScope = CoroutineScopes.withScope(new RefreshSettingsLambda(this, null), continuation);
-        return objWithScope == CoroutineSingletons.COROUTINE_SUSPENDED ? objWithScope : Unit.INSTANCE;
+        Object objWithScope = CoroutineScopeKt.coroutineScope((Function2) new RefreshSettingsLambda(this, null), continuation);
+        return objWithScope == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? objWithScope : Unit.INSTANCE;
     }
 
     /**
      * Builds a plain stored-value field and appends it to allFields so findFieldByKey can return
      * it. The constructor calls it before all fields are assigned.
      */
-    public final PreferenceField createField(PreferenceStore preferenceStore, String str, ZeroArgFunction zeroArgFunction) {
+    public final PreferenceField createField(PreferenceStore preferenceStore, String str, Function0 zeroArgFunction) {
         PreferenceField preferenceField = new PreferenceField(str, zeroArgFunction, new ValueGetter(str, zeroArgFunction, preferenceStore, 0), new ValueSetter(str, preferenceStore, 0));
         this.allFields.add(preferenceField);
         return preferenceField;
@@ -335,15 +346,15 @@ public final class UserPreferences {
      */
     public final int getCoinsBalance() {
         BillingDataV2 billingData = getBillingData2();
-        return CommonUtils2.intOrDefault(0, billingData != null ? Integer.valueOf(billingData.getBalance()) : null);
+        return billingData != null ? billingData.getBalance() : 0;
     }
 
     public final BillingDataV2 getBillingData2() {
-        PropertyReference property = $$delegatedProperties[16];
-        return (BillingDataV2) ComposeHelpers.getStateValue(this.billingData);
+        KProperty property = $$delegatedProperties[16];
+        return (BillingDataV2) this.billingData.getValue();
     }
 
-    public final ValueProvider2 getBillingDataField() {
+    public final StateFlow getBillingDataField() {
         return findFieldByKey("user_billing_data");
     }
 
@@ -352,17 +363,17 @@ public final class UserPreferences {
         // yields LogIn, even for subscribers. An active subscription comes next and yields Coins,
         // ahead of the discount and AI checks. A null AI target counts as false and falls through
         // to Sbs.
-        return (getProfile2() == null || isEmailAwaitsConfirmation2()) ? SbsType.LogIn : hasSubscription() ? SbsType.Coins : isDiscountSubscription2() ? SbsType.DiscountSbs : CommonUtils2.booleanOrDefault(getAiTarget(), false) ? SbsType.AISbs : SbsType.Sbs;
+        return (getProfile2() == null || isEmailAwaitsConfirmation2()) ? SbsType.LogIn : hasSubscription() ? SbsType.Coins : isDiscountSubscription2() ? SbsType.DiscountSbs : Boolean.TRUE.equals(getAiTarget()) ? SbsType.AISbs : SbsType.Sbs;
     }
 
     public final DeviceInfoResponse getDeviceInfo2() {
-        PropertyReference property = $$delegatedProperties[17];
-        return (DeviceInfoResponse) ComposeHelpers.getStateValue(this.deviceInfo);
+        KProperty property = $$delegatedProperties[17];
+        return (DeviceInfoResponse) this.deviceInfo.getValue();
     }
 
     public final Integer getFakeTicketId2() {
-        PropertyReference property = $$delegatedProperties[28];
-        return (Integer) ComposeHelpers.getStateValue(this.fakeTicketId);
+        KProperty property = $$delegatedProperties[28];
+        return (Integer) this.fakeTicketId.getValue();
     }
 
     /**
@@ -370,20 +381,20 @@ public final class UserPreferences {
      */
     public final boolean hasSubscription() {
         BillingDataV2 billingData = getBillingData2();
-        return CommonUtils2.booleanOrDefault(billingData != null ? Boolean.valueOf(billingData.getHasSubscription()) : null, false);
+        return billingData != null && billingData.getHasSubscription();
     }
 
     /**
      * The stored value is cast through Number before being widened to long.
      */
     public final long getInstallEventId2() {
-        PropertyReference property = $$delegatedProperties[18];
-        return ((Number) ComposeHelpers.getStateValue(this.installEventId)).longValue();
+        KProperty property = $$delegatedProperties[18];
+        return ((Number) this.installEventId.getValue()).longValue();
     }
 
     public final User getProfile2() {
-        PropertyReference property = $$delegatedProperties[13];
-        return (User) ComposeHelpers.getStateValue(this.profile);
+        KProperty property = $$delegatedProperties[13];
+        return (User) this.profile.getValue();
     }
 
     /**
@@ -391,23 +402,23 @@ public final class UserPreferences {
      * at call time, so repeated calls create separate flows.
      */
     public final StateFlow getProfileFlow() {
-        ValueProvider2 profileField = findFieldByKey("user_profile");
-        return FlowHelpers.stateIn(FlowHelpers.map(ProfileMapper.INSTANCE, profileField), ApplicationScope.scope, SharingPolicies.of(1), getProfile2());
+        StateFlow profileField = findFieldByKey("user_profile");
+        return FlowKt.stateIn(ProfileMapper.map(profileField), ApplicationScope.scope, SharingStarted.Companion.getLazily(), getProfile2());
     }
 
     public final String getPushToken2() {
-        PropertyReference property = $$delegatedProperties[11];
-        return (String) ComposeHelpers.getStateValue(this.pushToken);
+        KProperty property = $$delegatedProperties[11];
+        return (String) this.pushToken.getValue();
     }
 
     public final SbsType getSbsType() {
         // Same precedence as getCurrentSbsType but without the Coins branch, so a subscriber still
         // gets DiscountSbs, AISbs or Sbs here.
-        return (getProfile2() == null || isEmailAwaitsConfirmation2()) ? SbsType.LogIn : isDiscountSubscription2() ? SbsType.DiscountSbs : CommonUtils2.booleanOrDefault(getAiTarget(), false) ? SbsType.AISbs : SbsType.Sbs;
+        return (getProfile2() == null || isEmailAwaitsConfirmation2()) ? SbsType.LogIn : isDiscountSubscription2() ? SbsType.DiscountSbs : Boolean.TRUE.equals(getAiTarget()) ? SbsType.AISbs : SbsType.Sbs;
     }
 
     public final boolean shouldShowSubscriptions() {
-        PropertyReference property = $$delegatedProperties[34];
+        KProperty property = $$delegatedProperties[34];
         return ((Boolean) this.shouldShowSubscriptions.getValue(this, property)).booleanValue();
     }
 
@@ -422,8 +433,8 @@ public final class UserPreferences {
     }
 
     public final String getStageUrl2() {
-        PropertyReference property = $$delegatedProperties[10];
-        return (String) ComposeHelpers.getStateValue(this.stageUrl);
+        KProperty property = $$delegatedProperties[10];
+        return (String) this.stageUrl.getValue();
     }
 
     /**
@@ -438,13 +449,13 @@ public final class UserPreferences {
     }
 
     public final BaseURLsConfig getUrlsConfig2() {
-        PropertyReference property = $$delegatedProperties[31];
-        return (BaseURLsConfig) ComposeHelpers.getStateValue(this.urlsConfig);
+        KProperty property = $$delegatedProperties[31];
+        return (BaseURLsConfig) this.urlsConfig.getValue();
     }
 
     public final boolean getUseDevApi2() {
-        PropertyReference property = $$delegatedProperties[9];
-        return ((Boolean) ComposeHelpers.getStateValue(this.useDevApi)).booleanValue();
+        KProperty property = $$delegatedProperties[9];
+        return ((Boolean) this.useDevApi.getValue()).booleanValue();
     }
 
     /**
@@ -452,27 +463,314 @@ public final class UserPreferences {
      * updateVisibilityFlags needs exactly FALSE to show chat.
      */
     public final Boolean getAiTarget() {
-        PropertyReference property = $$delegatedProperties[30];
-        return (Boolean) ComposeHelpers.getStateValue(this.aiTarget);
+        KProperty property = $$delegatedProperties[30];
+        return (Boolean) this.aiTarget.getValue();
     }
 
     public final boolean isBoardingShowed2() {
-        PropertyReference property = $$delegatedProperties[3];
-        return ((Boolean) ComposeHelpers.getStateValue(this.boardingShowed)).booleanValue();
+        KProperty property = $$delegatedProperties[3];
+        return ((Boolean) this.boardingShowed.getValue()).booleanValue();
     }
 
     public final boolean isDiscountSubscription2() {
-        PropertyReference property = $$delegatedProperties[21];
-        return ((Boolean) ComposeHelpers.getStateValue(this.discountSubscription)).booleanValue();
+        KProperty property = $$delegatedProperties[21];
+        return ((Boolean) this.discountSubscription.getValue()).booleanValue();
     }
 
     public final boolean isEmailAwaitsConfirmation2() {
-        PropertyReference property = $$delegatedProperties[14];
-        return ((Boolean) ComposeHelpers.getStateValue(this.emailAwaitsConfirmation)).booleanValue();
+        KProperty property = $$delegatedProperties[14];
+        return ((Boolean) this.emailAwaitsConfirmation.getValue()).booleanValue();
     }
 
     public final boolean isParentUser2() {
-        PropertyReference property = $$delegatedProperties[29];
-        return ((Boolean) ComposeHelpers.getStateValue(this.parentUser)).booleanValue();
+        KProperty property = $$delegatedProperties[29];
+        return ((Boolean) this.parentUser.getValue()).booleanValue();
+    }
+
+    // Accessors of the settings under the property names listed in $$delegatedProperties.
+
+    public final boolean isAITutorOffered() {
+        return ((Boolean) this.aiTutorOffered.getValue()).booleanValue();
+    }
+
+    public final void setAITutorOffered(boolean value) {
+        this.aiTutorOffered.setValue(value);
+    }
+
+    public final boolean isAITutorShown() {
+        return ((Boolean) this.aiTutorShown.getValue()).booleanValue();
+    }
+
+    public final void setAITutorShown(boolean value) {
+        this.aiTutorShown.setValue(value);
+    }
+
+    public final boolean isInitialAIScreenShown() {
+        return ((Boolean) this.aiInitialScreenShown.getValue()).booleanValue();
+    }
+
+    public final void setInitialAIScreenShown(boolean value) {
+        this.aiInitialScreenShown.setValue(value);
+    }
+
+    public final boolean isBoardingShowed() {
+        return ((Boolean) this.boardingShowed.getValue()).booleanValue();
+    }
+
+    public final void setBoardingShowed(boolean value) {
+        this.boardingShowed.setValue(value);
+    }
+
+    public final boolean isFirstTaskGuideShown() {
+        return ((Boolean) this.firstTaskGuideShown.getValue()).booleanValue();
+    }
+
+    public final void setFirstTaskGuideShown(boolean value) {
+        this.firstTaskGuideShown.setValue(value);
+    }
+
+    public final boolean isPushRegistered() {
+        return ((Boolean) this.pushRegistered.getValue()).booleanValue();
+    }
+
+    public final void setPushRegistered(boolean value) {
+        this.pushRegistered.setValue(value);
+    }
+
+    public final boolean isMathPushRegistered() {
+        return ((Boolean) this.mathPushRegistered.getValue()).booleanValue();
+    }
+
+    public final void setMathPushRegistered(boolean value) {
+        this.mathPushRegistered.setValue(value);
+    }
+
+    public final ShowAppReviewCondition getShowAppReviewCondition() {
+        return (ShowAppReviewCondition) this.showAppReviewCondition.getValue();
+    }
+
+    public final void setShowAppReviewCondition(ShowAppReviewCondition value) {
+        this.showAppReviewCondition.setValue(value);
+    }
+
+    public final boolean isSandboxBuild() {
+        return ((Boolean) this.sandboxBuild.getValue()).booleanValue();
+    }
+
+    public final void setSandboxBuild(boolean value) {
+        this.sandboxBuild.setValue(value);
+    }
+
+    public final boolean getUseDevApi() {
+        return ((Boolean) this.useDevApi.getValue()).booleanValue();
+    }
+
+    public final void setUseDevApi(boolean value) {
+        this.useDevApi.setValue(value);
+    }
+
+    public final String getStageUrl() {
+        return (String) this.stageUrl.getValue();
+    }
+
+    public final void setStageUrl(String value) {
+        this.stageUrl.setValue(value);
+    }
+
+    public final String getPushToken() {
+        return (String) this.pushToken.getValue();
+    }
+
+    public final void setPushToken(String value) {
+        this.pushToken.setValue(value);
+    }
+
+    public final String getReferrer() {
+        return (String) this.referrer.getValue();
+    }
+
+    public final void setReferrer(String value) {
+        this.referrer.setValue(value);
+    }
+
+    public final User getProfile() {
+        return (User) this.profile.getValue();
+    }
+
+    public final boolean isEmailAwaitsConfirmation() {
+        return ((Boolean) this.emailAwaitsConfirmation.getValue()).booleanValue();
+    }
+
+    public final void setEmailAwaitsConfirmation(boolean value) {
+        this.emailAwaitsConfirmation.setValue(value);
+    }
+
+    public final boolean isAutoRegAllowed() {
+        return ((Boolean) this.loggedOut.getValue()).booleanValue();
+    }
+
+    public final void setAutoRegAllowed(boolean value) {
+        this.loggedOut.setValue(value);
+    }
+
+    public final BillingDataV2 getBillingData() {
+        return (BillingDataV2) this.billingData.getValue();
+    }
+
+    public final DeviceInfoResponse getDeviceInfo() {
+        return (DeviceInfoResponse) this.deviceInfo.getValue();
+    }
+
+    public final void setDeviceInfo(DeviceInfoResponse value) {
+        this.deviceInfo.setValue(value);
+    }
+
+    public final long getInstallEventId() {
+        return ((Number) this.installEventId.getValue()).longValue();
+    }
+
+    public final void setInstallEventId(long value) {
+        this.installEventId.setValue(value);
+    }
+
+    public final boolean getInstallEventTracked() {
+        return ((Boolean) this.installEventTracked.getValue()).booleanValue();
+    }
+
+    public final void setInstallEventTracked(boolean value) {
+        this.installEventTracked.setValue(value);
+    }
+
+    public final int getStartUpsCountDown() {
+        return ((Number) this.startUpsCountDown.getValue()).intValue();
+    }
+
+    public final void setStartUpsCountDown(int value) {
+        this.startUpsCountDown.setValue(value);
+    }
+
+    public final boolean isDiscountSubscription() {
+        return ((Boolean) this.discountSubscription.getValue()).booleanValue();
+    }
+
+    public final void setDiscountSubscription(boolean value) {
+        this.discountSubscription.setValue(value);
+    }
+
+    public final String getCurrentSubscriptionPurchaseToken() {
+        return (String) this.sbsSku.getValue();
+    }
+
+    public final void setCurrentSubscriptionPurchaseToken(String value) {
+        this.sbsSku.setValue(value);
+    }
+
+    public final String getEmail() {
+        return (String) this.userEmail.getValue();
+    }
+
+    public final void setEmail(String value) {
+        this.userEmail.setValue(value);
+    }
+
+    public final String getUserName() {
+        return (String) this.userName.getValue();
+    }
+
+    public final void setUserName(String value) {
+        this.userName.setValue(value);
+    }
+
+    public final java.util.List getSubscriptions() {
+        return (java.util.List) this.subscriptions.getValue();
+    }
+
+    public final void setSubscriptions(java.util.List value) {
+        this.subscriptions.setValue(value);
+    }
+
+    public final java.util.List getPurchases() {
+        return (java.util.List) this.purchases.getValue();
+    }
+
+    public final void setPurchases(java.util.List value) {
+        this.purchases.setValue(value);
+    }
+
+    public final boolean getHasInAppPurchases() {
+        return ((Boolean) this.hasInAppPurchases.getValue()).booleanValue();
+    }
+
+    public final void setHasInAppPurchases(boolean value) {
+        this.hasInAppPurchases.setValue(value);
+    }
+
+    public final Integer getFakeTicketId() {
+        return (Integer) this.fakeTicketId.getValue();
+    }
+
+    public final void setFakeTicketId(Integer value) {
+        this.fakeTicketId.setValue(value);
+    }
+
+    public final boolean isParentUser() {
+        return ((Boolean) this.parentUser.getValue()).booleanValue();
+    }
+
+    public final void setParentUser(boolean value) {
+        this.parentUser.setValue(value);
+    }
+
+    public final Boolean isAITarget() {
+        return (Boolean) this.aiTarget.getValue();
+    }
+
+    public final void setAITarget(Boolean value) {
+        this.aiTarget.setValue(value);
+    }
+
+    public final BaseURLsConfig getUrlsConfig() {
+        return (BaseURLsConfig) this.urlsConfig.getValue();
+    }
+
+    public final void setUrlsConfig(BaseURLsConfig value) {
+        this.urlsConfig.setValue(value);
+    }
+
+    public final SubscriptionsPurchaseHistory getSubscriptionsHistory() {
+        return (SubscriptionsPurchaseHistory) this.subscriptionsHistory.getValue();
+    }
+
+    public final void setSubscriptionsHistory(SubscriptionsPurchaseHistory value) {
+        this.subscriptionsHistory.setValue(value);
+    }
+
+    public final QuizTestStatus getQuizTestStatus() {
+        return (QuizTestStatus) this.quizTestStatus.getValue();
+    }
+
+    public final void setQuizTestStatus(QuizTestStatus value) {
+        this.quizTestStatus.setValue(value);
+    }
+
+    public final boolean getShouldShowSubscriptions() {
+        return shouldShowSubscriptions();
+    }
+
+    public final boolean getShouldShowChat() {
+        return ((Boolean) this.shouldShowChat.getValue(this, $$delegatedProperties[35])).booleanValue();
+    }
+
+    /** Registers a listener called after any setting changes (see UserPreferencesObserver). */
+    public final void addObserver(Function0 observer) {
+        synchronized (this.changeListeners) {
+            this.changeListeners.add(observer);
+        }
+    }
+
+    public final void removeObserver(Function0 observer) {
+        synchronized (this.changeListeners) {
+            this.changeListeners.remove(observer);
+        }
     }
 }

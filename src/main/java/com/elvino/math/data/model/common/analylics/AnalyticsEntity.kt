@@ -3,8 +3,8 @@ package com.elvino.math.data.model.common.analylics
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 
-@Entity
-internal data class AnalyticsEntity(
+@Entity(tableName = "AnalyticsData")
+data class AnalyticsEntity(
     val key: String,
     val projectId: Int,
     val data: String,

@@ -2,9 +2,8 @@ package com.elvino.math.data.model.utils.storage
 
 import android.content.Context
 import android.content.SharedPreferences
-import com.elvino.math.CursorColumns
+import com.elvino.math.getAppVersionName
 import com.elvino.math.PaymentMarker
-import com.elvino.math.StringUtils
 
 /**
  * Typed accessors over SecureKeyValueStorage. String getters return "" when a key was never set.
@@ -55,8 +54,8 @@ class AnalyticsStorage(
         // A blank stored value counts as unset, so it is replaced by the version running at that
         // read. Later reads keep the stored one across upgrades.
         var value = this.get(Keys.FIRST_VERSION, "")
-        if (StringUtils.isBlank(value)) {
-            value = CursorColumns.getAppVersion(context)
+        if (value.isBlank()) {
+            value = getAppVersionName(context)
             this.put(Keys.FIRST_VERSION, value)
         }
         return value
@@ -146,11 +145,11 @@ class AnalyticsStorage(
         // id "e1" gives Declined_on_Proc. Both blank gives organic. Source "x" gives "x" whatever
         // the event id.
         return if (
-            StringUtils.isBlank(installSource) &&
-            StringUtils.isBlank(getInstallEventId()).not()
+            installSource.isBlank() &&
+            getInstallEventId().isBlank().not()
         ) {
             Keys.V_SOURCE_DECLINED
-        } else if (StringUtils.isBlank(installSource)) {
+        } else if (installSource.isBlank()) {
             Keys.V_SOURCE_ORGANIC
         } else {
             installSource
