@@ -1,6 +1,5 @@
 package com.elvino.math.data.model.main.auth
 
-import com.elvino.math.CoroutineUtils
 import com.elvino.math.booleanOrDefault
 import com.elvino.math.data.model.utils.tools.BooleanConverter
 import com.elvino.math.formatTimestamp
@@ -38,7 +37,7 @@ data class SubscriptionInfoItem(
      * counts as expired.
      */
     val isPermissionExpired: Boolean
-        get() = booleanOrDefault(expiredAtSeconds?.let { CoroutineUtils.currentTimeSeconds() >= it }, false)
+        get() = booleanOrDefault(expiredAtSeconds?.let { TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis()) >= it }, false)
 
     val expiredAtReadable: String
         get() = stringOrEmpty(expireAtMillis.formatTimestamp())

@@ -1,6 +1,6 @@
 package com.elvino.math.data.model.main.billing
 
-import com.elvino.math.BillingResult
+import com.android.billingclient.api.BillingResult
 
 class BillingException(val billingResult: BillingResult) : Exception() {
     companion object {

@@ -2,7 +2,7 @@ package com.elvino.math.data.model.main.billing
 
 import android.icu.util.Currency
 import android.os.Build
-import com.elvino.math.toFixedPointFloat
+import com.elvino.math.fixedPointToFloat
 
 /**
  * A price is held both as store-formatted text and as micros, with 1,000,000 micros to one
@@ -39,14 +39,14 @@ open class CoinsPurchaseItem(
      * Sub-cent micros are dropped.
      */
     val priceFloat: Float
-        get() = (priceMicros / 10000).toInt().toFixedPointFloat()
+        get() = (priceMicros / 10000).toInt().fixedPointToFloat()
 
     /**
      * This also divides as integers, so 9990000 / 10000 / 3 gives 333. count is at least 1, so it
      * never divides by zero.
      */
     val pricePerCoin: Float
-        get() = (priceMicros / 10000 / coins.count).toInt().toFixedPointFloat()
+        get() = (priceMicros / 10000 / coins.count).toInt().fixedPointToFloat()
 
     /**
      * These fixed USD items have hand-written prices.

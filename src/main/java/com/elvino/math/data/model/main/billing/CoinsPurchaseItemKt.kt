@@ -2,7 +2,7 @@
 
 package com.elvino.math.data.model.main.billing
 
-import com.elvino.math.ProductDetails
+import com.android.billingclient.api.ProductDetails
 
 /**
  * Returns null for products without a one-time purchase offer. The store title is used as name.

@@ -3,14 +3,12 @@ package com.elvino.math.data.model.main.billing
 import android.icu.util.Currency
 import android.os.Build
 import androidx.annotation.Keep
-import com.elvino.math.IsoPeriodParser
-import com.elvino.math.LogHelper
-import com.elvino.math.ParsedPeriod
-import com.elvino.math.describeThrowable
 import com.elvino.math.fixedPointToFloat
 import com.elvino.math.formatTimestamp
 import com.elvino.math.orDefault
+import java.time.Period
 import java.util.Calendar
+import timber.log.Timber
 
 @Keep
 open class SubscriptionItem(
@@ -28,16 +26,16 @@ open class SubscriptionItem(
      * A period string that fails to parse is logged and leaves this null; getDayPrice then falls
      * back to 7 days and the expiry and creation-time calculations shift by zero days.
      */
-    var period: ParsedPeriod? = try {
-        IsoPeriodParser.parse(periodString)
+    var period: Period? = try {
+        Period.parse(periodString)
     } catch (e: Exception) {
-        LogHelper.logger.e(describeThrowable(false, e))
+        Timber.e(e)
         null
     }
-    var trialPeriod: ParsedPeriod? = try {
-        IsoPeriodParser.parse(trialPeriodString)
+    var trialPeriod: Period? = try {
+        Period.parse(trialPeriodString)
     } catch (e: Exception) {
-        LogHelper.logger.e(describeThrowable(false, e))
+        Timber.e(e)
         null
     }
     /**

@@ -1,0 +1,130 @@
+// Compile-time stand-in for Google Play Billing Library (com.android.billingclient:billing), which the
+// registry does not serve. It answers "unpaid": no purchases, queries return empty, a purchase flow cannot
+// complete (BILLING_UNAVAILABLE). Only a test's own call to BillingClient.setTestPurchases may add a purchase.
+package com.android.billingclient.api;
+
+import android.app.Activity;
+import android.content.Context;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Stand-in client: the Play Store is never reachable, so setup ends with BILLING_UNAVAILABLE, isReady() stays
+ * false, every query answers that code with an empty list, and a purchase flow cannot start. Only after a
+ * test's own setTestPurchases call does the store connect and its purchase queries return those purchases;
+ * product queries stay empty and a purchase flow still cannot start.
+ */
+public final class BillingClient {
+
+    public static final class ProductType {
+        public static final String INAPP = "inapp";
+        public static final String SUBS = "subs";
+
+        private ProductType() {}
+    }
+
+    public static final class BillingResponseCode {
+        public static final int SERVICE_TIMEOUT = -3;
+        public static final int FEATURE_NOT_SUPPORTED = -2;
+        public static final int SERVICE_DISCONNECTED = -1;
+        public static final int OK = 0;
+        public static final int USER_CANCELED = 1;
+        public static final int SERVICE_UNAVAILABLE = 2;
+        public static final int BILLING_UNAVAILABLE = 3;
+        public static final int ITEM_UNAVAILABLE = 4;
+        public static final int DEVELOPER_ERROR = 5;
+        public static final int ERROR = 6;
+        public static final int ITEM_ALREADY_OWNED = 7;
+        public static final int ITEM_NOT_OWNED = 8;
+        public static final int NETWORK_ERROR = 12;
+
+        private BillingResponseCode() {}
+    }
+
+    private static final List<Purchase> testPurchases = new ArrayList<>();
+
+    /** Test hook: only a test's own call may place purchases that the queries then return. */
+    public static synchronized void setTestPurchases(List<Purchase> purchases) {
+        testPurchases.clear();
+        if (purchases != null) testPurchases.addAll(purchases);
+    }
+
+    private static synchronized List<Purchase> testPurchases(String productType) {
+        return new ArrayList<>(testPurchases);
+    }
+
+    /** Only purchases placed by a test make the store reachable; otherwise it is unavailable. */
+    private static synchronized boolean hasTestPurchases() {
+        return !testPurchases.isEmpty();
+    }
+
+    private static BillingResult unavailable() {
+        return BillingResult.newBuilder()
+                .setResponseCode(BillingResponseCode.BILLING_UNAVAILABLE)
+                .setDebugMessage("Google Play Billing is not available in this build.")
+                .build();
+    }
+
+    private static BillingResult ok() {
+        return BillingResult.newBuilder().setResponseCode(BillingResponseCode.OK).build();
+    }
+
+    private final PurchasesUpdatedListener listener;
+
+    private BillingClient(PurchasesUpdatedListener listener) { this.listener = listener; }
+
+    public static Builder newBuilder(Context context) { return new Builder(); }
+
+    public boolean isReady() { return hasTestPurchases(); }
+
+    public void startConnection(BillingClientStateListener stateListener) {
+        stateListener.onBillingSetupFinished(hasTestPurchases() ? ok() : unavailable());
+    }
+
+    public void endConnection() {}
+
+    /** A purchase flow cannot start: the listener is never called with a purchase. */
+    public BillingResult launchBillingFlow(Activity activity, BillingFlowParams params) {
+        return unavailable();
+    }
+
+    public void queryProductDetailsAsync(QueryProductDetailsParams params, ProductDetailsResponseListener l) {
+        l.onProductDetailsResponse(unavailable(), Collections.emptyList());
+    }
+
+    public void queryPurchasesAsync(QueryPurchasesParams params, PurchasesResponseListener l) {
+        List<Purchase> purchases = testPurchases(params.getProductType());
+        l.onQueryPurchasesResponse(purchases.isEmpty() ? unavailable() : ok(), purchases);
+    }
+
+    public void queryPurchaseHistoryAsync(QueryPurchaseHistoryParams params, PurchaseHistoryResponseListener l) {
+        List<Purchase> purchases = testPurchases(params.getProductType());
+        List<PurchaseHistoryRecord> records = new ArrayList<>();
+        for (Purchase p : purchases) records.add(new PurchaseHistoryRecord(p.getOriginalJson(), p.getSignature()));
+        l.onPurchaseHistoryResponse(records.isEmpty() ? unavailable() : ok(), records);
+    }
+
+    public void acknowledgePurchase(AcknowledgePurchaseParams params, AcknowledgePurchaseResponseListener l) {
+        l.onAcknowledgePurchaseResponse(unavailable());
+    }
+
+    public void consumeAsync(ConsumeParams params, ConsumeResponseListener l) {
+        l.onConsumeResponse(unavailable(), params.getPurchaseToken());
+    }
+
+    public static final class Builder {
+        private PurchasesUpdatedListener listener;
+
+        public Builder setListener(PurchasesUpdatedListener listener) { this.listener = listener; return this; }
+
+        public Builder enablePendingPurchases() { return this; }
+
+        public BillingClient build() {
+            if (listener == null) {
+                throw new IllegalArgumentException("Please provide a valid listener for purchases updates.");
+            }
+            return new BillingClient(listener);
+        }
+    }
+}

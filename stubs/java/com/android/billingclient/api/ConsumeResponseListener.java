@@ -1,0 +1,8 @@
+// Compile-time stand-in for Google Play Billing Library (com.android.billingclient:billing), which the
+// registry does not serve. It answers "unpaid": no purchases, queries return empty, a purchase flow cannot
+// complete (BILLING_UNAVAILABLE). Only a test's own call to BillingClient.setTestPurchases may add a purchase.
+package com.android.billingclient.api;
+
+public interface ConsumeResponseListener {
+    void onConsumeResponse(BillingResult billingResult, String purchaseToken);
+}

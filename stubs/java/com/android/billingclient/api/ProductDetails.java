@@ -1,0 +1,101 @@
+// Compile-time stand-in for Google Play Billing Library (com.android.billingclient:billing), which the
+// registry does not serve. It answers "unpaid": no purchases, queries return empty, a purchase flow cannot
+// complete (BILLING_UNAVAILABLE). Only a test's own call to BillingClient.setTestPurchases may add a purchase.
+package com.android.billingclient.api;
+
+import java.util.List;
+
+/** Product details; the stand-in never returns any (queries answer an empty list). */
+public final class ProductDetails {
+    private final String productId;
+    private final String productType;
+    private final String title;
+    private final String description;
+    private final OneTimePurchaseOfferDetails oneTimePurchaseOfferDetails;
+    private final List<SubscriptionOfferDetails> subscriptionOfferDetails;
+
+    ProductDetails(String productId, String productType, String title, String description,
+                   OneTimePurchaseOfferDetails oneTimePurchaseOfferDetails,
+                   List<SubscriptionOfferDetails> subscriptionOfferDetails) {
+        this.productId = productId;
+        this.productType = productType;
+        this.title = title;
+        this.description = description;
+        this.oneTimePurchaseOfferDetails = oneTimePurchaseOfferDetails;
+        this.subscriptionOfferDetails = subscriptionOfferDetails;
+    }
+
+    public String getProductId() { return productId; }
+
+    public String getProductType() { return productType; }
+
+    public String getTitle() { return title; }
+
+    public String getDescription() { return description; }
+
+    public OneTimePurchaseOfferDetails getOneTimePurchaseOfferDetails() { return oneTimePurchaseOfferDetails; }
+
+    public List<SubscriptionOfferDetails> getSubscriptionOfferDetails() { return subscriptionOfferDetails; }
+
+    public static final class OneTimePurchaseOfferDetails {
+        private final String formattedPrice;
+        private final long priceAmountMicros;
+        private final String priceCurrencyCode;
+
+        OneTimePurchaseOfferDetails(String formattedPrice, long priceAmountMicros, String priceCurrencyCode) {
+            this.formattedPrice = formattedPrice;
+            this.priceAmountMicros = priceAmountMicros;
+            this.priceCurrencyCode = priceCurrencyCode;
+        }
+
+        public String getFormattedPrice() { return formattedPrice; }
+
+        public long getPriceAmountMicros() { return priceAmountMicros; }
+
+        public String getPriceCurrencyCode() { return priceCurrencyCode; }
+    }
+
+    public static final class SubscriptionOfferDetails {
+        private final String offerToken;
+        private final PricingPhases pricingPhases;
+
+        SubscriptionOfferDetails(String offerToken, PricingPhases pricingPhases) {
+            this.offerToken = offerToken;
+            this.pricingPhases = pricingPhases;
+        }
+
+        public String getOfferToken() { return offerToken; }
+
+        public PricingPhases getPricingPhases() { return pricingPhases; }
+    }
+
+    public static final class PricingPhases {
+        private final List<PricingPhase> pricingPhaseList;
+
+        PricingPhases(List<PricingPhase> pricingPhaseList) { this.pricingPhaseList = pricingPhaseList; }
+
+        public List<PricingPhase> getPricingPhaseList() { return pricingPhaseList; }
+    }
+
+    public static final class PricingPhase {
+        private final String formattedPrice;
+        private final long priceAmountMicros;
+        private final String priceCurrencyCode;
+        private final String billingPeriod;
+
+        PricingPhase(String formattedPrice, long priceAmountMicros, String priceCurrencyCode, String billingPeriod) {
+            this.formattedPrice = formattedPrice;
+            this.priceAmountMicros = priceAmountMicros;
+            this.priceCurrencyCode = priceCurrencyCode;
+            this.billingPeriod = billingPeriod;
+        }
+
+        public String getFormattedPrice() { return formattedPrice; }
+
+        public long getPriceAmountMicros() { return priceAmountMicros; }
+
+        public String getPriceCurrencyCode() { return priceCurrencyCode; }
+
+        public String getBillingPeriod() { return billingPeriod; }
+    }
+}

@@ -1,0 +1,18 @@
+// Compile-time stand-in for Google Play Billing Library (com.android.billingclient:billing), which the
+// registry does not serve. It answers "unpaid": no purchases, queries return empty, a purchase flow cannot
+// complete (BILLING_UNAVAILABLE). Only a test's own call to BillingClient.setTestPurchases may add a purchase.
+package com.android.billingclient.api;
+
+public class PurchaseHistoryRecord {
+    private final String originalJson;
+    private final String signature;
+
+    public PurchaseHistoryRecord(String jsonPurchaseInfo, String signature) {
+        this.originalJson = jsonPurchaseInfo;
+        this.signature = signature;
+    }
+
+    public String getOriginalJson() { return originalJson; }
+
+    public String getSignature() { return signature; }
+}

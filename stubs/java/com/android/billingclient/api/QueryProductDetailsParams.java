@@ -1,0 +1,62 @@
+// Compile-time stand-in for Google Play Billing Library (com.android.billingclient:billing), which the
+// registry does not serve. It answers "unpaid": no purchases, queries return empty, a purchase flow cannot
+// complete (BILLING_UNAVAILABLE). Only a test's own call to BillingClient.setTestPurchases may add a purchase.
+package com.android.billingclient.api;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class QueryProductDetailsParams {
+    private final List<Product> productList;
+
+    private QueryProductDetailsParams(List<Product> productList) { this.productList = productList; }
+
+    public List<Product> getProductList() { return productList; }
+
+    public static Builder newBuilder() { return new Builder(); }
+
+    public static final class Builder {
+        private List<Product> productList = new ArrayList<>();
+
+        public Builder setProductList(List<Product> productList) {
+            this.productList = new ArrayList<>(productList);
+            return this;
+        }
+
+        public QueryProductDetailsParams build() {
+            if (productList.isEmpty()) throw new IllegalArgumentException("Product list cannot be empty.");
+            return new QueryProductDetailsParams(productList);
+        }
+    }
+
+    public static final class Product {
+        private final String productId;
+        private final String productType;
+
+        private Product(String productId, String productType) {
+            this.productId = productId;
+            this.productType = productType;
+        }
+
+        public String getProductId() { return productId; }
+
+        public String getProductType() { return productType; }
+
+        public static Builder newBuilder() { return new Builder(); }
+
+        public static final class Builder {
+            private String productId;
+            private String productType;
+
+            public Builder setProductId(String productId) { this.productId = productId; return this; }
+
+            public Builder setProductType(String productType) { this.productType = productType; return this; }
+
+            public Product build() {
+                if (productId == null) throw new IllegalArgumentException("Product id must be provided.");
+                if (productType == null) throw new IllegalArgumentException("Product type must be provided.");
+                return new Product(productId, productType);
+            }
+        }
+    }
+}
