@@ -23,7 +23,7 @@ class SetUpInitialUrlsUseCase(
         val repository = remoteConfigRepository.get()
         (repository as AIChatConfigProvider).fetchRemoteConfig()
         val urlsConfig = repository.getConfig(BaseURLsConfig::class.java, URLS_CONFIG_KEY) ?: return
-        settings.urlsConfig.setValue(urlsConfig)
+        settings.urlsConfig = urlsConfig
     }
 
     /** Runs [invoke] in the background; the start-up awaits the result. */

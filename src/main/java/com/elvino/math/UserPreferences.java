@@ -50,40 +50,40 @@ public final class UserPreferences {
      * never use it.
      */
     public static final KProperty[] $$delegatedProperties = {Reflection.mutableProperty1(new MutablePropertyReference1Impl(UserPreferences.class, "isAITutorOffered", "isAITutorOffered()Z", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(UserPreferences.class, "isAITutorShown", "isAITutorShown()Z", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(UserPreferences.class, "isInitialAIScreenShown", "isInitialAIScreenShown()Z", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(UserPreferences.class, "isBoardingShowed", "isBoardingShowed()Z", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(UserPreferences.class, "isFirstTaskGuideShown", "isFirstTaskGuideShown()Z", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(UserPreferences.class, "isPushRegistered", "isPushRegistered()Z", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(UserPreferences.class, "isMathPushRegistered", "isMathPushRegistered()Z", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(UserPreferences.class, "showAppReviewCondition", "getShowAppReviewCondition()Lcom/elvino/math/data/model/utils/app_review/ShowAppReviewCondition;", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(UserPreferences.class, "isSandboxBuild", "isSandboxBuild()Z", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(UserPreferences.class, "useDevApi", "getUseDevApi()Z", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(UserPreferences.class, "stageUrl", "getStageUrl()Ljava/lang/String;", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(UserPreferences.class, "pushToken", "getPushToken()Ljava/lang/String;", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(UserPreferences.class, "referrer", "getReferrer()Ljava/lang/String;", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(UserPreferences.class, "profile", "getProfile()Lcom/elvino/math/data/model/main/auth/User;", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(UserPreferences.class, "isEmailAwaitsConfirmation", "isEmailAwaitsConfirmation()Z", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(UserPreferences.class, "isAutoRegAllowed", "isAutoRegAllowed()Z", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(UserPreferences.class, "billingData", "getBillingData()Lcom/elvino/math/data/model/main/auth/BillingDataV2;", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(UserPreferences.class, "deviceInfo", "getDeviceInfo()Lcom/elvino/math/data/model/main/device_info/DeviceInfoResponse;", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(UserPreferences.class, "installEventId", "getInstallEventId()J", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(UserPreferences.class, "installEventTracked", "getInstallEventTracked()Z", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(UserPreferences.class, "startUpsCountDown", "getStartUpsCountDown()I", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(UserPreferences.class, "isDiscountSubscription", "isDiscountSubscription()Z", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(UserPreferences.class, "currentSubscriptionPurchaseToken", "getCurrentSubscriptionPurchaseToken()Ljava/lang/String;", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(UserPreferences.class, "email", "getEmail()Ljava/lang/String;", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(UserPreferences.class, "userName", "getUserName()Ljava/lang/String;", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(UserPreferences.class, "subscriptions", "getSubscriptions()Ljava/util/List;", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(UserPreferences.class, "purchases", "getPurchases()Ljava/util/List;", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(UserPreferences.class, "hasInAppPurchases", "getHasInAppPurchases()Z", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(UserPreferences.class, "fakeTicketId", "getFakeTicketId()Ljava/lang/Integer;", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(UserPreferences.class, "isParentUser", "isParentUser()Z", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(UserPreferences.class, "isAITarget", "isAITarget()Ljava/lang/Boolean;", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(UserPreferences.class, "urlsConfig", "getUrlsConfig()Lcom/elvino/math/data/model/common/remote_config/BaseURLsConfig;", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(UserPreferences.class, "subscriptionsHistory", "getSubscriptionsHistory()Lcom/elvino/math/data/model/common/remote_config/SubscriptionsPurchaseHistory;", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(UserPreferences.class, "quizTestStatus", "getQuizTestStatus()Lcom/elvino/math/data/model/common/remote_config/QuizTestStatus;", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(UserPreferences.class, "shouldShowSubscriptions", "getShouldShowSubscriptions()Z", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(UserPreferences.class, "shouldShowChat", "getShouldShowChat()Z", 0))};
-    public final PreferenceField aiTutorOffered;
-    public final PreferenceField aiTutorShown;
-    public final PreferenceField aiInitialScreenShown;
-    public final PreferenceField boardingShowed;
-    public final PreferenceField firstTaskGuideShown;
-    public final PreferenceField pushRegistered;
-    public final PreferenceField mathPushRegistered;
-    public final PreferenceField showAppReviewCondition;
-    public final PreferenceField sandboxBuild;
-    public final PreferenceField useDevApi;
-    public final PreferenceField stageUrl;
-    public final PreferenceField pushToken;
-    public final PreferenceField referrer;
-    public final PreferenceField profile;
-    public final PreferenceField emailAwaitsConfirmation;
-    public final PreferenceField loggedOut;
-    public final PreferenceField billingData;
-    public final PreferenceField deviceInfo;
-    public final PreferenceField installEventId;
-    public final PreferenceField installEventTracked;
-    public final PreferenceField startUpsCountDown;
-    public final PreferenceField discountSubscription;
-    public final PreferenceField sbsSku;
-    public final PreferenceField userEmail;
-    public final PreferenceField userName;
-    public final PreferenceField subscriptions;
-    public final PreferenceField purchases;
-    public final PreferenceField hasInAppPurchases;
-    public final PreferenceField fakeTicketId;
-    public final PreferenceField parentUser;
-    public final PreferenceField aiTarget;
-    public final PreferenceField urlsConfig;
-    public final PreferenceField subscriptionsHistory;
-    public final PreferenceField quizTestStatus;
+    private final PreferenceField aiTutorOffered;
+    private final PreferenceField aiTutorShown;
+    private final PreferenceField aiInitialScreenShown;
+    private final PreferenceField boardingShowed;
+    private final PreferenceField firstTaskGuideShown;
+    private final PreferenceField pushRegistered;
+    private final PreferenceField mathPushRegistered;
+    private final PreferenceField showAppReviewCondition;
+    private final PreferenceField sandboxBuild;
+    private final PreferenceField useDevApi;
+    private final PreferenceField stageUrl;
+    private final PreferenceField pushToken;
+    private final PreferenceField referrer;
+    private final PreferenceField profile;
+    private final PreferenceField emailAwaitsConfirmation;
+    private final PreferenceField loggedOut;
+    private final PreferenceField billingData;
+    private final PreferenceField deviceInfo;
+    private final PreferenceField installEventId;
+    private final PreferenceField installEventTracked;
+    private final PreferenceField startUpsCountDown;
+    private final PreferenceField discountSubscription;
+    private final PreferenceField sbsSku;
+    private final PreferenceField userEmail;
+    private final PreferenceField userName;
+    private final PreferenceField subscriptions;
+    private final PreferenceField purchases;
+    private final PreferenceField hasInAppPurchases;
+    private final PreferenceField fakeTicketId;
+    private final PreferenceField parentUser;
+    private final PreferenceField aiTarget;
+    private final PreferenceField urlsConfig;
+    private final PreferenceField subscriptionsHistory;
+    private final PreferenceField quizTestStatus;
     public final LazyPreferenceDelegate shouldShowSubscriptions;
     public final LazyPreferenceDelegate shouldShowChat;
 
@@ -335,7 +335,7 @@ public final class UserPreferences {
      * Builds a plain stored-value field and appends it to allFields so findFieldByKey can return
      * it. The constructor calls it before all fields are assigned.
      */
-    public final PreferenceField createField(PreferenceStore preferenceStore, String str, Function0 zeroArgFunction) {
+    private final PreferenceField createField(PreferenceStore preferenceStore, String str, Function0 zeroArgFunction) {
         PreferenceField preferenceField = new PreferenceField(str, zeroArgFunction, new ValueGetter(str, zeroArgFunction, preferenceStore, 0), new ValueSetter(str, preferenceStore, 0));
         this.allFields.add(preferenceField);
         return preferenceField;
