@@ -1,12 +1,22 @@
 package com.elvino.math
 
 import android.content.Context
+import android.graphics.Bitmap
 import android.net.Uri
 import android.util.SparseIntArray
 import android.view.OrientationEventListener
 import android.view.Surface
+import androidx.camera.core.Camera
+import androidx.camera.core.CameraSelector
+import androidx.camera.core.ImageCapture
+import androidx.camera.core.ImageCaptureException
+import androidx.camera.core.Preview
+import androidx.camera.core.TorchState
+import androidx.camera.view.PreviewView
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import com.elvino.math.data.model.utils.camera.FlashlightState
 import java.io.File
 import java.util.concurrent.Executor
@@ -15,16 +25,16 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 
 class CameraCaptureController(
     private val context: Context,
-    private val executor: Executor,
-    private val cameraProcessProvider: FutureCompat,
-    converter: ResultConverter
+    val executor: Executor,
+    val processProvider: CameraProcessProvider,
+    private val converter: ResultConverter
 ) : CaptureSource {
 
-    var cameraBinding: CameraBinding? = null
-    var previewUseCase: PreviewUseCase? = null
-    var photoCapturer: PhotoCapturer? = null
+    var cameraBinding: Camera? = null
+    var previewUseCase: Preview? = null
+    var photoCapturer: ImageCapture? = null
     lateinit var lifecycleOwner: LifecycleOwner
-    val flashlightState = MutableLiveData2(FlashlightState.UNAVAILABLE)
+    val flashlightState = MutableLiveData(FlashlightState.UNAVAILABLE)
 
     init {
         SparseIntArray().apply {
@@ -42,26 +52,50 @@ class CameraCaptureController(
     }
 
     /**
-     * Resumed by PhotoCaptureCallback when the capture ends; anything thrown while preparing the
+     * Binds the preview and the still capture to the lifecycle of [previewView]'s owner (unless one
+     * was set before); run once [processProvider] has completed.
+     */
+    fun bindToLifecycle(previewView: PreviewView) {
+        if (!::lifecycleOwner.isInitialized) {
+            lifecycleOwner = previewView.findViewTreeLifecycleOwner() ?: return
+        }
+        val provider = processProvider.get()
+        val preview = previewUseCase ?: Preview.Builder().build().also { previewUseCase = it }
+        preview.setSurfaceProvider(previewView.surfaceProvider)
+        val capturer = ImageCapture.Builder().build()
+        photoCapturer = capturer
+        provider.unbindAll()
+        cameraBinding = provider.bindToLifecycle(lifecycleOwner, CameraSelector.DEFAULT_BACK_CAMERA, preview, capturer)
+        observeTorch()
+    }
+
+    /** Takes a picture and converts it to a bitmap; a capture that fails gives that failure. */
+    suspend fun takePhoto(): Result<Bitmap?> =
+        captureImage().mapCatching { uri -> converter.toBitmap(context, uri) }
+
+    /**
+     * Resumed by the capture callback when the capture ends; anything thrown while preparing the
      * capture resumes with a failed Result instead.
      */
     override suspend fun captureImage(): Result<Uri> = suspendCancellableCoroutine {
-        it.invokeOnCancellation(KeyFilters.cancellationHandler)
         try {
-            photoCapturer?.let { capturer ->
+            val capturer = photoCapturer
+            if (capturer == null) {
+                it.resume(Result.failure(IllegalStateException("The camera is not bound")))
+            } else {
                 val file = File.createTempFile("camera", ".jpg", context.cacheDir)
-                val builder = OutputOptionsBuilder(file)
-                val outputOptions = OutputOptions(
-                    builder.file,
-                    builder.contentResolver,
-                    builder.saveUri,
-                    builder.contentValues,
-                    builder.outputStream,
-                    builder.metadata
-                )
+                val outputOptions = ImageCapture.OutputFileOptions.Builder(file).build()
                 // The callback holds the continuation and completes captureImage once takePicture
                 // reports back.
-                val callback = PhotoCaptureCallback(it)
+                val callback = object : ImageCapture.OnImageSavedCallback {
+                    override fun onImageSaved(outputFileResults: ImageCapture.OutputFileResults) {
+                        if (it.isActive) it.resume(Result.success(outputFileResults.savedUri ?: Uri.fromFile(file)))
+                    }
+
+                    override fun onError(exception: ImageCaptureException) {
+                        if (it.isActive) it.resume(Result.failure(exception))
+                    }
+                }
                 capturer.takePicture(outputOptions, executor, callback)
             }
         } catch (e: Throwable) {
@@ -71,30 +105,22 @@ class CameraCaptureController(
     }
 
     /**
-     * Returns quietly when no camera is bound or it has no info; without a flash unit the state is
-     * set to UNAVAILABLE.
+     * Returns quietly when no camera is bound; without a flash unit the state is set to UNAVAILABLE.
      */
     fun observeTorch() {
         val binding = cameraBinding ?: return
-        val cameraInfo = binding.cameraInfo() ?: return
-        if (ArrayCopies.hasFlashUnit(cameraInfo.characteristics)) {
-            // Picked under cameraInfo.lock so the placeholder torchState is created at most once.
-            val liveData = synchronized(cameraInfo.lock) {
-                val parent = cameraInfo.cameraControl
-                if (parent == null) {
-                    if (cameraInfo.torchState == null) {
-                        cameraInfo.torchState = CameraInfoLiveData(0)
-                    }
-                    cameraInfo.torchState
-                } else {
-                    // An existing torchState wins over the one from torchControl.
-                    cameraInfo.torchState ?: parent.torchControl.torchState
-                }
-            }
+        val cameraInfo = binding.cameraInfo
+        if (cameraInfo.hasFlashUnit()) {
             // lifecycleOwner must be set before this call, or the lateinit read throws.
-            liveData.observe(lifecycleOwner, Observer(SwitchLambda(this, 15)))
+            // ON enables the flashlight and OFF disables it; any other value leaves the state.
+            cameraInfo.torchState.observe(lifecycleOwner, Observer { state ->
+                when (state) {
+                    TorchState.ON -> flashlightState.value = FlashlightState.ENABLED
+                    TorchState.OFF -> flashlightState.value = FlashlightState.DISABLED
+                }
+            })
         } else {
-            flashlightState.setState(FlashlightState.UNAVAILABLE)
+            flashlightState.value = FlashlightState.UNAVAILABLE
         }
     }
 }

@@ -9,12 +9,12 @@ internal class ImageFileStore(val file: File) : ImageStore {
     /**
      * Both file operations run on Dispatchers.IO, so callers may invoke them from the main thread.
      */
-    override suspend fun writeText(fileName: String, content: String): Result<Unit> = withContext(
+    override suspend fun writeText(source: String, fileName: String): Result<File> = withContext(
         Dispatchers.IO) {
-        writeTextToFile(file, fileName, content)
+        writeTextToFile(file, source, fileName)
     }
 
-    override suspend fun saveBitmap(bitmap: Bitmap, fileName: String): String = withContext(
+    override suspend fun saveBitmap(bitmap: Bitmap, fileName: String): File = withContext(
         Dispatchers.IO) {
         saveBitmapToFile(file, fileName, bitmap)
     }

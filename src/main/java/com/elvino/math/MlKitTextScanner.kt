@@ -3,12 +3,16 @@ package com.elvino.math
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Rect
-import com.google.android.gms.internal.mlkit_vision_text_common.zzro
-import com.google.mlkit.vision.text.internal.TextRecognizerImpl
+import com.google.mlkit.vision.common.InputImage
+import com.google.mlkit.vision.text.Text
+import com.google.mlkit.vision.text.TextRecognition
+import com.google.mlkit.vision.text.TextRecognizer
+import com.google.mlkit.vision.text.latin.TextRecognizerOptions
 import kotlin.coroutines.resume
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.withContext
 import java.net.URL
-import java.util.concurrent.Executor
 import java.util.regex.Pattern
 
 /**
@@ -18,37 +22,43 @@ class MlKitTextScanner(
     val context: Context,
     val fileUtils: FileHelper,
 ) : TextScanner {
-    val recognizer: TextRecognizerImpl
-
-    init {
-        val options = RecognizerOptions.DEFAULT
-        val factory = MlComponents.getInstance().get(RecognizerFactory::class.java) as RecognizerFactory
-        val task = factory.instances.get(options) as RecognizerTask
-        var executor: Executor? = options.executor
-        val executorChooser = factory.executorChooser
-        if (executor == null) {
-            // Options that give no executor fall back to the factory's default.
-            executor = executorChooser.defaultExecutor.get() as Executor
-        }
-        val sdkHandle = zzro.zzb(options.libraryName())
-        recognizer = TextRecognizerImpl(task, executor, sdkHandle, options)
+    /**
+     * The on-device Latin text recognizer, made on first use (ML Kit needs its native part, which a
+     * plain JVM lacks: there recognition fails and the caller falls back to the whole picture).
+     */
+    val recognizer: TextRecognizer by lazy {
+        TextRecognition.getClient(TextRecognizerOptions.DEFAULT_OPTIONS)
     }
 
-    suspend fun recognize(input: UriItem): Result<Any?> =
-        CoroutineBuilders.withContext(Dispatchers2.io, TextBoundingBoxDetector(input, this, null)) as Result<Any?>
+    override suspend fun recognize(input: UriItem): Result<BitmapRegion> =
+        withContext(Dispatchers.IO) { TextBoundingBoxDetector(input, this@MlKitTextScanner).detect() }
 
-    suspend fun recognizeOnIo(bitmap: Bitmap): Any =
-        CoroutineBuilders.withContext(Dispatchers2.io, ScaleBitmapCoroutine(this, bitmap, null))
+    /**
+     * Scales the bitmap to the display width, keeping its aspect ratio; on any failure the unscaled
+     * bitmap is returned.
+     */
+    suspend fun prepareBitmap(bitmap: Bitmap): Bitmap = withContext(Dispatchers.IO) {
+        try {
+            val width = context.resources.displayMetrics.widthPixels
+            // The height is scaled by multiplying before dividing. Example: display width 1080 and
+            // a 540x960 bitmap give 1080x1920. A zero width throws ArithmeticException, caught below.
+            val height = (bitmap.height * width) / bitmap.width
+            Bitmap.createScaledBitmap(bitmap, width, height, true)
+        } catch (e: Exception) {
+            // Any failure is logged, and the unscaled bitmap is returned.
+            ErrorLogger.e(e)
+            bitmap
+        }
+    }
 
-    suspend fun recognizeBitmap(bitmap: Bitmap): Result<Any?> =
+    suspend fun recognizeBitmap(bitmap: Bitmap): Result<Text> =
         suspendCancellableCoroutine { cont ->
-            cont.invokeOnCancellation(KeyFilters.cancellationHandler)
             try {
                 recognizer
-                    .d(bitmap)
-                    .addOnSuccessListener(SuccessListenerAdapter(ContinuationSuccessListener(cont)))
-                    .addOnFailureListener(ContinuationFailureListener(cont))
-            } catch (e: Exception) {
+                    .process(InputImage.fromBitmap(bitmap, 0))
+                    .addOnSuccessListener { text -> if (cont.isActive) cont.resume(Result.success(text)) }
+                    .addOnFailureListener { e -> if (cont.isActive) cont.resume(Result.failure(e)) }
+            } catch (e: Throwable) {
                 ErrorLogger.e(e)
                 // A call that throws before a listener is attached resumes with a failure, so the
                 // caller is not left suspended.
@@ -100,13 +110,13 @@ class MlKitTextScanner(
     /**
      * Keeps the lines from the last one that parses as a URL or holds at least two slashes.
      */
-    fun skipUrlPrefix(candidates: List<TextLine>): List<TextLine> {
+    fun skipUrlPrefix(candidates: List<Text.TextBlock>): List<Text.TextBlock> {
         fun validUrl(text: String): Boolean {
             return try {
                 val url = try {
                     URL(text)
                 } catch (e: Exception) {
-                    ErrorLogger.e(CommonUtils2.wrapError(false, e))
+                    ErrorLogger.e(e)
                     null
                 }
                 // Text that fails to parse still counts if it has two or more slashes, for example
@@ -118,7 +128,7 @@ class MlKitTextScanner(
         }
 
         val startIndex = candidates
-            .indexOfLast { candidate -> validUrl(candidate.text()) }
+            .indexOfLast { candidate -> validUrl(candidate.text) }
             .takeIf { it > 0 }
             ?: return candidates
         return candidates.subList(startIndex, candidates.lastIndex)
@@ -128,12 +138,12 @@ class MlKitTextScanner(
      * An empty list averages to NaN, which converts to 0, so it is not an equation. Lengths 3, 4
      * and 8 average 5, so they pass.
      */
-    fun looksLikeEquation(candidates: List<TextLine>): Boolean {
+    fun looksLikeEquation(candidates: List<Text.TextBlock>): Boolean {
         return candidates
-            .map { it.text().length }.average().toInt() in (1..5)
+            .map { it.text.length }.average().toInt() in (1..5)
                 && candidates.firstOrNull {
             Pattern.compile("[-+/^*()]")
-                .matcher(it.text())
+                .matcher(it.text)
                 .find()
         } != null
     }

@@ -7,7 +7,7 @@ import java.io.IOException
 
 internal class PhotoToLatexSolver (
     private val imageData: String?,
-    private val solver: LatexSolveRepository
+    private val solver: ChatRepository
 ) {
     suspend fun solve(): Result<LatexResponse> {
         // A missing photo fails before any network call.

@@ -12,24 +12,24 @@ suspend fun ChatRepository.solveLatexCoroutine(latexResponse: LatexResponse): Re
             Result.failure(IllegalStateException("Input photo cannot be recognized!"))
         } else {
             val request = SolveRequest(
-                inputLatex = latexResponse.latex,
+                latexExpression = latexResponse.latex,
                 customLatex = latexResponse.customLatex ?: latexResponse.latex
             )
-            val result = solver.solve(request, "en")
+            val result = solver.solve(request)
             // The checks go from outer to inner result, and the first failing level supplies the
             // message.
             when {
-                result == null || result.isError() ->
+                result == null || result.isError ->
                     Result.failure(IllegalStateException("Failed to solve equation!"))
 
-                result.previewText?.isError() == true ->
+                result.previewText?.isError == true ->
                     Result.failure(
                         IllegalStateException(
                             result.previewText?.errorMessage ?: "Failed to solve equation!"
                         )
                     )
 
-                result.previewText?.mathSolverResult?.isError() == true ->
+                result.previewText?.mathSolverResult?.isError == true ->
                     Result.failure(
                         IllegalStateException(
                             result.previewText?.mathSolverResult?.errorMessage
@@ -42,6 +42,6 @@ suspend fun ChatRepository.solveLatexCoroutine(latexResponse: LatexResponse): Re
         }
     } catch (e: Exception) {
         // Any thrown exception is logged and returned as a failure instead of being rethrown.
-        Logger.e(e)
+        ErrorLogger.e(e)
         Result.failure(e)
     }

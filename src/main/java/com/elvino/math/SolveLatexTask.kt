@@ -4,6 +4,7 @@ import com.elvino.math.data.model.utils.math.LatexResponse
 import com.elvino.math.data.model.utils.math.MSMathSolverResult
 import com.elvino.math.data.model.utils.math.MSSolve
 import com.elvino.math.ui.input.InputFragmentVM
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Sends the LaTeX input to the repository, publishes the preview's solver result on
@@ -12,16 +13,16 @@ import com.elvino.math.ui.input.InputFragmentVM
 class SolveLatexTask(
     private val viewModel: InputFragmentVM,
     private val latex: String,
-) : suspend (in1) -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
-    override suspend fun invoke(scope: in1) {
-        val load = viewModel.loading
-        load.set(true)
+    override suspend fun invoke(scope: CoroutineScope) {
+        val load = viewModel.loadingDelegate
+        load.setLoading(true)
 
         // Build the request model.
         val request = LatexResponse(latex)
 
-        val result = (viewModel.repository as ChatRepository).solve(request)
+        val result = viewModel.mathRepository.solve(request)
 
         // Success: publish the preview's solver result, or null when there is none.
         if (result.isSuccess) {
@@ -32,16 +33,16 @@ class SolveLatexTask(
             val solverResult = if (msSolver != null) {
                 SolverResultState(msSolver)
             } else null
-            viewModel.solverState.k(solverResult)
+            viewModel.result.value = solverResult
         }
 
         // Failure: publish the error state.
         if (result.exceptionOrNull() != null) {
             // The error state is published only when the result carries an exception.
-            viewModel.solverState.k(SolverErrorState)
+            viewModel.result.value = SolverErrorState
         }
 
         // Loading is cleared only after the solver state has been published.
-        load.set(false)
+        load.setLoading(false)
     }
 }

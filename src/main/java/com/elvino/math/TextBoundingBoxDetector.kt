@@ -3,15 +3,16 @@ package com.elvino.math
 import android.graphics.Rect
 import java.io.IOException
 import java.util.ArrayList
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class TextBoundingBoxDetector(
-    val imageSource: ArrayCopies,
+    val imageSource: UriItem,
     val scanner: MlKitTextScanner
 ) {
     suspend fun detect(): Result<BitmapRegion> {
         return try {
-            val bitmap = withContext(Dispatchers2.IO) {
+            val bitmap = withContext(Dispatchers.IO) {
                 loadBitmap(
                     scanner = scanner,
                     imageAttachDetails = imageSource
@@ -36,20 +37,21 @@ class TextBoundingBoxDetector(
                     textBlock.boundingBox?.let { rects.add(it) }
                 }
                 val boundingBox = try {
-                    val merged = CollectionUtils.firstOrThrow(rects)
+                    val merged = rects.first()
                     // Union widens the first rect in place, so it grows to cover every box;
                     // unioning it with itself changes nothing.
                     rects.forEach { merged.union(it) }
                     merged
                 } catch (mergeError: Exception) {
                     ErrorLogger.e(mergeError)
-                    CollectionUtils.firstOrThrow(rects)
+                    rects.first()
                 }
                 BitmapRegion(bitmap = preparedBitmap, boundingBox = boundingBox)
             } else {
                 val textBlocks = ocrResult.textBlocks
+                // Blocks without text are dropped before the URL lines.
                 val cleanBlocks = scanner.skipUrlPrefix(
-                    CollectionUtils.filterWith(textBlocks, IndexPredicate(7))
+                    textBlocks.filter { it.text.isNotBlank() }
                 )
                 val rects = ArrayList<Rect>()
                 cleanBlocks.forEach { textBlock ->
@@ -57,10 +59,10 @@ class TextBoundingBoxDetector(
                 }
                 val groups = scanner.mergeNearbyBlocks(rects)
                 val mergedBoxes = ArrayList<Rect>(
-                    CollectionSizeKt.sizeOf(groups)
+                    groups.size
                 ).apply {
                     groups.forEach { group ->
-                        val merged = CollectionUtils.firstOrThrow(group.rects)
+                        val merged = group.rects.first()
                         group.rects.forEach { merged.union(it) }
                         add(merged)
                     }

@@ -2,7 +2,7 @@ package com.elvino.math;
 
 import android.net.Uri;
 
-public final class UriItem extends ArrayCopies {
+public final class UriItem {
     public final Uri uri;
 
     public UriItem(Uri uri) {

@@ -2,13 +2,14 @@ package com.elvino.math.ui.camera
 
 import android.graphics.Bitmap
 import android.util.Base64
+import android.util.Size
+import androidx.camera.core.Preview
 import androidx.camera.view.PreviewView
 import com.elvino.math.BaseViewModel
 import com.elvino.math.CameraCaptureController
 import com.elvino.math.CaptureSource
 import com.elvino.math.LoadingDelegate
-import com.elvino.math.PreviewUseCase
-import com.elvino.math.RemoteRepository
+import com.elvino.math.TaskInputRepository
 import com.elvino.math.data.model.utils.math.LatexResponse
 import dagger.hilt.android.lifecycle.HiltViewModel
 import java.io.ByteArrayOutputStream
@@ -17,7 +18,7 @@ import javax.inject.Inject
 @HiltViewModel
 class CameraFragmentVM @Inject constructor(
     stateHolder: CameraCaptureController,
-    private val remoteRepository: RemoteRepository,
+    private val remoteRepository: TaskInputRepository,
     private val loadingDelegate: LoadingDelegate,
 ) : BaseViewModel() {
 
@@ -51,14 +52,14 @@ class CameraFragmentVM @Inject constructor(
             val base64String = Base64.encodeToString(byteArray, 0)
             base64String
         }
-        val result = remoteRepository.triggerLatexImgParsing(base64)
+        val result = remoteRepository.recognizeImage(base64)
         loadingDelegate.setLoading(false)
         return result
     }
 
     suspend fun submitResponse(response: LatexResponse): Result<Any?> {
         loadingDelegate.setLoading(true)
-        val result = remoteRepository.submitQuestionWithResponse(response)
+        val result = remoteRepository.solve(response)
         loadingDelegate.setLoading(false)
         return result
     }
@@ -68,7 +69,8 @@ class CameraFragmentVM @Inject constructor(
             // The preview use case is created only once. Its size is read from the view at that
             // moment, so a view not yet laid out gives 0 by 0.
             if (this.previewUseCase == null) {
-                this.previewUseCase = PreviewUseCase(previewView.width, previewView.height)
+                this.previewUseCase = Preview.Builder()
+                    .setTargetResolution(Size(previewView.width, previewView.height)).build()
             }
             processProvider.also {
                 // Binding waits until the provider future completes, then runs on the controller's

@@ -5,21 +5,21 @@ import android.util.Base64
 import com.elvino.math.BaseViewModel
 import com.elvino.math.LoadingDelegate
 import androidx.lifecycle.MutableLiveData
-import com.elvino.math.RemoteRepository
-import com.elvino.math.SavedStateStore
+import com.elvino.math.TaskInputRepository
+import androidx.lifecycle.SavedStateHandle
 import com.elvino.math.data.model.utils.math.LatexResponse
 import java.io.ByteArrayOutputStream
 
 class DrawFragmentVM(
-    val remoteRepository: RemoteRepository,
+    val remoteRepository: TaskInputRepository,
     val loadingDelegate: LoadingDelegate,
-    saveStateHandle: SavedStateStore
+    saveStateHandle: SavedStateHandle
 ) : BaseViewModel() {
     /**
      * Kept in saved state under these keys, so they survive process recreation; both start false.
      */
-    val canUndo: MutableLiveData<Boolean> = saveStateHandle.liveData(false, "canUndo")
-    val canRedo: MutableLiveData<Boolean> = saveStateHandle.liveData(false, "canRedo")
+    val canUndo: MutableLiveData<Boolean> = saveStateHandle.getLiveData("canUndo", false)
+    val canRedo: MutableLiveData<Boolean> = saveStateHandle.getLiveData("canRedo", false)
 
     suspend fun recognizeBitmap(bitmap: Bitmap?) = run {
         loadingDelegate.setLoading(true)
@@ -38,7 +38,7 @@ class DrawFragmentVM(
 
     suspend fun submitLatex(latexResponse: LatexResponse) = run {
         loadingDelegate.setLoading(true)
-        val result = remoteRepository.saveLatex(latexResponse)
+        val result = remoteRepository.solve(latexResponse)
         loadingDelegate.setLoading(false)
         result
     }

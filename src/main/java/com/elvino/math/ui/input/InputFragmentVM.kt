@@ -1,36 +1,33 @@
 package com.elvino.math.ui.input
 
-import com.elvino.math.AdEventCallback
-import com.elvino.math.AdLoadTask
+import androidx.lifecycle.MutableLiveData
 import com.elvino.math.AdsManager
-import com.elvino.math.AdsManagerImpl
 import com.elvino.math.BaseViewModel
-import com.elvino.math.CoroutineBuilders
-import com.elvino.math.DispatcherHolder
 import com.elvino.math.LoadingDelegate
-import com.elvino.math.MathRepository
-import com.elvino.math.MutableLiveValue
 import com.elvino.math.SolveLatexTask
+import com.elvino.math.SolverState
+import com.elvino.math.TaskInputRepository
 import com.elvino.math.UserPreferences
 import androidx.lifecycle.viewModelScope
 import com.elvino.math.data.model.main.autosolver.ads.AdType
 import com.elvino.math.data.model.main.autosolver.ads.AdWrapper
+import kotlinx.coroutines.launch
 
 class InputFragmentVM(
     val settings: UserPreferences,
     val adsManager: AdsManager,
-    val mathRepository: MathRepository,
+    val mathRepository: TaskInputRepository,
     val loadingDelegate: LoadingDelegate,
 ) : BaseViewModel() {
 
     /**
      * Starts null. InputFragment observes it with the view lifecycle.
      */
-    val result = MutableLiveValue(null)
+    val result = MutableLiveData<SolverState?>(null)
 
     suspend fun loadAd(
-        onReward: AdEventCallback,
-        onClose: AdEventCallback,
+        onReward: () -> Unit,
+        onClose: () -> Unit,
     ): AdWrapper? {
 
         // The loading indicator is shown only for the duration of the ad load.
@@ -42,13 +39,8 @@ class InputFragmentVM(
             AdType.Interstitial
         )
 
-        val ads = adsManager as AdsManagerImpl
-        // The load runs on DispatcherHolder.dispatcher. The result is cast as nullable, so the
-        // caller must handle getting no ad.
-        val ad = CoroutineBuilders.withContext(
-            DispatcherHolder.dispatcher,
-            AdLoadTask(ads, onReward, onClose, types, null),
-        ) as AdWrapper?
+        // The result is nullable, so the caller must handle getting no ad.
+        val ad = adsManager.loadAd(onReward, onClose, types)
 
         loadingDelegate.setLoading(false)
         return ad
@@ -58,12 +50,6 @@ class InputFragmentVM(
      * Solving runs in viewModelScope, so it is cancelled when the view model is cleared.
      */
     fun submitLatex(latex: String) {
-        CoroutineBuilders.launch(
-            viewModelScope,
-            null,
-            0,
-            SolveLatexTask(this, latex, null),
-            3,
-        )
+        viewModelScope.launch(block = SolveLatexTask(this, latex))
     }
 }

@@ -4,7 +4,6 @@ import com.elvino.math.AdsManager
 import com.elvino.math.BaseViewModel
 import com.elvino.math.LoadingDelegate
 import com.elvino.math.UserPreferences
-import com.elvino.math.ZeroArgFunction
 import com.elvino.math.data.model.main.autosolver.ads.AdType
 import com.elvino.math.data.model.main.autosolver.ads.AdWrapper
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -24,8 +23,8 @@ class RecognizeSuccessDialogVM @Inject constructor(
      * The result may be null, so callers need a path for when no ad is available.
      */
     suspend fun loadAd(
-        onAdShowed: ZeroArgFunction,
-        onAdFailedToShow: ZeroArgFunction
+        onAdShowed: () -> Unit,
+        onAdFailedToShow: () -> Unit
     ): AdWrapper? {
         // The loading flag spans the whole suspend call, so the indicator stays on while any of
         // the listed ad types is being fetched.

@@ -1,0 +1,14 @@
+/*
+ * Compile-time stand-in for CameraX (androidx.camera, not served by the registry). Only the members the
+ * app calls. No camera hardware: frames come from a picture file named by the system property
+ * "androidx.camera.standin.frame", else the file "camera_frame.jpg" in the app's files dir.
+ */
+package androidx.camera.core;
+
+public final class TorchState {
+    public static final int OFF = 0;
+    public static final int ON = 1;
+
+    private TorchState() {
+    }
+}
