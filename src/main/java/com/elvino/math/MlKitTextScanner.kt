@@ -3,12 +3,18 @@ package com.elvino.math
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Rect
-import com.google.android.gms.internal.mlkit_vision_text_common.zzro
-import com.google.mlkit.vision.text.internal.TextRecognizerImpl
+import com.google.mlkit.vision.common.InputImage
+import com.google.mlkit.vision.text.Text
+import com.google.mlkit.vision.text.TextRecognition
+import com.google.mlkit.vision.text.TextRecognizer
+import com.google.mlkit.vision.text.latin.TextRecognizerOptions
 import kotlin.coroutines.resume
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.withContext
+import java.io.IOException
 import java.net.URL
-import java.util.concurrent.Executor
+import kotlin.math.abs
 import java.util.regex.Pattern
 
 /**
@@ -18,43 +24,114 @@ class MlKitTextScanner(
     val context: Context,
     val fileUtils: FileHelper,
 ) : TextScanner {
-    val recognizer: TextRecognizerImpl
-
-    init {
-        val options = RecognizerOptions.DEFAULT
-        val factory = MlComponents.getInstance().get(RecognizerFactory::class.java) as RecognizerFactory
-        val task = factory.instances.get(options) as RecognizerTask
-        var executor: Executor? = options.executor
-        val executorChooser = factory.executorChooser
-        if (executor == null) {
-            // Options that give no executor fall back to the factory's default.
-            executor = executorChooser.defaultExecutor.get() as Executor
-        }
-        val sdkHandle = zzro.zzb(options.libraryName())
-        recognizer = TextRecognizerImpl(task, executor, sdkHandle, options)
+    /**
+     * The on-device Latin text recognizer, made on first use (ML Kit needs its native part, which a
+     * plain JVM lacks: there recognition fails and the caller falls back to the whole picture).
+     */
+    val recognizer: TextRecognizer by lazy {
+        TextRecognition.getClient(TextRecognizerOptions.DEFAULT_OPTIONS)
     }
 
-    suspend fun recognize(input: UriItem): Result<Any?> =
-        CoroutineBuilders.withContext(Dispatchers2.io, TextBoundingBoxDetector(input, this, null)) as Result<Any?>
+    override suspend fun recognize(input: UriItem): Result<BitmapRegion> =
+        withContext(Dispatchers.IO) {
+            val result = TextBoundingBoxDetector(input, this@MlKitTextScanner).detect()
+            // Where ML Kit cannot run, the box comes from the plain ink detection instead.
+            if (result.exceptionOrNull() is Unavailable) inkRegion(input) else result
+        }
 
-    suspend fun recognizeOnIo(bitmap: Bitmap): Any =
-        CoroutineBuilders.withContext(Dispatchers2.io, ScaleBitmapCoroutine(this, bitmap, null))
+    /** ML Kit could not run here (no ML Kit context or native part, as on a plain JVM). */
+    class Unavailable(cause: Throwable) : Exception("ML Kit text recognition is unavailable", cause)
 
-    suspend fun recognizeBitmap(bitmap: Bitmap): Result<Any?> =
-        suspendCancellableCoroutine { cont ->
-            cont.invokeOnCancellation(KeyFilters.cancellationHandler)
+    /**
+     * The plain stand-in for ML Kit: the prepared picture with the box around its ink, the pixels
+     * that stand out from the background (the mean of the border pixels).
+     */
+    private suspend fun inkRegion(input: UriItem): Result<BitmapRegion> {
+        return try {
+            val bitmap = loadBitmap(scanner = this, imageAttachDetails = input)
+                ?: return Result.failure(IOException())
+            val prepared = prepareBitmap(bitmap)
+            Result.success(BitmapRegion(bitmap = prepared, boundingBox = inkBounds(prepared)))
+        } catch (e: Exception) {
+            ErrorLogger.e(e)
+            Result.failure(e)
+        }
+    }
+
+    /** The box around the pixels whose luminance differs from the border's by more than 64; the whole picture when none does. */
+    fun inkBounds(bitmap: Bitmap): Rect {
+        val w = bitmap.width
+        val h = bitmap.height
+        val pixels = IntArray(w * h)
+        bitmap.getPixels(pixels, 0, w, 0, 0, w, h)
+        fun luma(c: Int) = (((c shr 16) and 0xff) * 299 + ((c shr 8) and 0xff) * 587 + (c and 0xff) * 114) / 1000
+        var sum = 0L
+        var count = 0
+        for (x in 0 until w) {
+            sum += luma(pixels[x]) + luma(pixels[(h - 1) * w + x])
+            count += 2
+        }
+        for (y in 0 until h) {
+            sum += luma(pixels[y * w]) + luma(pixels[y * w + w - 1])
+            count += 2
+        }
+        val background = if (count == 0) 255 else (sum / count).toInt()
+        var left = w
+        var top = h
+        var right = -1
+        var bottom = -1
+        for (y in 0 until h) {
+            for (x in 0 until w) {
+                if (abs(luma(pixels[y * w + x]) - background) > 64) {
+                    if (x < left) left = x
+                    if (x > right) right = x
+                    if (y < top) top = y
+                    if (y > bottom) bottom = y
+                }
+            }
+        }
+        return if (right < 0) Rect(0, 0, w, h) else Rect(left, top, right + 1, bottom + 1)
+    }
+
+    /**
+     * Scales the bitmap to the display width, keeping its aspect ratio; on any failure the unscaled
+     * bitmap is returned.
+     */
+    suspend fun prepareBitmap(bitmap: Bitmap): Bitmap = withContext(Dispatchers.IO) {
+        try {
+            val width = context.resources.displayMetrics.widthPixels
+            // The height is scaled by multiplying before dividing. Example: display width 1080 and
+            // a 540x960 bitmap give 1080x1920. A zero width throws ArithmeticException, caught below.
+            val height = (bitmap.height * width) / bitmap.width
+            Bitmap.createScaledBitmap(bitmap, width, height, true)
+        } catch (e: Exception) {
+            // Any failure is logged, and the unscaled bitmap is returned.
+            ErrorLogger.e(e)
+            bitmap
+        }
+    }
+
+    suspend fun recognizeBitmap(bitmap: Bitmap): Result<Text> {
+        // Making the client or starting the task throws at once where ML Kit cannot run.
+        val task = try {
+            recognizer.process(InputImage.fromBitmap(bitmap, 0))
+        } catch (e: Throwable) {
+            ErrorLogger.e(e)
+            return Result.failure(Unavailable(e))
+        }
+        return suspendCancellableCoroutine { cont ->
             try {
-                recognizer
-                    .d(bitmap)
-                    .addOnSuccessListener(SuccessListenerAdapter(ContinuationSuccessListener(cont)))
-                    .addOnFailureListener(ContinuationFailureListener(cont))
-            } catch (e: Exception) {
+                task
+                    .addOnSuccessListener { text -> if (cont.isActive) cont.resume(Result.success(text)) }
+                    .addOnFailureListener { e -> if (cont.isActive) cont.resume(Result.failure(e)) }
+            } catch (e: Throwable) {
                 ErrorLogger.e(e)
                 // A call that throws before a listener is attached resumes with a failure, so the
                 // caller is not left suspended.
                 cont.resume(Result.failure(e))
             }
         }
+    }
 
     /**
      * Groups each box with the later, not yet grouped boxes that lie within its height above or below it.
@@ -100,13 +177,13 @@ class MlKitTextScanner(
     /**
      * Keeps the lines from the last one that parses as a URL or holds at least two slashes.
      */
-    fun skipUrlPrefix(candidates: List<TextLine>): List<TextLine> {
+    fun skipUrlPrefix(candidates: List<Text.TextBlock>): List<Text.TextBlock> {
         fun validUrl(text: String): Boolean {
             return try {
                 val url = try {
                     URL(text)
                 } catch (e: Exception) {
-                    ErrorLogger.e(CommonUtils2.wrapError(false, e))
+                    ErrorLogger.e(e)
                     null
                 }
                 // Text that fails to parse still counts if it has two or more slashes, for example
@@ -118,7 +195,7 @@ class MlKitTextScanner(
         }
 
         val startIndex = candidates
-            .indexOfLast { candidate -> validUrl(candidate.text()) }
+            .indexOfLast { candidate -> validUrl(candidate.text) }
             .takeIf { it > 0 }
             ?: return candidates
         return candidates.subList(startIndex, candidates.lastIndex)
@@ -128,12 +205,12 @@ class MlKitTextScanner(
      * An empty list averages to NaN, which converts to 0, so it is not an equation. Lengths 3, 4
      * and 8 average 5, so they pass.
      */
-    fun looksLikeEquation(candidates: List<TextLine>): Boolean {
+    fun looksLikeEquation(candidates: List<Text.TextBlock>): Boolean {
         return candidates
-            .map { it.text().length }.average().toInt() in (1..5)
+            .map { it.text.length }.average().toInt() in (1..5)
                 && candidates.firstOrNull {
             Pattern.compile("[-+/^*()]")
-                .matcher(it.text())
+                .matcher(it.text)
                 .find()
         } != null
     }
