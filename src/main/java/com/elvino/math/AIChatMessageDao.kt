@@ -12,7 +12,7 @@ interface AIChatMessageDao {
 
     suspend fun deleteMessage(message: AIChatMessageEntity)
 
-    /** The latest messages (at most RECENT_LIMIT), oldest first. */
+    /** The latest 50 messages, newest first. */
     suspend fun getRecentMessages(): List<AIChatMessageEntity>
 
     suspend fun getLastMessage(): AIChatMessageEntity?
