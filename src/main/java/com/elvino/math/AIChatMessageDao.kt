@@ -12,7 +12,7 @@ interface AIChatMessageDao {
 
     suspend fun deleteMessage(message: AIChatMessageEntity)
 
-    /** The latest 50 messages, newest first. */
+    /** The latest messages (at most RECENT_LIMIT), oldest first. */
     suspend fun getRecentMessages(): List<AIChatMessageEntity>
 
     suspend fun getLastMessage(): AIChatMessageEntity?

@@ -28,6 +28,9 @@ import kotlin.coroutines.Continuation;
  */
 public final class AIChatMessageStore implements AIChatMessageDao {
 
+  /** How many messages getRecentMessages returns at most. */
+  public static final int RECENT_LIMIT = 20;
+
   public final RoomDatabase __db;
 
   /** The same database under the name other callers use. */
@@ -177,7 +180,8 @@ public final class AIChatMessageStore implements AIChatMessageDao {
   @Override
   public final Object getRecentMessages(final Continuation<? super List<AIChatMessageEntity>> continuation) {
     final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(
-        "SELECT * FROM ai_chat_messages ORDER BY created_at DESC LIMIT 50", 0);
+        "SELECT * FROM (SELECT * FROM ai_chat_messages ORDER BY created_at DESC LIMIT ?) ORDER BY created_at ASC", 1);
+    statement.bindLong(1, RECENT_LIMIT);
     CancellationSignal signal = new CancellationSignal();
     return CoroutinesRoom.execute(__db, false, signal, () -> {
       Cursor cursor = DBUtil.query(__db, statement, false, null);

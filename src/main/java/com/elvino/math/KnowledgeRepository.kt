@@ -59,7 +59,7 @@ class KnowledgeRepository(val api: QuizContentApi, val dao: DatabaseDao) : Datab
                 content.forEachIndexed { index, item -> if (item != null) collectEntities(item, index, null) }
                 // The synthetic quiz entry is added only when content exists. Its index equals the
                 // content count, one past the last content index (three items give 3).
-                entities.add(KnowledgeEntity("quiz", "Quiz", null, null, list_index = content.size))
+                entities.add(KnowledgeEntity("quiz", "Quiz", null, null, listIndex = content.size))
             }
             dao.insertKnowledge(entities)
             dao.insertFiles(fileEntities)
@@ -67,7 +67,7 @@ class KnowledgeRepository(val api: QuizContentApi, val dao: DatabaseDao) : Datab
     }
 
     // Favorites together with the titles of all their ancestors
-    suspend fun getFavorites() =
+    override suspend fun getFavorites() =
         dao.dSearchKnowledgeItems().map { (knowledge, parents) ->
             FavoriteKnowledge(
                 knowledge.asModel(),
@@ -86,10 +86,10 @@ class KnowledgeRepository(val api: QuizContentApi, val dao: DatabaseDao) : Datab
         )
     }
 
-    suspend fun getQuizQuestions(parentId: String?) =
+    override suspend fun getQuizQuestions(parentId: String?) =
         dao.dGetQuizQuestions(parentId)
             .mapNotNull { (question, answers) ->
-                question.asModel().body?.let {
+                question.asModel().description?.let {
                     QuizQuestionModel(
                         question.knowledge.id,
                         it,
@@ -101,7 +101,7 @@ class KnowledgeRepository(val api: QuizContentApi, val dao: DatabaseDao) : Datab
     suspend fun getQuizAnswersByIds(ids: List<String?>) =
         dao.dGetQuizAnswersByIds(ids)
             .mapNotNull { (question, answers) ->
-                question.asModel().body?.let {
+                question.asModel().description?.let {
                     QuizQuestionModel(
                         question.knowledge.id,
                         it,
@@ -110,3 +110,6 @@ class KnowledgeRepository(val api: QuizContentApi, val dao: DatabaseDao) : Datab
                 }
             }
 }
+
+/** The name some knowledge tasks cast the repository to. */
+typealias KnowledgeRepositoryImpl = KnowledgeRepository

@@ -10,12 +10,12 @@ import com.elvino.math.KnowledgeModel
  */
 fun KnowledgeWithFiles.asModel() = KnowledgeModel(
     title = knowledge.title,
-    file_all = knowledge.body,
-    css_class = knowledge.parentId,
-    dkr = knowledge.id,
-    pdf = files.find {  it.name.endsWith(".pdf") }?.url,
-    image = files.find { "(\\.png)|(\\.jpg)".toPattern().matcher(it.name).find() }?.url,
-    true_code = knowledge.isAnswer,
-    favoriteEntity = knowledge.isFavorite,
-    adapterPosition = knowledge.listIndex
+    description = knowledge.body,
+    groupId = knowledge.parentId,
+    id = knowledge.id,
+    pdfFile = files.find {  it.name.endsWith(".pdf") }?.url,
+    imageFile = files.find { "(\\.png)|(\\.jpg)".toPattern().matcher(it.name).find() }?.url,
+    isAnswer = knowledge.isAnswer,
+    isHighlighted = knowledge.isFavorite,
+    position = knowledge.listIndex
 )
