@@ -9,7 +9,6 @@ import com.elvino.math.data.model.main.ai_chat.AIResponseLoadingStatus
 import com.elvino.math.data.model.main.ai_chat.asAIAnalyticsRequest
 import java.util.concurrent.CancellationException
 import javax.inject.Inject
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.flow.Flow
@@ -23,10 +22,10 @@ import kotlinx.coroutines.withContext
 
 class AIChatRepository @Inject constructor(
     private val api: AIChatApi,
-    private val dao: AIChatMessageStore,
-    private val remoteConfigRepository: FirebaseRemoteConfigRepository,
-    private val settingsRepository: UserPreferences,
-    private val scope: CoroutineScope?,
+    val dao: AIChatMessageStore,
+    val remoteConfigRepository: FirebaseRemoteConfigRepository,
+    val settingsRepository: UserPreferences,
+    val timeProvider: AIChatTimeProvider,
     private val aiChatMessageSenderFactory: AIChatMessageSenderFactory
 ) : AIChatContract {
 
@@ -40,22 +39,22 @@ class AIChatRepository @Inject constructor(
     runBlocking { dao.getRecentMessages() }
   }
 
-  private val aiMessageSender: AIChatMessageSender by LazyDelegate { createMessageSender() }
+  var aiMessageSender: AIChatMessageSender by LazyDelegate { createMessageSender() }
 
-  val messageFlow = Pager(
+  override val messageFlow = Pager(
       PagingConfig(pageSize = 10, prefetchDistance = 0, initialLoadSize = 20, maxSize = 50)
-  ) { dao.getMessagesPagingSource() }
+  ) { AIChatMessagePagingSource(dao) }
       .flow
       .map { pagingData -> pagingData }
       .flowOn(Dispatchers.IO)
 
-  private suspend fun sendMessage(restricted: FlowCollector<AIResponseLoadingStatus>, isTyping: Boolean, lastMessage: AIChatMessageEntity?, temp: AIChatMessageEntity) {
+  suspend fun sendMessage(restricted: FlowCollector<AIResponseLoadingStatus>, isTyping: Boolean, lastMessage: AIChatMessageEntity?, temp: AIChatMessageEntity) {
     var messageEntity = temp
     var lastMessage1 = lastMessage
     try {
       var messages = arrayOf(messageEntity)
       lastMessage1?.let { message ->
-        api.sendAnalytics(message.asAIAnalyticsRequest())
+        api.storeAnalytics(message.asAIAnalyticsRequest())
         messages += message
       }
 
@@ -85,7 +84,7 @@ class AIChatRepository @Inject constructor(
 
       restricted.emit(AIResponseLoadingStatus.Idle)
       lastMessage1?.let { _ ->
-        api.sendAnalytics(messageEntity.asAIAnalyticsRequest())
+        api.storeAnalytics(messageEntity.asAIAnalyticsRequest())
       }
     } catch (e: CancellationException) {
       // The coroutine is already cancelled, so the error flag can only be written under
@@ -129,10 +128,9 @@ class AIChatRepository @Inject constructor(
     )
   }
 
-  fun getInputLimit(): Int {
-    // Zero when no remote config is available.
-    return remoteConfigRepository.getConfig()?.inputLimit ?: 0
-  }
+  // Zero when no remote config is available.
+  override val inputLimit: Int
+    get() = remoteConfigRepository.getConfig()?.inputLimit ?: 0
 
   /**
    * Non-empty text means partial content arrived, so keep it flagged. Otherwise remove the
@@ -149,11 +147,11 @@ class AIChatRepository @Inject constructor(
     }
   }
 
-  suspend fun isLastMessageError(): Boolean {
+  override suspend fun isLastMessageError(): Boolean {
     return dao.getLastMessage()?.isError == true
   }
 
-  suspend fun checkBillingMessage() {
+  override suspend fun checkBillingMessage() {
     if (dao.hasBillingMessage()) {
       dao.deleteBillingMessage()
       // A null message adds no user row and replies from the stored history.
@@ -161,8 +159,8 @@ class AIChatRepository @Inject constructor(
     }
   }
 
-  fun streamResponse(message: String?): Flow<AIResponseLoadingStatus> = flow {
-    val userMessage = message?.let { AIChatMessageEntity.createUserMessage(it) }
-    sendMessage(this, false, userMessage, AIChatMessageEntity.createAssistantMessage())
+  // The free-limit check, the new (or retried) rows and the send are in AIChatSaveCoroutine.
+  override fun streamResponse(message: String?): Flow<AIResponseLoadingStatus> = flow {
+    AIChatSaveCoroutine(this@AIChatRepository, message).invoke(this)
   }.flowOn(Dispatchers.IO)
 }

@@ -15,7 +15,7 @@ class OpenAiStreamCoroutine(
         val requestBuilder = Request.Builder()
             .header("Authorization", "Bearer $apiKey")
             .header("Content-Type", "application/json")
-            .url("https://api.openai.com/v1/chat/completions")
+            .url(client.chatCompletionsUrl)
         // The request is serialized with Gson and sent as the JSON body.
         val json = Gson().toJson(request)
         val httpRequest = requestBuilder.post(json.toRequestBody()).build()

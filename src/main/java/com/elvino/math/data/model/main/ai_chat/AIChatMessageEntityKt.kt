@@ -4,13 +4,14 @@ package com.elvino.math.data.model.main.ai_chat
 
 import com.elvino.math.AIMessageItem
 import com.elvino.math.TextEscapes
+import com.elvino.math.role
 import java.io.IOException
 import java.io.StringWriter
 import java.io.UncheckedIOException
 
 fun AIChatMessageEntity.asAIMessageRequest() = AIRequest.AIMessage(
     role = aiMessageType.role,
-    content = message
+    message = message
 )
 
 /**
