@@ -1,7 +1,6 @@
 package com.elvino.math;
 
-import com.elvino.math.utils.ImageData$ImageURL;
-import com.elvino.math.utils.TextData$TextString;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type. Two items are equal only when id, image, title and description all match.
@@ -16,7 +15,7 @@ public final class AIAssistantItem {
     /**
      * Accepts only URL images and plain text strings, though the fields hold the wider types.
      */
-    public AIAssistantItem(StablePair itemId, ImageData$ImageURL image, TextData$TextString title, TextData$TextString description) {
+    public AIAssistantItem(StablePair itemId, ImageData.ImageURL image, TextData.TextString title, TextData.TextString description) {
         this.itemId = itemId;
         this.image = image;
         this.title = title;
@@ -32,16 +31,16 @@ public final class AIAssistantItem {
             return false;
         }
         AIAssistantItem aIAssistantItem = (AIAssistantItem) o;
-        if (!Checks.areEqual(this.itemId, aIAssistantItem.itemId)) {
+        if (!Intrinsics.areEqual(this.itemId, aIAssistantItem.itemId)) {
             return false;
         }
-        if (!Checks.areEqual(this.image, aIAssistantItem.image)) {
+        if (!Intrinsics.areEqual(this.image, aIAssistantItem.image)) {
             return false;
         }
-        if (!Checks.areEqual(this.title, aIAssistantItem.title)) {
+        if (!Intrinsics.areEqual(this.title, aIAssistantItem.title)) {
             return false;
         }
-        if (!Checks.areEqual(this.description, aIAssistantItem.description)) {
+        if (!Intrinsics.areEqual(this.description, aIAssistantItem.description)) {
             return false;
         }
         return true;

@@ -1,5 +1,7 @@
 package com.elvino.math;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value pair. Equality and hash depend on both components, and either one may be null.
  */
@@ -21,10 +23,10 @@ public final class StablePair {
             return false;
         }
         StablePair stablePair = (StablePair) other;
-        if (!Checks.equal(this.first, stablePair.first)) {
+        if (!Intrinsics.areEqual(this.first, stablePair.first)) {
             return false;
         }
-        if (!Checks.equal(this.second, stablePair.second)) {
+        if (!Intrinsics.areEqual(this.second, stablePair.second)) {
             return false;
         }
         return true;

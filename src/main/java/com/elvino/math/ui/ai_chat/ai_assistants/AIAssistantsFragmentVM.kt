@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.elvino.math.AIAssistantItem
 import com.elvino.math.BaseViewModel
 import com.elvino.math.ChatNavigator
+import com.elvino.math.NavigateToChatEvent
 import com.elvino.math.FirebaseRemoteConfigRepository
 import com.elvino.math.FirebaseRemoteConfigRepositoryImpl
 import com.elvino.math.OptionList
@@ -13,6 +14,9 @@ import com.elvino.math.ToolbarState
 import com.elvino.math.ToolbarState2
 import com.elvino.math.UserPreferences
 import com.elvino.math.data.model.main.ai_chat.AIAssistantsScreenConfig
+import com.elvino.math.data.model.main.auth.BillingDataV2
+import com.elvino.math.openSubscription
+import com.elvino.math.ui.ai_chat.models.AIChatSetup
 import com.elvino.math.savedStateProperty
 import com.elvino.math.toImageUrl
 import com.elvino.math.toStableList
@@ -31,7 +35,7 @@ class AIAssistantsFragmentVM @Inject constructor(
     firebaseRemoteConfigRepository: FirebaseRemoteConfigRepository,
     savedStateHandle: SavedStateHandle,
     private val settings: UserPreferences,
-    private val navigator: ChatNavigator,
+    val navigator: ChatNavigator,
 ) : BaseViewModel() {
 
     /**
@@ -56,7 +60,7 @@ class AIAssistantsFragmentVM @Inject constructor(
     private val uiState = MutableStateFlow(
         ToolbarState(
             ToolbarState2(
-                trailing = if (!settings.hasPremium()) ({ navigator.openSubscription() }) else null
+                trailing = if (!settings.hasSubscription()) ({ navigator.openSubscription() }) else null
             ),
             categories
                 .map { category ->
@@ -76,7 +80,7 @@ class AIAssistantsFragmentVM @Inject constructor(
                 }
                 .toStableList(),
             index,
-            { id -> navigator.openAssistant(id) },
+            { id -> handleChooseAssistant((id.first as Number).toInt(), (id.second as Number).toInt()) },
             { selected -> onIndexSelected(selected) },
             { navigator.back() },
         )
@@ -98,12 +102,21 @@ class AIAssistantsFragmentVM @Inject constructor(
     }
 
     /**
+     * Opens the AI chat with the assistant at [assistant] in the category at [category]: the chat
+     * gets the assistant's id (category * 100 + assistant) and its tips.
+     */
+    fun handleChooseAssistant(category: Int, assistant: Int) {
+        val setup = AIChatSetup(category * 100 + assistant, categories[category].assistants[assistant].tips)
+        navigator.navigate(NavigateToChatEvent(setup))
+    }
+
+    /**
      * Declared after uiState so the property is initialised before the first emission; each
      * emission replaces only the toolbar, hiding the subscription action for premium users.
      */
     init {
-        settings.userFlow()
-            .map { it.hasPremium }
+        settings.billingDataField
+            .map { (it as BillingDataV2?)?.hasSubscription == true }
             .onEach { flowHasPremium ->
                 uiState.value = uiState.value.copy(
                     toolbarState = ToolbarState2(
