@@ -21,7 +21,7 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 
 class AIChatRepository @Inject constructor(
-    private val api: AIChatApi,
+    val api: AIChatApi,
     val dao: AIChatMessageStore,
     val remoteConfigRepository: FirebaseRemoteConfigRepository,
     val settingsRepository: UserPreferences,

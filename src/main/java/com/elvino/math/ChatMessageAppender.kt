@@ -1,15 +1,16 @@
 package com.elvino.math
 
 import com.elvino.math.data.model.main.ai_chat.AIChatMessageEntity
+import kotlin.jvm.internal.Ref
 
 class ChatMessageAppender(
-    private val messageHolder: TouchState,
+    private val messageHolder: Ref.ObjectRef<AIChatMessageEntity>,
     private val dataSource: AIChatRepository
 ) {
     suspend operator fun invoke(text: String) {
-        messageHolder.aiChatMessageEntity =
-            (messageHolder.aiChatMessageEntity as AIChatMessageEntity).plus(text)
+        messageHolder.element =
+            (messageHolder.element as AIChatMessageEntity).plus(text)
         // Stores the entity produced by plus(text), because the held message is replaced first.
-        dataSource.messageDao.insertMessages(messageHolder.aiChatMessageEntity as AIChatMessageEntity)
+        dataSource.dao.insertMessages(arrayOf(messageHolder.element as AIChatMessageEntity))
     }
 }

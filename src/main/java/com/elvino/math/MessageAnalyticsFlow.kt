@@ -7,9 +7,9 @@ import com.elvino.math.data.model.main.ai_chat.asAIAnalyticsRequest
 suspend fun AIChatRepository.sendOrStoreMessage(message: AIChatMessageEntity): Any {
     val result =
         if (message.message.isEmpty()) {
-            // The delete runs through ls8.Z with the database. Unit is returned so both branches
+            // The delete runs on the database's query context. Unit is returned so both branches
             // fit Any.
-            ls8.Z(dao.database) { dao.delete(message) }
+            dao.deleteMessage(message)
             Unit
         } else {
             // Non-empty messages are not deleted here. The API result is handed back unchanged.
