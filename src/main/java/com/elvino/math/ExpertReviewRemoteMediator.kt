@@ -5,6 +5,7 @@ import androidx.paging.LoadType
 import androidx.paging.PagingState
 import androidx.paging.RemoteMediator
 import androidx.room.withTransaction
+import com.elvino.math.data.model.main.chat.expert_profile.ExpertReviewEntity
 import com.elvino.math.data.model.main.chat.expert_profile.asEntity
 
 @OptIn(ExperimentalPagingApi::class)
@@ -13,9 +14,9 @@ class ExpertReviewRemoteMediator(
     private val dao: DatabaseDao2,
     private val settingsRepository: UserPreferences,
     private val expertId: Int
-) : RemoteMediator<Int, ExpertReviewResponseEntity>() {
+) : RemoteMediator<Int, ExpertReviewEntity>() {
 
-    override suspend fun load(loadType: LoadType, state: PagingState<Int, ExpertReviewResponseEntity>): MediatorResult {
+    override suspend fun load(loadType: LoadType, state: PagingState<Int, ExpertReviewEntity>): MediatorResult {
         try {
             val currentPage = when (loadType) {
                 LoadType.REFRESH -> 1
@@ -56,7 +57,7 @@ class ExpertReviewRemoteMediator(
 
             return MediatorResult.Success(endOfPaginationReached = body.endReached)
         } catch (e: Exception) {
-            ErrorLogger.logger.e(e)
+            ErrorLogger.e(e)
             return MediatorResult.Error(e)
         }
     }
