@@ -24,4 +24,14 @@ interface BillingDataSync {
         purchase: Purchase? = null,
         type: SubscriptionFlowType = SubscriptionFlowType.Subscription
     ): Result<PurchaseResponse<Data>>
+
+    /** Registers a bought coin pack (POST billing/add). */
+    suspend fun savePurchase(
+        productId: String,
+        orderId: String,
+        purchaseToken: String,
+        packageName: String,
+        quantity: Int,
+        isAutoRenewing: Boolean
+    ): Result<PurchaseResponse<Data>>
 }

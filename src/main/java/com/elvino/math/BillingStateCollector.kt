@@ -13,10 +13,10 @@ class BillingStateCollector(private val billingManager: PlayBillingManager) : Fl
             // Waits for all four loaders to finish before resuming the waiting caller.
             1 -> {
                 joinAll(
-                    appScope.launch { BillingSubscriptionsLoader(billingManager)(this) },
-                    appScope.launch { InAppProductsFetcher(billingManager)(this) },
-                    appScope.launch { PurchaseRefresher(billingManager)(this) },
-                    appScope.launch { ProductsRefresher(billingManager)(this) }
+                    AppScope.scope.launch { billingManager.loadSubscriptions() },
+                    AppScope.scope.launch { InAppProductsFetcher(billingManager).run() },
+                    AppScope.scope.launch { with(PurchaseRefresher) { billingManager.refreshPurchases() } },
+                    AppScope.scope.launch { ProductsRefresher(billingManager)(this) }
                 )
             }
             2, 3, 4 -> {

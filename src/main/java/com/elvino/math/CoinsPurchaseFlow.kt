@@ -25,10 +25,10 @@ class CoinsPurchaseFlow(
         try {
             // A missing user stops the flow before the billing screen is shown, and the uuid is
             // passed on as the token.
-            val token = owner.userStore.getUser()?.uuid
+            val token = owner.userStore.getProfile2()?.uuid
             if (token == null) {
                 val exception = AuthException("Profile Token is Null!")
-                owner.analytics.logEvent(CoinsFlowEvent.BillingFlowError, error = errorMessage(false, exception), item = purchaseItem)
+                owner.analytics.logEvent(CoinsFlowEvent.BillingFlowError, error = CommonUtils2.throwableMessage(exception), item = purchaseItem)
                 return Result.failure(exception)
             }
 
@@ -41,13 +41,13 @@ class CoinsPurchaseFlow(
                     owner.analytics.logEvent(CoinsFlowEvent.GoogleBillingResultSuccess, item = purchaseItem, premiumPurchase = purchases?.firstOrNull())
                 }
                 .onFailure { throwable ->
-                    owner.analytics.logEvent(CoinsFlowEvent.GoogleBillingResultFailed, error = errorMessage(false, throwable), item = purchaseItem)
+                    owner.analytics.logEvent(CoinsFlowEvent.GoogleBillingResultFailed, error = CommonUtils2.throwableMessage(throwable), item = purchaseItem)
                 }
                 .map { purchases ->
                     owner.toPurchaseInfos(purchases).map { info -> GlobalScope.async {
                         // Every purchase is acknowledged in parallel and awaitAll waits for all of
                         // them, but only the first result is used.
-                        acknowledgePurchase(info,owner,token,purchaseItem)
+                        PurchaseAcknowledgeTask(info, owner, token, purchaseItem)()
 
                     } }
                 }
@@ -67,7 +67,7 @@ class CoinsPurchaseFlow(
                         }
 
                         acknowledge.onFailure {
-                            owner.analytics.logEvent(CoinsFlowEvent.AcknowledgeFailed, error = errorMessage(false, it), item = purchaseItem, premiumPurchase = purchase)
+                            owner.analytics.logEvent(CoinsFlowEvent.AcknowledgeFailed, error = CommonUtils2.throwableMessage(it), item = purchaseItem, premiumPurchase = purchase)
 
                         }
 
@@ -80,7 +80,7 @@ class CoinsPurchaseFlow(
 
                         // The sync result is wrapped, so a failed sync does not fail the flow
                         owner.billingRepository.fetchSubscriptions().onSuccess { profile->
-                            owner.userStore.saveBillingData(profile.data)
+                            owner.userStore.setBillingData(profile.data)
                         }.let {
                             Result.success(it)
 
@@ -95,7 +95,7 @@ class CoinsPurchaseFlow(
                         }
 
                         onFailure {
-                            owner.analytics.logEvent(CoinsFlowEvent.SyncUserBillingDataFailed, error = errorMessage(false, it), item = purchaseItem)
+                            owner.analytics.logEvent(CoinsFlowEvent.SyncUserBillingDataFailed, error = CommonUtils2.throwableMessage(it), item = purchaseItem)
                         }
                     }
                 }
@@ -115,7 +115,7 @@ class CoinsPurchaseFlow(
             // returned as a failure.
             ErrorLogger.logError(throwable)
 
-            owner.analytics.logEvent(CoinsFlowEvent.BillingFlowError, error = errorMessage(false, throwable), item = purchaseItem)
+            owner.analytics.logEvent(CoinsFlowEvent.BillingFlowError, error = CommonUtils2.throwableMessage(throwable), item = purchaseItem)
             return Result.failure(throwable)
         }
     }
@@ -127,8 +127,7 @@ class CoinsPurchaseFlow(
     }
 
     private suspend fun acknowledgeWithRetry(purchase: Purchase): Result<Any?> {
-        var retryDelay = BackoffState()
-        retryDelay.delayMillis = 100L
+        var retryDelayMillis = 100L
         val backoffFactor = 2.0
         val maxDelay = 1000L
         // With one retry the loop makes at most one guarded attempt, waiting 100 ms after an
@@ -147,11 +146,11 @@ class CoinsPurchaseFlow(
                 ErrorLogger.logError(e)
                 // Wait before the next attempt, doubling the delay up to the maximum
 
-                DelayHelper.delay(retryDelay.delayMillis)
+                kotlinx.coroutines.delay(retryDelayMillis)
                 // The delay doubles and is capped at 1000 ms: 100, 200, 400, 800, then 1000.
-                retryDelay.delayMillis = (retryDelay.delayMillis * backoffFactor).toLong()
-                if (retryDelay.delayMillis > maxDelay) {
-                    retryDelay.delayMillis = maxDelay
+                retryDelayMillis = (retryDelayMillis * backoffFactor).toLong()
+                if (retryDelayMillis > maxDelay) {
+                    retryDelayMillis = maxDelay
                 }
                 retryCount++
             }

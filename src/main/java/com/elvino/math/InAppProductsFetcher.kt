@@ -1,5 +1,6 @@
 package com.elvino.math
 
+import timber.log.Timber
 import com.elvino.math.data.model.main.billing.getCoinItem
 import com.elvino.math.data.model.utils.storage.PriceItemType
 import com.elvino.math.data.model.utils.storage.Prices
@@ -24,7 +25,7 @@ class InAppProductsFetcher(private val manager: PlayBillingManager) {
             manager.userStore.purchases = inAppDetails.mapNotNull { it.getCoinItem() }
 
         } else {
-            LogHelper.e("BillingManager: Failed to fetch in-app products: ${inAppResult.exceptionOrNull()?.message}")
+            Timber.e("BillingManager: Failed to fetch in-app products: ${inAppResult.exceptionOrNull()?.message}")
         }
     }
 }

@@ -48,7 +48,7 @@ class PlayBillingManager(
     val analytics: AnalyticsTracker,
     val subscriptionRepo: FirebaseRemoteConfigRepository,
     val remoteRepository: RemoteRepository,
-    val billingDataSync: BillingDataSyncProvider
+    val billingDataSync: BillingDataSync2
 ) : BillingManager {
 
     /** Resumed by BillingStateCollector once the connection settled (and, when connected, the loaders ran). */
@@ -231,7 +231,7 @@ class PlayBillingManager(
             userStore.billingData2?.subscriptionInfo?.android?.isTrial == false
         ) {
             // The stored SKU may be absent, and a blank value is treated the same as absent.
-            val sku = ComposeHelpers.getStateValue(userStore.sbsSku) as String?
+            val sku = userStore.currentSubscriptionPurchaseToken
             val oldPurchase = sku?.takeUnless { it.isBlank() }
             if (oldPurchase != null) {
                 flowParams.setSubscriptionUpdateParams(

@@ -1,6 +1,7 @@
 package com.elvino.math
 
 import com.android.billingclient.api.Purchase
+import com.elvino.math.data.model.common.analylics.billing.CoinPurchaseEvent
 import com.elvino.math.data.model.common.analylics.billing.CoinsFlowEvent
 import com.elvino.math.data.model.main.auth.EventType
 import com.elvino.math.data.model.main.billing.CoinsPurchaseItem
@@ -26,8 +27,9 @@ class PurchaseAcknowledgeTask(
         ErrorLogger.e("Adding Purchase: ${info.token}")
         // The purchase is stored and marked pending before the network call, so both persist even
         // if registration fails.
-        handler.purchaseRepository.addPurchase(info)
-        handler.storage.setProductPending(true)
+        // registered = 0 marks the stored row as pending until the backend accepts it.
+        info.registered = 0
+        handler.purchaseTypeDao.insertPurchaseTypes(listOf(info))
 
         // Network errors are retried with a growing delay; the last attempt is not caught.
         val register = run {
@@ -40,13 +42,13 @@ class PurchaseAcknowledgeTask(
             // final one.
             while (attempt < maxRetries) {
                 try {
-                    return@run handler.api.fetchWithParams(
-                        orderTag,
+                    return@run handler.billingRepository.savePurchase(
                         item.productId,
-                        info.uuid,
                         info.orderId,
                         info.token,
-                        item.coins.count
+                        info.purchase.packageName,
+                        item.coins.count,
+                        info.purchase.isAutoRenewing
                     )
                 } catch (e: IOException) {
                     ErrorLogger.e(e)
@@ -56,30 +58,32 @@ class PurchaseAcknowledgeTask(
                 currentDelay = (currentDelay * factor).toLong().coerceAtMost(maxDelay)
                 attempt += 1
             }
-            handler.api.fetchWithParams(
-                orderTag,
+            handler.billingRepository.savePurchase(
                 item.productId,
-                info.uuid,
                 info.orderId,
                 info.token,
-                item.coins.count
+                info.purchase.packageName,
+                item.coins.count,
+                info.purchase.isAutoRenewing
             )
         }.onFailure {
             ErrorLogger.e(it)
-            handler.coinsFlowTracker.track(CoinsFlowEvent.PurchaseRegisterFailed, item = item, purchase = info.purchase)
+            handler.analytics.logEvent(CoinsFlowEvent.PurchaseRegisterFailed, item = item, premiumPurchase = info.purchase)
         }.onSuccess {
-            handler.coinsFlowTracker.track(CoinsFlowEvent.PurchaseRegisterSuccess, item = item, purchase = info.purchase)
+            handler.analytics.logEvent(CoinsFlowEvent.PurchaseRegisterSuccess, item = item, premiumPurchase = info.purchase)
+            info.registered = 1
+            handler.purchaseTypeDao.insertPurchaseTypes(listOf(info))
             // Launched in the application scope so tracking neither delays this result nor depends
             // on the caller's scope.
-            ApplicationScope.launch { handler.trackPurchase(info) }
+            AppScope.scope.launch { handler.billingDataSync.register(handler.userStore.pushToken, info.purchase) }
             ErrorLogger.e("Tracking Purchase: ${info.token}")
 
-            val price = handler.priceConfigs.getPrice(item.productId)?.price
+            val price = (handler.subscriptionRepo as AIChatConfigProvider).getPriceConfig(item.productId)?.price
             // The purchase event is sent only when a positive timestamp is stored; price may be
             // null.
-            val ts = handler.storage.getTimestamp().takeIf { it > 0 }
+            val ts = handler.userStore.installEventId2.takeIf { it > 0 }
             ts?.let { tsV ->
-                handler.eventReporter.submit(
+                handler.remoteRepository(
                     tsV,
                     EventType.Purchase,
                     item.productId,
@@ -87,7 +91,9 @@ class PurchaseAcknowledgeTask(
                 )
             }
 
-            handler.analytics.logPurchase(item, info.purchase)
+            handler.analyticsManager.logEvent(
+                CoinPurchaseEvent(item, info.purchase, (handler.subscriptionRepo as AIChatConfigProvider).getPriceConfig(item.productId))
+            )
         }
         // The backend response is dropped; success carries the purchase itself.
         return register.map { info.purchase }

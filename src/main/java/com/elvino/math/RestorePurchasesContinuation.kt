@@ -1,6 +1,7 @@
 package com.elvino.math
 
 import com.elvino.math.data.model.common.analylics.billing.SbsEvent
+import com.elvino.math.data.model.main.billing.SubscriptionItem
 import kotlinx.coroutines.CoroutineScope
 import timber.log.Timber
 
@@ -22,7 +23,7 @@ class RestorePurchasesContinuation(private val owner: PlayBillingManager) {
                 analytics.trackEvent(SbsEvent.RestoreSubscriptionFound, purchase = purchase)
                 // The plan is known only by product id; the stored catalogue gives its prices and period.
                 val productId = purchase.products.firstOrNull() ?: continue
-                val item = owner.userStore.subscriptions
+                val item = owner.userStore.subscriptions.filterIsInstance<SubscriptionItem>()
                     .firstOrNull { it.productId == productId }
                     ?: continue
                 owner.billingRepository.activateSubscription(item, purchase)

@@ -33,7 +33,7 @@ public final class SubscriptionFunnelTracker implements AnalyticsUseCase {
         this.analytics = analytics;
         this.billingConfig = billingConfig;
         // One random id per tracker, so every event from this instance shares it.
-        this.screenId = new AtomicReference(CommonUtils2.randomUuid());
+        this.screenId = new AtomicReference(CommonUtils2.INSTANCE.randomUuid());
         this.eventCounter = new AtomicInteger(0);
         // Baseline for the elapsed time sent with each event.
         this.startTime = new AtomicLong(System.currentTimeMillis());

@@ -106,7 +106,7 @@ class SubscriptionRepositoryImpl(
     ): Result<PurchaseResponse<Data>> = activateSubscription(item, purchase)
 
     // Registers a coin purchase: POST billing/add.
-    suspend fun savePurchase(
+    override suspend fun savePurchase(
         productId: String,
         orderId: String,
         purchaseToken: String,
