@@ -14,9 +14,9 @@ import java.util.concurrent.Callable;
 public final class AnalyticsQueryCallable implements Callable {
     public final int variant;
     public final AnalyticsDao dao;
-    public final RoomSqlQuery statement;
+    public final androidx.room.RoomSQLiteQuery statement;
 
-    public AnalyticsQueryCallable(AnalyticsDao analyticsDao, RoomSqlQuery roomSqlQuery, int variant) {
+    public AnalyticsQueryCallable(AnalyticsDao analyticsDao, androidx.room.RoomSQLiteQuery roomSqlQuery, int variant) {
         this.variant = variant;
         this.dao = analyticsDao;
         this.statement = roomSqlQuery;
@@ -26,15 +26,15 @@ public final class AnalyticsQueryCallable implements Callable {
     public final Object call() {
         switch (this.variant) {
             case 0:
-                Cursor performQuery = DatabaseQueryRunner.performQuery(this.dao.__db, this.statement, false);
+                Cursor performQuery = androidx.room.util.DBUtil.query(this.dao.__db, this.statement, false, null);
                 try {
                     // Columns are looked up by name, so the query must select key, projectId,
                     // data, locked and id. Only key and data are read as nullable.
-                    int columnIndex = CursorColumns.getColumnIndex(performQuery, "key");
-                    int columnIndex2 = CursorColumns.getColumnIndex(performQuery, "projectId");
-                    int columnIndex3 = CursorColumns.getColumnIndex(performQuery, "data");
-                    int columnIndex4 = CursorColumns.getColumnIndex(performQuery, "locked");
-                    int columnIndex5 = CursorColumns.getColumnIndex(performQuery, "id");
+                    int columnIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(performQuery, "key");
+                    int columnIndex2 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(performQuery, "projectId");
+                    int columnIndex3 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(performQuery, "data");
+                    int columnIndex4 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(performQuery, "locked");
+                    int columnIndex5 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(performQuery, "id");
                     ArrayList arrayList = new ArrayList(performQuery.getCount());
                     while (performQuery.moveToNext()) {
                         String string = performQuery.isNull(columnIndex) ? null : performQuery.getString(columnIndex);
@@ -53,7 +53,7 @@ public final class AnalyticsQueryCallable implements Callable {
                     this.statement.release();
                 }
             default:
-                Cursor performQuery2 = DatabaseQueryRunner.performQuery(this.dao.__db, this.statement, false);
+                Cursor performQuery2 = androidx.room.util.DBUtil.query(this.dao.__db, this.statement, false, null);
                 try {
                     // An empty result yields 0 rather than null, for example a count over no rows.
                     return Long.valueOf(performQuery2.moveToFirst() ? performQuery2.getLong(0) : 0L);

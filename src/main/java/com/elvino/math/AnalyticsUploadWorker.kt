@@ -17,7 +17,8 @@ class AnalyticsUploadWorker(
         val hasError = BooleanHolder()
 
         return try {
-            val localDao = (worker.localRepository as AnalyticsDatabase2).analyticsDao
+            val localRepository = worker.localRepository as AnalyticsLocalRepository
+            val localDao = localRepository.analyticsDao
             val countQuery = RoomSQLiteQuery.acquire("SELECT COUNT(id) FROM AnalyticsData", 0)
             val count = (CoroutinesRoom.execute(
                 localDao.db, false, CancellationSignal(), AnalyticsQueryCallable(localDao, countQuery, 1)
@@ -41,7 +42,7 @@ class AnalyticsUploadWorker(
                 for (entry in projectEntries) {
                     // Entries whose data converts to null are skipped, and the rest are joined
                     // with no separator.
-                    val str = entry.data.toStringOrNull()
+                    val str: String? = entry.data
                     if (str != null) combinedData.append(str)
                 }
 
@@ -50,20 +51,19 @@ class AnalyticsUploadWorker(
                 val encrypted = worker.securityProvider.encrypt(combinedData.toString())
 
                 // Send request
-                val result = withContext(
-                    Dispatchers.IO,
-                    SendRequestCoroutine(
-                        encryptedData = encrypted,
-                        remoteRepository = worker.remoteRepository as AnalyticsRemoteRepositoryImpl,
-                        projectId = projectId
+                val result = withContext(Dispatchers.IO) {
+                    sendRequest(
+                        body = encrypted,
+                        network = worker.remoteRepository as NetworkAvailabilityChecker,
+                        requestCode = projectId
                     )
-                )
+                }
 
                 when (result) {
-                    is RemoteResult.Success -> {
+                    is RemoteResult.Success<*> -> {
                         // The DAO write runs only for a project whose request succeeded, so failed
                         // projects' rows are not passed here.
-                        CoroutinesRoom.execute(localDao.db, true, DaoCallable(4, localDao, projectEntries))
+                        localRepository.delete(projectEntries)
                     }
 
                     is RemoteResult.Error -> {
@@ -78,7 +78,7 @@ class AnalyticsUploadWorker(
         } catch (e: Exception) {
             // Any exception, including a failed cast, is logged and retried. This method never
             // returns failure.
-            ErrorLogger.logger.e(e)
+            ErrorLogger.e(e)
             Result.retry()
         }
     }

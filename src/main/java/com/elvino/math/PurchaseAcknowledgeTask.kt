@@ -75,7 +75,9 @@ class PurchaseAcknowledgeTask(
             handler.purchaseTypeDao.insertPurchaseTypes(listOf(info))
             // Launched in the application scope so tracking neither delays this result nor depends
             // on the caller's scope.
-            AppScope.scope.launch { handler.billingDataSync.register(handler.userStore.pushToken, info.purchase) }
+            handler.userStore.pushToken?.takeUnless { it.isBlank() }?.let { pushToken ->
+                AppScope.scope.launch { handler.billingDataSync.register(pushToken, info.purchase) }
+            }
             ErrorLogger.e("Tracking Purchase: ${info.token}")
 
             val price = (handler.subscriptionRepo as AIChatConfigProvider).getPriceConfig(item.productId)?.price

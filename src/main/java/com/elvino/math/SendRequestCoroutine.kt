@@ -5,12 +5,12 @@ import com.elvino.math.data.model.common.analylics.RemoteResult
 /**
  * Exceptions are logged and turned into RemoteResult.Error rather than rethrown.
  */
-private suspend fun sendRequest(body: String?, network: NetworkAvailabilityChecker, requestCode: Int): RemoteResult {
+internal suspend fun sendRequest(body: String?, network: NetworkAvailabilityChecker, requestCode: Int): RemoteResult<Int> {
     try {
         if (body == null) {
-            return RemoteResult.Error(errorMessage = "Error! Body cannot be null!")
-        } else if (!NetworkAvailabilityChecker.isNetworkAvailable(network)) {
-            return RemoteResult.Error(errorMessage = "Error! Network is unreachable!")
+            return RemoteResult.Error(message = "Error! Body cannot be null!")
+        } else if (!network.isNetworkAvailable) {
+            return RemoteResult.Error(message = "Error! Network is unreachable!")
         } else {
             val call = network.callback.send(requestCode, body)
             val code = call.code()
@@ -24,10 +24,10 @@ private suspend fun sendRequest(body: String?, network: NetworkAvailabilityCheck
         }
     }catch (ex: Exception){
         ErrorLogger.e(ex)
-        return  if (ex is jj3) {
-            RemoteResult.Error(ex.x, ex.y)
+        return  if (ex is retrofit2.HttpException) {
+            RemoteResult.Error(ex.code(), ex.message())
         } else {
-            RemoteResult.Error(errorMessage = CommonUtils2.describeThrowable(false, ex))
+            RemoteResult.Error(message = CommonUtils2.describeThrowable(false, ex))
         }
     }
 }
