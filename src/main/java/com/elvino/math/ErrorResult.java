@@ -1,6 +1,8 @@
 package com.elvino.math;
 
-public final class ErrorResult implements CallbackMarker2 {
+import kotlin.jvm.internal.Intrinsics;
+
+public final class ErrorResult implements CallbackMarker2, ResultState {
     public final TextData message;
 
     public ErrorResult(TextData textData) {

@@ -1,5 +1,7 @@
 package com.elvino.math;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Wraps one result value; equals and hashCode depend only on that value, so two Success objects
  * with equal values are equal.
@@ -9,7 +11,7 @@ public final class Success implements ResultState {
     public final Object value;
 
     public Success(Object value) {
-        ls8.F(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.value = value;
     }
 
@@ -21,7 +23,7 @@ public final class Success implements ResultState {
             return false;
         }
         Success success = (Success) other;
-        if (!ls8.u(this.value, success.value)) {
+        if (!Intrinsics.areEqual(this.value, success.value)) {
             return false;
         }
         return true;

@@ -3,23 +3,22 @@ package com.elvino.math.ui.buy_coins
 import android.app.Activity
 import androidx.lifecycle.viewModelScope
 import com.elvino.math.AnalyticsTracker
-import com.elvino.math.AnalyticsTrackerImpl
+import com.elvino.math.EventSink
 import com.elvino.math.BaseViewModel
 import com.elvino.math.BillingManager
 import com.elvino.math.CoinPurchaseModel
 import com.elvino.math.DevicePriceUseCase
 import com.elvino.math.ErrorResult
 import com.elvino.math.FirebaseRemoteConfigRepository
-import com.elvino.math.IdGenerator
+import com.elvino.math.CommonUtils2
+import com.elvino.math.CoinsPurchaseModelsState
 import com.elvino.math.IdleState
 import com.elvino.math.LoadingState
-import com.elvino.math.SharingPolicy
 import com.elvino.math.Success
 import com.elvino.math.UIState
 import com.elvino.math.UserPreferences
-import com.elvino.math.cc7
-import com.elvino.math.getStateValue
-import com.elvino.math.withString
+import com.elvino.math.TextData
+import androidx.lifecycle.SavedStateHandle
 import com.elvino.math.data.model.common.analylics.billing.CoinsFlowEvent
 import com.elvino.math.data.model.common.analylics.billing.CoinsPurchaseFlowEvent
 import com.elvino.math.data.model.common.analylics.billing.CoinsScreenLaunchSource
@@ -31,6 +30,7 @@ import java.util.concurrent.atomic.AtomicLong
 import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
@@ -39,7 +39,7 @@ import kotlinx.coroutines.flow.stateIn
 class BuyCoinsFragmentVM(
     val firebaseRemoteConfigRepository: FirebaseRemoteConfigRepository,
     val billingManager: BillingManager,
-    val savedStateHandle: cc7,
+    val savedStateHandle: SavedStateHandle,
     val settings: UserPreferences,
     val analyticsUseCase: AnalyticsTracker,
     val devicePriceUseCase: DevicePriceUseCase,
@@ -50,7 +50,7 @@ class BuyCoinsFragmentVM(
      * Read once at construction. When the store holds no value, it is an empty list and every
      * built list falls back to the defaults.
      */
-    val purchaseItems: List<CoinsPurchaseItem> = billingManager.userStore.purchases.getStateValue() ?: emptyList()
+    val purchaseItems: List<CoinsPurchaseItem> = billingManager.userStore.purchases?.filterIsInstance<CoinsPurchaseItem>() ?: emptyList()
 
     // Falls back to the built-in coin packs when no configured item matches a known purchase item
     val purchaseItemsForSubscribed: ArrayList<CoinPurchaseModel> = run {
@@ -91,10 +91,10 @@ class BuyCoinsFragmentVM(
      * key.
      */
     val selectedIndex = run {
-        val hasInApp = billingManager.userStore.hasInAppPurchases.getStateValue()
+        val hasInApp = billingManager.userStore.hasInAppPurchases
         val items = if (!hasInApp) loadDiscountItems() else loadCoinItems()
         val defaultIndex = items.indexOfFirst { it.isDefault }.takeIf { it != -1 } ?: 0
-        savedStateHandle.d(defaultIndex, "selected_item_index")
+        savedStateHandle.getStateFlow("selected_item_index", defaultIndex)
     }
 
     val mutablePurchaseState = MutableStateFlow<UIState<Unit?>>(IdleState)
@@ -110,7 +110,7 @@ class BuyCoinsFragmentVM(
      * hasInAppPurchases and picks the discount packs when it is false.
      */
     val coinItemsFlow: Flow<List<CoinPurchaseModel>> = selectedIndex.map {
-        if (!billingManager.userStore.hasInAppPurchases.getStateValue()) purchaseItemsForNotSubscribed
+        if (!billingManager.userStore.hasInAppPurchases) purchaseItemsForNotSubscribed
         else purchaseItemsForSubscribed
     }
 
@@ -119,7 +119,7 @@ class BuyCoinsFragmentVM(
      */
     val uiState = coinItemsFlow.map { items ->
         CoinsPurchaseModelsState(items = items)
-    }.stateIn(viewModelScope, SharingPolicy.whileSubscribed(3), CoinsPurchaseModelsState())
+    }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(), CoinsPurchaseModelsState())
 
     /**
      * Devices under 500 always read the DeviceUnder500 key. Other devices read the
@@ -173,10 +173,10 @@ class BuyCoinsFragmentVM(
      * throw before anything is logged.
      */
     fun logScreenShow(coinsScreenLaunchSource: CoinsScreenLaunchSource) {
-        val tracker = analyticsUseCase as AnalyticsTrackerImpl
+        val tracker = analyticsUseCase as EventSink
         // Starts a new purchase-flow session before logging the screen show
         val sessionId: AtomicReference<String> = tracker.sessionId
-        sessionId.set(IdGenerator.newSessionId())
+        sessionId.set(CommonUtils2.randomUuid())
         val eventIndex: AtomicInteger = tracker.eventIndex
         eventIndex.set(0)
         val sessionStartedAt: AtomicLong = tracker.sessionStartedAt
@@ -227,7 +227,7 @@ class BuyCoinsFragmentVM(
                     vm.mutablePurchaseState.value = when (exception.message) {
                         "UserCanceled" -> IdleState
 
-                        else -> ErrorResult(exception.message?.withString())
+                        else -> ErrorResult(exception.message?.let { TextData.TextString(it) })
                     }
                 }
 

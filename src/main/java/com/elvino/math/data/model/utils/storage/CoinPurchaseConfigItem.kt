@@ -13,4 +13,6 @@ data class CoinPurchaseConfigItem(
     @SerializedName("label_color") val labelColor: String?,
     @SerializedName("default") val isDefault: Boolean,
     @SerializedName("enabled") val enabled: Boolean,
+    /** Position on the screen; BuyCoinsFragmentVM lists enabled items by it. */
+    @SerializedName("order") val order: Int = 0,
 )
