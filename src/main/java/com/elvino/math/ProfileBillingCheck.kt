@@ -9,17 +9,17 @@ class ProfileBillingCheck(
     suspend operator fun invoke(): Result<Boolean> {
         return try {
             // Without a stored profile uuid this fails without calling the API.
-            val token = owner.storage.getProfile2()?.uuid
+            val token = owner.settings.getProfile2()?.uuid
             if (token == null) {
                 Result.failure(IllegalStateException("Profile token is null!"))
             } else {
-                owner.api.syncPurchases()
+                owner.repository.fetchSubscriptions()
                     .map { it.status == Status.SUCCESS }
                     .map {
                         // Billing data is saved only if this fetch succeeds, and that success is
                         // the returned boolean.
-                        owner.api.fetchSubscriptions().onSuccess { billingData ->
-                            owner.storage.setBillingData(billingData.data)
+                        owner.repository.fetchSubscriptions().onSuccess { billingData ->
+                            owner.settings.setBillingData(billingData.data)
                         }
                     }
                     .map { it.isSuccess }

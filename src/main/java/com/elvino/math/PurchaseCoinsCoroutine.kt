@@ -7,11 +7,11 @@ import java.util.UUID
 
 suspend fun purchaseCoinsCoroutine(handler: PurchaseHandler, item: CoinsPurchaseItem): Result<Any?> {
         return try {
-            val user = handler.userStorage.loadUser()
+            val user = handler.settings.getProfile2()
             // Fails before calling the repository when there is no stored user with a uuid.
             if (user?.uuid == null) return Result.failure(IllegalStateException("Profile token is null!"))
             
-            val repository = handler.billingRepository as SubscriptionRepositoryImpl
+            val repository = handler.repository as SubscriptionRepositoryImpl
             val plid = item.productId
             // Each call makes three new random ids, so a repeated call sends different ids.
             val v4 = UUID.randomUUID().toString()
@@ -19,11 +19,11 @@ suspend fun purchaseCoinsCoroutine(handler: PurchaseHandler, item: CoinsPurchase
             val ostid = UUID.randomUUID().toString()
             val coinCount = item.coins.count
             
-            val purchase = repository.purchaseCoins(plid, v4, iid, ostid, coinCount, true)
+            val purchase = repository.purchaseCoins(coinCount, v4)
             // Returns the repository failure as it is, and the billing data is not refreshed.
             if (purchase.isFailure) return purchase
             
-            val currentUser = handler.userStorage.loadUser()
+            val currentUser = handler.settings.getProfile2()
             // The user is loaded again after purchase. A missing uuid now becomes a failure
             // through the catch.
             if (currentUser?.uuid == null) throw IllegalArgumentException("Required value was null.")
@@ -31,8 +31,8 @@ suspend fun purchaseCoinsCoroutine(handler: PurchaseHandler, item: CoinsPurchase
             // A failed refresh does not fail the purchase
             val sub = repository.fetchSubscriptions()
             if (sub.isSuccess) {
-                val billingResponse = sub.getOrThrow() as PurchaseResponse
-                handler.userStorage.saveBillingData(billingResponse.data as BillingDataV2)
+                val billingResponse = sub.getOrThrow() as PurchaseResponse<*>
+                handler.settings.setBillingData(billingResponse.data as BillingDataV2?)
             }
             
             Result.success(item)

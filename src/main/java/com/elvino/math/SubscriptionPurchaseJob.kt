@@ -16,16 +16,16 @@ suspend fun SubscriptionRepository.purchaseSubscription(
         }
 
         // 2. Execute restore
-        billingProvider.restoreSubscription(subscriptionItem)
+        billingProvider.activateSubscription(subscriptionItem)
             .map {
                 requireNotNull(settings.getProfile2()?.uuid)
                 // 3. Fetch and store locally
-                billingProvider.syncMainSubscriptions()
-                    .onSuccess { response -> settings.saveBillingData(response.data as BillingDataV2) }
+                billingProvider.fetchSubscriptions()
+                    .onSuccess { response -> settings.setBillingData(response.data as BillingDataV2?) }
             }
             .map { subscriptionItem }
     } catch (e: Exception) {
-        fo8.a.e(e)
+        timber.log.Timber.e(e)
         Result.failure(e)
     }
 }

@@ -27,7 +27,7 @@ class SubscriptionRepositoryImpl(
     private val apiService: PaymentMarker,
     private val localStore: BillingApi,
     private val analytics: FirebaseRemoteConfigRepository
-) : BillingDataSync {
+) : BillingProvider {
 
     // -----------------------------------------------------------------------
     // Internal helpers
