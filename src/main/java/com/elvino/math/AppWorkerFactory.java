@@ -3,6 +3,8 @@ package com.elvino.math;
 import android.content.Context;
 
 import androidx.work.CoroutineWorker;
+import androidx.work.ListenableWorker;
+import androidx.work.WorkerFactory;
 import androidx.work.WorkerParameters;
 
 import com.elvino.math.data.features.common.analytics.AnalyticsWorker;
@@ -17,57 +19,59 @@ import java.util.Map;
 /**
  * Builds workers by name from a map of providers; a name missing from the map yields null.
  */
-public final class AppWorkerFactory extends WorkerFactoryBase {
+public final class AppWorkerFactory extends WorkerFactory {
 
     public final Map providers;
 
-    public AppWorkerFactory(ImmutableMapBase immutableMapBase) {
-        this.providers = immutableMapBase;
+    public AppWorkerFactory(Map providers) {
+        this.providers = providers;
     }
 
     @Override
-    public final WorkerBase createWorker(Context context, String str, WorkerParameters workerParameters) {
+    public final ListenableWorker createWorker(Context context, String str, WorkerParameters workerParameters) {
         DependencyProvider dependencyProvider = (DependencyProvider) this.providers.get(str);
         // Null means this factory has no worker for the given name.
         if (dependencyProvider == null) {
             return null;
         }
         // Each map entry supplies an assisted factory whose id picks the case below.
-        WorkerAssistedFactoryImpl factory = (WorkerAssistedFactoryImpl) (WorkerAssistedFactory) dependencyProvider.get();
+        AssistedWorkerFactory factory = (AssistedWorkerFactory) dependencyProvider.get();
         int id = factory.id;
-        AppComponentHolder holder = factory.holder;
+        ComponentProvider holder = factory.holder;
         CoroutineWorker worker;
         // The factory id selects which worker is assembled from the component
         switch (id) {
             case 0:
                 {
-                    AnalyticsRepository analyticsRepository = (AnalyticsRepository) holder.component.analyticsRepositoryProvider.get();
-                    AppComponent component = holder.component;
-                    AnalyticsEventsRepository eventsRepository = (AnalyticsEventsRepository) component.analyticsEventsRepositoryProvider.get();
-                    AnalyticsTracker tracker = (AnalyticsTracker) component.analyticsTrackerProvider.get();
+                    // Stored events (provider 2), the analytics transport (provider 5) and the
+                    // analytics cipher (provider 6).
+                    AnalyticsLocalRepository analyticsRepository = (AnalyticsLocalRepository) holder.appComponent.provider2.get();
+                    AppComponent component = holder.appComponent;
+                    RemoteRepository2 eventsRepository = (RemoteRepository2) component.provider5.get();
+                    PaymentMarker tracker = (PaymentMarker) component.provider6.get();
                     worker = new AnalyticsWorker(context, workerParameters, analyticsRepository, eventsRepository, tracker);
                     break;
                 }
             case 1:
                 {
                     Object companion = ChatSyncWorker.Companion;
-                    ChatRepository chatRepository = (ChatRepository) holder.component.chatRepositoryProvider.get();
-                    ChatLocalSource chatLocalSource = (ChatLocalSource) holder.component.chatLocalSourceProvider.get();
+                    ChatRepository2 chatRepository = (ChatRepository2) holder.appComponent.provider13.get();
+                    CommentsDao chatLocalSource = (CommentsDao) holder.appComponent.commentsDaoProvider.get();
                     worker = new ChatSyncWorker(context, workerParameters, chatRepository, chatLocalSource);
                     break;
                 }
             case 2:
                 {
-                    SettingsStore settingsStore = (SettingsStore) holder.component.settingsStoreProvider.get();
-                    InstallRepository installRepository = (InstallRepository) holder.component.installRepositoryProvider.get();
+                    UserPreferences settingsStore = (UserPreferences) holder.appComponent.settingsRepositoryProvider.get();
+                    RemoteRepository installRepository = (RemoteRepository) holder.appComponent.provider28.get();
                     worker = new InstallTrackWorker(context, workerParameters, settingsStore, installRepository);
                     break;
                 }
             case 3:
                 {
                     Object companion = IpCheckWorker.Companion;
-                    IpRepository ipRepository = (IpRepository) holder.component.ipRepositoryProvider.get();
-                    SettingsStore settingsStore = (SettingsStore) holder.component.settingsStoreProvider.get();
+                    IpInfoSource ipRepository = (IpInfoSource) holder.appComponent.provider31.get();
+                    UserPreferences settingsStore = (UserPreferences) holder.appComponent.settingsRepositoryProvider.get();
                     worker = new IpCheckWorker(context, workerParameters, ipRepository, settingsStore);
                     break;
                 }
@@ -75,18 +79,18 @@ public final class AppWorkerFactory extends WorkerFactoryBase {
             default:
                 {
                     Object companion = PushRegisterWorker.Companion;
-                    SettingsStore settingsStore = (SettingsStore) holder.component.settingsStoreProvider.get();
-                    AppComponent component = holder.component;
-                    PushRepository pushRepository = (PushRepository) component.pushRepositoryProvider.get();
-                    Context appContext = component.contextModule.context;
+                    UserPreferences settingsStore = (UserPreferences) holder.appComponent.settingsRepositoryProvider.get();
+                    AppComponent component = holder.appComponent;
+                    AuthRepository pushRepository = (AuthRepository) component.provider34.get();
+                    Context appContext = component.appModule.context;
                     // Push registration needs the application context; a null context fails here
                     // before any worker is built.
-                    Intrinsics.requireNotNull(appContext);
-                    AnalyticsStorage storage = component.analyticsStorage();
-                    PushTokenSource tokenSource = (PushTokenSource) component.pushTokenSourceProvider.get();
-                    // A new PushRegistrar is built for every worker rather than taken from a
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(appContext);
+                    AnalyticsStorage storage = component.createAnalyticsStorage();
+                    PushDeviceApi tokenSource = (PushDeviceApi) component.provider36.get();
+                    // A new registrar is built for every worker rather than taken from a
                     // provider.
-                    PushRegistrar registrar = new PushRegistrar(appContext, storage, tokenSource);
+                    BillingDataSync2 registrar = new BillingDataSync2(appContext, storage, tokenSource);
                     worker = new PushRegisterWorker(context, workerParameters, settingsStore, pushRepository, registrar);
                     break;
                 }

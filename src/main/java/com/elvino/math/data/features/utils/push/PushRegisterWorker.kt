@@ -1,26 +1,26 @@
 package com.elvino.math.data.features.utils.push
 
 import android.content.Context
-import androidx.hilt.work.HiltWorker
+import androidx.work.Constraints
 import androidx.work.CoroutineWorker
+import androidx.work.ExistingWorkPolicy
+import androidx.work.NetworkType
 import androidx.work.ListenableWorker.Result
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 import com.elvino.math.AuthRepository
 import com.elvino.math.BillingDataSync2
+import com.elvino.math.RegisterTokenCoroutine
 import com.elvino.math.UserPreferences
-import dagger.assisted.Assisted
-import dagger.assisted.AssistedInject
 import kotlinx.coroutines.coroutineScope
 
-@HiltWorker
-internal class PushRegisterWorker @AssistedInject constructor(
-    @Assisted context: Context,
-    @Assisted params: WorkerParameters,
-    private val settings: UserPreferences,
-    private val authRepository: AuthRepository,
-    private val pushRepository: BillingDataSync2
+internal class PushRegisterWorker(
+    context: Context,
+    params: WorkerParameters,
+    val settings: UserPreferences,
+    val authRepository: AuthRepository,
+    val pushRepository: BillingDataSync2
 ) : CoroutineWorker(context, params) {
 
     /**
@@ -29,7 +29,7 @@ internal class PushRegisterWorker @AssistedInject constructor(
      */
     override suspend fun doWork() = coroutineScope {
         try {
-            registerTokenCoroutine(this@PushRegisterWorker)
+            RegisterTokenCoroutine(this@PushRegisterWorker).run(this) as Result
         } catch (e: Exception) {
             Result.failure()
         }
@@ -42,6 +42,16 @@ internal class PushRegisterWorker @AssistedInject constructor(
          */
         fun enqueue(context: Context) {
             WorkManager.getInstance(context).enqueue(OneTimeWorkRequestBuilder<PushRegisterWorker>().build())
+        }
+
+        /** At start-up: registers the push token once a network is available; a request already waiting is kept. */
+        @JvmStatic
+        fun register(context: Context) {
+            val request = OneTimeWorkRequestBuilder<PushRegisterWorker>()
+                .setConstraints(Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build())
+                .build()
+            WorkManager.getInstance(context)
+                .enqueueUniqueWork(context.packageName + ".push.register", ExistingWorkPolicy.KEEP, request)
         }
     }
 }
