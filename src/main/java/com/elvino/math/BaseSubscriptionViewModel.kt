@@ -1,11 +1,14 @@
 package com.elvino.math
 
-import androidx.fragment.app.l
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.elvino.math.data.model.common.analylics.billing.SbsEvent
 import com.elvino.math.data.model.common.analylics.billing.SbsScreenLaunchSource
 import com.elvino.math.data.model.common.analylics.billing.SubscriptionFlowType
 import com.elvino.math.data.model.common.analylics.billing.SubscriptionFunnelEvent
+import com.elvino.math.data.model.main.billing.SubscriptionItem
+import com.elvino.math.data.model.utils.storage.SubscriptionConfigItem
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -23,20 +26,21 @@ abstract class BaseSubscriptionViewModel(
     val billingManager: BillingManager,
     val analyticsUseCase: AnalyticsUseCase,
     val loadingDelegate: LoadingDelegate,
-    val savedStateHandle: cc7,
+    val savedStateHandle: SavedStateHandle,
     ticketRepository: TicketRepositoryImpl
 ) : BaseViewModel() {
 
-    abstract val tabs: List<TabUiState>
-    abstract val items: List<SubscriptionUi>
+    abstract val tabs: List<SubscriptionItem>
+    abstract val items: List<SubscriptionConfigItem>
     abstract val isLoading: Boolean
 
     init {
-        settings.shouldShowSubscriptions = false
+        // UserPreferences has no setter for this flag; its delegate takes the value (the property argument is unused).
+        settings.shouldShowSubscriptions.setValue(UserPreferences::shouldShowSubscriptions, settings, false)
     }
 
 
-    open fun dialogHost(): SubscriptionDialogHost? = null
+    open fun getDialogHost(): DialogHosts? = null
 
     val result = MutableStateFlow<SubscriptionState>(IdleState)
     val resultFlow = result.asStateFlow()
@@ -48,17 +52,27 @@ abstract class BaseSubscriptionViewModel(
      * Lazy, so the abstract items is read after the subclass has set it up. flowOf emits that one
      * list once and never sees later changes.
      */
-    val itemsFlow: Flow<List<SubscriptionUi>> by lazy { flowOf(items) }
+    val itemsFlow: Flow<List<SubscriptionListItemDTO>> by lazy {
+        // A configured plan is listed when it is enabled and one of the screen's tabs sells it.
+        flowOf(
+            items.filter { it.enabled }
+                .sortedBy { it.position }
+                .mapNotNull { config ->
+                    tabs.firstOrNull { it.productId == config.id }
+                        ?.let { SubscriptionListItemDTO(it, config, config.isDefault) }
+                }
+        )
+    }
 
     /**
      * Reads currentIndex, which starts at 0, against that single list.
      */
-    suspend fun getCurrentItem(): SubscriptionUi? {
+    suspend fun getCurrentItem(): SubscriptionListItemDTO? {
         val list = itemsFlow.first()
-        return itemAtOrNull(currentIndex.value, list)
+        return list.getOrNull(currentIndex.value)
     }
 
-    fun startSubscriptionFlow(host: l) {
+    fun startSubscriptionFlow(host: FragmentActivity) {
         launchSubscription(host, SubscriptionFlowType.Subscription)
     }
 
@@ -66,11 +80,11 @@ abstract class BaseSubscriptionViewModel(
     fun trackScreenLaunch(sbsScreenLaunchSource: SbsScreenLaunchSource) {
         val type = SubscriptionFlowType.Subscription
         // Throws ClassCastException if any other AnalyticsUseCase implementation is injected.
-        val useCase = analyticsUseCase as AnalyticsUseCaseImpl
+        val useCase = analyticsUseCase as SubscriptionFunnelTracker
         // The session fields must be set before the event is built, because the event reads them
         // back.
-        useCase.sessionId.set(newSessionId())
-        useCase.stepIndex.set(0)
+        useCase.screenId.set(CommonUtils2.randomUuid())
+        useCase.eventCounter.set(0)
         useCase.startTime.set(System.currentTimeMillis())
         useCase.flowType.set(type)
         useCase.launchSource.set(sbsScreenLaunchSource)
@@ -79,35 +93,35 @@ abstract class BaseSubscriptionViewModel(
         val event = SubscriptionFunnelEvent(
             type.flowName,
             SbsEvent.SubscriptionScreenShow,
-            useCase.launchSource.get(),
-            useCase.sessionId.get(),
-            useCase.stepIndex.getAndIncrement(),
+            useCase.launchSource.get() as SbsScreenLaunchSource,
+            useCase.screenId.get() as String,
+            useCase.eventCounter.getAndIncrement(),
             System.currentTimeMillis() - useCase.startTime.get(),
             useCase.configVersion
         )
-        useCase.tracker.logEvent(event)
+        useCase.analytics.logEvent(event)
     }
 
     fun launchSubscription(
-        host: l,
+        host: FragmentActivity,
         flowType: SubscriptionFlowType
     ) {
         viewModelScope.launch {
-
+            SubscriptionPurchaseLambda(this@BaseSubscriptionViewModel, host, flowType)(this)
         }
     }
 
     fun trackSbsEvent(sbsEvent: SbsEvent) {
-        analyticsUseCase.trackSbs(eventName = sbsEvent)
+        analyticsUseCase.trackEvent(sbsEvent)
     }
 
     /**
      * Lazy and starts at 0.
      */
-    private val currentIndex by lazy { MutableStateFlow(0) }
+    private val currentIndex by lazy { savedStateHandle.getStateFlow(CURRENT_ITEM_INDEX, 0) }
 
     fun saveCurrentItemIndex(i: Int) {
-        savedStateHandle.e(i, CURRENT_ITEM_INDEX)
+        savedStateHandle[CURRENT_ITEM_INDEX] = i
     }
 
     private val selectedIndex by lazy { MutableStateFlow(0) }

@@ -1,4 +1,4 @@
 package com.elvino.math
 
 /** No action running and no outcome to show. */
-object IdleState : ResultState
+object IdleState : ResultState, SubscriptionViewState.IdleState

@@ -10,7 +10,7 @@ public final class SubscriptionListItemDTO {
     public final boolean isSelected;
 
     public SubscriptionListItemDTO(SubscriptionItem subscriptionItem, SubscriptionConfigItem subscriptionConfigItem, boolean z) {
-        ls8.F(subscriptionConfigItem, "subscriptionConfigItem");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(subscriptionConfigItem, "subscriptionConfigItem");
         this.subscriptionItem = subscriptionItem;
         this.subscriptionConfigItem = subscriptionConfigItem;
         this.isSelected = z;
@@ -34,8 +34,8 @@ public final class SubscriptionListItemDTO {
             z2 = subscriptionListItemDTO.isSelected;
         }
         subscriptionListItemDTO.getClass();
-        ls8.F(subscriptionItem, "subscriptionItem");
-        ls8.F(subscriptionConfigItem, "subscriptionConfigItem");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(subscriptionItem, "subscriptionItem");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(subscriptionConfigItem, "subscriptionConfigItem");
         return new SubscriptionListItemDTO(subscriptionItem, subscriptionConfigItem, z2);
     }
 
@@ -47,8 +47,8 @@ public final class SubscriptionListItemDTO {
             return false;
         }
         SubscriptionListItemDTO subscriptionListItemDTO = (SubscriptionListItemDTO) obj;
-        // Both object fields are compared through ls8.u, and the flag is compared with ==.
-        return !(ls8.u(this.subscriptionItem, subscriptionListItemDTO.subscriptionItem) ^ true) && !(ls8.u(this.subscriptionConfigItem, subscriptionListItemDTO.subscriptionConfigItem) ^ true) && this.isSelected == subscriptionListItemDTO.isSelected;
+        // Both object fields are compared through Intrinsics.areEqual, and the flag is compared with ==.
+        return !(kotlin.jvm.internal.Intrinsics.areEqual(this.subscriptionItem, subscriptionListItemDTO.subscriptionItem) ^ true) && !(kotlin.jvm.internal.Intrinsics.areEqual(this.subscriptionConfigItem, subscriptionListItemDTO.subscriptionConfigItem) ^ true) && this.isSelected == subscriptionListItemDTO.isSelected;
     }
 
     public final int hashCode() {

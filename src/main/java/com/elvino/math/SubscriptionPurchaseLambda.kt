@@ -4,7 +4,6 @@ import android.app.Activity
 import com.elvino.math.data.model.common.analylics.billing.SbsEvent
 import com.elvino.math.data.model.common.analylics.billing.SubscriptionFlowType
 import com.elvino.math.data.model.main.billing.BillingClientState
-import com.elvino.math.utils.TextData
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -18,26 +17,26 @@ class SubscriptionPurchaseLambda(
     suspend operator fun invoke(scope: CoroutineScope) {
         // Tracked before any check, so the click is recorded even when billing is disabled or
         // disconnected.
-        viewModel.analytics.trackSubscriptionEvent(
+        viewModel.analyticsUseCase.trackEvent(
             SbsEvent.ContinueClicked,
-            item = viewModel.getCurrentItem()?.subscriptionItem
+            selectedProduct = viewModel.getCurrentItem()?.subscriptionItem
         )
 
         // Every path clears loading again, either at the end or before the early return.
         viewModel.loadingDelegate.setLoading(true)
 
-        if (!viewModel.settings.isEnabled()) {
-            viewModel.resultState.value = SubscriptionViewState.IdleState.Disabled
+        if (!viewModel.settings.hasUserUuid()) {
+            viewModel.result.value = SubscriptionViewState.IdleState.Disabled
         } else {
             val billingManager = viewModel.billingManager
             if (billingManager.connectionState.value != BillingClientState.Connected) {
-                viewModel.resultState.value = SubscriptionViewState.ErrorResult(
+                viewModel.result.value = SubscriptionViewState.ErrorResult(
                     TextData.TextRes(R.string.error_billing_unavailable)
                 )
             } else {
                 val currentItem = viewModel.getCurrentItem()
                 if (currentItem == null) {
-                    viewModel.resultState.value = SubscriptionViewState.ErrorResult(
+                    viewModel.result.value = SubscriptionViewState.ErrorResult(
                         TextData.TextRes(R.string.error_no_item_selected)
                     )
                     viewModel.loadingDelegate.setLoading(false)
@@ -48,14 +47,14 @@ class SubscriptionPurchaseLambda(
                 
                 val billingResult = billingManager.launchSubscriptionPurchase(activity, currentItem.subscriptionItem, flowType)
                 billingResult.onSuccess {
-                    viewModel.resultState.value = SubscriptionViewState.Success(false)
+                    viewModel.result.value = SubscriptionViewState.Success(false)
                 }
                 billingResult.onFailure { error ->
-                    viewModel.resultState.value = if (error.message == "UserCanceled") {
+                    viewModel.result.value = if (error.message == "UserCanceled") {
                         SubscriptionViewState.IdleState.Canceled
                     } else {
                         SubscriptionViewState.ErrorResult(
-                            error.message?.toTextString()
+                            error.message?.let { TextData.TextString(it) }
                         )
                     }
                 }

@@ -4,11 +4,10 @@ import androidx.lifecycle.SavedStateHandle
 import com.elvino.math.AnalyticsUseCase
 import com.elvino.math.BaseSubscriptionViewModel
 import com.elvino.math.BillingManager
-import com.elvino.math.ConfigurableLambda
 import com.elvino.math.DialogHosts
 import com.elvino.math.FirebaseRemoteConfigRepository
 import com.elvino.math.LoadingDelegate
-import com.elvino.math.SubscriptionEventsRepository
+import com.elvino.math.TicketRepositoryImpl
 import com.elvino.math.UserPreferences
 import com.elvino.math.data.model.main.billing.SubscriptionItem
 import com.elvino.math.data.model.utils.storage.SubscriptionConfigItem
@@ -28,7 +27,7 @@ class SubscriptionsDiscountFragmentVM @Inject constructor(
     analyticsUseCase: AnalyticsUseCase,
     billingManager: BillingManager,
     firebaseRepository: FirebaseRemoteConfigRepository,
-    subscriptionEvents: SubscriptionEventsRepository,
+    subscriptionEvents: TicketRepositoryImpl,
     loadingDelegate: LoadingDelegate
 ) : BaseSubscriptionViewModel(
     settingsRepository, billingManager, analyticsUseCase, loadingDelegate, savedStateHandle, subscriptionEvents
@@ -41,19 +40,19 @@ class SubscriptionsDiscountFragmentVM @Inject constructor(
         firebaseRepository.getConfig(SubscriptionScreenConfig::class.java, "SubscriptionScreenConfig_Discount")
             ?.items ?: listOf()
 
-    private val discountDialogHost: ConfigurableLambda = DialogHosts.SUBSCRIPTION_DISCOUNT
+    private val discountDialogHost: DialogHosts = DialogHosts.SUBSCRIPTION_DISCOUNT
 
     /**
      * This screen never reports a loading state, whatever the purchase history.
      */
-    override fun isLoading(): Boolean = false
+    override val isLoading: Boolean get() = false
 
-    override fun getTabs(): List<SubscriptionItem> = subscriptionItems
+    override val tabs: List<SubscriptionItem> get() = subscriptionItems
 
-    override fun getItems(): List<SubscriptionConfigItem> = configItems
+    override val items: List<SubscriptionConfigItem> get() = configItems
 
     /**
      * Always the SUBSCRIPTION_DISCOUNT dialog host; it is fixed for the view model's lifetime.
      */
-    override fun getDialogHost(): ConfigurableLambda = discountDialogHost
+    override fun getDialogHost(): DialogHosts = discountDialogHost
 }

@@ -7,7 +7,7 @@ import com.elvino.math.BillingManager
 import com.elvino.math.DevicePriceUseCase
 import com.elvino.math.FirebaseRemoteConfigRepository
 import com.elvino.math.LoadingDelegate
-import com.elvino.math.SubscriptionEventsRepository
+import com.elvino.math.TicketRepositoryImpl
 import com.elvino.math.UserPreferences
 import com.elvino.math.data.model.main.billing.SubscriptionItem
 import com.elvino.math.data.model.utils.storage.SubscriptionConfigItem
@@ -28,7 +28,7 @@ class SubscriptionsFragmentVM @Inject constructor(
     billingManager: BillingManager,
     loadingDelegate: LoadingDelegate,
     savedStateHandle: SavedStateHandle,
-    subscriptionEvents: SubscriptionEventsRepository
+    subscriptionEvents: TicketRepositoryImpl
 ) : BaseSubscriptionViewModel(
     settingsRepository, billingManager, analyticsUseCase, loadingDelegate, savedStateHandle, subscriptionEvents
 ) {
@@ -50,15 +50,15 @@ class SubscriptionsFragmentVM @Inject constructor(
      * This captures the main-purchase flag at construction. A purchase made while this view model
      * lives does not change it.
      */
-    override fun isLoading(): Boolean = mainNotPurchased
+    override val isLoading: Boolean get() = mainNotPurchased
 
-    override fun getTabs(): List<SubscriptionItem> = subscriptionItems
+    override val tabs: List<SubscriptionItem> get() = subscriptionItems
 
     /**
      * Re-reads remote config on every call. If both device price flags are set, the plain device
      * price test wins over the high one.
      */
-    override fun getItems(): List<SubscriptionConfigItem> {
+    override val items: List<SubscriptionConfigItem> get() {
         val config = when {
             devicePriceUseCase.isDevicePriceTest -> firebaseRemoteConfigRepository.getConfig(
                 SubscriptionScreenConfig::class.java, "SubscriptionScreenConfig_Device_Price_Test"
