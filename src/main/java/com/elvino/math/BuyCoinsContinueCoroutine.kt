@@ -4,7 +4,7 @@ import android.app.Activity
 import com.elvino.math.data.model.common.analylics.billing.CoinsFlowEvent
 import com.elvino.math.data.model.main.billing.BillingClientState
 import com.elvino.math.ui.buy_coins.BuyCoinsFragmentVM
-import com.elvino.math.utils.TextData.TextRes
+import com.elvino.math.TextData.TextRes
 
 /**
  * The first failed check sets the state and returns, so analytics and purchase only see a selected
@@ -12,26 +12,26 @@ import com.elvino.math.utils.TextData.TextRes
  */
 suspend fun BuyCoinsFragmentVM.continue2(activity: Activity) {
     // must be logged in to buy coins
-    if (!userPreferences.hasUserUuid()) {
+    if (!settings.hasUserUuid()) {
         // A missing login resets to IDLE instead of showing an error.
-        state.value = BuyCoinsDialogState.IDLE
+        mutablePurchaseState.value = IdleState
         return
     }
 
     // check that the billing is connected
     if (billingManager.connectionState.value != BillingClientState.Connected) {
-        state.value = BuyCoinsDialogState.ErrorResult(TextRes(R.string.error_billing_unavailable))
+        mutablePurchaseState.value = ErrorResult(TextRes(R.string.error_billing_unavailable))
         return
     }
 
     // selected item
-    val item = awaitSelectedItem()
+    val item = BuyCoinsFragmentVM.findSelectedItem(this)
     if (item == null) {
-        state.value = BuyCoinsDialogState.ErrorResult(TextRes(R.string.error_no_item_selected))
+        mutablePurchaseState.value = ErrorResult(TextRes(R.string.error_no_item_selected))
         return
     }
 
-    analytics.logEvent(CoinsFlowEvent.ContinueClicked, item = item)
+    analyticsUseCase.logEvent(CoinsFlowEvent.ContinueClicked, item = item)
 
-    purchaseCoins(activity, item)
+    BuyCoinsFragmentVM.purchaseCoins(this, activity, item)
 }

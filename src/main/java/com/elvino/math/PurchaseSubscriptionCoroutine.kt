@@ -6,16 +6,16 @@ import android.app.Activity
  * Requests the subscription and posts the outcome as an event, showing the loader meanwhile.
  */
 suspend fun BaseSubscriptionViewModel.purchaseSubscriptionCoroutine(activity: Activity) {
-    loader.setValue(true)
-    val result = billingManager.requestSubscription()
+    loadingDelegate.setLoading(true)
+    val result = billingManager.fetchPurchases()
     if (result.isSuccess) {
         // Success and failure each post exactly one event.
-        event.value = ResultState.SuccessResult(true)
+        this.result.value = SubscriptionViewState.Success(true)
     }
     result.exceptionOrNull()?.let { exception ->
-        event.value =
-            ResultState.ErrorResult(exception.message?.toErrorMessageResource())
+        this.result.value =
+            SubscriptionViewState.ErrorResult(exception.message?.let { TextData.TextString(it) })
     }
     // Hidden after either result.
-    loader.setValue(false)
+    loadingDelegate.setLoading(false)
 }
