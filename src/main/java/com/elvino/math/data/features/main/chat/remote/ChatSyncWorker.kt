@@ -3,15 +3,18 @@ package com.elvino.math.data.features.main.chat.remote
 import android.content.Context
 import androidx.work.Constraints
 import androidx.work.CoroutineWorker
+import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.ExistingWorkPolicy
 import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequestBuilder
+import androidx.work.PeriodicWorkRequestBuilder
 import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 import com.elvino.math.ChatRepository2
 import com.elvino.math.CommentsDao
 import com.elvino.math.PendingCommentSyncCoroutine
 import com.elvino.math.Version
+import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -25,16 +28,29 @@ class ChatSyncWorker(
     companion object {
         val VERSION: Version = Version(4, 0)
 
-        /**
-         * Queues a run that re-sends the pending comments once the network is up; a run asked for
-         * while one is queued or running follows it.
-         */
-        fun schedule(context: Context) {
-            val request = OneTimeWorkRequestBuilder<ChatSyncWorker>()
-                .setConstraints(Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build())
+        private const val SYNC_WORK = "com.elvino.math.chat.sync"
+        private const val PERIODIC_SYNC_WORK = "com.elvino.math.chat.sync.periodic"
+
+        private val networkConstraints =
+            Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build()
+
+        /** At start-up: resends pending comments every 15 minutes while a network is available. */
+        @JvmStatic
+        fun register(context: Context) {
+            val request = PeriodicWorkRequestBuilder<ChatSyncWorker>(15L, TimeUnit.MINUTES)
+                .setConstraints(networkConstraints)
                 .build()
             WorkManager.getInstance(context)
-                .enqueueUniqueWork("ChatSyncWorker", ExistingWorkPolicy.APPEND_OR_REPLACE, request)
+                .enqueueUniquePeriodicWork(PERIODIC_SYNC_WORK, ExistingPeriodicWorkPolicy.KEEP, request)
+        }
+
+        /** After a failed send: resends pending comments once a network is available. */
+        @JvmStatic
+        fun schedule(context: Context) {
+            val request = OneTimeWorkRequestBuilder<ChatSyncWorker>()
+                .setConstraints(networkConstraints)
+                .build()
+            WorkManager.getInstance(context).enqueueUniqueWork(SYNC_WORK, ExistingWorkPolicy.KEEP, request)
         }
     }
 
