@@ -217,4 +217,44 @@ interface AuthApi {
         @Field("device_uuid") deviceId: String,
         @Field("platform") platform: String = "android"
     ): ApiResult<AuthResponse<TokenData>>
+
+    // Members AuthRepositoryImpl calls that no path above fits: named after the call, fields from
+    // the call site (the stand-in server answers them).
+
+    /** Starts an e-mail verification for [email]. */
+    @FormUrlEncoded
+    @POST("user/start_verification")
+    suspend fun startVerification(
+        @Field("email") email: String
+    ): ApiResult<AuthResponse<AuthData>>
+
+    /** Completes the verification started for [email] with the received [code]. */
+    @FormUrlEncoded
+    @POST("user/complete_verification")
+    suspend fun completeVerification(
+        @Field("email") email: String,
+        @Field("code") code: String
+    ): ApiResult<AuthResponse<AuthData>>
+
+    /** Renames the profile of the user. */
+    @FormUrlEncoded
+    @POST("user/update_profile")
+    suspend fun updateProfile(
+        @Header("Authorization") uuid: String,
+        @Field("name") name: String
+    ): ApiResult<AuthResponse<AuthData>>
+
+    /** The app version information for the user. */
+    @POST("user/app_info")
+    suspend fun appInfo(
+        @Header("Authorization") uuid: String
+    ): ApiResult<AppVersionData>
+
+    /** Sends the user's answer. */
+    @FormUrlEncoded
+    @POST("user/post_answer")
+    suspend fun postAnswer(
+        @Header("Authorization") uuid: String,
+        @Field("answer") answer: String
+    ): ApiResult<AuthResponse<AuthData>>
 }

@@ -3,20 +3,26 @@ package com.elvino.math
 import android.annotation.SuppressLint
 import android.content.Context
 import android.provider.Settings
+import com.elvino.math.data.model.main.auth.AuthData
 import com.elvino.math.data.model.main.auth.AuthResponse
+import com.elvino.math.data.model.main.auth.CheckEmailData
+import com.elvino.math.data.model.main.auth.CheckEmailStatusData
 import com.elvino.math.data.model.main.auth.MultiTaskRequest
 import com.elvino.math.data.model.main.auth.OAuthProvider
+import com.elvino.math.data.model.main.auth.ProfileData
 import com.elvino.math.data.model.main.auth.SocialServiceName
 import com.elvino.math.data.model.main.auth.Status
 import com.elvino.math.data.model.main.auth.TestConfigDataRequest
 import com.elvino.math.data.model.main.auth.TestConfigRequest
+import com.elvino.math.data.model.main.auth.TokenData
 import java.io.IOException
+import retrofit2.HttpException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class AuthRepositoryImpl(
-    private val context: Context?,
-    private val api: AuthApi,
+    val context: Context?,
+    val api: AuthApi,
     private val remoteConfigRepository: FirebaseRemoteConfigRepository
 ) : AuthRepository {
 
@@ -24,7 +30,7 @@ class AuthRepositoryImpl(
      * Checks run in order: missing body, then HTTP failure, then body status. A null body
      * therefore becomes an IOException even when the HTTP call failed, and its error code is lost.
      */
-    private fun toResult(apiResult: ApiResult<AuthResponse>): Result<AuthResponse> {
+    fun <T : AuthData> toResult(apiResult: ApiResult<AuthResponse<T>>): Result<AuthResponse<T>> {
         return try {
             val data = apiResult.data
             if (data == null) {
@@ -40,10 +46,7 @@ class AuthRepositoryImpl(
                     }
                 } else {
                     Result.failure(
-                        HttpException(
-                            apiResult.errorCode(),
-                            apiResult.errorMessage()
-                        )
+                        HttpException(apiResult)
                     )
                 }
             }
@@ -55,7 +58,7 @@ class AuthRepositoryImpl(
         }
     }
 
-    override suspend fun checkEmailVerification(userId: String): Result<AuthResponse> {
+    override suspend fun checkEmailVerification(userId: String): Result<AuthResponse<CheckEmailStatusData>> {
         // Every wrapper catches exceptions so callers always receive a Result instead of a thrown
         // error.
         return withContext(Dispatchers.IO) {
@@ -67,7 +70,7 @@ class AuthRepositoryImpl(
         }
     }
 
-    override suspend fun createSession(userId: String): Result<AuthResponse> {
+    override suspend fun createSession(userId: String): Result<AuthResponse<TokenData>> {
         return withContext(Dispatchers.IO) {
             try {
                 toResult(api.createDeviceSession(userId))
@@ -78,7 +81,7 @@ class AuthRepositoryImpl(
 
     }
 
-    override suspend fun getLessons(courseId: String): Result<AuthResponse> {
+    override suspend fun getLessons(courseId: String): Result<AuthResponse<AuthData>> {
         return withContext(Dispatchers.IO) {
             try {
                 toResult(api.getLessons(courseId))
@@ -88,7 +91,7 @@ class AuthRepositoryImpl(
         }
     }
 
-    override suspend fun getCourses(courseId: String): Result<AuthResponse> {
+    override suspend fun getCourses(courseId: String): Result<AuthResponse<ProfileData>> {
         return withContext(Dispatchers.IO) {
             try {
                 toResult(api.getCourses(courseId))
@@ -98,7 +101,7 @@ class AuthRepositoryImpl(
         }
     }
 
-    override suspend fun getSubscriptionStatus(userId: String): Result<AuthResponse> {
+    override suspend fun getSubscriptionStatus(userId: String): Result<AuthResponse<CheckEmailData>> {
         return withContext(Dispatchers.IO) {
             try {
                 toResult(api.getSubscriptionStatus(userId))
@@ -117,21 +120,12 @@ class AuthRepositoryImpl(
         aUserId: String,
         aToken: String,
         aDevices: SocialServiceName
-    ): Result<AuthResponse> {
+    ): Result<AuthResponse<TokenData>> {
         return withContext(Dispatchers.IO) {
             try {
                 // The enum name of aDevices is sent as the service name.
-                val socialLoginRequest = SocialLoginRequest(
-                    userId = aUserId,
-                    dataToken = SocialLoginRequest.Token(
-                        aDevices.name,
-                        aToken,
-                        Settings.Secure.getString(
-                            context?.contentResolver, Settings.Secure.ANDROID_ID
-                        )
-                    )
-                )
-                toResult(api.socialLoginProcess(socialLoginRequest))
+                // Attaches the account through user/social (Authorization = the stored uuid).
+                toResult(api.socialLoginWithToken(aUserId, aToken, aDevices.name, "android"))
             } catch (e: Exception) {
                 Result.failure(e)
             }
@@ -144,35 +138,23 @@ class AuthRepositoryImpl(
         aUserId: String,
         aToken: String,
         aDevices: String,
-    ): Result<AuthResponse> {
+    ): Result<AuthResponse<TokenData>> {
         return withContext(Dispatchers.IO) {
             try {
-                // The request is submitted with status PENDING and today's date as its last used
-                // date.
-                val permitToCreateSessionRequest = PermitToCreateSessionRequest(
-                    dataToken = PermitToCreateSessionRequest.DataToken(
-                        lastUsedDate = Tools.getToDayDate(),
-                        serviceName = aDevices,
-                        deviceId = Settings.Secure.getString(context?.contentResolver, Settings.Secure.ANDROID_ID),
-                        token = aToken,
-                    ),
-                    status = Status.PENDING,
-                    userId = aUserId
-                )
-                toResult(api.permitCreateSession(permitToCreateSessionRequest))
+                // The token is attached to the user through user/social with aDevices as the
+                // service name.
+                toResult(api.socialLoginWithToken(aUserId, aToken, aDevices, "android"))
             } catch (e: Exception) {
                 return@withContext Result.failure(e)
             }
         }
     }
 
-    override suspend fun startVerification(email: String): Result<AuthResponse> {
+    override suspend fun startVerification(email: String): Result<AuthResponse<AuthData>> {
         return withContext(Dispatchers.IO) {
             try {
                 toResult(
-                    api.startVerification(
-                        StartVerificationRequest(email)
-                    )
+                    api.startVerification(email)
                 )
             } catch (e: Exception) {
                 Result.failure(e)
@@ -180,13 +162,11 @@ class AuthRepositoryImpl(
         }
     }
 
-    override suspend fun updateProfile(userId: String, profileName: String): Result<AuthResponse> {
+    override suspend fun updateProfile(userId: String, profileName: String): Result<AuthResponse<AuthData>> {
         return withContext(Dispatchers.IO) {
             try {
                 toResult(
-                    api.updateProfile(
-                        userId, SocialLoginRequest.ProfileName(profileName)
-                    )
+                    api.updateProfile(userId, profileName)
                 )
             } catch (e: Exception) {
                 Result.failure(e)
@@ -194,17 +174,17 @@ class AuthRepositoryImpl(
         }
     }
 
-    override suspend fun oauthLogin(token: String, provider: OAuthProvider): Result<AuthResponse> {
+    override suspend fun oauthLogin(token: String, provider: OAuthProvider): Result<AuthResponse<TokenData>> {
         return withContext(Dispatchers.IO) {
             try {
-                toResult(api.oauthLogin(token, provider))
+                toResult(api.oauthLogin(token, provider.name))
             } catch (e: Exception) {
                 Result.failure(e)
             }
         }
     }
 
-    override suspend fun completeVerification(email: String, code: String): Result<AuthResponse> {
+    override suspend fun completeVerification(email: String, code: String): Result<AuthResponse<AuthData>> {
         return withContext(Dispatchers.IO) {
             try {
                 toResult(api.completeVerification(email, code))
@@ -214,7 +194,7 @@ class AuthRepositoryImpl(
         }
     }
 
-    override suspend fun loginWithPassword(email: String, password: String): Result<AuthResponse> {
+    override suspend fun loginWithPassword(email: String, password: String): Result<AuthResponse<TokenData>> {
         return withContext(Dispatchers.IO) {
             try {
                 toResult(api.loginWithPassword(email, password))
@@ -228,7 +208,7 @@ class AuthRepositoryImpl(
      * Unlike the wrappers above, this runs on the caller's dispatcher and skips toResult, so the
      * body status is not checked.
      */
-    override suspend fun logoutProcess(userId: String): Result<Boolean> {
+    override suspend fun logoutProcess(userId: String): Result<AuthResponse<AuthData>> {
         return try {
             val response = api.deviceLogout(userId)
             if (response.isSuccessful()) {
@@ -271,7 +251,7 @@ class AuthRepositoryImpl(
             // The flag is sent as the string "true" or "false".
             val dataPost = TestConfigRequest(
                 data = TestConfigDataRequest(
-                    item1 = item1Value.toString()
+                    isNewBlur = item1Value.toString()
                 )
             )
             // The response is ignored, so success only means the call did not throw.
@@ -282,7 +262,7 @@ class AuthRepositoryImpl(
         }
     }
 
-    override suspend fun requestMultiTask(userId: String): Result<String> {
+    override suspend fun requestMultiTask(userId: String): Result<Unit> {
         return try {
             val multiTaskRequest = MultiTaskRequest()
             val response = api.submitMultiTask(userId, multiTaskRequest)
@@ -299,14 +279,22 @@ class AuthRepositoryImpl(
     override suspend fun submitAnswer(
         userId: String,
         answer: String
-    ): Result<AuthResponse> {
+    ): Result<AuthResponse<AuthData>> {
+        return withContext(Dispatchers.IO) {
+            try {
+                toResult(api.postAnswer(userId, answer))
+            } catch (e: Exception) {
+                Result.failure(e)
+            }
+        }
+    }
+
+    override suspend fun getHistory(userId: String): Result<AuthResponse<TokenData>> {
         return withContext(Dispatchers.IO) {
             try {
                 toResult(
-                    api.postAnswer(
-                        userId, PostAnswerRequest(
-                            SubmitAnswerRequest(answer = answer)
-                        )
+                    api.getHistory(
+                        userId
                     )
                 )
             } catch (e: Exception) {
@@ -315,14 +303,69 @@ class AuthRepositoryImpl(
         }
     }
 
-    override suspend fun getHistory(userId: String): Result<AuthResponse> {
+    // The calls the password screen makes on the repository (LoginPasswordFragmentVM), each on
+    // the endpoint that takes its arguments.
+
+    /** E-mail login: POST user/auth, answering the user id of the account. */
+    suspend fun login(email: String?, password: String): Result<AuthResponse<TokenData>> {
         return withContext(Dispatchers.IO) {
             try {
-                toResult(
-                    api.getHistory(
-                        userId
-                    )
-                )
+                toResult(api.authenticate(email.orEmpty(), password))
+            } catch (e: Exception) {
+                Result.failure(e)
+            }
+        }
+    }
+
+    /** The profile of the user [userId] (POST user/profile/show). */
+    suspend fun getProfile(userId: String): Result<AuthResponse<ProfileData>> {
+        return withContext(Dispatchers.IO) {
+            try {
+                toResult(api.getProfile(userId))
+            } catch (e: Exception) {
+                Result.failure(e)
+            }
+        }
+    }
+
+    /**
+     * Attaches an e-mail and password to the stored (auto-created) account [uuid]: POST
+     * user/social with credentials.
+     */
+    suspend fun registerExistingUser(
+        uuid: String,
+        email: String?,
+        password: String
+    ): Result<AuthResponse<TokenData>> {
+        return withContext(Dispatchers.IO) {
+            try {
+                toResult(api.socialLoginWithCredentials(uuid, email.orEmpty(), password, "android", "email"))
+            } catch (e: Exception) {
+                Result.failure(e)
+            }
+        }
+    }
+
+    /** Sends the password-reset e-mail (POST user/forget). */
+    suspend fun resetPassword(email: String?): Result<AuthResponse<AuthData>> {
+        return withContext(Dispatchers.IO) {
+            try {
+                toResult(api.forgetPassword(email.orEmpty()))
+            } catch (e: Exception) {
+                Result.failure(e)
+            }
+        }
+    }
+
+    /**
+     * Creates an account (POST user/register); the first name is the part of the e-mail before
+     * "@" and the last name is empty.
+     */
+    suspend fun register(email: String?, password: String): Result<AuthResponse<TokenData>> {
+        return withContext(Dispatchers.IO) {
+            try {
+                val address = email.orEmpty()
+                toResult(api.registerUser(address, password, address.substringBefore("@"), ""))
             } catch (e: Exception) {
                 Result.failure(e)
             }
