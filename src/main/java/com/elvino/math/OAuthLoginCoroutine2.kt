@@ -17,7 +17,7 @@ suspend fun oAuthLoginCoroutine2(
     // The loading flag set here must be cleared on every exit; each early return below resets it
     // first.
     vm.loadingDelegate.setLoading(true)
-    val tokenDataResult = vm.authRepository.oAuthLogin(nonce, provider)
+    val tokenDataResult = vm.authRepository.oauthLogin(nonce, provider)
     val token = tokenDataResult.mapCatching {
         val responseData = it.data
         // A null or blank userUid counts as a failure, so getCourses never runs with an empty id.

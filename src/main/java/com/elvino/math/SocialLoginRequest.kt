@@ -15,7 +15,7 @@ class SocialLoginRequest(private val viewModel: LoginVariantsVM,
         val loadingDelegate = viewModel.loadingDelegate
         loadingDelegate.setLoading(true)
         // Without a stored user uuid no request is made and an IOException failure is returned.
-        val arg1 = viewModel.settings.user?.uuid?.let {
+        val arg1 = viewModel.settings.profile?.uuid?.let {
             fetchProfile(it)
         }
         loadingDelegate.setLoading(false)
@@ -24,7 +24,7 @@ class SocialLoginRequest(private val viewModel: LoginVariantsVM,
     
     private suspend fun fetchProfile(deviceId: String): Result<ProfileData> {
         // A missing data object, a null userUid or a blank userUid all fail with the same message.
-        val tokenResponse = viewModel.authRepository.socialLogin(deviceId, token, serviceName).mapCatching { authResponse ->
+        val tokenResponse = viewModel.authRepository.socialLoginProcess(deviceId, token, serviceName).mapCatching { authResponse ->
             val data = authResponse.data as TokenData?
             if (data != null) {
                 val userUid = data.userUid
@@ -55,7 +55,7 @@ class SocialLoginRequest(private val viewModel: LoginVariantsVM,
         }
         // The user is saved and the syncs run only when a profile was obtained, in this order.
         return profileResult.onSuccess { data ->
-            viewModel.settings.saveUser(data.user)
+            viewModel.settings.setProfile(data.user)
             val syncManager = viewModel.syncManager
             syncManager.syncUserPurchases()
             syncManager.syncAuthData()

@@ -3,7 +3,7 @@ package com.elvino.math.ui.login.login_password
 import com.elvino.math.AuthRepository
 import com.elvino.math.AuthRepositoryImpl
 import com.elvino.math.BaseViewModel
-import com.elvino.math.LiveValue
+import androidx.lifecycle.MutableLiveData
 import com.elvino.math.LoadingDelegate
 import com.elvino.math.LoadingState
 import com.elvino.math.MultitaskInitUseCase
@@ -12,9 +12,9 @@ import com.elvino.math.R
 import com.elvino.math.SyncManager
 import com.elvino.math.UserPreferences
 import com.elvino.math.UserSyncManager
+import com.elvino.math.checkEmailConfirmation
 import com.elvino.math.data.model.main.auth.ProfileData
 import com.elvino.math.data.model.main.auth.User
-import com.elvino.math.writePreference
 import dagger.hilt.android.lifecycle.HiltViewModel
 import java.io.IOException
 import javax.inject.Inject
@@ -37,9 +37,9 @@ class LoginPasswordFragmentVM @Inject constructor(
 ) :
     BaseViewModel() {
 
-    val isLoading = LiveValue<Boolean>(false)
-    val isError = LiveValue<Boolean>(false)
-    val errorMessageRes = LiveValue<Int?>(null)
+    val isLoading = MutableLiveData<Boolean>(false)
+    val isError = MutableLiveData<Boolean>(false)
+    val errorMessageRes = MutableLiveData<Int?>(null)
 
 
     suspend fun loginWithEmailAndPassword(
@@ -73,10 +73,10 @@ class LoginPasswordFragmentVM @Inject constructor(
             // multitaskInitUseCase.
             settings.setProfile(loginResult.getOrThrow().user)
             val sync = syncManager as UserSyncManager
-            sync.syncProfile()
-            sync.syncProgress()
-            sync.syncSettings()
-            sync.syncStatistics()
+            sync.syncUserPurchases()
+            sync.syncAuthData()
+            sync.syncUserSettings()
+            sync.syncUserDevices()
             multitaskInitUseCase.invoke()
             loading.setLoading(false)
             return Result.success(Unit)
@@ -111,10 +111,10 @@ class LoginPasswordFragmentVM @Inject constructor(
         if (registrationResult != null && registrationResult.isSuccess) {
             settings.setProfile(registrationResult.getOrThrow().user)
             val sync = syncManager as UserSyncManager
-            sync.syncProfile()
-            sync.syncProgress()
-            sync.syncSettings()
-            sync.syncStatistics()
+            sync.syncUserPurchases()
+            sync.syncAuthData()
+            sync.syncUserSettings()
+            sync.syncUserDevices()
         }
         loading.setLoading(false)
         return registrationResult ?: Result.failure(
@@ -178,7 +178,7 @@ class LoginPasswordFragmentVM @Inject constructor(
         }
         if (result.isSuccess) {
             val newUserUid = result.getOrThrow()
-            writePreference(settings.emailAwaitsConfirmationPref, true)
+            settings.isEmailAwaitsConfirmation = true
             val checkUseCase = checkIsEmailConfirmedUseCase
             // This scope is not tied to the ViewModel, so the confirmation check keeps running
             // after the screen is cleared.
@@ -186,7 +186,7 @@ class LoginPasswordFragmentVM @Inject constructor(
                 checkUseCase.checkEmailConfirmation()
             }
             val newCreatedUser = User().apply {
-                this.email = email
+                this.email = email.orEmpty()
                 this.uuid = newUserUid
             }
             settings.setProfile(newCreatedUser)

@@ -6,6 +6,8 @@ import com.elvino.math.LoadingDelegate
 import com.elvino.math.MultitaskInitUseCase
 import com.elvino.math.SyncManager
 import com.elvino.math.UserPreferences
+import com.elvino.math.SocialLoginRequest
+import com.elvino.math.oAuthLoginCoroutine2
 import com.elvino.math.data.model.main.auth.OAuthProvider
 import com.elvino.math.data.model.main.auth.SocialServiceName
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -15,11 +17,11 @@ import kotlinx.coroutines.withContext
 
 @HiltViewModel
 class LoginVariantsVM @Inject constructor(
-    private val authRepository: AuthRepository,
-    private val settings: UserPreferences,
-    private val syncManager: SyncManager,
-    private val loadingDelegate: LoadingDelegate,
-    private val multitaskInitUseCase: MultitaskInitUseCase,
+    val authRepository: AuthRepository,
+    val settings: UserPreferences,
+    val syncManager: SyncManager,
+    val loadingDelegate: LoadingDelegate,
+    val multitaskInitUseCase: MultitaskInitUseCase,
 ) : BaseViewModel() {
 
     /**
@@ -28,7 +30,7 @@ class LoginVariantsVM @Inject constructor(
      */
     suspend fun authenticateWithProvider(idToken: String, provider: OAuthProvider): Result<Unit?> =
         withContext(Dispatchers.IO) {
-            return@withContext authRepository.authenticateWithProvider(idToken, provider)
+            return@withContext oAuthLoginCoroutine2(this@LoginVariantsVM, idToken, provider).map { }
         }
 
     /**
@@ -37,6 +39,6 @@ class LoginVariantsVM @Inject constructor(
      */
     suspend fun authenticateWithService(idToken: String, serviceName: SocialServiceName): Result<Unit> =
         withContext(Dispatchers.IO) {
-            return@withContext authRepository.authenticateWithService(idToken, serviceName)
+            return@withContext SocialLoginRequest(this@LoginVariantsVM, idToken, serviceName).execute().map { }
         }
 }
