@@ -1,6 +1,8 @@
 package com.elvino.math;
 
 import android.os.Bundle;
+import androidx.navigation.NavDirections;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OpenForgetPassResultAction implements NavDirections {
    public final String emailAddress;
@@ -18,7 +20,7 @@ public final class OpenForgetPassResultAction implements NavDirections {
    public final Bundle getArguments() {
       Bundle result = new Bundle();
       // The bundle key must match the argument name the destination reads.
-      result.putString("emailAddress", this.emailAddress);
+      result.putString("email", this.emailAddress);
       return result;
    }
 
@@ -36,7 +38,7 @@ public final class OpenForgetPassResultAction implements NavDirections {
          return false;
       }
       OpenForgetPassResultAction action = (OpenForgetPassResultAction) other;
-      return CommonUtils.areEqual(this.emailAddress, action.emailAddress);
+      return Intrinsics.areEqual(this.emailAddress, action.emailAddress);
    }
 
    @Override
@@ -46,6 +48,6 @@ public final class OpenForgetPassResultAction implements NavDirections {
 
    @Override
    public final String toString() {
-      return StringBuilderAppender.appendWithSuffix(new StringBuilder("OpenForgetPassResult(emailAddress="), this.emailAddress, ")");
+      return "OpenForgetPassResult(emailAddress=" + this.emailAddress + ")";
    }
 }
