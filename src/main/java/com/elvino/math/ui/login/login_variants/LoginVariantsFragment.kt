@@ -3,7 +3,9 @@ package com.elvino.math.ui.login.login_variants
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import com.elvino.math.BaseBindingFragment
+import com.elvino.math.FacebookAuthManager
 import com.elvino.math.FragmentLoginVariantsBinding
+import com.elvino.math.GoogleAuthManager
 import com.elvino.math.LoginFlowAnalyticsUseCase
 import com.elvino.math.OAuthLoginManager
 import com.elvino.math.R
@@ -35,6 +37,10 @@ class LoginVariantsFragment : BaseBindingFragment<FragmentLoginVariantsBinding>(
 
     @Inject
     lateinit var oAuthLoginManager: OAuthLoginManager
+
+    /** Google and Facebook sign-in; built with the fragment so their result hooks register in time. */
+    val googleAuthManager = GoogleAuthManager(this)
+    val facebookAuthManager = FacebookAuthManager(this)
 
     override fun getLayoutResId() = R.layout.fragment_login_variants
 

@@ -1,0 +1,10 @@
+package com.facebook;
+
+/** Compile-time stand-in for the Facebook SDK's FacebookCallback (the SDK is not served). */
+public interface FacebookCallback<RESULT> {
+    void onSuccess(RESULT result);
+
+    void onCancel();
+
+    void onError(FacebookException error);
+}
