@@ -3,14 +3,15 @@ package com.elvino.math.ui.invite
 import android.content.res.Resources
 import androidx.lifecycle.viewModelScope
 import com.elvino.math.BaseViewModel
-import com.elvino.math.BillingDataSync
+import com.elvino.math.BillingProvider
 import com.elvino.math.LoadingDelegate
 import androidx.lifecycle.MutableLiveData
-import com.elvino.math.ProfileChangeAction
 import com.elvino.math.R
 import com.elvino.math.UserPreferences
 import com.elvino.math.UserSyncManager
+import com.elvino.math.data.model.main.auth.Data
 import com.elvino.math.data.model.main.auth.PurchaseResponse
+import com.elvino.math.data.model.main.auth.User
 import com.elvino.math.stringOrEmpty
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
@@ -20,7 +21,7 @@ import kotlinx.coroutines.flow.onEach
 class InviteFragmentVM @Inject constructor(
     private val settings: UserPreferences,
     resources: Resources,
-    private val purchaseRepository: BillingDataSync,
+    private val purchaseRepository: BillingProvider,
     private val syncManager: UserSyncManager,
     private val loadingDelegate: LoadingDelegate
 ) : BaseViewModel() {
@@ -33,7 +34,10 @@ class InviteFragmentVM @Inject constructor(
 
     init {
         // Collection is cancelled with viewModelScope when the view model is cleared.
-        settings.getProfileFlow().onEach(ProfileChangeAction(this, null)).launchIn(viewModelScope)
+        settings.getProfileFlow().onEach { profile ->
+            referralState.value = (profile as User?)?.referralString
+            settingsState.value = settings.isRecentlyRegistered()
+        }.launchIn(viewModelScope)
 
         settings.getProfile2()?.run {
             // createdAt is in seconds. toDays truncates, so an account 3.9 days old counts as 3
@@ -52,7 +56,7 @@ class InviteFragmentVM @Inject constructor(
         }
     }
 
-    suspend fun redeemCode(code: String): Result<PurchaseResponse> {
+    suspend fun redeemCode(code: String): Result<PurchaseResponse<Data>> {
         loadingDelegate.setLoading(true)
         settings.getProfile2()?.uuid.stringOrEmpty()
         // The two sync calls run only on a successful redemption. The result is returned unchanged
