@@ -1,8 +1,6 @@
 package com.elvino.math
 
-import android.annotation.SuppressLint
 import android.content.Context
-import android.provider.Settings
 import com.elvino.math.data.model.main.auth.AuthData
 import com.elvino.math.data.model.main.auth.AuthResponse
 import com.elvino.math.data.model.main.auth.CheckEmailData
@@ -111,11 +109,6 @@ class AuthRepositoryImpl(
         }
     }
 
-    /**
-     * HardwareIds is suppressed because the request carries Settings.Secure.ANDROID_ID as the
-     * device id.
-     */
-    @SuppressLint("HardwareIds")
     override suspend fun socialLoginProcess(
         aUserId: String,
         aToken: String,
@@ -133,7 +126,6 @@ class AuthRepositoryImpl(
 
     }
 
-    @SuppressLint("HardwareIds")
     override suspend fun socialRegisterProcess(
         aUserId: String,
         aToken: String,

@@ -142,7 +142,8 @@ class UserSyncManager(
 
     /** Loads the account's billing state (billing/show/v2) into the settings. */
     override fun syncUserPurchases(): Job? {
-        val uuid = settingsRepository.getProfile()?.uuid?.takeIf { it.isNotBlank() } ?: return null
+        // Only a stored account has billing state on the server.
+        if (settingsRepository.getProfile()?.uuid.isNullOrBlank()) return null
         return ApplicationScope.launch {
             purchaseRepository.fetchSubscriptions()
                 .onSuccess { response -> response.data?.let { settingsRepository.setBillingData(it) } }
