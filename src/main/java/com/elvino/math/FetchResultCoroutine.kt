@@ -4,11 +4,11 @@ class FetchResultCoroutine(
     val repository: AuthRepositoryImpl,
     val input: String,
 ) {
-    suspend fun run(): Result<ApiResult> =
+    suspend fun run(): Result<Any?> =
         try {
             repository.toResult(repository.api.forgetPassword(input))
         } catch (e: Exception) {
-            ErrorLogger.instance.logError(e)
+            ErrorLogger.logError(e)
             Result.failure(e)
         }
 }
