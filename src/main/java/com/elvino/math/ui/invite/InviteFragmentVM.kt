@@ -3,7 +3,7 @@ package com.elvino.math.ui.invite
 import android.content.res.Resources
 import androidx.lifecycle.viewModelScope
 import com.elvino.math.BaseViewModel
-import com.elvino.math.BillingProvider
+import com.elvino.math.BillingDataSync
 import com.elvino.math.LoadingDelegate
 import androidx.lifecycle.MutableLiveData
 import com.elvino.math.R
@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.onEach
 class InviteFragmentVM @Inject constructor(
     private val settings: UserPreferences,
     resources: Resources,
-    private val purchaseRepository: BillingProvider,
+    private val purchaseRepository: BillingDataSync,
     private val syncManager: UserSyncManager,
     private val loadingDelegate: LoadingDelegate
 ) : BaseViewModel() {
