@@ -18,10 +18,10 @@ class ReviewVM(
      * that argument is missing.
      */
     val popUpConfig = PopUpConfig(
-                    iconRes = R.drawable.dialog_rate_many_stars_bg,
+                    imageRes = R.drawable.dialog_rate_many_stars_bg,
                     title = R.string.rate_dialog_many_stars_title.createTextData(savedStateHandle.get<Any>("starsCount")!!),
                     description = TextRes(R.string.rate_dialog_many_stars_description),
-                    button = TextRes(R.string.rate_dialog_many_stars_button),
+                    option1Text = TextRes(R.string.rate_dialog_many_stars_button),
                 )
 
     /**
