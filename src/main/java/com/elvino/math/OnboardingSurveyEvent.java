@@ -1,5 +1,7 @@
 package com.elvino.math;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.elvino.math.data.model.common.analylics.AnalyticsEvent;
 
 import java.util.Map;

@@ -3,11 +3,11 @@ package com.elvino.math;
 /**
  * All instances are equal, since isPicker is always true.
  */
-public final class PickAge implements PickerItem {
+public final class PickAge implements OnboardingScreen {
     public final boolean isPicker = true;
 
-    @Override // com.elvino.math.PickerItem
-    public final String getLabel() {
+    @Override // com.elvino.math.OnboardingScreen
+    public final String id() {
         return "Age";
     }
 

@@ -1,22 +1,25 @@
 package com.elvino.math;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.collections.immutable.ImmutableList;
+
 /**
  * Setting item that offers one choice among options. Its key is taken from id.
  */
-public final class SingleChoice implements SettingItem {
+public final class SingleChoice implements OnboardingScreen {
    public final int titleRes;
-   public final OptionList options;
+   public final ImmutableList options;
    public final OnboardingStep id;
 
-   public SingleChoice(int titleRes, OptionList options, OnboardingStep id) {
+   public SingleChoice(int titleRes, ImmutableList options, OnboardingStep id) {
       this.titleRes = titleRes;
       this.options = options;
       this.id = id;
    }
 
    @Override
-   public String getKey() {
-      return this.id.key;
+   public String id() {
+      return this.id.getKey();
    }
 
    @Override

@@ -1,5 +1,7 @@
 package com.elvino.math;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class SingleOptionSelected implements OnboardingAction {
     public final int optionResId;
     public final String option;

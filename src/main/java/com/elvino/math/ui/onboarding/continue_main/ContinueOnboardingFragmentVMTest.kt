@@ -32,6 +32,8 @@ import com.elvino.math.AnswerRecordedEvent
 import com.elvino.math.OnboardingStep
 import com.elvino.math.TitleWithAccent
 import com.elvino.math.GradesSelectedAction
+import com.elvino.math.stateList
+import com.elvino.math.stateValue
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -40,7 +42,7 @@ import kotlinx.coroutines.launch
  * View model for the onboarding survey. Each action turns the current screen into the next one
  * inside screenStateHolder's update, and records the answer for the step being left.
  */
-internal class ContinueOnboardingFragmentVMTest(
+open class ContinueOnboardingFragmentVMTest(
     private val analyticsManager: AnalyticsManager,
     private val settingsRepository: UserPreferences,
     private val settingsSource: TicketRepositoryImpl,
@@ -90,7 +92,7 @@ internal class ContinueOnboardingFragmentVMTest(
                     // The id comes from the screen being left, so the answer is stored under the
                     // step it answers, not the next one.
                     recordAnswer(screen.id(), action.name)
-                    settingsRepository::userName.set(action.name)
+                    settingsRepository.userName = action.name
                     createGenderScreen()
                 }
 
@@ -112,9 +114,9 @@ internal class ContinueOnboardingFragmentVMTest(
                             val isParent = action.optionResId == R.string.onboarding_role_option_parent
                             // This is written before SingleChoice is built, and its title is
                             // chosen through isParent().
-                            settingsRepository::parentUser.set(isParent)
+                            settingsRepository.isParentUser = isParent
                             SingleChoice(
-                                titleResId = if (isParent()) R.string.onboarding_help_type_parent_title
+                                if (isParent()) R.string.onboarding_help_type_parent_title
                                 else R.string.onboarding_help_type_student_title,
                                 persistentListOf(
                                     OptionItem(
@@ -134,7 +136,7 @@ internal class ContinueOnboardingFragmentVMTest(
                                         R.drawable.ic_positive_chart_emoji
                                     )
                                 ),
-                                stepId = OnboardingStep.HelpType
+                                OnboardingStep.HelpType
                             )
                         }
 
@@ -145,7 +147,7 @@ internal class ContinueOnboardingFragmentVMTest(
                             val isNeedGrades = action.optionResId in helpTypeOptions
                             needHelpWithGrades = isNeedGrades
                             SingleChoice(
-                                titleResId = if (isParent()) R.string.onboarding_grade_level_parent_title
+                                if (isParent()) R.string.onboarding_grade_level_parent_title
                                 else R.string.onboarding_grade_level_student_title,
                                 persistentListOf(
                                     OptionItem(
@@ -165,7 +167,7 @@ internal class ContinueOnboardingFragmentVMTest(
                                         R.drawable.ic_student_emoji
                                     )
                                 ),
-                                stepId = OnboardingStep.GradeLevel
+                                OnboardingStep.GradeLevel
                             )
                         }
 
@@ -188,7 +190,7 @@ internal class ContinueOnboardingFragmentVMTest(
                                     else -> -1
                                 }
                             SingleChoice(
-                                titleResId = if (isParent()) R.string.onboarding_obstacles_parent_title
+                                if (isParent()) R.string.onboarding_obstacles_parent_title
                                 else R.string.onboarding_obstacles_student_title,
                                 persistentListOf(
                                     OptionItem(
@@ -209,7 +211,7 @@ internal class ContinueOnboardingFragmentVMTest(
                                         R.drawable.ic_dont_know_emoji
                                     )
                                 ),
-                                stepId = OnboardingStep.Obstacles
+                                OnboardingStep.Obstacles
                             )
                         }
 
@@ -318,7 +320,7 @@ internal class ContinueOnboardingFragmentVMTest(
                     // The math areas step is followed by the current grades question, whose answer
                     // sets currentGrades.
                     SingleChoice(
-                        titleResId = if (isParent()) R.string.onboarding_grades_level_parent_title
+                        if (isParent()) R.string.onboarding_grades_level_parent_title
                         else R.string.onboarding_grades_level_student_title,
                         persistentListOf(
                             OptionItem(
@@ -342,7 +344,7 @@ internal class ContinueOnboardingFragmentVMTest(
                                 R.drawable.ic_red_cross_emoji
                             )
                         ),
-                        stepId = OnboardingStep.CurrentGrades
+                        OnboardingStep.CurrentGrades
                     )
                 }
 
@@ -371,20 +373,24 @@ internal class ContinueOnboardingFragmentVMTest(
                     // All stored answers are snapshotted here, including those restored from saved
                     // state.
                     val answers = savedStateBuilder.build()
-                    analyticsManager.track(answers)
+                    analyticsManager.logEvent(answers)
                     // Nothing is tracked per area if mathAreaChoices is null, meaning the areas
                     // step was never answered.
                     mathAreaChoices?.forEach { subject ->
-                        analyticsManager.track(OnboardingSurveyEvent(subject))
+                        analyticsManager.logEvent(OnboardingSurveyEvent(subject))
                     }
                     // Setting this flag marks onboarding as done.
-                    settingsRepository.boardingShowed = true
+                    settingsRepository.isBoardingShowed = true
                     viewModelScope.launch {
                     }
                     // The current screen is returned unchanged, so finishing does not move the
                     // flow.
                     screen
                 }
+
+                // OnboardingAction cannot be sealed (the Java SingleOptionSelected implements
+                // it), so the when needs this branch; every action above is matched first.
+                else -> screen
             }
         }
     }
@@ -418,7 +424,7 @@ internal class ContinueOnboardingFragmentVMTest(
      */
     private fun recordAnswer(stepId: String, answer: String?) {
         answer?.let { savedStateBuilder.put(stepId, answer) }
-        analyticsManager.track(AnswerRecordedEvent(stepId + "Passed", answer))
+        analyticsManager.logEvent(AnswerRecordedEvent(stepId + "Passed", answer))
     }
 
     private fun isParent(): Boolean {
