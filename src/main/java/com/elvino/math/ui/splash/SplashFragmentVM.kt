@@ -2,24 +2,30 @@ package com.elvino.math.ui.splash
 
 import androidx.lifecycle.viewModelScope
 import com.elvino.math.BaseViewModel
+import com.elvino.math.BillingManager
+import com.elvino.math.BranchIOAnalyticsManager
 import com.elvino.math.EnsureInitialCacheIsEmptyUseCase
-import com.elvino.math.Provider
+import com.elvino.math.MultitaskInitUseCase
+import com.elvino.math.ResolveQuizTestCohortUseCase
 import com.elvino.math.SetUpInitialUrlsUseCase
+import com.elvino.math.SyncManager
 import com.elvino.math.TicketRepositoryImpl
 import com.elvino.math.UserPreferences
+import dagger.Lazy
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 
 class SplashFragmentVM(
-    private val syncManager: Provider,
+    private val syncManager: Lazy<SyncManager>,
     private val settingsRepository: UserPreferences,
-    private val multitaskInitUseCase: Provider,
+    private val multitaskInitUseCase: Lazy<MultitaskInitUseCase>,
     private val ensureInitialCacheIsEmptyUseCase: EnsureInitialCacheIsEmptyUseCase,
-    private val branchIOAnalyticsManager: Provider,
+    private val branchIOAnalyticsManager: Lazy<BranchIOAnalyticsManager>,
     private val setUpInitialUrlsUseCase: SetUpInitialUrlsUseCase,
-    private val billingManager: Provider,
-    private val resolveQuizTestCohortUseCase: Provider,
+    private val billingManager: Lazy<BillingManager>,
+    private val resolveQuizTestCohortUseCase: Lazy<ResolveQuizTestCohortUseCase>,
     private val config: TicketRepositoryImpl?
 ) : BaseViewModel() {
 
@@ -33,9 +39,9 @@ class SplashFragmentVM(
 
     init {
         viewModelScope.launch {
-            // A null config, or init returning anything but true, skips the multitask init.
-            if (config?.init() == true) {
-                multitaskInitUseCase.init()
+            // A null config, or a failed ticket refresh, skips the multitask init.
+            if (config?.fetchTickets(1, null)?.isSuccess == true) {
+                multitaskInitUseCase.get().invoke()
             }
 
             // When this returns true, only Initialize is sent and the analytics, sync and billing
@@ -44,21 +50,31 @@ class SplashFragmentVM(
             if (firstCacheCleared) {
                 eventChannel.send(Event.Initialize)
             } else {
-                branchIOAnalyticsManager.init()
-                syncManager.init()
-                val isSubscribed = billingManager.init()
+                branchIOAnalyticsManager.get().init()
+                syncManager.get().ensureSyncJob()
+                val isSubscribed = billingManager.get().init()
 
-                if (isSubscribed) {
+                // Routes by onboarding, login, ticket and subscription state, in that order.
+                val isLoggedIn = settingsRepository.profile != null
+                val openTicketId = if (isLoggedIn) config?.observeLatestId()?.firstOrNull() else null
+                if (!settingsRepository.isBoardingShowed) {
+                    eventChannel.send(Event.SetupOnboarding)
+                } else if (openTicketId != null) {
+                    eventChannel.send(Event.OpenTicket(openTicketId))
+                } else if (isSubscribed) {
                     eventChannel.send(Event.InitCameraFragment)
                 } else {
-                    if (settingsRepository.isPracticeModeEnabled) {
+                    // Practice mode is the quiz test cohort the user was already put in.
+                    if (settingsRepository.quizTestStatus.isTestQuiz) {
                         eventChannel.send(Event.InitPracticeMode)
                     } else {
                         // The cohort is resolved only for unsubscribed users with practice mode
                         // off.
-                        val isNewInstallCohort = resolveQuizTestCohortUseCase.init()
+                        val isNewInstallCohort = resolveQuizTestCohortUseCase.get().invoke()
                         if (isNewInstallCohort) {
                             eventChannel.send(Event.NavigateToSubscriptionScreen)
+                        } else if (isLoggedIn) {
+                            eventChannel.send(Event.SetupTickets)
                         } else {
                             eventChannel.send(Event.InitCameraFragment)
                         }
@@ -77,5 +93,8 @@ class SplashFragmentVM(
         object NavigateToSubscriptionScreen : Event()
         object InitCameraFragment : Event()
         object InitPracticeMode : Event()
+        object SetupOnboarding : Event()
+        object SetupTickets : Event()
+        data class OpenTicket(val ticketId: Int) : Event()
     }
 }
