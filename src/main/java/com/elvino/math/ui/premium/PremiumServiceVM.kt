@@ -3,7 +3,6 @@ package com.elvino.math.ui.premium
 import androidx.lifecycle.liveData
 import com.elvino.math.BaseViewModel
 import androidx.lifecycle.MutableLiveData
-import com.elvino.math.SettingsChangeListener
 import com.elvino.math.UserPreferences
 
 class PremiumServiceVM(val settings: UserPreferences) : BaseViewModel() {
@@ -11,22 +10,22 @@ class PremiumServiceVM(val settings: UserPreferences) : BaseViewModel() {
     /**
      * Each state is seeded with the value stored in settings when the ViewModel is created.
      */
-    val premiumState = MutableLiveData(settings.premium)
-    val trialState = MutableLiveData(settings.trial)
-    val subscriptionState = MutableLiveData(settings.subscription)
+    val premiumState = MutableLiveData(settings.hasSubscription())
+    val trialState = MutableLiveData(settings.billingData2?.isTrial)
+    val subscriptionState = MutableLiveData(settings.billingData2?.subscription)
 
     // Kept active for 5 seconds after the last observer goes away
     val premiumServiceData = liveData<Unit>(timeoutInMs = 5000L) {
     }
 
     // Create a listener for the settingsRepository
-    private val settingsObserver = SettingsChangeListener {
+    private val settingsObserver: () -> Unit = {
         // This will be called when a new value is published
     }
 
     // Register the observer
     init {
-        settings.observers.add(settingsObserver)
+        settings.addObserver(settingsObserver)
     }
 
     // Don't forget to unregister the observer when it's no longer needed
@@ -34,7 +33,7 @@ class PremiumServiceVM(val settings: UserPreferences) : BaseViewModel() {
         super.onCleared()
         // Without this removal, settings would keep holding this cleared ViewModel through the
         // listener.
-        settings.observers.remove(settingsObserver)
+        settings.removeObserver(settingsObserver)
     }
 
 }
