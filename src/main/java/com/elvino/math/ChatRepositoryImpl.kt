@@ -1,24 +1,28 @@
 package com.elvino.math
 
 import com.elvino.math.data.model.main.chat.AskQuestionRequest
+import com.elvino.math.data.model.main.chat.ChatData
 import com.elvino.math.data.model.main.chat.ChatResponse
 import com.elvino.math.data.model.main.chat.ClosePopUpRequest
 import com.elvino.math.data.model.main.chat.CloseTicketRequest
-import com.elvino.math.data.model.main.chat.CloseTicketModel
 import com.elvino.math.data.model.main.chat.CloseTicketResponse
 import com.elvino.math.data.model.main.chat.Comment
+import com.elvino.math.data.model.main.chat.CommentBatchRequest
+import com.elvino.math.data.model.main.chat.CommentRequest
 import com.elvino.math.data.model.main.chat.DataResponse
 import com.elvino.math.data.model.main.chat.LoadMessagesRequest
+import com.elvino.math.data.model.main.chat.Message
 import com.elvino.math.data.model.main.chat.asComment
 import com.elvino.math.data.model.main.chat.asModel
 import com.elvino.math.data.model.main.chat.asRequest
+import com.elvino.math.CommonUtils2.bumpTimestamp
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class ChatRepositoryImpl(
     val api: ChatApi,
     val database: CommentsDao,
-) : ChatRepository {
+) : ChatRepository2 {
 
     suspend fun fetchComments(
         ticketId: Int?,
@@ -27,12 +31,10 @@ class ChatRepositoryImpl(
     ): Result<List<Comment>> {
         // A full sync loads a larger page
         val limit = if (fullSync) 100 else 20
-        val chatResult: Result<ChatResponse> = try {
+        val chatResult: Result<ChatResponse<ChatData>> = try {
             val request = LoadMessagesRequest(
                 ticketId = ticketId,
                 limit = limit,
-                fullLoad = fullSync,
-                isScrollingUp = isScrollingUp,
             )
 
             val response = api.loadMessages(request)
@@ -64,7 +66,7 @@ class ChatRepositoryImpl(
         }
     }
 
-    override suspend fun askQuestion(ticketID: Int, message: String): Result<ChatResponse> {
+    override suspend fun askQuestion(ticketID: Int, message: String): Result<Unit> {
         return try {
             val response = api.askQuestion(AskQuestionRequest(ticketID, message))
             if (response.isSuccess) {
@@ -93,7 +95,7 @@ class ChatRepositoryImpl(
         return responseResult.mapCatching { it.data!!.asModel() }
     }
 
-    override suspend fun dismissPopUp(ticketID: Int, message: String): Result<ChatResponse> {
+    override suspend fun dismissPopUp(ticketID: Int, message: String): Result<Unit> {
         return try {
             val response = api.needUnsolvedClose(ClosePopUpRequest(ticketID, message))
             if (response.isSuccess) {
@@ -107,7 +109,7 @@ class ChatRepositoryImpl(
         }
     }
 
-    override suspend fun closePopUp(ticketID: Int, message: String): Result<ChatResponse> {
+    override suspend fun closePopUp(ticketID: Int, message: String): Result<Unit> {
         return try {
             val response = api.needClosePopup(ClosePopUpRequest(ticketID, message))
             if (response.isSuccess) {
@@ -121,7 +123,7 @@ class ChatRepositoryImpl(
         }
     }
 
-    override suspend fun submitExpertReview(expertReview: ExpertReviewModel): Result<ChatResponse> {
+    override suspend fun submitExpertReview(expertReview: ExpertReviewModel): Result<Unit> {
         return try {
             val response = api.storeExpertReview(expertReview.asRequest())
             if (response.isSuccess) {
@@ -178,4 +180,29 @@ class ChatRepositoryImpl(
         }
     }
 
+    /**
+     * Posts the requests to `ticket/send/batch/v2` as one batch and returns the comments the
+     * server saved (with their server ids), or the failure. Storing them locally is left to the
+     * caller, which swaps its temporary rows for these.
+     */
+    override suspend fun sendComments(requests: List<CommentRequest>, ticketId: Int?): Result<List<Comment>> {
+        val sendResult: Result<ChatResponse<Message>> = try {
+            val response = api.sendBatch(CommentBatchRequest(ticketId, requests))
+            if (response.isSuccess) {
+                Result.success(requireNotNull(response.body))
+            } else {
+                Result.failure(Throwable(response.errorMessage()))
+            }
+        } catch (e: Exception) {
+            Result.failure(e)
+        }
+        return sendResult.mapCatching { chatResponse ->
+            chatResponse.data?.messages?.mapNotNull { it?.asComment() } ?: emptyList()
+        }
+    }
+
+    /** The send, under the name the chat's senders and the sync worker call. */
+    @JvmName("saveCommentRequests")
+    suspend fun saveComments(requests: List<CommentRequest>, ticketId: Int?): Result<List<Comment>> =
+        sendComments(requests, ticketId)
 }

@@ -2,6 +2,10 @@ package com.elvino.math;
 
 import android.database.Cursor;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import com.elvino.math.data.model.main.auth.Data;
 import com.elvino.math.data.model.main.chat.Author;
 import com.elvino.math.data.model.main.chat.AutoSolutionData;
@@ -25,9 +29,9 @@ import java.util.concurrent.Callable;
  */
 public final class CommentLoader implements Callable {
     public final CommentDaoImpl dao;
-    public final RoomSqlQuery roomQuery;
+    public final RoomSQLiteQuery roomQuery;
 
-    public CommentLoader(CommentDaoImpl commentDaoImpl, RoomSqlQuery roomSqlQuery) {
+    public CommentLoader(CommentDaoImpl commentDaoImpl, RoomSQLiteQuery roomSqlQuery) {
         this.dao = commentDaoImpl;
         this.roomQuery = roomSqlQuery;
     }
@@ -35,40 +39,40 @@ public final class CommentLoader implements Callable {
     @Override
     public final Object call() {
         CommentDaoImpl dao = this.dao;
-        Cursor cursor = DatabaseQueryRunner.query(dao.__db, this.roomQuery, false);
+        Cursor cursor = DBUtil.query(dao.__db, this.roomQuery, false, null);
         ArrayList list;
         try {
             // Column indexes are resolved once, before the loop, rather than once per row.
-            int idColumn = CursorColumns.columnIndex(cursor, "id");
-            int ticketIdColumn = CursorColumns.columnIndex(cursor, "ticket_id");
-            int bodyColumn = CursorColumns.columnIndex(cursor, "body");
-            int translatedBodyColumn = CursorColumns.columnIndex(cursor, "translatedBody");
-            int langColumn = CursorColumns.columnIndex(cursor, "lang");
-            int createdAtColumn = CursorColumns.columnIndex(cursor, "created_at");
-            int isSolutionColumn = CursorColumns.columnIndex(cursor, "is_solution");
-            int typeColumn = CursorColumns.columnIndex(cursor, "type");
-            int statusColumn = CursorColumns.columnIndex(cursor, "status");
-            int replyIdColumn = CursorColumns.columnIndex(cursor, "reply_id");
-            int ticketPriorityColumn = CursorColumns.columnIndex(cursor, "ticket_priority");
-            int expertIdColumn = CursorColumns.columnIndex(cursor, "expert_id");
-            int filesColumn = CursorColumns.columnIndex(cursor, "files");
-            int isOutgoingColumn = CursorColumns.columnIndex(cursor, "is_outgoing");
-            int autoSolutionDataColumn = CursorColumns.columnIndex(cursor, "autoSolutionData");
-            int sendStatusColumn = CursorColumns.columnIndex(cursor, "sendStatus");
-            int isBlurColumn = CursorColumns.columnIndex(cursor, "is_blur");
-            int messageColumn = CursorColumns.columnIndex(cursor, "message");
-            int replyBodyColumn = CursorColumns.columnIndex(cursor, "reply_body");
-            int replyAuthorNameColumn = CursorColumns.columnIndex(cursor, "reply_author_name");
-            int replyAuthorIsExpertColumn = CursorColumns.columnIndex(cursor, "reply_author_is_expert");
-            int replyFileUrlColumn = CursorColumns.columnIndex(cursor, "reply_fileUrl");
-            int replyTypeColumn = CursorColumns.columnIndex(cursor, "reply_type");
-            int replyFileNameColumn = CursorColumns.columnIndex(cursor, "reply_fileName");
-            int authorNameColumn = CursorColumns.columnIndex(cursor, "author_name");
-            int authorIsExpertColumn = CursorColumns.columnIndex(cursor, "author_isExpert");
-            int authorImgColumn = CursorColumns.columnIndex(cursor, "author_img");
-            int fileNameColumn = CursorColumns.columnIndex(cursor, "filefileName");
-            int fileUrlColumn = CursorColumns.columnIndex(cursor, "fileurl");
-            int fileIsImageColumn = CursorColumns.columnIndex(cursor, "fileisImage");
+            int idColumn = CursorUtil.getColumnIndex(cursor, "id");
+            int ticketIdColumn = CursorUtil.getColumnIndex(cursor, "ticket_id");
+            int bodyColumn = CursorUtil.getColumnIndex(cursor, "body");
+            int translatedBodyColumn = CursorUtil.getColumnIndex(cursor, "translatedBody");
+            int langColumn = CursorUtil.getColumnIndex(cursor, "lang");
+            int createdAtColumn = CursorUtil.getColumnIndex(cursor, "created_at");
+            int isSolutionColumn = CursorUtil.getColumnIndex(cursor, "is_solution");
+            int typeColumn = CursorUtil.getColumnIndex(cursor, "type");
+            int statusColumn = CursorUtil.getColumnIndex(cursor, "status");
+            int replyIdColumn = CursorUtil.getColumnIndex(cursor, "reply_id");
+            int ticketPriorityColumn = CursorUtil.getColumnIndex(cursor, "ticket_priority");
+            int expertIdColumn = CursorUtil.getColumnIndex(cursor, "expert_id");
+            int filesColumn = CursorUtil.getColumnIndex(cursor, "files");
+            int isOutgoingColumn = CursorUtil.getColumnIndex(cursor, "is_outgoing");
+            int autoSolutionDataColumn = CursorUtil.getColumnIndex(cursor, "autoSolutionData");
+            int sendStatusColumn = CursorUtil.getColumnIndex(cursor, "sendStatus");
+            int isBlurColumn = CursorUtil.getColumnIndex(cursor, "is_blur");
+            int messageColumn = CursorUtil.getColumnIndex(cursor, "message");
+            int replyBodyColumn = CursorUtil.getColumnIndex(cursor, "reply_body");
+            int replyAuthorNameColumn = CursorUtil.getColumnIndex(cursor, "reply_author_name");
+            int replyAuthorIsExpertColumn = CursorUtil.getColumnIndex(cursor, "reply_author_is_expert");
+            int replyFileUrlColumn = CursorUtil.getColumnIndex(cursor, "reply_fileUrl");
+            int replyTypeColumn = CursorUtil.getColumnIndex(cursor, "reply_type");
+            int replyFileNameColumn = CursorUtil.getColumnIndex(cursor, "reply_fileName");
+            int authorNameColumn = CursorUtil.getColumnIndex(cursor, "author_name");
+            int authorIsExpertColumn = CursorUtil.getColumnIndex(cursor, "author_isExpert");
+            int authorImgColumn = CursorUtil.getColumnIndex(cursor, "author_img");
+            int fileNameColumn = CursorUtil.getColumnIndex(cursor, "filefileName");
+            int fileUrlColumn = CursorUtil.getColumnIndex(cursor, "fileurl");
+            int fileIsImageColumn = CursorUtil.getColumnIndex(cursor, "fileisImage");
             // Presized to the row count, since every row yields exactly one element.
             list = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
@@ -89,7 +93,7 @@ public final class CommentLoader implements Callable {
                 // A NULL reply_id stays null rather than becoming 0; expert_id below follows the
                 // same rule.
                 Long replyId = cursor.isNull(replyIdColumn) ? null : Long.valueOf(cursor.getLong(replyIdColumn));
-                TicketPriority priority = CommentDaoImpl.stringToPriority(dao, cursor.getString(ticketPriorityColumn));
+                TicketPriority priority = CommentDaoImpl.stringToTicketPriority(dao, cursor.getString(ticketPriorityColumn));
                 Integer expertId;
                 if (cursor.isNull(expertIdColumn)) {
                     expertId = null;

@@ -4,6 +4,7 @@ import android.util.Base64
 import android.webkit.MimeTypeMap
 import com.elvino.math.data.model.main.chat.CommentRequest
 import java.io.File
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class CommentSubmitter(
@@ -14,7 +15,7 @@ class CommentSubmitter(
 ) {
     suspend fun submit(): Result<Boolean> {
         // Without a uuid nothing is sent or stored.
-        if (repository.prefs.uuid == null)
+        if (repository.prefs.userUuid == null)
             return Result.failure(IllegalStateException("Uuid not found"))
 
         // The image request goes before the text request; with neither present, an empty list is
@@ -27,16 +28,16 @@ class CommentSubmitter(
                 val base64 = Base64.encodeToString(it.readBytes(), Base64.DEFAULT)
                 add(
                     CommentRequest(
-                        role = postId,
-                        imageBase64 = ("data:" + (type ?: "image/png") + ";base64," + base64)
+                        commentAnswer = postId,
+                        file = ("data:" + (type ?: "image/png") + ";base64," + base64)
                     )
                 )
             }
             text?.let {
                 add(
                     CommentRequest(
-                        role = postId,
-                        comment = it,
+                        commentAnswer = postId,
+                        text = it,
                     )
                 )
             }
@@ -50,10 +51,10 @@ class CommentSubmitter(
         }
 
         // Store the comments the server returned
-        val localSource = (repository.chat as DefaultChatRepository).localSource as ChatLocalSource
-        // Insertion runs on the local source's own dispatcher.
-        withContext(localSource.dispatcher) {
-            localSource.insertComments(sent)
+        val localSource = (repository.chat as ChatRepositoryImpl).database
+        // Insertion runs on the IO dispatcher.
+        withContext(Dispatchers.IO) {
+            localSource.upsertComments(sent)
         }
 
         // The result reports whether a fakeTicketId was set; it is cleared only after a successful

@@ -1,15 +1,18 @@
 package com.elvino.math;
 
-public final class CommentsQuery extends SqlQuery {
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
+public final class CommentsQuery extends SharedSQLiteStatement {
     public final int variant;
 
-    public CommentsQuery(ApiClient apiClient, int i) {
+    public CommentsQuery(RoomDatabase apiClient, int i) {
         super(apiClient);
         this.variant = i;
     }
 
     @Override
-    public final String getSql() {
+    public final String createQuery() {
         // Variants 0 to 2 need one id parameter bound. Variant 3 and the default take no
         // parameters.
         switch (this.variant) {

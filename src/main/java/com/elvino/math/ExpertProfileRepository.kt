@@ -79,7 +79,7 @@ class ExpertProfileRepository(
         // mapCatching turns a body of another type (ClassCastException) or null data
         // (NullPointerException) into a failure rather than a throw.
         return result.mapCatching {
-            ((it as DataResponse).data as ExpertProfileResponse?)?.asExpertInfo(id) ?: throw NullPointerException()
+            ((it as DataResponse<*>).data as ExpertProfileResponse?)?.asExpertInfo(id) ?: throw NullPointerException()
         }
 
     }

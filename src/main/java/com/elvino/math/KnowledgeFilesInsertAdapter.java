@@ -1,5 +1,9 @@
 package com.elvino.math;
 
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import com.elvino.math.data.model.main.knowledge.FilesEntity;
 import com.elvino.math.data.model.main.knowledge.KnowledgeEntity;
 
@@ -7,12 +11,12 @@ import com.elvino.math.data.model.main.knowledge.KnowledgeEntity;
  * One insert helper for two tables. Variant 0 writes knowledge rows, and any other value writes
  * files rows.
  */
-public final class KnowledgeFilesInsertAdapter extends EntityInsertHelper {
+public final class KnowledgeFilesInsertAdapter extends EntityInsertionAdapter<Object> {
 
     public final int variant;
 
     @Override
-    public final String createQuery() {
+    protected final String createQuery() {
         // createQuery and bind must branch on variant the same way. The bind indices must match
         // the placeholders: 7 for knowledge, 4 for files.
         switch (this.variant) {
@@ -24,7 +28,7 @@ public final class KnowledgeFilesInsertAdapter extends EntityInsertHelper {
     }
 
     @Override
-    public final void bind(SqlStatement statement, Object item) {
+    protected final void bind(SupportSQLiteStatement statement, Object item) {
         switch (this.variant) {
             case 0:
                 // With variant 0 the item must be a KnowledgeEntity, or the cast throws.
@@ -83,8 +87,8 @@ public final class KnowledgeFilesInsertAdapter extends EntityInsertHelper {
         }
     }
 
-    public KnowledgeFilesInsertAdapter(RoomDatabaseHandle database, int variant) {
-        super(database, 1);
+    public KnowledgeFilesInsertAdapter(RoomDatabase database, int variant) {
+        super(database);
         this.variant = variant;
     }
 }

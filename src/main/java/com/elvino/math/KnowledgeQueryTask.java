@@ -2,6 +2,12 @@ package com.elvino.math;
 
 import android.database.Cursor;
 
+import androidx.collection.ArrayMap;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import com.elvino.math.data.model.main.knowledge.KnowledgeEntity;
 import com.elvino.math.data.model.main.knowledge.KnowledgeWithChildCount;
 import com.elvino.math.data.model.main.knowledge.KnowledgeWithFiles;
@@ -19,11 +25,11 @@ import java.util.concurrent.Callable;
  */
 public final class KnowledgeQueryTask implements Callable {
 
-    public final DatabaseDao dao;
-    public final RoomSqlQuery query;
+    public final DatabaseDao_Impl dao;
+    public final RoomSQLiteQuery query;
     public final int kind;
 
-    public KnowledgeQueryTask(DatabaseDao dao, RoomSqlQuery roomSqlQuery, int i) {
+    public KnowledgeQueryTask(DatabaseDao_Impl dao, RoomSQLiteQuery roomSqlQuery, int i) {
         this.kind = i;
         this.dao = dao;
         this.query = roomSqlQuery;
@@ -38,24 +44,24 @@ public final class KnowledgeQueryTask implements Callable {
         KnowledgeWithFiles knowledgeWithFiles;
         switch (this.kind) {
             case 1:
-                ApiClient apiClient = this.dao.database;
+                RoomDatabase apiClient = this.dao.database;
                 // The file lookup and the row reads share one transaction. It is marked successful
                 // only after every row is read, and endTransaction in finally runs on both success
                 // and failure.
                 apiClient.beginTransaction();
                 try {
-                    Cursor cursorQuery = QueryUtils.query(apiClient, this.query, true);
+                    Cursor cursorQuery = DBUtil.query(apiClient, this.query, true, null);
                     try {
                         // Each lookup throws if the column is absent, so a query missing any of
                         // these columns fails before any row is read.
-                        int columnIndex = CursorColumns.getColumnIndexOrThrow(cursorQuery, "id");
-                        int columnIndex2 = CursorColumns.getColumnIndexOrThrow(cursorQuery, "title");
-                        int columnIndex3 = CursorColumns.getColumnIndexOrThrow(cursorQuery, "parent_id");
-                        int columnIndex4 = CursorColumns.getColumnIndexOrThrow(cursorQuery, "body");
-                        int columnIndex5 = CursorColumns.getColumnIndexOrThrow(cursorQuery, "is_answer");
-                        int columnIndex6 = CursorColumns.getColumnIndexOrThrow(cursorQuery, "is_favorite");
-                        int columnIndex7 = CursorColumns.getColumnIndexOrThrow(cursorQuery, "list_index");
-                        RelationMap fileMap = new RelationMap();
+                        int columnIndex = CursorUtil.getColumnIndexOrThrow(cursorQuery, "id");
+                        int columnIndex2 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "title");
+                        int columnIndex3 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "parent_id");
+                        int columnIndex4 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "body");
+                        int columnIndex5 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "is_answer");
+                        int columnIndex6 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "is_favorite");
+                        int columnIndex7 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "list_index");
+                        ArrayMap fileMap = new ArrayMap();
                         // First pass: each distinct id becomes a key with an empty list, so
                         // attachFiles fills the files for all rows in one call.
                         while (cursorQuery.moveToNext()) {
@@ -67,9 +73,9 @@ public final class KnowledgeQueryTask implements Callable {
                         // Rewinds to before the first row; without it the second pass would start
                         // at the end and read nothing.
                         cursorQuery.moveToPosition(-1);
-                        DatabaseDao databaseDao = this.dao;
+                        DatabaseDao_Impl databaseDao = this.dao;
                         databaseDao.attachFiles(fileMap);
-                        int columnIndex8 = CursorColumns.getColumnIndexOrThrow(cursorQuery, "parent_title");
+                        int columnIndex8 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "parent_title");
                         LinkedHashMap linkedHashMap = new LinkedHashMap();
                         while (cursorQuery.moveToNext()) {
                             String string2 = null;
@@ -116,19 +122,19 @@ public final class KnowledgeQueryTask implements Callable {
                     apiClient.endTransaction();
                 }
             case 2:
-                ApiClient apiClient2 = this.dao.database;
+                RoomDatabase apiClient2 = this.dao.database;
                 apiClient2.beginTransaction();
                 try {
-                    Cursor cursorQuery2 = QueryUtils.query(apiClient2, this.query, true);
+                    Cursor cursorQuery2 = DBUtil.query(apiClient2, this.query, true, null);
                     try {
-                        int columnIndex9 = CursorColumns.getColumnIndexOrThrow(cursorQuery2, "id");
-                        int columnIndex10 = CursorColumns.getColumnIndexOrThrow(cursorQuery2, "title");
-                        int columnIndex11 = CursorColumns.getColumnIndexOrThrow(cursorQuery2, "parent_id");
-                        int columnIndex12 = CursorColumns.getColumnIndexOrThrow(cursorQuery2, "body");
-                        int columnIndex13 = CursorColumns.getColumnIndexOrThrow(cursorQuery2, "is_answer");
-                        int columnIndex14 = CursorColumns.getColumnIndexOrThrow(cursorQuery2, "is_favorite");
-                        int columnIndex15 = CursorColumns.getColumnIndexOrThrow(cursorQuery2, "list_index");
-                        RelationMap fileMap2 = new RelationMap();
+                        int columnIndex9 = CursorUtil.getColumnIndexOrThrow(cursorQuery2, "id");
+                        int columnIndex10 = CursorUtil.getColumnIndexOrThrow(cursorQuery2, "title");
+                        int columnIndex11 = CursorUtil.getColumnIndexOrThrow(cursorQuery2, "parent_id");
+                        int columnIndex12 = CursorUtil.getColumnIndexOrThrow(cursorQuery2, "body");
+                        int columnIndex13 = CursorUtil.getColumnIndexOrThrow(cursorQuery2, "is_answer");
+                        int columnIndex14 = CursorUtil.getColumnIndexOrThrow(cursorQuery2, "is_favorite");
+                        int columnIndex15 = CursorUtil.getColumnIndexOrThrow(cursorQuery2, "list_index");
+                        ArrayMap fileMap2 = new ArrayMap();
                         while (cursorQuery2.moveToNext()) {
                             String string7 = cursorQuery2.getString(columnIndex9);
                             if (((ArrayList) fileMap2.get(string7)) == null) {
@@ -136,10 +142,10 @@ public final class KnowledgeQueryTask implements Callable {
                             }
                         }
                         cursorQuery2.moveToPosition(-1);
-                        DatabaseDao databaseDao2 = this.dao;
+                        DatabaseDao_Impl databaseDao2 = this.dao;
                         databaseDao2.attachFiles(fileMap2);
-                        int columnIndex16 = CursorColumns.getColumnIndexOrThrow(cursorQuery2, "answer");
-                        int columnIndex17 = CursorColumns.getColumnIndexOrThrow(cursorQuery2, "is_correct");
+                        int columnIndex16 = CursorUtil.getColumnIndexOrThrow(cursorQuery2, "answer");
+                        int columnIndex17 = CursorUtil.getColumnIndexOrThrow(cursorQuery2, "is_correct");
                         LinkedHashMap linkedHashMap2 = new LinkedHashMap();
                         while (cursorQuery2.moveToNext()) {
                             String string9 = cursorQuery2.isNull(columnIndex9) ? null : cursorQuery2.getString(columnIndex9);
@@ -184,19 +190,19 @@ public final class KnowledgeQueryTask implements Callable {
             // Any kind other than 1 or 2 takes this branch, which reads the same columns as kind
             // 2.
             default:
-                ApiClient apiClient4 = this.dao.database;
+                RoomDatabase apiClient4 = this.dao.database;
                 apiClient4.beginTransaction();
                 try {
-                    Cursor cursorQuery4 = QueryUtils.query(apiClient4, this.query, true);
+                    Cursor cursorQuery4 = DBUtil.query(apiClient4, this.query, true, null);
                     try {
-                        int columnIndex27 = CursorColumns.getColumnIndexOrThrow(cursorQuery4, "id");
-                        int columnIndex28 = CursorColumns.getColumnIndexOrThrow(cursorQuery4, "title");
-                        int columnIndex29 = CursorColumns.getColumnIndexOrThrow(cursorQuery4, "parent_id");
-                        int columnIndex30 = CursorColumns.getColumnIndexOrThrow(cursorQuery4, "body");
-                        int columnIndex31 = CursorColumns.getColumnIndexOrThrow(cursorQuery4, "is_answer");
-                        int columnIndex32 = CursorColumns.getColumnIndexOrThrow(cursorQuery4, "is_favorite");
-                        int columnIndex33 = CursorColumns.getColumnIndexOrThrow(cursorQuery4, "list_index");
-                        RelationMap fileMap4 = new RelationMap();
+                        int columnIndex27 = CursorUtil.getColumnIndexOrThrow(cursorQuery4, "id");
+                        int columnIndex28 = CursorUtil.getColumnIndexOrThrow(cursorQuery4, "title");
+                        int columnIndex29 = CursorUtil.getColumnIndexOrThrow(cursorQuery4, "parent_id");
+                        int columnIndex30 = CursorUtil.getColumnIndexOrThrow(cursorQuery4, "body");
+                        int columnIndex31 = CursorUtil.getColumnIndexOrThrow(cursorQuery4, "is_answer");
+                        int columnIndex32 = CursorUtil.getColumnIndexOrThrow(cursorQuery4, "is_favorite");
+                        int columnIndex33 = CursorUtil.getColumnIndexOrThrow(cursorQuery4, "list_index");
+                        ArrayMap fileMap4 = new ArrayMap();
                         while (cursorQuery4.moveToNext()) {
                             String string21 = cursorQuery4.getString(columnIndex27);
                             if (((ArrayList) fileMap4.get(string21)) == null) {
@@ -204,10 +210,10 @@ public final class KnowledgeQueryTask implements Callable {
                             }
                         }
                         cursorQuery4.moveToPosition(-1);
-                        DatabaseDao databaseDao4 = this.dao;
+                        DatabaseDao_Impl databaseDao4 = this.dao;
                         databaseDao4.attachFiles(fileMap4);
-                        int columnIndex34 = CursorColumns.getColumnIndexOrThrow(cursorQuery4, "answer");
-                        int columnIndex35 = CursorColumns.getColumnIndexOrThrow(cursorQuery4, "is_correct");
+                        int columnIndex34 = CursorUtil.getColumnIndexOrThrow(cursorQuery4, "answer");
+                        int columnIndex35 = CursorUtil.getColumnIndexOrThrow(cursorQuery4, "is_correct");
                         LinkedHashMap linkedHashMap4 = new LinkedHashMap();
                         while (cursorQuery4.moveToNext()) {
                             String string23 = cursorQuery4.isNull(columnIndex27) ? null : cursorQuery4.getString(columnIndex27);
@@ -254,20 +260,20 @@ public final class KnowledgeQueryTask implements Callable {
         KnowledgeWithFiles knowledgeWithFiles;
         switch (this.kind) {
             case 0:
-                ApiClient apiClient = this.dao.database;
+                RoomDatabase apiClient = this.dao.database;
                 apiClient.beginTransaction();
                 try {
-                    Cursor cursorQuery = QueryUtils.query(apiClient, this.query, true);
+                    Cursor cursorQuery = DBUtil.query(apiClient, this.query, true, null);
                     try {
-                        int columnIndex = CursorColumns.getColumnIndexOrThrow(cursorQuery, "id");
-                        int columnIndex2 = CursorColumns.getColumnIndexOrThrow(cursorQuery, "title");
-                        int columnIndex3 = CursorColumns.getColumnIndexOrThrow(cursorQuery, "parent_id");
-                        int columnIndex4 = CursorColumns.getColumnIndexOrThrow(cursorQuery, "body");
-                        int columnIndex5 = CursorColumns.getColumnIndexOrThrow(cursorQuery, "is_answer");
-                        int columnIndex6 = CursorColumns.getColumnIndexOrThrow(cursorQuery, "is_favorite");
-                        int columnIndex7 = CursorColumns.getColumnIndexOrThrow(cursorQuery, "list_index");
-                        int columnIndex8 = CursorColumns.getColumnIndexOrThrow(cursorQuery, "child_count");
-                        RelationMap fileMap = new RelationMap();
+                        int columnIndex = CursorUtil.getColumnIndexOrThrow(cursorQuery, "id");
+                        int columnIndex2 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "title");
+                        int columnIndex3 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "parent_id");
+                        int columnIndex4 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "body");
+                        int columnIndex5 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "is_answer");
+                        int columnIndex6 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "is_favorite");
+                        int columnIndex7 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "list_index");
+                        int columnIndex8 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "child_count");
+                        ArrayMap fileMap = new ArrayMap();
                         while (cursorQuery.moveToNext()) {
                             String string = cursorQuery.getString(columnIndex);
                             if (((ArrayList) fileMap.get(string)) == null) {
@@ -275,7 +281,7 @@ public final class KnowledgeQueryTask implements Callable {
                             }
                         }
                         cursorQuery.moveToPosition(-1);
-                        DatabaseDao databaseDao = this.dao;
+                        DatabaseDao_Impl databaseDao = this.dao;
                         databaseDao.attachFiles(fileMap);
                         // Presized to the row count, since every row produces exactly one element.
                         ArrayList arrayList = new ArrayList(cursorQuery.getCount());
@@ -318,26 +324,26 @@ public final class KnowledgeQueryTask implements Callable {
                 // Kind 4 reads only the first column of the first row, outside a transaction. An
                 // empty result gives false. The query is not released here; finalize releases it
                 // for this kind.
-                Cursor cursorQuery2 = QueryUtils.query(this.dao.database, this.query, false);
+                Cursor cursorQuery2 = DBUtil.query(this.dao.database, this.query, false, null);
                 try {
                     return cursorQuery2.moveToFirst() ? Boolean.valueOf(cursorQuery2.getInt(0) != 0) : Boolean.FALSE;
                 } finally {
                     cursorQuery2.close();
                 }
             default:
-                ApiClient apiClient2 = this.dao.database;
+                RoomDatabase apiClient2 = this.dao.database;
                 apiClient2.beginTransaction();
                 try {
-                    Cursor cursorQuery3 = QueryUtils.query(apiClient2, this.query, true);
+                    Cursor cursorQuery3 = DBUtil.query(apiClient2, this.query, true, null);
                     try {
-                        int columnIndex9 = CursorColumns.getColumnIndexOrThrow(cursorQuery3, "id");
-                        int columnIndex10 = CursorColumns.getColumnIndexOrThrow(cursorQuery3, "title");
-                        int columnIndex11 = CursorColumns.getColumnIndexOrThrow(cursorQuery3, "parent_id");
-                        int columnIndex12 = CursorColumns.getColumnIndexOrThrow(cursorQuery3, "body");
-                        int columnIndex13 = CursorColumns.getColumnIndexOrThrow(cursorQuery3, "is_answer");
-                        int columnIndex14 = CursorColumns.getColumnIndexOrThrow(cursorQuery3, "is_favorite");
-                        int columnIndex15 = CursorColumns.getColumnIndexOrThrow(cursorQuery3, "list_index");
-                        RelationMap fileMap2 = new RelationMap();
+                        int columnIndex9 = CursorUtil.getColumnIndexOrThrow(cursorQuery3, "id");
+                        int columnIndex10 = CursorUtil.getColumnIndexOrThrow(cursorQuery3, "title");
+                        int columnIndex11 = CursorUtil.getColumnIndexOrThrow(cursorQuery3, "parent_id");
+                        int columnIndex12 = CursorUtil.getColumnIndexOrThrow(cursorQuery3, "body");
+                        int columnIndex13 = CursorUtil.getColumnIndexOrThrow(cursorQuery3, "is_answer");
+                        int columnIndex14 = CursorUtil.getColumnIndexOrThrow(cursorQuery3, "is_favorite");
+                        int columnIndex15 = CursorUtil.getColumnIndexOrThrow(cursorQuery3, "list_index");
+                        ArrayMap fileMap2 = new ArrayMap();
                         while (cursorQuery3.moveToNext()) {
                             String string6 = cursorQuery3.getString(columnIndex9);
                             if (((ArrayList) fileMap2.get(string6)) == null) {
@@ -345,7 +351,7 @@ public final class KnowledgeQueryTask implements Callable {
                             }
                         }
                         cursorQuery3.moveToPosition(-1);
-                        DatabaseDao databaseDao2 = this.dao;
+                        DatabaseDao_Impl databaseDao2 = this.dao;
                         databaseDao2.attachFiles(fileMap2);
                         // Only the first row becomes an entity, and an empty result returns null.
                         // Files are still attached for every row's id before this point.

@@ -1,10 +1,14 @@
 package com.elvino.math
 
 import android.os.CancellationSignal
+import androidx.room.CoroutinesRoom
+import androidx.room.RoomSQLiteQuery
+import androidx.work.ListenableWorker
 import com.elvino.math.data.features.main.chat.remote.ChatSyncWorker
 import com.elvino.math.data.model.main.chat.Comment
 import com.elvino.math.data.model.main.chat.asCommentRequest
 import java.io.IOException
+import kotlinx.coroutines.delay
 
 class PendingCommentSyncCoroutine(
     val worker: ChatSyncWorker,
@@ -13,27 +17,24 @@ class PendingCommentSyncCoroutine(
         try {
             val pendingDao = worker.commentsDao as CommentDaoImpl
             val query =
-                RoomSql.acquireQuery(
-                    0,
+                RoomSQLiteQuery.acquire(
                     "SELECT * FROM Comments WHERE sendStatus='Failed' OR sendStatus='Sending' ORDER BY created_at ASC",
+                    0,
                 )
             @Suppress("UNCHECKED_CAST")
             val pendingComments =
-                CoroutineUtils.executeQuery(
+                CoroutinesRoom.execute(
                     pendingDao.roomDatabase,
                     false,
                     CancellationSignal(),
-                    CommentListQuery(pendingDao, query),
+                    CommentLoader(pendingDao, query),
                 ) as List<Comment>
             // With nothing pending, the run reports success without calling the repository.
             if (pendingComments.isEmpty()) {
-                WorkerSuccessKt.success()
+                ListenableWorker.Result.success()
             } else {
                 for (comment in pendingComments) {
-                    val backoffState =
-                        BackoffState().apply {
-                            this.value = 100L
-                        }
+                    var backoffDelay = 100L
                     var response: Result<*>? = null
                     val maxRetry = 1
                     var successful = false
@@ -49,12 +50,12 @@ class PendingCommentSyncCoroutine(
                             successful = true
                             break
                         } catch (e: IOException) {
-                            ErrorLogger.instance.logError(e)
-                            DelayUtils.delay(backoffState.value)
+                            ErrorLogger.logError(e)
+                            delay(backoffDelay)
 
                             // The backoff doubles up to a 1000 ms cap: 100, 200, 400, 800, 1000.
-                            backoffState.value =
-                                (backoffState.value * 2.0).toLong().coerceAtMost(1000L)
+                            backoffDelay =
+                                (backoffDelay * 2.0).toLong().coerceAtMost(1000L)
                         }
                     }
                     if (!successful) {
@@ -72,22 +73,17 @@ class PendingCommentSyncCoroutine(
                         (response?.getOrNull() as List<*>?)
                             ?.firstOrNull() as Comment?
                     if (serverComment != null) {
-                        val dao = worker.commentsDao as CommentDaoImpl
-                        DatabaseCalls.execute(
-                            dao.roomDatabase,
-                            CommentRangeDelete(dao, comment.id, serverComment.id),
-                        )
-                        CoroutineUtils.executeWrite(
-                            dao.roomDatabase,
-                            DeleteCommentTask(dao, serverComment, 0),
-                        )
+                        // The pending row gives way to the server's copy under the server's id.
+                        val dao = worker.commentsDao
+                        dao.deleteCommentById(comment.id)
+                        dao.upsertComments(listOf(serverComment))
                     }
                 }
-                SuccessResult()
+                ListenableWorker.Result.success()
             }
         } catch (e: Exception) {
-            ErrorLogger.instance.logError(e)
+            ErrorLogger.logError(e)
             // Errors are logged, but the run still returns SuccessResult.
-            SuccessResult()
+            ListenableWorker.Result.success()
         }
 }

@@ -1,13 +1,25 @@
 package com.elvino.math
 
+import com.elvino.math.data.model.main.chat.SocketEvent
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.callbackFlow
+
 class SocketEventBinder(
     private val owner: SocketEventEmitter
 ) {
     /**
+     * The socket's events as a flow: every collection binds the listeners below and keeps them
+     * until the collector goes away.
+     */
+    fun events(): Flow<SocketEvent> = callbackFlow { bind(this) }
+
+    /**
      * Each event name is tied to a numeric code given to its listener. Connection events use 0 and
      * 9 to 17, and chat and billing events use 1 to 7.
      */
-    suspend fun bind(producer: Emission) {
+    suspend fun bind(producer: ProducerScope<SocketEvent>) {
         val socket = owner.socket
         socket.on("connect", SocketEventCallback(owner, producer, 0))
         socket.on("connect_error", SocketEventCallback(owner, producer, 9))
@@ -31,8 +43,7 @@ class SocketEventBinder(
         for (event in ticketListenerEvents) {
             socket.on(event, SocketEventCallback(owner, producer, 8))
         }
-        val closeAction = ConfigValueProvider.VALUE_TWENTY_FIVE
-        // Every subscription is registered before this point.
-        awaitClosed(producer, closeAction)
+        // Every subscription is registered before this point; the flow stays open until cancelled.
+        producer.awaitClose()
     }
 }

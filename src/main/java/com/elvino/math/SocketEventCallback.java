@@ -1,12 +1,12 @@
 package com.elvino.math;
 
-import com.elvino.math.data.features.main.chat.remote.SocketEventsInterpreter$listenSocket$1$invokeSuspend$lambda$14$$inlined$retrieveRootKeyValue$1;
-import com.elvino.math.data.features.main.chat.remote.SocketEventsInterpreter$listenSocket$1$invokeSuspend$lambda$16$$inlined$retrieveRootKeyValue$1;
-import com.elvino.math.data.features.main.chat.remote.SocketEventsInterpreter$listenSocket$1$invokeSuspend$lambda$18$$inlined$retrieveRootKeyValue$1;
-import com.elvino.math.data.features.main.chat.remote.SocketEventsInterpreter$listenSocket$1$invokeSuspend$lambda$20$$inlined$retrieveRootKeyValue$1;
-import com.elvino.math.data.features.main.chat.remote.SocketEventsInterpreter$listenSocket$1$invokeSuspend$lambda$23$lambda$22$$inlined$retrieveRootKeyValue$1;
-import com.elvino.math.data.features.main.chat.remote.SocketEventsInterpreter$onEvent$lambda$3$$inlined$retrieveRootKeyValue$1;
-import com.elvino.math.data.features.main.chat.remote.SocketEventsInterpreter$onEvent$lambda$3$lambda$2$$inlined$retrieveRootKeyValue$1;
+import com.elvino.math.data.features.main.chat.remote.ListenSocketCommentEventsTypeToken;
+import com.elvino.math.data.features.main.chat.remote.ListenSocketIntTypeToken16;
+import com.elvino.math.data.features.main.chat.remote.ListenSocketIntTypeToken18;
+import com.elvino.math.data.features.main.chat.remote.ListenSocketIntTypeToken20;
+import com.elvino.math.data.features.main.chat.remote.ListenSocketTaskEstimationTypeToken;
+import com.elvino.math.data.features.main.chat.remote.OnEventJsonObjectTypeToken;
+import com.elvino.math.data.features.main.chat.remote.OnEventIntTypeToken;
 import com.elvino.math.data.model.main.chat.SocketErrorType;
 import com.elvino.math.data.model.main.chat.SocketEvent;
 import com.elvino.math.data.model.main.chat.TaskEstimationResponse;
@@ -15,9 +15,11 @@ import com.google.gson.JsonObject;
 
 import java.util.List;
 
-import kotlin.Result;
-import kotlin.ResultKt;
+import kotlinx.coroutines.channels.ProducerScope;
+
 import kotlin.Unit;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONObject;
 
@@ -28,9 +30,9 @@ import org.json.JSONObject;
 public final class SocketEventCallback implements io.socket.emitter.Emitter.Listener {
     public final int listenerKind;
     public final SocketEventEmitter interpreter;
-    public final Emission producer;
+    public final ProducerScope<? super SocketEvent> producer;
 
-    public SocketEventCallback(SocketEventEmitter socketEventsInterpreter, Emission emission, int i) {
+    public SocketEventCallback(SocketEventEmitter socketEventsInterpreter, ProducerScope<? super SocketEvent> emission, int i) {
         this.listenerKind = i;
         this.interpreter = socketEventsInterpreter;
         this.producer = emission;
@@ -40,7 +42,7 @@ public final class SocketEventCallback implements io.socket.emitter.Emitter.List
     public final void call(Object[] objArr) {
         int kind = this.listenerKind;
         final SocketEventEmitter socketEventEmitter = this.interpreter;
-        final Emission emission = this.producer;
+        final ProducerScope<? super SocketEvent> emission = this.producer;
         switch (kind) {
             case 0:
                 // Kind 0 emits Connected only while the socket reports connected. Otherwise the
@@ -71,50 +73,50 @@ public final class SocketEventCallback implements io.socket.emitter.Emitter.List
                         JSONObject payload;
                         Object data;
                         // Any null along this chain leaves data null. That includes a null objArr,
-                        // a null value from cz.d1 or a value that is not a JSONObject. A null data
+                        // no first argument or a value that is not a JSONObject. A null data
                         // skips every emission below.
-                        if (objArr != null && (first = cz.d1(objArr)) != null
-                                && (payload = (JSONObject) CommonUtils2.castOrNull(JSONObject.class, first)) != null) {
+                        if (objArr != null && (first = ArraysKt.firstOrNull(objArr)) != null
+                                && (payload = (JSONObject) CommonUtils2.INSTANCE.castOrNull(JSONObject.class, first)) != null) {
                             Object rawData = payload.opt("data");
                             String json = rawData != null ? rawData.toString() : null;
                             // Gson returns null for a null JSON string, so a missing "data" key
                             // also ends as null. Parse exceptions are caught just below.
-                            data = new Gson().fromJson(json, new SocketEventsInterpreter$onEvent$lambda$3$$inlined$retrieveRootKeyValue$1().getType());
+                            data = new Gson().fromJson(json, new OnEventJsonObjectTypeToken().getType());
                         } else {
                             data = null;
                         }
-                        parsedData = Result.constructor_impl(data);
+                        parsedData = data;
                     } catch (Throwable th) {
-                        parsedData = Result.constructor_impl(ResultKt.createFailure(th));
+                        parsedData = null;
                     }
                     // A failed parse is turned into null, so malformed payloads are dropped
                     // without error.
-                    JsonObject jsonObject = (JsonObject) (Result.isFailure_impl(parsedData) ? null : parsedData);
+                    JsonObject jsonObject = (JsonObject) parsedData;
                     if (jsonObject != null) {
                         // A missing event_type makes get() return null and getAsString() throw.
                         // The outer catch swallows that, so such events are ignored.
                         String eventType = jsonObject.get("event_type").getAsString();
-                        if (ls8.u(eventType, "billing_balance")) {
+                        if (Intrinsics.areEqual(eventType, "billing_balance")) {
                             result = SocketEventEmitter.emit(emission, SocketEvent.Balance.INSTANCE);
-                        } else if (ls8.u(eventType, "chat_message")) {
+                        } else if (Intrinsics.areEqual(eventType, "chat_message")) {
                             Object parsedTicketId;
                             try {
                                 Object first;
                                 JSONObject payload;
                                 Object ticket;
-                                if (objArr != null && (first = cz.d1(objArr)) != null
-                                        && (payload = (JSONObject) CommonUtils2.castOrNull(JSONObject.class, first)) != null) {
+                                if (objArr != null && (first = ArraysKt.firstOrNull(objArr)) != null
+                                        && (payload = (JSONObject) CommonUtils2.INSTANCE.castOrNull(JSONObject.class, first)) != null) {
                                     Object rawTicket = payload.opt("ticket_id");
                                     String json = rawTicket != null ? rawTicket.toString() : null;
-                                    ticket = new Gson().fromJson(json, new SocketEventsInterpreter$onEvent$lambda$3$lambda$2$$inlined$retrieveRootKeyValue$1().getType());
+                                    ticket = new Gson().fromJson(json, new OnEventIntTypeToken().getType());
                                 } else {
                                     ticket = null;
                                 }
-                                parsedTicketId = Result.constructor_impl(ticket);
+                                parsedTicketId = ticket;
                             } catch (Throwable th) {
-                                parsedTicketId = Result.constructor_impl(ResultKt.createFailure(th));
+                                parsedTicketId = null;
                             }
-                            Integer num = (Integer) (Result.isFailure_impl(parsedTicketId) ? null : parsedTicketId);
+                            Integer num = (Integer) parsedTicketId;
                             // No NewMessageEvent is emitted unless ticket_id parses to an Integer.
                             if (num != null) {
                                 int intValue = num.intValue();
@@ -125,11 +127,9 @@ public final class SocketEventCallback implements io.socket.emitter.Emitter.List
                             result = Unit.INSTANCE;
                         }
                     }
-                    // These Result values are discarded. The outer try only serves to keep any
+                    // The outer try only serves to keep any
                     // throwable in this branch from escaping the callback.
-                    Result.constructor_impl(result);
                 } catch (Throwable th) {
-                    Result.constructor_impl(ResultKt.createFailure(th));
                 }
                 return;
             }
@@ -141,19 +141,19 @@ public final class SocketEventCallback implements io.socket.emitter.Emitter.List
                     Object first;
                     JSONObject payload;
                     Object messages;
-                    if (objArr != null && (first = cz.d1(objArr)) != null
-                            && (payload = (JSONObject) CommonUtils2.castOrNull(JSONObject.class, first)) != null) {
+                    if (objArr != null && (first = ArraysKt.firstOrNull(objArr)) != null
+                            && (payload = (JSONObject) CommonUtils2.INSTANCE.castOrNull(JSONObject.class, first)) != null) {
                         Object rawMessages = payload.opt("messages");
                         String json = rawMessages != null ? rawMessages.toString() : null;
-                        messages = new Gson().fromJson(json, new SocketEventsInterpreter$listenSocket$1$invokeSuspend$lambda$14$$inlined$retrieveRootKeyValue$1().getType());
+                        messages = new Gson().fromJson(json, new ListenSocketCommentEventsTypeToken().getType());
                     } else {
                         messages = null;
                     }
-                    parsedMessages = Result.constructor_impl(messages);
+                    parsedMessages = messages;
                 } catch (Throwable th) {
-                    parsedMessages = Result.constructor_impl(ResultKt.createFailure(th));
+                    parsedMessages = null;
                 }
-                List list2 = (List) (Result.isFailure_impl(parsedMessages) ? null : parsedMessages);
+                List list2 = (List) parsedMessages;
                 if (list2 != null) {
                     socketEventEmitter.getClass();
                     SocketEventEmitter.emit(emission, new SocketEvent.CommentEvent(list2));
@@ -169,19 +169,19 @@ public final class SocketEventCallback implements io.socket.emitter.Emitter.List
                     Object first;
                     JSONObject payload;
                     Object ticket;
-                    if (objArr != null && (first = cz.d1(objArr)) != null
-                            && (payload = (JSONObject) CommonUtils2.castOrNull(JSONObject.class, first)) != null) {
+                    if (objArr != null && (first = ArraysKt.firstOrNull(objArr)) != null
+                            && (payload = (JSONObject) CommonUtils2.INSTANCE.castOrNull(JSONObject.class, first)) != null) {
                         Object rawTicket = payload.opt("ticket_id");
                         String json = rawTicket != null ? rawTicket.toString() : null;
-                        ticket = new Gson().fromJson(json, new SocketEventsInterpreter$listenSocket$1$invokeSuspend$lambda$16$$inlined$retrieveRootKeyValue$1().getType());
+                        ticket = new Gson().fromJson(json, new ListenSocketIntTypeToken16().getType());
                     } else {
                         ticket = null;
                     }
-                    parsedTicketId = Result.constructor_impl(ticket);
+                    parsedTicketId = ticket;
                 } catch (Throwable th) {
-                    parsedTicketId = Result.constructor_impl(ResultKt.createFailure(th));
+                    parsedTicketId = null;
                 }
-                Integer num2 = (Integer) (Result.isFailure_impl(parsedTicketId) ? null : parsedTicketId);
+                Integer num2 = (Integer) parsedTicketId;
                 if (num2 != null) {
                     int intValue2 = num2.intValue();
                     socketEventEmitter.getClass();
@@ -198,19 +198,19 @@ public final class SocketEventCallback implements io.socket.emitter.Emitter.List
                     Object first;
                     JSONObject payload;
                     Object ticket;
-                    if (objArr != null && (first = cz.d1(objArr)) != null
-                            && (payload = (JSONObject) CommonUtils2.castOrNull(JSONObject.class, first)) != null) {
+                    if (objArr != null && (first = ArraysKt.firstOrNull(objArr)) != null
+                            && (payload = (JSONObject) CommonUtils2.INSTANCE.castOrNull(JSONObject.class, first)) != null) {
                         Object rawTicket = payload.opt("ticket_id");
                         String json = rawTicket != null ? rawTicket.toString() : null;
-                        ticket = new Gson().fromJson(json, new SocketEventsInterpreter$listenSocket$1$invokeSuspend$lambda$18$$inlined$retrieveRootKeyValue$1().getType());
+                        ticket = new Gson().fromJson(json, new ListenSocketIntTypeToken18().getType());
                     } else {
                         ticket = null;
                     }
-                    parsedTicketId = Result.constructor_impl(ticket);
+                    parsedTicketId = ticket;
                 } catch (Throwable th) {
-                    parsedTicketId = Result.constructor_impl(ResultKt.createFailure(th));
+                    parsedTicketId = null;
                 }
-                Integer num3 = (Integer) (Result.isFailure_impl(parsedTicketId) ? null : parsedTicketId);
+                Integer num3 = (Integer) parsedTicketId;
                 if (num3 != null) {
                     int intValue3 = num3.intValue();
                     socketEventEmitter.getClass();
@@ -226,19 +226,19 @@ public final class SocketEventCallback implements io.socket.emitter.Emitter.List
                     Object first;
                     JSONObject payload;
                     Object ticket;
-                    if (objArr != null && (first = cz.d1(objArr)) != null
-                            && (payload = (JSONObject) CommonUtils2.castOrNull(JSONObject.class, first)) != null) {
+                    if (objArr != null && (first = ArraysKt.firstOrNull(objArr)) != null
+                            && (payload = (JSONObject) CommonUtils2.INSTANCE.castOrNull(JSONObject.class, first)) != null) {
                         Object rawTicket = payload.opt("ticket_id");
                         String json = rawTicket != null ? rawTicket.toString() : null;
-                        ticket = new Gson().fromJson(json, new SocketEventsInterpreter$listenSocket$1$invokeSuspend$lambda$20$$inlined$retrieveRootKeyValue$1().getType());
+                        ticket = new Gson().fromJson(json, new ListenSocketIntTypeToken20().getType());
                     } else {
                         ticket = null;
                     }
-                    parsedTicketId = Result.constructor_impl(ticket);
+                    parsedTicketId = ticket;
                 } catch (Throwable th) {
-                    parsedTicketId = Result.constructor_impl(ResultKt.createFailure(th));
+                    parsedTicketId = null;
                 }
-                Integer num4 = (Integer) (Result.isFailure_impl(parsedTicketId) ? null : parsedTicketId);
+                Integer num4 = (Integer) parsedTicketId;
                 if (num4 != null) {
                     int intValue4 = num4.intValue();
                     socketEventEmitter.getClass();
@@ -254,19 +254,19 @@ public final class SocketEventCallback implements io.socket.emitter.Emitter.List
                     Object first;
                     JSONObject payload;
                     Object estimation;
-                    if (objArr != null && (first = cz.d1(objArr)) != null
-                            && (payload = (JSONObject) CommonUtils2.castOrNull(JSONObject.class, first)) != null) {
+                    if (objArr != null && (first = ArraysKt.firstOrNull(objArr)) != null
+                            && (payload = (JSONObject) CommonUtils2.INSTANCE.castOrNull(JSONObject.class, first)) != null) {
                         Object rawEstimation = payload.opt("0");
                         String json = rawEstimation != null ? rawEstimation.toString() : null;
-                        estimation = new Gson().fromJson(json, new SocketEventsInterpreter$listenSocket$1$invokeSuspend$lambda$23$lambda$22$$inlined$retrieveRootKeyValue$1().getType());
+                        estimation = new Gson().fromJson(json, new ListenSocketTaskEstimationTypeToken().getType());
                     } else {
                         estimation = null;
                     }
-                    parsedEstimation = Result.constructor_impl(estimation);
+                    parsedEstimation = estimation;
                 } catch (Throwable th) {
-                    parsedEstimation = Result.constructor_impl(ResultKt.createFailure(th));
+                    parsedEstimation = null;
                 }
-                TaskEstimationResponse taskEstimationResponse = (TaskEstimationResponse) (Result.isFailure_impl(parsedEstimation) ? null : parsedEstimation);
+                TaskEstimationResponse taskEstimationResponse = (TaskEstimationResponse) parsedEstimation;
                 if (taskEstimationResponse != null) {
                     socketEventEmitter.getClass();
                     SocketEventEmitter.emit(emission, new SocketEvent.TaskEstimationEvent(taskEstimationResponse));
@@ -278,23 +278,23 @@ public final class SocketEventCallback implements io.socket.emitter.Emitter.List
             // payload.
             case 9:
                 socketEventEmitter.getClass();
-                SocketEventEmitter.emit(emission, new SocketEvent.Failed(SocketErrorType.CONNECTION_ERROR, null, 2, null));
+                SocketEventEmitter.emit(emission, new SocketEvent.Failed(SocketErrorType.CONNECTION_ERROR, null));
                 return;
             case 10:
                 socketEventEmitter.getClass();
-                SocketEventEmitter.emit(emission, new SocketEvent.Failed(SocketErrorType.TIMEOUT, null, 2, null));
+                SocketEventEmitter.emit(emission, new SocketEvent.Failed(SocketErrorType.TIMEOUT, null));
                 return;
             case 11:
                 socketEventEmitter.getClass();
-                SocketEventEmitter.emit(emission, new SocketEvent.Failed(SocketErrorType.SOCKET_ERROR, null, 2, null));
+                SocketEventEmitter.emit(emission, new SocketEvent.Failed(SocketErrorType.SOCKET_ERROR, null));
                 return;
             case 12:
                 socketEventEmitter.getClass();
-                SocketEventEmitter.emit(emission, new SocketEvent.Failed(SocketErrorType.RECONNECT_ERROR, null, 2, null));
+                SocketEventEmitter.emit(emission, new SocketEvent.Failed(SocketErrorType.RECONNECT_ERROR, null));
                 return;
             case 13:
                 socketEventEmitter.getClass();
-                SocketEventEmitter.emit(emission, new SocketEvent.Failed(SocketErrorType.RECONNECT_FAILED, null, 2, null));
+                SocketEventEmitter.emit(emission, new SocketEvent.Failed(SocketErrorType.RECONNECT_FAILED, null));
                 return;
             case 14:
                 socketEventEmitter.getClass();

@@ -1,5 +1,7 @@
 package com.elvino.math;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class TaskEstimationModel {
     /**
      * Shared instance for the hidden state; both timers hold zeros and an empty string.
@@ -10,9 +12,9 @@ public final class TaskEstimationModel {
     public final Timer solveTimer;
 
     public TaskEstimationModel(TaskState state, Timer lockTimer, Timer solveTimer) {
-        ls8.F(state, "state");
-        ls8.F(lockTimer, "lockTimer");
-        ls8.F(solveTimer, "solveTimer");
+        Intrinsics.checkNotNullParameter(state, "state");
+        Intrinsics.checkNotNullParameter(lockTimer, "lockTimer");
+        Intrinsics.checkNotNullParameter(solveTimer, "solveTimer");
         this.state = state;
         this.lockTimer = lockTimer;
         this.solveTimer = solveTimer;
@@ -40,11 +42,11 @@ public final class TaskEstimationModel {
                 return false;
             } else {
                 otherTimer = other.lockTimer;
-                if (!ls8.u(this.lockTimer, otherTimer)) {
+                if (!Intrinsics.areEqual(this.lockTimer, otherTimer)) {
                     return false;
                 } else {
                     otherTimer = other.solveTimer;
-                    return ls8.u(this.solveTimer, otherTimer);
+                    return Intrinsics.areEqual(this.solveTimer, otherTimer);
                 }
             }
         }

@@ -2,16 +2,15 @@ package com.elvino.math
 
 import androidx.paging.PagingConfig
 import com.elvino.math.data.model.main.ticket.LoadTicketsRequest
-import com.elvino.math.data.model.main.ticket.Ticket
 import com.elvino.math.data.model.main.ticket.asEntity
 import com.elvino.math.data.model.main.ticket.asTicket
 
 class TicketRepositoryImpl(
-    private val dispatchers: DefaultDispatcherProvider,
-    private val mapper: TicketEntityMapperImpl,
-    private val api: TicketApi,
-    private val local: TicketDao,
-    private val settings: UserPreferencesImpl
+    val settings: UserPreferences,
+    val commentsDao: CommentsDao,
+    val api: TicketApi,
+    val local: TicketDao,
+    val syncer: TicketSyncer,
 ) : TicketRepository {
 
     private val pagingConfig = PagingConfig(
@@ -25,12 +24,12 @@ class TicketRepositoryImpl(
     override suspend fun fetchTickets(
         page: Int,
         limit: Int?
-    ): Result<List<Ticket>> {
+    ): Result<List<TicketModel>> {
         val response = try {
             val res = api.loadUserTickets(
-                payload = LoadTicketsRequest(
-                    page = page,
-                    limit = limit
+                limit = LoadTicketsRequest(
+                    limit = limit ?: 10,
+                    from = page,
                 )
             )
             // requireNotNull throws inside the try, so a success with null data still ends as
@@ -42,7 +41,7 @@ class TicketRepositoryImpl(
         // Any exception inside this block, including the missing-list error and a failed database
         // write, becomes a failed Result instead of propagating.
         return response.mapCatching { responseBody ->
-            val ticketEntities = responseBody.data?.tickets?.map { it.asEntity(mapper, dispatchers) }
+            val ticketEntities = responseBody.data?.tickets?.map { it.asEntity(commentsDao, settings) }
                 ?: throw IllegalStateException("No tickets found")
             local.upsertTickets(ticketEntities)
             // Results are built from the saved entities, so callers get the same form the database
@@ -54,7 +53,7 @@ class TicketRepositoryImpl(
     override suspend fun fetchTicketById(id: Int): Result<Unit> {
         val response = try {
             val res = api.loadUserTickets(
-                payload = LoadTicketsRequest(
+                limit = LoadTicketsRequest(
                     ticketIds = listOf(id)
                 )
             )
@@ -64,7 +63,7 @@ class TicketRepositoryImpl(
         }
         return response.mapCatching { responseBody ->
             val ticket = responseBody.data?.tickets?.firstOrNull() ?: throw IllegalStateException("No ticket found")
-            val ticketEntity = ticket.asEntity(mapper, dispatchers)
+            val ticketEntity = ticket.asEntity(commentsDao, settings)
             local.upsertTicket(ticketEntity)
         }
     }

@@ -9,14 +9,14 @@ class TicketSyncer(
     private val dao: TicketDao,
     private val ticketApi: TicketApi,
     private val commentsDao: CommentsDao,
-    private val cache: CacheStore
+    private val cache: UserPreferences
 ) : PagedSyncBase() {
 
     override fun onInit() {}
 
     override suspend fun load(
         type: LoadKind,
-        pagination: PageState,
+        pagination: PageState<*>,
     ): Any {
         // Any exception, including a failed cast of the body, is logged and returned as SyncError.
         return try {
@@ -35,8 +35,7 @@ class TicketSyncer(
             val tickets: List<TicketEntity>? = ticketResponse?.data?.tickets?.map { it.asEntity(commentsDao, cache) }
             // An absent or empty page writes nothing to the database.
             if (!tickets.isNullOrEmpty()) {
-                val ticketDaoImpl = dao as TicketDaoImpl
-                SharedUtils.runInDb(ticketDaoImpl.database, DaoCall(14, ticketDaoImpl, tickets))
+                dao.upsertTickets(tickets)
             }
             // The end of the list is reached unless the server reports more data.
             val noMoreData = ticketResponse?.data?.showMore != true

@@ -7,20 +7,20 @@ import com.elvino.math.data.model.main.ticket.TaskEstimationEntity
  */
 internal fun TimerDataResponse.asEntity(): TaskEstimationEntity.TimeEntity {
     return TaskEstimationEntity.TimeEntity(
-        timer = mainTimerDurationReal,
-        timeToComplete = additionalTimerDuration,
-        message = timeExpiredMessage.orEmpty()
+        mainTimerDuration = mainTimerDurationReal,
+        secondaryTimerDuration = additionalTimerDuration,
+        timerExpiredMessage = timeExpiredMessage.orEmpty()
     )
 }
 
 internal fun TaskEstimationResponse.asEntity(): TaskEstimationEntity {
     // A missing lock or solve timer falls back to the entity's default, so the entity never holds
     // a null timer.
-    val lock = lockTimerData?.asEntity() ?: TaskEstimationEntity.TimeEntity.defaultLock
-    val solve = solveTimerData?.asEntity() ?: TaskEstimationEntity.TimeEntity.defaultSolve
+    val lock = lockTimerData?.asEntity() ?: TaskEstimationEntity.TimeEntity.DefaultLock
+    val solve = solveTimerData?.asEntity() ?: TaskEstimationEntity.TimeEntity.DefaultSolve
     return TaskEstimationEntity(
         startTime = startTime,
-        timeToLock = lock,
-        timeToSolve = solve
+        lockTime = lock,
+        solveTime = solve
     )
 }

@@ -3,7 +3,7 @@
 package com.elvino.math.data.model.main.ticket
 
 import com.elvino.math.TaskState
-import com.elvino.math.TicketStatus
+import com.elvino.math.TicketDisplayStatus
 import com.elvino.math.Timer
 
 /**
@@ -21,8 +21,8 @@ fun TaskEstimationEntity.TimeEntity.asModel(startTime: Long) = Timer(
  * HIDDEN.
  */
 fun TicketEntity.getTaskEstimationState() = when(ticketStatus){
-    TicketStatus.WaitingLock -> TaskState.WAITING_FOR_LOCK
-    TicketStatus.WaitingSolving -> TaskState.WAITING_FOR_SOLVE
-    TicketStatus.Solved -> TaskState.SOLVED
+    TicketDisplayStatus.LookingForExpert -> TaskState.WAITING_FOR_LOCK
+    TicketDisplayStatus.Solving -> TaskState.WAITING_FOR_SOLVE
+    TicketDisplayStatus.SolutionIsReady -> TaskState.SOLVED
     else -> TaskState.HIDDEN
 }

@@ -30,8 +30,8 @@ fun TicketEntity.asTicket(): TicketModel {
  */
 fun TicketEntity.getTaskEstimationModel(): TaskEstimationModel {
     return TaskEstimationModel(
-        state = getTaskEstimationState(this),
-        lockTime = taskEstimation.lockTime.asModel(taskEstimation.startTime),
-        solveTime = taskEstimation.solveTime.asModel(taskEstimation.startTime),
+        getTaskEstimationState(),
+        taskEstimation.lockTime.asModel(taskEstimation.startTime),
+        taskEstimation.solveTime.asModel(taskEstimation.startTime),
     )
 }

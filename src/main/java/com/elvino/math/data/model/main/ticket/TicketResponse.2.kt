@@ -1,11 +1,11 @@
 package com.elvino.math.data.model.main.ticket
 
 import android.os.CancellationSignal
+import androidx.room.CoroutinesRoom
+import androidx.room.RoomSQLiteQuery
 import com.elvino.math.CommentDaoImpl
 import com.elvino.math.CommentsDao
 import com.elvino.math.CommentsExistsCallable
-import com.elvino.math.RoomCoroutines
-import com.elvino.math.RoomSql
 import com.elvino.math.TicketDisplayStatus
 import com.elvino.math.UserPreferences
 import com.elvino.math.data.model.main.chat.TaskEstimationStatus
@@ -31,7 +31,7 @@ suspend fun TicketResponse.asEntity(
     previewPhoto = previewPhoto,
     expertPhoto = expertPhoto,
     unreadMessages = unreadMessages,
-    estimateTime = estimateTime.asEntity(),
+    taskEstimation = estimateTime.asEntity(),
 )
 
 // Derives the display status from the legacy ticket flags when the server sends no explicit status.
@@ -41,12 +41,12 @@ suspend fun TicketResponse.resolveTicketStatusOldLogic(
 ): TicketDisplayStatus {
     // Throws ClassCastException for any CommentsDao other than CommentDaoImpl.
     val blurCommentDao = commentsDao as CommentDaoImpl
-    val blurQuery = RoomSql.acquire(
-        1,
+    val blurQuery = RoomSQLiteQuery.acquire(
         "SELECT EXISTS (SELECT 1 FROM Comments WHERE ticket_id = ? AND (is_blur = 1 OR type = 'Blur'))",
+        1,
     )
     blurQuery.bindLong(1, id.toLong())
-    val hasBlurredComments: Boolean = RoomCoroutines.execute(
+    val hasBlurredComments: Boolean = CoroutinesRoom.execute(
         blurCommentDao.db,
         false,
         CancellationSignal(),
@@ -82,12 +82,12 @@ suspend fun TicketResponse.resolveTicketStatusOldLogic(
                 settings.hasSubscription() && settings.coinsBalance <= 0 -> TicketDisplayStatus.NoCoins
                 settings.hasSubscription().not() -> {
                     val fileCommentDao = commentsDao as CommentDaoImpl
-                    val fileQuery = RoomSql.acquire(
-                        1,
+                    val fileQuery = RoomSQLiteQuery.acquire(
                         "SELECT EXISTS (SELECT 1 FROM Comments WHERE ticket_id = ? AND type = 'File' AND author_isExpert = 0)",
+                        1,
                     )
                     fileQuery.bindLong(1, id.toLong())
-                    val hasFileComments: Boolean = RoomCoroutines.execute(
+                    val hasFileComments: Boolean = CoroutinesRoom.execute(
                         fileCommentDao.db,
                         false,
                         CancellationSignal(),

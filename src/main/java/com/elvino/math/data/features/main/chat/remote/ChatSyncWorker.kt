@@ -5,8 +5,9 @@ import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import com.elvino.math.ChatRepository2
 import com.elvino.math.CommentsDao
-import com.elvino.math.Dispatchers2
+import com.elvino.math.PendingCommentSyncCoroutine
 import com.elvino.math.Version
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class ChatSyncWorker(
@@ -20,10 +21,10 @@ class ChatSyncWorker(
         val VERSION: Version = Version(4, 0)
     }
 
-    override suspend fun doWork(): Result = withContext(Dispatchers2.IO) {
+    override suspend fun doWork(): Result = withContext(Dispatchers.IO) {
         // Pending comments sync on IO; PendingCommentSyncCoroutine reads the repository and DAO
         // from this worker.
-        PendingCommentSyncCoroutine(this@ChatSyncWorker)
+        PendingCommentSyncCoroutine(this@ChatSyncWorker).run() as Result
     }
 
 }
