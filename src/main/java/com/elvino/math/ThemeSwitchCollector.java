@@ -32,7 +32,7 @@ public final class ThemeSwitchCollector extends SuspendLambda implements Functio
     }
 
     /**
-     * Never suspends. It dispatches MainActivityAction 2 when enabled and 3 otherwise.
+     * Never suspends. It dispatches MainActivityDialogAction 2 when enabled and 3 otherwise.
      */
     @Override
     public final Object invokeSuspend(Object obj) {
@@ -40,7 +40,7 @@ public final class ThemeSwitchCollector extends SuspendLambda implements Functio
         ResultKt.throwOnFailure(obj);
         boolean z = this.enabled;
         MainActivity mainActivity = this.activity;
-        UiHelpers.dispatchAction(mainActivity, z ? new MainActivityAction(mainActivity, 2) : new MainActivityAction(mainActivity, 3));
+        UiHelpers.dispatchAction(mainActivity, z ? new MainActivityDialogAction(mainActivity, 2) : new MainActivityDialogAction(mainActivity, 3));
         return Unit.INSTANCE;
     }
 }

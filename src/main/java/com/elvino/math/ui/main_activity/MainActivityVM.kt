@@ -160,7 +160,7 @@ class MainActivityVM @Inject constructor(
             else -> return
         }
 
-        analyticsManager.send(TaskGuideStepEvent(nextStep))
+        analyticsManager.logEvent(TaskGuideStepEvent(nextStep))
         // This write triggers the firstTaskGuideStep collector, if one is active.
         savedStateHandle["first_task_guide_request"] = TaskGuideSteps.indexOf(nextStep)
     }
@@ -172,7 +172,7 @@ class MainActivityVM @Inject constructor(
             TaskGuideAction.Start -> {
                 if (!settings.isFirstTaskGuideShown) {
                     _state.update { state ->
-                        analyticsManager.send(TaskGuideStepEvent(TaskGuideStep.Intro::class))
+                        analyticsManager.logEvent(TaskGuideStepEvent(TaskGuideStep.Intro::class))
                         savedStateHandle["first_task_guide_request"] =
                             TaskGuideSteps.indexOf(TaskGuideStep.Intro::class)
                         state.copy(taskGuideStep = TaskGuideStep.Intro)

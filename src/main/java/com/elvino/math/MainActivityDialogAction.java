@@ -12,12 +12,12 @@ import kotlin.Unit;
  * kind 0 inflates the activity_main binding, and kind 1 creates a DelayHelper. Kind 2 shows the
  * loading dialog, and any other kind dismisses it.
  */
-public final class MainActivityAction extends LambdaBase implements ZeroArgFunction {
+public final class MainActivityDialogAction extends LambdaBase implements ZeroArgFunction {
 
     public final int kind;
     public final MainActivity activity;
 
-    public MainActivityAction(MainActivity mainActivity, int i) {
+    public MainActivityDialogAction(MainActivity mainActivity, int i) {
         super(0);
         this.kind = i;
         this.activity = mainActivity;

@@ -1,0 +1,13 @@
+package com.elvino.math
+
+import android.Manifest
+import android.content.Context
+import android.content.pm.PackageManager
+import androidx.core.content.ContextCompat
+
+/** Answers whether the app may use the camera, asked afresh on each call. */
+class PermissionStatusProvider(private val context: Context) {
+    fun isCameraPermissionGranted(): Boolean =
+        ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA) ==
+            PackageManager.PERMISSION_GRANTED
+}
