@@ -8,11 +8,27 @@ import android.util.Log;
 import android.view.MenuItem;
 import android.view.Window;
 
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuPresenter;
+import androidx.appcompat.widget.MenuItemHoverListener;
+import androidx.core.content.res.ResourcesCompat;
 import androidx.profileinstaller.ProfileInstallReceiver;
 import androidx.work.impl.WorkDatabase;
 
+import com.android.billingclient.api.QueryProductDetailsParams;
+import com.bumptech.glide.load.Encoder;
 import com.bumptech.glide.load.ImageHeaderParser;
-import com.google.android.gms.internal.play_billing.zzu;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.data.StreamAssetPathFetcher;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.model.AssetUriLoader;
+import com.bumptech.glide.load.model.DataUrlLoader;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -23,7 +39,9 @@ import java.nio.Buffer;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.util.ArrayDeque;
+import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
@@ -38,7 +56,7 @@ import java.util.concurrent.TimeoutException;
  * Each method casts `source` to the type its role expects, so calling a method meant for another
  * kind fails at that cast.
  */
-public final class MultiKindDelegate implements MenuPresenterCallback, MenuEventListener, MenuHoverListener, ResultCallback, ConfigProvider, InstanceFactory, ImageTypeReader, ModelLoaderFactory, AssetFetcherSource, DataEncoder {
+public final class MultiKindDelegate implements MenuPresenter.Callback, MenuBuilder.Callback, MenuItemHoverListener, ResultCallback, ConfigProvider, InstanceFactory, ImageTypeReader, ModelLoaderFactory, AssetUriLoader.AssetFetcherFactory, Encoder {
 
     /**
      * Constructors set these kinds: 0 from a set, 12 bounded store, 13 font callback, 20 work
@@ -81,11 +99,11 @@ public final class MultiKindDelegate implements MenuPresenterCallback, MenuEvent
     public MultiKindDelegate(WorkDatabase workDatabase) {
         kind = 20;
         // A null database is rejected before it is stored.
-        NullChecks.requireParameter(workDatabase, "workDatabase");
+        Intrinsics.checkNotNullParameter(workDatabase, "workDatabase");
         this.source = workDatabase;
     }
 
-    public MultiKindDelegate(FontResultCallback callback) {
+    public MultiKindDelegate(ResourcesCompat.FontCallback callback) {
         kind = 13;
         this.source = callback;
     }
@@ -206,16 +224,16 @@ public final class MultiKindDelegate implements MenuPresenterCallback, MenuEvent
         Set productIds = new HashSet();
 
         for (Object obj : list) {
-            ProductEntry product;
-            product = (ProductEntry) obj;
-            if (!"play_pass_subs".equals(product.productType)) {
-                productIds.add(product.productType);
+            QueryProductDetailsParams.Product product;
+            product = (QueryProductDetailsParams.Product) obj;
+            if (!"play_pass_subs".equals(product.getProductType())) {
+                productIds.add(product.getProductType());
             }
         }
         if (productIds.size() > 1) {
             throw new IllegalArgumentException("All products should be of the same product type.");
         }
-        source = zzu.zzj(list);
+        source = Collections.unmodifiableList(new ArrayList(list));
     }
 
     /**
@@ -269,7 +287,7 @@ public final class MultiKindDelegate implements MenuPresenterCallback, MenuEvent
     }
 
     @Override
-    public boolean onOpenSubMenu(AppMenu menu) {
+    public boolean onOpenSubMenu(MenuBuilder menu) {
         Window.Callback callback;
         callback = ((PopupWindowHost) source).getWindowCallback();
         if (callback != null) {
@@ -284,17 +302,17 @@ public final class MultiKindDelegate implements MenuPresenterCallback, MenuEvent
      * cancelled.
      */
     @Override
-    public void onItemHoverExit(AppMenu menu, MenuItem item) {
+    public void onItemHoverExit(MenuBuilder menu, MenuItem item) {
         ((CascadingPopup) source).hoverHandler.removeCallbacksAndMessages(menu);
     }
 
     @Override
-    public boolean onMenuItemSelected(AppMenu menu, MenuItem item) {
+    public boolean onMenuItemSelected(MenuBuilder menu, MenuItem item) {
         return false;
     }
 
     @Override
-    public void onMenuModeChange(AppMenu menu) {
+    public void onMenuModeChange(MenuBuilder menu) {
         // With the overflow menu showing, the panel closes. Otherwise it opens only if
         // onPreparePanel accepts the menu.
         if ((((ToolbarMenuHost) source).decor.toolbar.isOverflowMenuShowing())) {
@@ -305,7 +323,7 @@ public final class MultiKindDelegate implements MenuPresenterCallback, MenuEvent
     }
 
     @Override
-    public void onCloseMenu(AppMenu menu, boolean allMenusAreClosing) {
+    public void onCloseMenu(MenuBuilder menu, boolean allMenusAreClosing) {
         ((PopupWindowHost) source).closeActionMenu(menu);
     }
 
@@ -384,12 +402,12 @@ public final class MultiKindDelegate implements MenuPresenterCallback, MenuEvent
      * constructor. Any other kind falls to the holder loader and needs a LoaderHolder.
      */
     @Override
-    public ItemMatcher createLoader(LoaderRegistry registry) {
+    public ModelLoader build(MultiModelLoaderFactory registry) {
         switch (kind) {
             case 25:
-                return new AssetModelLoader((AssetManager) source, this);
+                return new AssetUriLoader((AssetManager) source, this);
             case 26:
-                return new DelegateModelLoader((LoaderSource) source, 1);
+                return new DataUrlLoader((LoaderSource) source);
             case 28:
             default:
                 return new HolderModelLoader((LoaderHolder) source);
@@ -397,8 +415,12 @@ public final class MultiKindDelegate implements MenuPresenterCallback, MenuEvent
     }
 
     @Override
-    public AssetFetcher createFetcher(AssetManager mgr, String p) {
-        return new AssetFetcher(mgr, p, 1);
+    public void teardown() {
+    }
+
+    @Override
+    public DataFetcher buildFetcher(AssetManager mgr, String p) {
+        return new StreamAssetPathFetcher(mgr, p);
     }
 
     /**
@@ -406,11 +428,11 @@ public final class MultiKindDelegate implements MenuPresenterCallback, MenuEvent
      * open. After success the second close in finally repeats an already done close.
      */
     @Override
-    public boolean encode(Object data, File file, LoadOptions options) {
+    public boolean encode(Object data, File file, Options options) {
         InputStream inputStream = (InputStream) data;
         // 65536 bytes is a 64 KiB copy buffer taken from the pool. It goes back in finally on
         // every path.
-        byte[] data1 = (byte[]) ((ByteArrayPool) source).acquireArray(65536, byte[].class);
+        byte[] data1 = (byte[]) ((ArrayPool) source).get(65536, byte[].class);
         boolean success = false;
         OutputStream os = null;
         try {
@@ -436,7 +458,7 @@ public final class MultiKindDelegate implements MenuPresenterCallback, MenuEvent
                 } catch (IOException e) {
                 }
             }
-            ((ByteArrayPool) source).releaseArray(data1);
+            ((ArrayPool) source).put(data1);
         }
         return success;
     }
@@ -446,7 +468,7 @@ public final class MultiKindDelegate implements MenuPresenterCallback, MenuEvent
      * This needs an earlier mark on the stream.
      */
     @Override
-    public ImageHeaderParser.ImageType readType(HeaderParser parser) throws IOException {
+    public ImageHeaderParser.ImageType readType(ImageHeaderParser parser) throws IOException {
         try {
             return parser.getType((InputStream) source);
         } finally {
@@ -460,7 +482,7 @@ public final class MultiKindDelegate implements MenuPresenterCallback, MenuEvent
      * menu, or null if this menu is the last.
      */
     @Override
-    public void onItemHoverEnter(AppMenu menu, AppMenuItem menuItem) {
+    public void onItemHoverEnter(MenuBuilder menu, MenuItem menuItem) {
         CascadingMenuEntry next;
         Handler handler = ((CascadingPopup) source).hoverHandler;
         handler.removeCallbacksAndMessages(null);

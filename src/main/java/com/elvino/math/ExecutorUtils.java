@@ -1,0 +1,26 @@
+package com.elvino.math;
+
+/**
+ * Shared executors.
+ */
+public final class ExecutorUtils {
+    private static volatile MainExecutor mainExecutor;
+
+    private ExecutorUtils() {
+    }
+
+    /** The one executor that runs tasks on the main thread, made on first use. */
+    public static MainExecutor mainThreadExecutor() {
+        MainExecutor executor = mainExecutor;
+        if (executor == null) {
+            synchronized (ExecutorUtils.class) {
+                executor = mainExecutor;
+                if (executor == null) {
+                    executor = MainExecutor.forMainLooper();
+                    mainExecutor = executor;
+                }
+            }
+        }
+        return executor;
+    }
+}
