@@ -5,8 +5,8 @@ import android.util.Log;
 import androidx.profileinstaller.ProfileInstaller;
 
 /**
- * Declares no instance members; only marks the types that implement it. Also holds the shared
- * ProfileInstaller diagnostics log and a warning logger.
+ * Declares no members; only marks the types that implement it.
+ * (Static helpers added later: the shared ProfileInstaller diagnostics log and a warning logger.)
  */
 public interface Tag {
     /** Logs ProfileInstaller results under the tag "ProfileInstaller"; failures with their cause. */
