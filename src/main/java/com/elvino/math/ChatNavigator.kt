@@ -33,4 +33,20 @@ class ChatNavigator {
     fun back(): Boolean = popBackStack()
 
     fun navigateBack(): Boolean = navigator?.navigateUp() ?: false
+
+    /**
+     * Opens the coins shop (BuyCoinsFragmentV2, nav action openBuyCoinsDialogV2), which reads
+     * [launchSource] as its `launchSource` argument. The tickets screen's coins button opens it
+     * from its top bar, hence the Toolbar default.
+     */
+    fun openShop(
+        launchSource: com.elvino.math.data.model.common.analylics.billing.CoinsScreenLaunchSource =
+            com.elvino.math.data.model.common.analylics.billing.CoinsScreenLaunchSource.Toolbar
+    ) {
+        navigate(object : NavDirections {
+            override val actionId: Int = R.id.openBuyCoinsDialogV2
+            override val arguments: android.os.Bundle =
+                androidx.core.os.bundleOf("launchSource" to launchSource)
+        })
+    }
 }

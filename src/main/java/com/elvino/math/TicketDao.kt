@@ -13,4 +13,7 @@ interface TicketDao {
     suspend fun upsertTickets(tickets: List<TicketEntity>)
 
     suspend fun upsertTicket(ticket: TicketEntity)
+
+    /** Every stored ticket, newest (highest id) first; emits again on every change of the table. */
+    fun observeTickets(): Flow<List<TicketEntity>>
 }

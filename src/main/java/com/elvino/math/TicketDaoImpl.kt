@@ -173,4 +173,17 @@ class TicketDaoImpl(database: RoomDatabase) : TicketDao {
                 "`solvesecondary_timer_duration`,`solvetimer_expired_message`) " +
                 "VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
     }
+
+    /** Runs "SELECT * FROM tickets ORDER BY id DESC" again whenever the tickets table changes. */
+    override fun observeTickets(): Flow<List<TicketEntity>> {
+        val query = RoomSQLiteQuery.acquire("SELECT * FROM tickets ORDER BY id DESC", 0)
+        return CoroutinesRoom.createFlow(__db, false, arrayOf("tickets")) {
+            val cursor = query(__db, query, false, null)
+            try {
+                readTickets(cursor)
+            } finally {
+                cursor.close()
+            }
+        }
+    }
 }

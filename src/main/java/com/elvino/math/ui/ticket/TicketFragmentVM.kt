@@ -1,46 +1,43 @@
 package com.elvino.math.ui.ticket
 
+import androidx.lifecycle.viewModelScope
+import androidx.paging.PagingData
+import androidx.room.CoroutinesRoom
+import androidx.room.RoomSQLiteQuery
+import com.elvino.math.AwaitTicketAction
 import com.elvino.math.BaseViewModel
-import com.elvino.math.BooleanHelpers
 import com.elvino.math.CachedResource
-import com.elvino.math.CommentsDaoImpl
-import com.elvino.math.ContentMode
-import com.elvino.math.DaoCallable
-import com.elvino.math.LoadState
-import com.elvino.math.MathHelpers
-import com.elvino.math.Navigator
+import com.elvino.math.ChatNavigator
+import com.elvino.math.CommentDaoImpl
+import com.elvino.math.CommentsExistsCallable
 import com.elvino.math.OpenTicketChat
-import com.elvino.math.PreferenceValues
-import com.elvino.math.QueryPool
 import com.elvino.math.R
-import com.elvino.math.RuntimeHelpers
-import com.elvino.math.SettingsRepository
-import com.elvino.math.SharedInstances
-import com.elvino.math.SharedValues
-import com.elvino.math.Ticket
+import com.elvino.math.ShowAiPopUp
 import com.elvino.math.TicketAction
-import com.elvino.math.TicketFetcher
 import com.elvino.math.TicketHeaderState
-import com.elvino.math.TicketListData
-import com.elvino.math.TicketRepository
-import com.elvino.math.TicketsState
-import com.elvino.math.coroutineScopeOf
-import com.elvino.math.currentTime
-import com.elvino.math.mutableFlowOf
-import com.elvino.math.shareInScope
-import com.elvino.math.toFlow
-import com.elvino.math.toStateFlow
+import com.elvino.math.TicketModel
+import com.elvino.math.TicketRepositoryImpl
+import com.elvino.math.Timer
+import com.elvino.math.UserPreferences
+import com.elvino.math.data.model.main.auth.BillingDataV2
+import com.elvino.math.data.model.main.ticket.asTicket
 import com.elvino.math.ui.compose_common.models.CoinsButtonConfig
 import dagger.hilt.android.lifecycle.HiltViewModel
+import java.util.concurrent.Callable
 import javax.inject.Inject
+import kotlin.math.roundToInt
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.shareIn
+import kotlinx.coroutines.flow.stateIn
 
 @HiltViewModel
 class TicketFragmentVM @Inject constructor(
-    hn: TicketRepository,
-    settingsRepository: SettingsRepository,
-    navigator: Navigator,
+    hn: TicketRepositoryImpl,
+    settingsRepository: UserPreferences,
+    navigator: ChatNavigator,
 ) : BaseViewModel() {
 
     val settings = settingsRepository
@@ -50,104 +47,100 @@ class TicketFragmentVM @Inject constructor(
     /**
      * Shows 0 tokens until the balance emits. Both states open the shop from the coins button.
      */
-    val coinsButton = settingsRepository.coinsBalance()
-        .toFlow()
+    val coinsButton = settingsRepository.billingDataField
+        // Missing billing data gives a balance of 0 (as UserPreferences.getCoinsBalance).
+        .map { billingData -> (billingData as BillingDataV2?)?.balance ?: 0 }
         .map { tokens ->
             TicketHeaderState(
                 coinsButtonConfig = CoinsButtonConfig(
-                    tokens = tokens,
-                    navigate = {
+                    coins = tokens,
+                    onCoinsClick = {
                         this.navigator.openShop()
                     },
-                    color = R.color.white
+                    coinsButtonBgColor = R.color.white
                 )
             )
         }
-        .toStateFlow(
-            coroutineScopeOf(this),
-            SharedInstances.sharingStart,
+        .stateIn(
+            viewModelScope,
+            SharingStarted.WhileSubscribed(5_000),
             TicketHeaderState(
                 coinsButtonConfig = CoinsButtonConfig(
-                    tokens = 0,
-                    navigate = {
+                    coins = 0,
+                    onCoinsClick = {
                         this.navigator.openShop()
                     },
-                    color = R.color.white
+                    coinsButtonBgColor = R.color.white
                 )
             )
         )
 
     /**
-     * Null emissions from the cached resource are dropped. Until the first list arrives, the state
-     * holds idle list data with null values.
+     * The stored tickets, newest first, refreshed from `ticket/user` (TicketSyncer) when the list
+     * is first collected. Until the first list arrives, the state holds an empty list.
      */
-    val ticketBalance = shareInScope(
-        CachedResource(hn.ticketStore, hn.ticketQueries, TicketFetcher(hn.ticketApi)).flow.filterNotNull(),
-        coroutineScopeOf(this)
-    )
-        .map { tickets ->
-            TicketsState(
-                mutableFlowOf(tickets),
-                TicketsState.defaultTab,
-                TicketsState.defaultFilter,
-                ContentMode.initial
+    val ticketBalance: StateFlow<PagingData<TicketModel>> =
+        CachedResource(hn.local.observeTickets(), hn.syncer).flow.filterNotNull()
+            .shareIn(viewModelScope, SharingStarted.WhileSubscribed(), replay = 1)
+            .map { tickets ->
+                PagingData.from(tickets.map { it.asTicket() })
+            }
+            .stateIn(
+                viewModelScope,
+                SharingStarted.WhileSubscribed(5_000),
+                PagingData.empty()
             )
-        }
-        .toStateFlow(
-            coroutineScopeOf(this),
-            SharedInstances.ticketsSharingStart,
-            TicketsState(
-                mutableFlowOf(TicketListData(LoadState.idle, null, null)),
-                TicketsState.defaultTab,
-                TicketsState.defaultFilter,
-                ContentMode.initial
-            )
-        )
 
 
     /**
      * The cast throws ClassCastException if the DAO is a different implementation. The flag reads
      * false until the EXISTS query first emits.
      */
-    val hasBalanceOutComment = (hn.commentsDao as CommentsDaoImpl).let { dao ->
-        val query = QueryPool.acquire(0, "SELECT EXISTS (SELECT 1 FROM Comments WHERE type = 'BalanceOutCoins')")
-        RuntimeHelpers.createQueryFlow(dao.database, arrayOf("Comments"), DaoCallable(dao, query, 3))
+    val hasBalanceOutComment = (hn.commentsDao as CommentDaoImpl).let { dao ->
+        CoroutinesRoom.createFlow(dao.__db, false, arrayOf("Comments"), Callable {
+            // A fresh query for each run, since the callable releases the one it is given.
+            val query = RoomSQLiteQuery.acquire("SELECT EXISTS (SELECT 1 FROM Comments WHERE type = 'BalanceOutCoins')", 0)
+            CommentsExistsCallable<Boolean>(dao, query, 3).call()
+        })
     }
-        .toStateFlow(
-            coroutineScopeOf(this),
-            SharedInstances.sharingStart,
+        .stateIn(
+            viewModelScope,
+            SharingStarted.WhileSubscribed(5_000),
             false,
         )
 
     fun getTicketAction(): TicketAction = settings.run{
-        // Branch order matters: an existing ticket wins over the pop-up. A null access flag counts
-        // as false in both checks.
+        // Branch order matters: an existing ticket wins over the pop-up. A null access flag (the
+        // AI target setting) counts as false in both checks. The created ticket is the stored
+        // fake ticket id; the pop-up is the AI tutor's (is_ai_tutor_offered enables it,
+        // is_ai_tutor_shown records that it was shown).
         when {
-            ticketCreated && !BooleanHelpers.resolve(accessFlag(), false) -> OpenTicketChat(getTicketId())
-            !PreferenceValues.read<Boolean>(popUpShownPreference) &&
-                PreferenceValues.read<Boolean>(popUpEnabledPreference) &&
-                !BooleanHelpers.resolve(accessFlag(), false) -> {
+            getFakeTicketId() != null && !(isAITarget() ?: false) -> OpenTicketChat(getFakeTicketId())
+            !isAITutorShown &&
+                isAITutorOffered &&
+                !(isAITarget() ?: false) -> {
                 // The AI pop-up is offered only once
-                PreferenceValues.write(popUpShownPreference, true)
-                SharedInstances.showAiPopUpAction
+                isAITutorShown = true
+                ShowAiPopUp
             }
-            else -> SharedValues.awaitAction
+            else -> AwaitTicketAction
         }
     }
 
-    val fakeTicketId = settingsRepository.preference("fake_ticket_id")
+    val fakeTicketId = settingsRepository.findFieldByKey("fake_ticket_id")
 
     companion object{
         // Returns timing.window in minutes while now ≤ value + window, otherwise timing.reset in
-        // minutes. Current time only picks the branch.
-        fun calculateRemainingMinutes(ticket: Ticket): Int {
-            val currentTimestamp = currentTime()
+        // minutes. Current time only picks the branch. The timer's times are in seconds (as the
+        // server sends them), so the current time is taken in seconds too.
+        fun calculateRemainingMinutes(timing: Timer): Int {
+            val currentTimestamp = System.currentTimeMillis() / 1000
 
-            val startTimestamp = ticket.timing.value
-            val endTimestamp = ticket.timing.window
+            val startTimestamp = timing.startTime
+            val endTimestamp = timing.mainTimerDuration
 
             val effectiveStart = if (currentTimestamp > startTimestamp + endTimestamp) {
-                ticket.timing.reset
+                timing.secondaryTimerDuration
             } else {
                 endTimestamp
             }
@@ -155,7 +148,7 @@ class TicketFragmentVM @Inject constructor(
             val remainingSeconds = effectiveStart
 
             // Convert to minutes
-            return MathHelpers.floatToInt(remainingSeconds / 60f)
+            return (remainingSeconds / 60f).roundToInt()
         }
     }
 }
