@@ -140,7 +140,11 @@ public final class AppComponent extends ComponentBase implements KeyMarker, Hilt
     public DependencyProvider<Database> database;
     public DependencyProvider<SettingsDatabase> settingsDatabase;
     public DependencyProvider<SettingsDao> purchaseRepository;
-    public DependencyProvider<PaymentMarker> analyticsProvider;
+    public DependencyProvider<SecurePrefs> analyticsProvider;
+    public DependencyProvider<android.content.SharedPreferences> preferencesStore;
+    public DependencyProvider<AnalyticsLocalRepository> authDataSource;
+    public DependencyProvider<RemoteRepository2> billingClient;
+    public DependencyProvider<PushDeviceApi> localeRepository;
     public DependencyProvider<AnalyticsDatabase> userRepository;
     public DependencyProvider<AnalyticsDao> authRepository;
     public DependencyProvider<PaymentMarker> chatRepository;
@@ -195,7 +199,7 @@ public final class AppComponent extends ComponentBase implements KeyMarker, Hilt
     public DependencyProvider<PermissionStatusProvider> deepLinkHandler;
     public DependencyProvider<AppScope> solutionRepository;
     public DependencyProvider<AppScope> scopeFactory;
-    public DependencyProvider<StorageViewModel> ratingRepository;
+    public DependencyProvider<InstallReferrerFetchJob> ratingRepository;
     public DependencyProvider<LocalSettingsLoader> lazyFontLoader;
     public DependencyProvider<okhttp3.OkHttpClient> cacheInvalidator;
     public DependencyProvider<FirebaseRemoteConfigRepository> fileStorage;
@@ -322,7 +326,11 @@ public final class AppComponent extends ComponentBase implements KeyMarker, Hilt
         this.database = databaseProvider;
         this.settingsDatabase = settingsDatabaseProvider;
         this.purchaseRepository = provider10;
-        this.analyticsProvider = paymentMarkerProvider;
+        this.analyticsProvider = () -> new SecurePrefs((PaymentMarker) paymentMarkerProvider.get());
+        this.preferencesStore = preferencesProvider;
+        this.authDataSource = provider2;
+        this.billingClient = provider5;
+        this.localeRepository = provider36;
         this.userRepository = provider4;
         this.authRepository = provider3;
         this.chatRepository = provider6;
@@ -372,8 +380,6 @@ public final class AppComponent extends ComponentBase implements KeyMarker, Hilt
         this.lazyCache = provider30;
         this.lazyLogger = provider33;
         this.workerFactory = provider60;
-        this.deepLinkHandler = provider53;
-        this.ratingRepository = provider23;
         this.lazyFontLoader = provider85;
         this.cacheInvalidator = provider76;
         this.fileStorage = remoteConfigRepositoryProvider;
@@ -384,6 +390,8 @@ public final class AppComponent extends ComponentBase implements KeyMarker, Hilt
         this.downloadManager = () -> provideApiClient(this).createService(false, null, MsApiClient.class);
         this.branchIOAnalyticsManager = DoubleCheckProvider.of((DependencyFactory<BranchIOAnalyticsManager>) () -> new BranchIOAnalyticsManagerImpl(appModule.context, settingsRepository.get(), createAnalyticsStorage()));
         this.exerciseRepository = branchIOAnalyticsManager;
+        this.ratingRepository = () -> new InstallReferrerFetchJob(appModule.context);
+        this.deepLinkHandler = () -> new PermissionStatusProvider(appModule.context);
         this.loadingOverlayController = () -> new LoadingOverlayController(locationProvider.get());
         this.activityComponent = this;
         this.singletonComponent = new SingletonComponentImpl(this);

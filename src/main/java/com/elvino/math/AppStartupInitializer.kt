@@ -3,6 +3,11 @@ package com.elvino.math
 import android.content.Context
 
 import com.google.firebase.FirebaseApp
+import dagger.Lazy
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
 
 /**
  * Application startup: refreshes settings, checks the initial cache, initializes Firebase,
@@ -10,19 +15,19 @@ import com.google.firebase.FirebaseApp
  */
 class AppStartupInitializer(
     val context: Context,
-    val syncManager: yj4<*>,
-    val referrerSyncInteractor: yj4<*>,
-    val billingManager: yj4<*>,
-    val socketHandler: yj4<*>,
-    val supportProvider: yj4<*>,
-    val branchIOAnalyticsManager: yj4<*>,
-    val analyticsManager: yj4<*>,
-    val permissionStatusProvider: yj4<*>,
+    val syncManager: Lazy<*>,
+    val referrerSyncInteractor: Lazy<*>,
+    val billingManager: Lazy<*>,
+    val socketHandler: Lazy<*>,
+    val supportProvider: Lazy<*>,
+    val branchIOAnalyticsManager: Lazy<*>,
+    val analyticsManager: Lazy<*>,
+    val permissionStatusProvider: Lazy<*>,
     val settings: UserPreferences,
     val ensureInitialCacheIsEmptyUseCase: EnsureInitialCacheIsEmptyUseCase,
-    val knowledgeRepository: yj4<*>,
-    val checkEmailConfirmedUseCase: yj4<*>,
-    val checkAIChatSubscriptionUseCase: yj4<*>,
+    val knowledgeRepository: Lazy<*>,
+    val checkEmailConfirmedUseCase: Lazy<*>,
+    val checkAIChatSubscriptionUseCase: Lazy<*>,
     val setUpInitialUrlsUseCase: SetUpInitialUrlsUseCase,
 ) {
 
@@ -32,37 +37,37 @@ class AppStartupInitializer(
      */
     suspend fun initialize() {
         // The parallel tasks launch in this new scope, not the caller's.
-        val scope = rj1.c(s52.b)
+        val scope = CoroutineScope(Dispatchers.IO)
 
         settings.refreshSettings()
 
         val cacheInitDeferred = ensureInitialCacheIsEmptyUseCase.execute()
-        cacheInitDeferred.p()
+        cacheInitDeferred.await()
 
         // Firebase is initialized after the cache check and before the URLs, the sync and the
         // parallel tasks.
         FirebaseApp.initializeApp(context)
-        uf3.c()
+        FirebaseApp.getInstance()
 
         val urlDeferred = setUpInitialUrlsUseCase.execute()
-        urlDeferred.p()
+        urlDeferred.await()
 
         // The provider is resolved only here, after URL setup has finished.
         val syncDeferred = (syncManager.get() as AuthRepository2).startSync()
-        syncDeferred.p()
+        syncDeferred.await()
 
         // Launch the remaining startup tasks together and wait for all of them.
-        lg0.q(
-            listOf(
-                o90.N(scope, null, 0, ReferrerSyncTask(this, null), 3),
-                o90.N(scope, null, 0, BillingTask(this, null), 3),
-                o90.N(scope, null, 0, SocketTask(this, null), 3),
-                o90.N(scope, null, 0, SupportTask(this, null), 3),
-                o90.N(scope, null, 0, BranchIOTask(this, null), 3),
-                o90.N(scope, null, 0, AnalyticsTask(this, null), 3),
-                o90.N(scope, null, 0, PermissionStatusTask(this, null), 3),
-                o90.N(scope, null, 0, KnowledgeTask(this, null), 3),
-                o90.N(scope, null, 0, UserChecksTask(this, null), 3),
+        awaitAll(
+            *arrayOf(
+                scope.async(block = ReferrerSyncTask(this)),
+                scope.async(block = BillingTask(this)),
+                scope.async(block = SocketTask(this)),
+                scope.async(block = SupportTask(this)),
+                scope.async(block = BranchIOTask(this)),
+                scope.async(block = AnalyticsTask(this)),
+                scope.async(block = CounterDecrementAction(this, null) as suspend (CoroutineScope) -> Unit),
+                scope.async(block = KnowledgeTask(this)),
+                scope.async(block = UserChecksTask(this)),
             ),
         )
     }

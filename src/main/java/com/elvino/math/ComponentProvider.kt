@@ -31,30 +31,12 @@ class ComponentProvider(
                 // Keys are fully qualified worker class names written as strings, so the compiler
                 // does not catch a renamed or moved worker class. The 5 equals the number of
                 // entries below.
-                val workerFactories = MapBuilders.ofEntries(
-                    5,
-                    arrayOf<Map.Entry<*, *>>(
-                        MapEntry(
-                            "com.elvino.math.data.features.common.analytics.AnalyticsWorker",
-                            appComponent.lazyAppContext
-                        ),
-                        MapEntry(
-                            "com.elvino.math.data.features.main.chat.remote.ChatSyncWorker",
-                            appComponent.lazyHttpClient
-                        ),
-                        MapEntry(
-                            "com.elvino.math.data.features.common.analytics.InstallTrackWorker",
-                            appComponent.lazyDataStore
-                        ),
-                        MapEntry(
-                            "com.elvino.math.data.features.utils.ip.IpCheckWorker",
-                            appComponent.lazyCache
-                        ),
-                        MapEntry(
-                            "com.elvino.math.data.features.utils.push.PushRegisterWorker",
-                            appComponent.lazyLogger
-                        )
-                    )
+                val workerFactories = mapOf(
+                    "com.elvino.math.data.features.common.analytics.AnalyticsWorker" to appComponent.lazyAppContext,
+                    "com.elvino.math.data.features.main.chat.remote.ChatSyncWorker" to appComponent.lazyHttpClient,
+                    "com.elvino.math.data.features.common.analytics.InstallTrackWorker" to appComponent.lazyDataStore,
+                    "com.elvino.math.data.features.utils.ip.IpCheckWorker" to appComponent.lazyCache,
+                    "com.elvino.math.data.features.utils.push.PushRegisterWorker" to appComponent.lazyLogger
                 )
                 return AppWorkerFactory(workerFactories)
             }
@@ -104,7 +86,7 @@ class ComponentProvider(
                 val useDevApi = settings.getUseDevApi2()
                 val urlsConfig = settings.getUrlsConfig2()
                 retrofitBuilder.baseUrl(
-                    if (useDevApi) urlsConfig.getDevAnalyticsUrl() else urlsConfig.getProdAnalyticsUrl()
+                    if (useDevApi) urlsConfig.devAnalyticsUrl else urlsConfig.prodAnalyticsUrl
                 )
                 retrofitBuilder.client(clientBuilder.build())
                 return retrofitBuilder.build().create(AnalyticsApi::class.java)
@@ -195,12 +177,12 @@ class ComponentProvider(
                     }
                 } else {
                     apiUrl = if (settings.getUseDevApi2()) settings.getUrlsConfig2()
-                        .getDevApiUrl() else settings.getUrlsConfig2().getProdApiUrl()
+                        .devApiUrl else settings.getUrlsConfig2().prodApiUrl
                 }
                 // The prod API URL is passed as the fallback value.
                 return ErrorLogger.stringOrDefault(
                     apiUrl,
-                    settings.getUrlsConfig2().getProdApiUrl()
+                    settings.getUrlsConfig2().prodApiUrl
                 )
             }
 
@@ -232,7 +214,7 @@ class ComponentProvider(
                 // Only this tracking client gets the auth interceptor. The clients built under the
                 // other ids do not.
                 retrofitBuilder.client(clientBuilder.addInterceptor(authInterceptor).build())
-                retrofitBuilder.baseUrl(settings.getUrlsConfig2().getTrackingUrl())
+                retrofitBuilder.baseUrl(settings.getUrlsConfig2().trackingUrl)
                 return retrofitBuilder.build().create(ExpertChatTrackingApi::class.java)
             }
 
@@ -269,7 +251,7 @@ class ComponentProvider(
                 val retrofitBuilder = Retrofit.Builder()
                 // Only the JSON converter is registered, with no default converter.
                 retrofitBuilder.addConverterFactory(GsonConverterFactory.create(Gson()))
-                retrofitBuilder.baseUrl(settings.getUrlsConfig2().getPushApiUrl())
+                retrofitBuilder.baseUrl(settings.getUrlsConfig2().pushApiUrl)
                 retrofitBuilder.client(clientBuilder.build())
                 return retrofitBuilder.build().create(PushDeviceApi::class.java)
             }
@@ -380,8 +362,8 @@ class ComponentProvider(
                 val settings = appComponent.settingsRepository.get()
                 return ErrorLogger.stringOrDefault(
                     if (settings.getStageUrl2() != null || settings.getUseDevApi2()) settings.getUrlsConfig2()
-                        .getDevSocketUrl() else settings.getUrlsConfig2().getProdSocketUrl(),
-                    settings.getUrlsConfig2().getProdSocketUrl()
+                        .devSocketUrl else settings.getUrlsConfig2().prodSocketUrl,
+                    settings.getUrlsConfig2().prodSocketUrl
                 )
             }
 

@@ -3,11 +3,16 @@ package com.elvino.math;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Completes in one step and never suspends; it always returns Unit.
  */
-public final class CounterDecrementAction extends SuspendLambdaBase implements Lambda2 {
+public final class CounterDecrementAction extends SuspendLambda implements Function2 {
     public final AppStartupInitializer owner;
 
     @Override
@@ -17,22 +22,22 @@ public final class CounterDecrementAction extends SuspendLambdaBase implements L
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((CounterDecrementAction) create((CoroutineScopeHandle) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((CounterDecrementAction) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         UserPreferences settings;
-        CoroutineState coroutineState = CoroutineState.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         // The countdown is decremented only while the permission status reports disabled; an
         // enabled status leaves it unchanged.
-        if (!((PermissionStatus) (ProviderHolder) owner.permissionStatusProvider.get()).isEnabled()) {
+        if (!((PermissionStatusProvider) owner.permissionStatusProvider.get()).isEnabled()) {
             settings = owner.settings;
             settings.getClass();
             // Reads the current state value and writes it back minus one. No lower bound applies,
             // so repeated runs can take it below zero.
-            ComposeHelpers.assignValue(settings.startUpsCountDown, Integer.valueOf(((Number) ComposeHelpers.getStateValue(settings.startUpsCountDown)).intValue() - 1));
+            settings.setStartUpsCountDown(settings.getStartUpsCountDown() - 1);
         }
         return Unit.INSTANCE;
     }

@@ -2,6 +2,8 @@ package com.elvino.math
 
 import android.content.Context
 import com.android.installreferrer.api.InstallReferrerClient
+import com.android.installreferrer.api.ReferrerDetails
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 
 class InstallReferrerFetchJob(
@@ -10,14 +12,14 @@ class InstallReferrerFetchJob(
     suspend operator fun invoke(scope: CoroutineScope): ReferrerDetails? {
         // Any exception, including a failed cast of the result, is logged and turns into null.
         return try {
-            val deferred = Deferreds.newDeferred()
+            val deferred = CompletableDeferred<ReferrerDetails?>()
             val builder = InstallReferrerClient.newBuilder(context.applicationContext)
             val client = builder.build()
             // The listener completes the deferred; the await below suspends until it does.
             client.startConnection(ReferrerStateListener(deferred, client))
-            deferred.awaitResult() as ReferrerDetails
+            deferred.await() as ReferrerDetails
         } catch (e: Exception) {
-            DebugLog.log("getGooglePlayStoreReferrerDetails exception: $e")
+            ErrorLogger.d("getGooglePlayStoreReferrerDetails exception: $e")
             null
         }
     }

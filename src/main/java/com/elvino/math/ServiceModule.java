@@ -1,5 +1,10 @@
 package com.elvino.math;
 
+import androidx.camera.lifecycle.ProcessCameraProvider;
+import androidx.core.content.ContextCompat;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 
 import com.elvino.math.data.Database;
@@ -17,26 +22,14 @@ public abstract class ServiceModule implements DependencyProvider {
             UserPreferences settings,
             BillingDataSync repository) {
         // Only settings and repository are checked; context is passed on unchecked.
-        NullChecks.checkParameterNotNull(settings, "settings");
-        NullChecks.checkParameterNotNull(repository, "repository");
+        Intrinsics.checkNotNullParameter(settings, "settings");
+        Intrinsics.checkNotNullParameter(repository, "repository");
         return new PurchaseHandler(context, settings, repository);
     }
 
-    public static ChainedFuture provideCameraProviderFuture(KeyPositions keyPositions, Context context) {
-        androidx.camera.lifecycle.b provider = androidx.camera.lifecycle.b.f;
-        PendingFuture initFuture;
-        // The shared camera initialization future is created once, under the provider's lock.
-        synchronized (provider.a) {
-            initFuture = provider.b;
-            if (initFuture == null) {
-                CameraInstance cameraInstance = new CameraInstance(context);
-                initFuture = FutureAdapter.getFuture(new FutureResolver(5, provider, cameraInstance));
-                provider.b = initFuture;
-            }
-        }
-        // Every caller maps from the one shared init future, so all callers wait on the same
-        // initialization.
-        return FutureUtils.transform(initFuture, new CameraProviderMapper(context), ExecutorUtils.directExecutor());
+    public static CameraProcessProvider provideCameraProviderFuture(KeyPositions keyPositions, Context context) {
+        // The process-wide camera provider, initialised once for the application.
+        return new CameraProcessProvider(ProcessCameraProvider.getInstance(context));
     }
 
     public static BootstrapState provideBootstrapState(KeyPositions keyPositions) {
@@ -45,85 +38,85 @@ public abstract class ServiceModule implements DependencyProvider {
 
     public static AIChatApi provideSubscriptionState(ApiClient2 apiClient) {
         // A null result from resolve is rejected here rather than handed to consumers.
-        AIChatApi state = (AIChatApi) apiClient.resolve(true, KeyPositions.DEFAULT, AIChatApi.class);
-        NullChecks.checkNotNull(state);
+        AIChatApi state = (AIChatApi) apiClient.resolve(true, null, AIChatApi.class);
+        Intrinsics.checkNotNull(state);
         return state;
     }
 
     public static Executor provideMainExecutor(Context context) {
-        Executor mainExecutor = ContextHelper.getMainExecutor(context);
-        NullChecks.checkExpressionNotNull(mainExecutor, "getMainExecutor(...)");
+        Executor mainExecutor = ContextCompat.getMainExecutor(context);
+        Intrinsics.checkNotNullExpressionValue(mainExecutor, "getMainExecutor(...)");
         return mainExecutor;
     }
 
     public static QuizContentApi provideUserPreferences(ApiClient2 apiClient) {
-        QuizContentApi quizContentApi = (QuizContentApi) apiClient.resolve(true, KeyPositions.DEFAULT, QuizContentApi.class);
-        NullChecks.checkNotNull(quizContentApi);
+        QuizContentApi quizContentApi = (QuizContentApi) apiClient.resolve(true, null, QuizContentApi.class);
+        Intrinsics.checkNotNull(quizContentApi);
         return quizContentApi;
     }
 
     public static TicketApi provideChatApi(ApiClient2 apiClient) {
         // Unlike the other clients, this one is resolved with its own EnabledState instead of
-        // KeyPositions.DEFAULT.
+        // null.
         TicketApi ticketApi =  (TicketApi) apiClient.resolve(true, new EnabledState(false, "ChatApi"), TicketApi.class);
-        NullChecks.checkNotNull(ticketApi);
+        Intrinsics.checkNotNull(ticketApi);
         return ticketApi;
     }
 
     public static LatexSolverApi provideMathApiClient(ApiClient2 apiClient) {
         // This is the only client resolved with false as the first argument.
-        LatexSolverApi latexSolverApi = (LatexSolverApi) apiClient.resolve(false, KeyPositions.DEFAULT, LatexSolverApi.class);
-        NullChecks.checkNotNull(latexSolverApi);
+        LatexSolverApi latexSolverApi = (LatexSolverApi) apiClient.resolve(false, null, LatexSolverApi.class);
+        Intrinsics.checkNotNull(latexSolverApi);
         return latexSolverApi;
     }
 
     public static ChatDataSource provideChatDataSource(ApiClient2 apiClient) {
 
         ChatDataSource chatDataRepositoryImpl =
-                (ChatDataSource) apiClient.resolve(true, KeyPositions.DEFAULT, ChatDataSource.class);
-        NullChecks.checkNotNull(chatDataRepositoryImpl);
+                (ChatDataSource) apiClient.resolve(true, null, ChatDataSource.class);
+        Intrinsics.checkNotNull(chatDataRepositoryImpl);
         return chatDataRepositoryImpl;
     }
 
     public static DatabaseDao provideHistoryDao(Database database) {
         // The database is checked before any DAO is taken from it; the returned DAO is checked as
         // well.
-        NullChecks.checkParameterNotNull(database, "database");
+        Intrinsics.checkNotNullParameter(database, "database");
         DatabaseDao databaseDao = database.settingsDao();
-        NullChecks.checkNotNull(databaseDao);
+        Intrinsics.checkNotNull(databaseDao);
         return databaseDao;
     }
 
     public static EventLogger provideEventLogger(AnalyticsManager analyticsManager) {
-        NullChecks.checkParameterNotNull(analyticsManager, "analyticsManager");
+        Intrinsics.checkNotNullParameter(analyticsManager, "analyticsManager");
         return new EventLogger(analyticsManager);
     }
 
     public static AIChatMessageStore provideSettingsDao(Database database) {
-        NullChecks.checkParameterNotNull(database, "database");
+        Intrinsics.checkNotNullParameter(database, "database");
         AIChatMessageStore analyticsDao = database.analyticsDao();
-        NullChecks.checkNotNull(analyticsDao);
+        Intrinsics.checkNotNull(analyticsDao);
         return analyticsDao;
     }
 
     public static ChatRepository provideChatRepository(LatexSolverApi expertchatMathApi, MsApiClient msApi) {
-        NullChecks.checkParameterNotNull(expertchatMathApi, "expertchatMathApi");
-        NullChecks.checkParameterNotNull(msApi, "msApi");
+        Intrinsics.checkNotNullParameter(expertchatMathApi, "expertchatMathApi");
+        Intrinsics.checkNotNullParameter(msApi, "msApi");
         return new ChatRepository(expertchatMathApi, msApi);
     }
 
     public static AdProviderRouter provideAnalyticsTracker(Context context, AnalyticsManager analyticsManager) {
-        NullChecks.checkParameterNotNull(analyticsManager, "analyticsManager");
+        Intrinsics.checkNotNullParameter(analyticsManager, "analyticsManager");
         return new AdProviderRouter(context, analyticsManager);
     }
 
     public static ZendeskIdentityProvider provideSettingsRepository(Context context, UserPreferences settings) {
-        NullChecks.checkParameterNotNull(settings, "settings");
+        Intrinsics.checkNotNullParameter(settings, "settings");
         return new ZendeskIdentityProvider(context, settings);
     }
 
     public static MlKitTextScanner provideFileRepository(Context context, FileHelper fileUtils) {
-        NullChecks.checkParameterNotNull(fileUtils, "fileUtils");
+        Intrinsics.checkNotNullParameter(fileUtils, "fileUtils");
         return new MlKitTextScanner(context, fileUtils);
     }
 
@@ -132,8 +125,8 @@ public abstract class ServiceModule implements DependencyProvider {
      * AdConfig is built.
      */
     public static AdConfig provideAdConfigController(FirebaseRemoteConfigRepository firebaseRemoteConfig, AdLoader2 admobLoader) {
-        NullChecks.checkParameterNotNull(firebaseRemoteConfig, "firebaseRemoteConfig");
-        NullChecks.checkParameterNotNull(admobLoader, "admobLoader");
+        Intrinsics.checkNotNullParameter(firebaseRemoteConfig, "firebaseRemoteConfig");
+        Intrinsics.checkNotNullParameter(admobLoader, "admobLoader");
         return new AdConfig(firebaseRemoteConfig, admobLoader);
     }
 
