@@ -23,4 +23,7 @@ interface AIChatContract {
     suspend fun checkBillingMessage()
 
     suspend fun isLastMessageError(): Boolean
+
+    /** Deletes the AI chat messages stored on this device. */
+    suspend fun clearMessages()
 }

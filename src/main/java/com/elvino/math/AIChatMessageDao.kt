@@ -20,4 +20,7 @@ interface AIChatMessageDao {
     suspend fun hasBillingMessage(): Boolean
 
     suspend fun deleteBillingMessage()
+
+    /** Deletes every stored AI chat message (on log-out and account deletion). */
+    suspend fun clearMessages()
 }

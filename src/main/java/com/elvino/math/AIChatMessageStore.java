@@ -309,4 +309,20 @@ public final class AIChatMessageStore implements AIChatMessageDao {
     }
     return _result;
   }
+
+  /** Runs "DELETE FROM ai_chat_messages". */
+  @Override
+  public final Object clearMessages(final Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, () -> {
+      SupportSQLiteStatement statement = __db.compileStatement("DELETE FROM ai_chat_messages");
+      __db.beginTransaction();
+      try {
+        statement.executeUpdateDelete();
+        __db.setTransactionSuccessful();
+        return Unit.INSTANCE;
+      } finally {
+        __db.endTransaction();
+      }
+    }, continuation);
+  }
 }

@@ -163,4 +163,6 @@ class AIChatRepository @Inject constructor(
   override fun streamResponse(message: String?): Flow<AIResponseLoadingStatus> = flow {
     AIChatSaveCoroutine(this@AIChatRepository, message).invoke(this)
   }.flowOn(Dispatchers.IO)
+
+  override suspend fun clearMessages() = dao.clearMessages()
 }

@@ -68,4 +68,7 @@ interface AuthRepository {
 
     /** A token for the device [userId] (user/authunlim). */
     suspend fun getHistory(userId: String): Result<AuthResponse<TokenData>>
+
+    /** Deletes the account of the user [userId] (its uuid) on the server (user/delete). */
+    suspend fun getTestConfig(userId: String): Result<AuthResponse<AuthData>>
 }

@@ -363,4 +363,15 @@ class AuthRepositoryImpl(
             }
         }
     }
+
+    override suspend fun getTestConfig(userId: String): Result<AuthResponse<AuthData>> {
+        return withContext(Dispatchers.IO) {
+            try {
+                // The request body names the account by the same uuid as the header.
+                toResult(api.deleteUser(userId, com.elvino.math.data.model.main.auth.DeleteRequest(userId)))
+            } catch (e: Exception) {
+                Result.failure(e)
+            }
+        }
+    }
 }

@@ -34,4 +34,7 @@ interface BillingDataSync {
         quantity: Int,
         isAutoRenewing: Boolean
     ): Result<PurchaseResponse<Data>>
+
+    /** Redeems the referral [code] for the signed-in user (POST billing/referral). */
+    suspend fun fetchUserPlan(code: String): Result<PurchaseResponse<Data>>
 }

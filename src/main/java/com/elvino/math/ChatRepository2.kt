@@ -18,4 +18,7 @@ interface ChatRepository2 {
     suspend fun getUnsyncedComments(ticketId: Int?, isScrollingUp: Boolean, fullSync: Boolean): Result<List<Comment>>
     suspend fun saveComments(comments: List<Comment>, ticketId: Int?): Result<Unit>
     suspend fun sendComments(requests: List<CommentRequest>, ticketId: Int?): Result<List<Comment>>
+
+    /** Deletes the comments stored on this device. */
+    suspend fun clearComments()
 }

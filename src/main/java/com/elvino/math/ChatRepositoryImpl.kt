@@ -205,4 +205,6 @@ class ChatRepositoryImpl(
     @JvmName("saveCommentRequests")
     suspend fun saveComments(requests: List<CommentRequest>, ticketId: Int?): Result<List<Comment>> =
         sendComments(requests, ticketId)
+
+    override suspend fun clearComments() = database.clearComments()
 }

@@ -342,4 +342,20 @@ public final class CommentDaoImpl implements CommentsDao, CommentDao {
          throw new IllegalArgumentException("Can't convert value to enum, unknown value: ".concat(_value));
       }
    }
+
+   /** Runs "DELETE FROM Comments". */
+   @Override
+   public Object clearComments(final Continuation<? super Unit> continuation) {
+      return CoroutinesRoom.execute(this.__db, true, () -> {
+         SupportSQLiteStatement statement = __db.compileStatement("DELETE FROM Comments");
+         __db.beginTransaction();
+         try {
+            statement.executeUpdateDelete();
+            __db.setTransactionSuccessful();
+            return Unit.INSTANCE;
+         } finally {
+            __db.endTransaction();
+         }
+      }, continuation);
+   }
 }

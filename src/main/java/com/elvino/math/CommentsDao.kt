@@ -22,4 +22,7 @@ interface CommentsDao {
 
     /** Drops the ticket's comments that came from the server, keeping the unsent local ones. */
     suspend fun softDelete(ticketId: Int)
+
+    /** Deletes every stored comment (on log-out and account deletion). */
+    suspend fun clearComments()
 }

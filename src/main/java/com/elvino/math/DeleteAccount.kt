@@ -2,6 +2,7 @@ package com.elvino.math
 
 import com.elvino.math.data.model.main.auth.Status
 import com.elvino.math.ui.profile.ProfileFragmentVM
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class DeleteAccount(private val profileViewModel: ProfileFragmentVM) {
@@ -18,11 +19,11 @@ class DeleteAccount(private val profileViewModel: ProfileFragmentVM) {
         if (result.getOrNull() == true) {
             profileViewModel.settings.profile = null
             profileViewModel.settings.billingData = null
-            profileViewModel.settings.loggedOut.value(true)
-            profileViewModel.settings.aiInitialScreenShown.value(false)
+            profileViewModel.settings.isAutoRegAllowed = true
+            profileViewModel.settings.isInitialAIScreenShown = false
             profileViewModel.settings.updateVisibilityFlags()
-            withContext(s52.b) {
-                profileViewModel.dataSource.steps()
+            withContext(Dispatchers.IO) {
+                profileViewModel.dataSource.clearClientData()
             }
         }
         (profileViewModel.loadingDelegate).setLoading(false)

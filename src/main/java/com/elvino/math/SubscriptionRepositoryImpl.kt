@@ -139,4 +139,8 @@ class SubscriptionRepositoryImpl(
     ): Result<PurchaseResponse<BillingDataV2>> = fetchSubscriptions()
 
     suspend fun getSubscriptionStatus(): Result<PurchaseResponse<BillingDataV2>> = fetchSubscriptions()
+
+    // Redeems an invite code: POST billing/referral.
+    override suspend fun fetchUserPlan(code: String): Result<PurchaseResponse<Data>> =
+        withContext(Dispatchers.IO) { localStore.applyReferral(code).toResult() }
 }

@@ -13,4 +13,7 @@ interface TicketDao {
     suspend fun upsertTickets(tickets: List<TicketEntity>)
 
     suspend fun upsertTicket(ticket: TicketEntity)
+
+    /** Deletes every stored ticket (on log-out and account deletion). */
+    suspend fun clearTickets()
 }

@@ -173,4 +173,18 @@ class TicketDaoImpl(database: RoomDatabase) : TicketDao {
                 "`solvesecondary_timer_duration`,`solvetimer_expired_message`) " +
                 "VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
     }
+
+    /** Runs "DELETE FROM tickets". */
+    override suspend fun clearTickets() {
+        CoroutinesRoom.execute(__db, true) {
+            val statement = __db.compileStatement("DELETE FROM tickets")
+            __db.beginTransaction()
+            try {
+                statement.executeUpdateDelete()
+                __db.setTransactionSuccessful()
+            } finally {
+                __db.endTransaction()
+            }
+        }
+    }
 }

@@ -67,4 +67,7 @@ class TicketRepositoryImpl(
             local.upsertTicket(ticketEntity)
         }
     }
+
+    /** Deletes the tickets stored on this device. */
+    suspend fun clearTickets() = local.clearTickets()
 }

@@ -2,6 +2,7 @@ package com.elvino.math
 
 import com.elvino.math.data.model.main.auth.Status
 import com.elvino.math.ui.profile.ProfileFragmentVM
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun ProfileFragmentVM.verify() : Result<Boolean>{
@@ -21,15 +22,15 @@ suspend fun ProfileFragmentVM.verify() : Result<Boolean>{
             // clear the user's data
             settings.setProfile(null)
             settings.setBillingData(null)
-            settings.loggedOut = false
+            settings.isAutoRegAllowed = false
             settings.fakeTicketId = null
-            settings.aiInitialScreenShown = false
+            settings.isInitialAIScreenShown = false
 
             // update the visibility flags
             settings.updateVisibilityFlags()
 
             // clear the locally stored client data
-            withContext(s52.b) {
+            withContext(Dispatchers.IO) {
                 dataSource.clearClientData()
             }
         }

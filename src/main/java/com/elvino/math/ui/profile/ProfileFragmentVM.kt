@@ -3,17 +3,15 @@ package com.elvino.math.ui.profile
 import android.content.res.Resources
 import com.elvino.math.AuthRepository
 import com.elvino.math.BaseViewModel
-import com.elvino.math.DataSource
+import com.elvino.math.CommonUtils2
 import com.elvino.math.ErrorLogger
 import com.elvino.math.LoadingDelegate
 import androidx.lifecycle.MutableLiveData
 import com.elvino.math.R
-import com.elvino.math.SettingsObserver
 import com.elvino.math.UserPreferences
 import com.elvino.math.data.model.main.auth.BillingDataV2
 import com.elvino.math.data.model.main.auth.User
-import com.elvino.math.getOrDef
-import com.elvino.math.toJson
+import com.elvino.math.ProfileUseCase
 import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -25,15 +23,15 @@ import javax.inject.Inject
 @HiltViewModel
 class ProfileFragmentVM @Inject constructor(
     private val resources: Resources,
-    private val authRepository: AuthRepository,
-    private val settings: UserPreferences,
-    private val dataSource: DataSource,
-    private val loadingDelegate: LoadingDelegate
+    val authRepository: AuthRepository,
+    val settings: UserPreferences,
+    val dataSource: ProfileUseCase,
+    val loadingDelegate: LoadingDelegate
 ) : BaseViewModel() {
 
     val iconResLive = MutableLiveData<Int?>(null)
     val titleLive = MutableLiveData<String?>(null)
-    val premiumLive = MutableLiveData(settings.hasSubscription)
+    val premiumLive = MutableLiveData(settings.hasSubscription())
     val loadingLive = MutableLiveData(false)
     /**
      * Starts as "0" and shows the coins balance text once non-null billing data arrives.
@@ -43,15 +41,19 @@ class ProfileFragmentVM @Inject constructor(
      * A missing profile counts as auto-created, so logout is then shown only on sandbox builds.
      */
     val showLogoutLive = MutableLiveData(
-        settings.isSandboxBuild2 or !settings.profile?.isAutoCreated.getOrDef(true)
+        settings.isSandboxBuild2 or !CommonUtils2.booleanOrDefault(settings.profile?.isAutoCreated, true)
     )
-    val autoCreatedLive = MutableLiveData(settings.profile?.isAutoCreated.getOrDef(true))
+    val autoCreatedLive = MutableLiveData(CommonUtils2.booleanOrDefault(settings.profile?.isAutoCreated, true))
     val subscribedLive = MutableLiveData(settings.isSandboxBuild2)
     /**
      * A null aiTarget leaves debug disabled.
      */
-    val debugEnabled = settings.aiTarget.getOrDef(false)
-    private val settingsObserver = SettingsObserver(this, 1)
+    val debugEnabled = CommonUtils2.booleanOrDefault(settings.aiTarget, false)
+    /** Called after any setting changes: the screen follows the stored billing data and profile. */
+    private val settingsObserver: () -> Unit = {
+        updateBilling(settings.billingData)
+        updateUserInfo(settings.profile)
+    }
 
     init {
         // The current values are applied before the observer is registered, so the screen starts
@@ -66,15 +68,15 @@ class ProfileFragmentVM @Inject constructor(
      * Runs on the IO dispatcher so the repository call does not block the caller's thread.
      */
     suspend fun refreshUser() = withContext(Dispatchers.IO) {
-        authRepository.refreshUser()
+        dataSource.refreshUser()
     }
 
     suspend fun syncSettings() = withContext(Dispatchers.IO) {
-        authRepository.syncSettings()
+        dataSource.syncSettings()
     }
 
     private fun updateBilling(v: BillingDataV2?) {
-        ErrorLogger.d(v?.toJson(true))
+        ErrorLogger.d(v?.let { CommonUtils2.toJson2(it, true) })
         // Only the presence of billing data is checked; null billing data leaves the text
         // unchanged.
         v?.let { settings.coinsBalance.toString() }?.let { uuidLive.setValue(it) }
