@@ -7,6 +7,7 @@ import com.elvino.math.CommonUtils2
 import com.elvino.math.ErrorLogger
 import com.elvino.math.LoadingDelegate
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
 import com.elvino.math.R
 import com.elvino.math.UserPreferences
 import com.elvino.math.data.model.main.auth.BillingDataV2
@@ -14,6 +15,7 @@ import com.elvino.math.data.model.main.auth.User
 import com.elvino.math.ProfileUseCase
 import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import javax.inject.Inject
 
@@ -49,10 +51,15 @@ class ProfileFragmentVM @Inject constructor(
      * A null aiTarget leaves debug disabled.
      */
     val debugEnabled = CommonUtils2.booleanOrDefault(settings.aiTarget, false)
-    /** Called after any setting changes: the screen follows the stored billing data and profile. */
+    /**
+     * Called after any setting changes, on whichever thread wrote it: the screen follows the stored
+     * billing data and profile, updated on the main thread.
+     */
     private val settingsObserver: () -> Unit = {
-        updateBilling(settings.billingData)
-        updateUserInfo(settings.profile)
+        viewModelScope.launch {
+            updateBilling(settings.billingData)
+            updateUserInfo(settings.profile)
+        }
     }
 
     init {
