@@ -16,4 +16,7 @@ interface TicketDao {
 
     /** Every stored ticket, newest (highest id) first; emits again on every change of the table. */
     fun observeTickets(): Flow<List<TicketEntity>>
+
+    /** Deletes every stored ticket (on log-out and account deletion). */
+    suspend fun clearTickets()
 }

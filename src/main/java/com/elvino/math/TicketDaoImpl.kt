@@ -186,4 +186,18 @@ class TicketDaoImpl(database: RoomDatabase) : TicketDao {
             }
         }
     }
+
+    /** Runs "DELETE FROM tickets". */
+    override suspend fun clearTickets() {
+        CoroutinesRoom.execute(__db, true) {
+            val statement = __db.compileStatement("DELETE FROM tickets")
+            __db.beginTransaction()
+            try {
+                statement.executeUpdateDelete()
+                __db.setTransactionSuccessful()
+            } finally {
+                __db.endTransaction()
+            }
+        }
+    }
 }
