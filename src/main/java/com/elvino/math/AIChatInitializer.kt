@@ -9,7 +9,7 @@ class AIChatInitializer(
         // When streamResponse returns null, nothing is collected.
         val responseFlow = viewModel.repository.streamResponse(null)
         if (responseFlow != null) {
-            CoroutineUtils.collect(responseFlow, chatSetupCollector(viewModel))
+            responseFlow.collect(ResponseCollector(viewModel))
         }
         // Cleared once collection ends, or at once when there is no flow.
         viewModel.generationJob = null

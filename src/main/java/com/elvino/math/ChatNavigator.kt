@@ -33,4 +33,20 @@ class ChatNavigator {
     fun back(): Boolean = popBackStack()
 
     fun navigateBack(): Boolean = navigator?.navigateUp() ?: false
+
+    /**
+     * Opens the AI paywall (AISubscriptionsFragment), which reads [sbsScreenLaunchSource] as its
+     * `launchSource` argument. The AI chat's callers pass the user's [sbsType] along; it does not
+     * change the destination.
+     */
+    fun navigateToSbs(
+        sbsType: SbsType,
+        sbsScreenLaunchSource: com.elvino.math.data.model.common.analylics.billing.SbsScreenLaunchSource
+    ) {
+        navigate(object : NavDirections {
+            override val actionId: Int = R.id.aiSubscriptionsFragment
+            override val arguments: android.os.Bundle =
+                androidx.core.os.bundleOf("launchSource" to sbsScreenLaunchSource)
+        })
+    }
 }

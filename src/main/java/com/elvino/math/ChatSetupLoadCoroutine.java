@@ -10,7 +10,7 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-public final class ChatSetupLoadCoroutine extends SuspendLambda implements SuspendFunction2 {
+public final class ChatSetupLoadCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final Bundle arguments;
     public final AIChatFragmentVM viewModel;
 
@@ -28,12 +28,12 @@ public final class ChatSetupLoadCoroutine extends SuspendLambda implements Suspe
     @Override
     public final Object invoke(Object scope, Object continuation) {
         // Each invocation runs on a fresh instance created with the given continuation.
-        return ((ChatSetupLoadCoroutine) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((ChatSetupLoadCoroutine) create((kotlinx.coroutines.CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         Integer setupId = null;
         Bundle bundle = this.arguments;
@@ -42,14 +42,14 @@ public final class ChatSetupLoadCoroutine extends SuspendLambda implements Suspe
             try {
                 // From API 33 the helper is used; older levels read the "chat_setup" key. Any
                 // exception from either path leaves parcelable null.
-                parcelable = Build.VERSION.SDK_INT >= 33 ? BundleUtils2.getChatSetup(bundle) : bundle.getParcelable("chat_setup");
+                parcelable = Build.VERSION.SDK_INT >= 33 ? bundle.getParcelable("chat_setup", AIChatSetup.class) : bundle.getParcelable("chat_setup");
             } catch (Throwable error) {
                 // An unreadable setup leaves the id unset.
             }
             // This cast sits outside the try block, so a value of another type still throws here.
             AIChatSetup aIChatSetup = (AIChatSetup) parcelable;
             if (aIChatSetup != null) {
-                setupId = new Integer(aIChatSetup.id);
+                setupId = new Integer(aIChatSetup.getId());
             }
         }
         // An action is always sent. The id is null when there is no bundle or no readable setup.

@@ -14,20 +14,19 @@ class ClearFieldStateTask(
         val fieldState = (stateViewModel.state.value as AIChatState).fieldState
         val converted =
             if (fieldState != null) {
-                TypeConversions.convert(FieldState::class.java, fieldState) as FieldState?
+                fieldState as FieldState?
             } else {
                 null
             }
         val flow =
             if (converted != null) {
-                (repository as AIChatRepository).streamResponse(converted.input.text)
+                (repository as AIChatRepository).streamResponse(converted.fieldInput.text)
             } else {
                 null
             }
         if (flow != null) {
-            FlowUtils.collect(
-                flow,
-                ResponseCollector(viewModel, null),
+            flow.collect(
+                ResponseCollector(viewModel),
             )
         }
         // Reached when there is no field state or nothing to stream, but not if collection throws.

@@ -10,7 +10,7 @@ public final class NewTextEvent implements ChatAction {
 
     public NewTextEvent(FieldState.FieldInput fieldInput) {
         // Rejects null here, so hashCode can call fieldInput directly.
-        ls8.F(fieldInput, "fieldInput");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fieldInput, "fieldInput");
         this.fieldInput = fieldInput;
     }
 
@@ -18,7 +18,7 @@ public final class NewTextEvent implements ChatAction {
         if (this == other) return true;
         if (!(other instanceof NewTextEvent)) return false;
         NewTextEvent newTextEvent = (NewTextEvent) other;
-        if (!ls8.u(fieldInput, newTextEvent.fieldInput)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(fieldInput, newTextEvent.fieldInput)) return false;
         return true;
     }
 

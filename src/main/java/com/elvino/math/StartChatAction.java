@@ -7,7 +7,7 @@ public final class StartChatAction implements ChatAction {
     * Null is rejected here, so hashCode never sees a null message.
     */
    public StartChatAction(String helloMessage) {
-      CommonUtils.checkNotNullParameter(helloMessage, "helloMessage");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(helloMessage, "helloMessage");
       this.helloMessage = helloMessage;
    }
 
@@ -20,7 +20,7 @@ public final class StartChatAction implements ChatAction {
          return false;
       }
       StartChatAction action = (StartChatAction) other;
-      return CommonUtils.areEqual(this.helloMessage, action.helloMessage);
+      return kotlin.jvm.internal.Intrinsics.areEqual(this.helloMessage, action.helloMessage);
    }
 
    @Override
@@ -30,6 +30,6 @@ public final class StartChatAction implements ChatAction {
 
    @Override
    public final String toString() {
-      return StringBuilderAppender.appendWithSuffix(new StringBuilder("StartChat(helloMessage="), this.helloMessage, ")");
+      return "StartChat(helloMessage=" + this.helloMessage + ")";
    }
 }

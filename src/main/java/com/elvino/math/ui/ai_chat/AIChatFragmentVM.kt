@@ -14,22 +14,18 @@ import com.elvino.math.ClearFieldStateTask
 import com.elvino.math.FieldAction
 import com.elvino.math.InitJob
 import com.elvino.math.InputAction
-import com.elvino.math.MessageFlowMapper
-import com.elvino.math.NavActionWithId
 import com.elvino.math.NewTextEvent
 import com.elvino.math.PreviewSbsAction
 import com.elvino.math.R
 import com.elvino.math.SendAIChatMessage
 import com.elvino.math.StartChatAction
-import com.elvino.math.StateStartLoader
-import com.elvino.math.ToolbarBackAction
-import com.elvino.math.ToolbarState
+import com.elvino.math.ToolbarState2
 import com.elvino.math.UserPreferences
-import com.elvino.math.collectDelayed
 import com.elvino.math.data.model.common.analylics.billing.SbsScreenLaunchSource
 import com.elvino.math.data.model.main.ai_chat.AIResponseLoadingStatus
-import com.elvino.math.onStartFlow
-import com.elvino.math.orFalse
+import com.elvino.math.data.model.main.ai_chat.asAIMessageItem
+import com.elvino.math.InitialScreenState
+import androidx.navigation.ActionOnlyNavDirections
 import com.elvino.math.ui.ai_chat.models.AIChatAction.AIChatFieldAction.Regenerate
 import com.elvino.math.ui.ai_chat.models.AIChatAction.AIChatFieldAction.Send
 import com.elvino.math.ui.ai_chat.models.AIChatAction.AIChatFieldAction.StopGenerating
@@ -37,7 +33,11 @@ import com.elvino.math.ui.ai_chat.models.AIChatState
 import com.elvino.math.ui.compose_common.FieldState
 import com.elvino.math.TextData.TextRes
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.launch
 
 class AIChatFragmentVM(
@@ -49,10 +49,15 @@ class AIChatFragmentVM(
     BaseViewModel() {
 
     var hasShownBillingMessage = false
-    val stateFlow = onStartFlow(
-        StateStartLoader(this, null),
-        MessageFlowMapper(1, repository.messageFlow, this)
-    ).collectDelayed(viewModelScope)
+    // The stored messages as list items. Each time the screen starts collecting, a question held
+    // back by the billing message is answered once the user has subscribed.
+    val stateFlow = repository.messageFlow
+        .map { page -> page.map { it.asAIMessageItem() } }
+        .onStart {
+            if (settings.hasSubscription())
+                viewModelScope.launch { repository.checkBillingMessage() }
+        }
+        .shareIn(viewModelScope, SharingStarted.WhileSubscribed(5000), 1)
 
     /**
      * The initial value is used only when nothing is stored under the key. A restored state keeps
@@ -63,29 +68,29 @@ class AIChatFragmentVM(
         if (isAssistantMode)
             AIChatState(
                 buildToolbarState(),
-                showBillingMessage = !settings.hasSubscription(),
-                showInitialSheet = false,
-                sendMore = true
+                showBilling = !settings.hasSubscription(),
+                initialScreenState = null,
+                showEmptyPlaceHolder = true
             )
         else
             AIChatState(
                 buildToolbarState(),
-                showBillingMessage = false,
-                showInitialSheet = true,
-                sendMore = false
+                showBilling = false,
+                initialScreenState = InitialScreenState,
+                showEmptyPlaceHolder = false
             )
     )
 
-    fun buildToolbarState(): ToolbarState.Static {
+    fun buildToolbarState(): ToolbarState2 {
         return if (isAssistantMode) {
-            ToolbarState.Static(
+            ToolbarState2(
                 title = TextRes(R.string.ai_chat_toolbar),
-                onBack = ToolbarBackAction(this, 1)
+                onBack = { navigateOnBack(this) }
             )
         } else {
-            ToolbarState.Static(
+            ToolbarState2(
                 title = TextRes(R.string.ai_chat_ai_tutor),
-                onBack = ToolbarBackAction(this, 2)
+                onBack = { navigateOnBack(this) }
             )
         }
     }
@@ -97,7 +102,7 @@ class AIChatFragmentVM(
             val isAssistantMode = vm.isAssistantMode
             val navigator = vm.navigator
             if (isAssistantMode) {
-                val navAction = NavActionWithId(R.id.popToAIAssistants)
+                val navAction = ActionOnlyNavDirections(R.id.popToAIAssistants)
                 if (navigator.navController()
                         ?.currentBackStack?.value?.map { it.destination.id }
                         ?.contains(R.id.ai_assistants_fragment) == true
@@ -117,33 +122,33 @@ class AIChatFragmentVM(
          */
         fun fieldStateFor(vm: AIChatFragmentVM, status: AIResponseLoadingStatus): FieldState {
         return when (status) {
-            AIResponseLoadingStatus.INITIAL -> FieldState(
+            AIResponseLoadingStatus.Idle -> FieldState(
                 fieldInput = FieldState.FieldInput(),
-                visible = true,
-                sendEnabled = false,
-                message = vm.repository.inputLimit,
-                startIcon = R.drawable.ic_send,
-                hint = null,
+                textFieldEnabled = true,
+                actionButtonEnabled = false,
+                inputLimit = vm.repository.inputLimit,
+                actionButtonIconRes = R.drawable.ic_send,
+                hintTextRes = null,
                 action = Send
             )
 
-            AIResponseLoadingStatus.LOADING -> FieldState(
-                visible = false,
-                sendEnabled = true,
-                message = vm.repository.inputLimit,
-                startIcon = R.drawable.ic_ai_chat_stop,
-                startIconTint = R.color.primary,
-                hint = R.string.ai_chat_stop_message_hint,
+            AIResponseLoadingStatus.Loading -> FieldState(
+                textFieldEnabled = false,
+                actionButtonEnabled = true,
+                inputLimit = vm.repository.inputLimit,
+                actionButtonIconRes = R.drawable.ic_ai_chat_stop,
+                hintColorRes = R.color.primary,
+                hintTextRes = R.string.ai_chat_stop_message_hint,
                 action = StopGenerating
             )
 
-            AIResponseLoadingStatus.COMPLETE -> FieldState(
-                visible = false,
-                sendEnabled = true,
-                message = vm.repository.inputLimit,
-                startIcon = R.drawable.ic_ai_chat_regenerate,
-                startIconTint = R.color.primary,
-                hint = R.string.ai_chat_regenerate_message_hint,
+            AIResponseLoadingStatus.Failed -> FieldState(
+                textFieldEnabled = false,
+                actionButtonEnabled = true,
+                inputLimit = vm.repository.inputLimit,
+                actionButtonIconRes = R.drawable.ic_ai_chat_regenerate,
+                hintColorRes = R.color.primary,
+                hintTextRes = R.string.ai_chat_regenerate_message_hint,
                 action = Regenerate
             )
         }
@@ -167,16 +172,16 @@ class AIChatFragmentVM(
         }
         // A restored state that already has a field state is not initialised again.
         if (state.value.fieldState == null)
-            viewModelScope.launch(block = InitJob(this, null))
+            viewModelScope.launch(block = InitJob(this))
         // Launched on every creation, including restores.
-        viewModelScope.launch(block = AutoSolutionJob(this, null))
+        viewModelScope.launch(block = AutoSolutionJob(this))
     }
 
     /**
      * This has no backing field, so the property initialisers above can read it before this
      * declaration.
      */
-    val isAssistantMode get() = settings.aiTarget.orFalse()
+    val isAssistantMode get() = settings.aiTarget == true
 
     fun onAction(action: ChatAction) {
         when (action) {
@@ -184,10 +189,10 @@ class AIChatFragmentVM(
                 // This requires the repository to be an AIChatRepository. Any other AIChatContract
                 // implementation throws ClassCastException here.
                 val repo = repository as AIChatRepository
-                if (repo.settings.aiTarget.orFalse()) {
-                    repo.assistantIndex = action.index
+                if (repo.settingsRepository.aiTarget == true) {
+                    repo.selectedAssistantId = action.index
                     // chatState depends on assistantIndex, so it is rebuilt after every change.
-                    repo.chatState = repo.buildChatState()
+                    repo.aiMessageSender = repo.createMessageSender()
                 }
             }
 
@@ -209,18 +214,18 @@ class AIChatFragmentVM(
                 savedStateHandle.get<AIChatState>("ai_chat_saved_state")?.let { st ->
                     savedStateHandle["ai_chat_saved_state"] = st.copy(
                         fieldState = st.fieldState?.copy(
-                            fieldInput = action.input,
-                            message = repository.inputLimit,
-                            sendEnabled = action.input.text.isNotEmpty(),
-                            hint = null
+                            fieldInput = action.fieldInput,
+                            inputLimit = repository.inputLimit,
+                            actionButtonEnabled = action.fieldInput.text.isNotEmpty(),
+                            hintTextRes = null
                         )
                     )
                 }
             }
 
             is StartChatAction -> {
-                settings.aiInitialScreenShown = true
-                viewModelScope.launch(block = SendAIChatMessage(this, action, null))
+                settings.isInitialAIScreenShown = true
+                viewModelScope.launch(block = SendAIChatMessage(this, action))
             }
 
             is PreviewSbsAction -> {
@@ -235,13 +240,15 @@ class AIChatFragmentVM(
                     // Ignored while a generation job is held, so taps cannot start overlapping
                     // generations.
                     if (generationJob == null)
-                        generationJob = viewModelScope.launch(block = AIChatInitializer(this, null))
+                        generationJob = viewModelScope.launch { AIChatInitializer(this@AIChatFragmentVM).initialize() }
                 }
 
                 Send -> {
                     if (generationJob == null)
                         generationJob =
-                            viewModelScope.launch(block = ClearFieldStateTask(this, null, this))
+                            viewModelScope.launch {
+                                ClearFieldStateTask(this@AIChatFragmentVM, this@AIChatFragmentVM).run()
+                            }
                 }
 
                 StopGenerating -> {
@@ -252,9 +259,9 @@ class AIChatFragmentVM(
                     // Resets the field to a default Send state and drops any loading hint or icon.
                     savedStateHandle.get<AIChatState>("ai_chat_saved_state")?.let { st ->
                         savedStateHandle["ai_chat_saved_state"] = st.copy(
-                            isGenerating = false,
+                            showCursor = false,
                             fieldState = FieldState(
-                                message = repository.inputLimit,
+                                inputLimit = repository.inputLimit,
                                 action = Send,
                             )
                         )
@@ -269,9 +276,9 @@ class AIChatFragmentVM(
         val repo = repository as AIChatRepository
         // Clears this screen's assistant selection so the repository does not keep it after the
         // view model is gone.
-        if (repo.assistantIndex != null) {
-            repo.assistantIndex = null
-            repo.chatState = repo.buildChatState()
+        if (repo.selectedAssistantId != null) {
+            repo.selectedAssistantId = null
+            repo.aiMessageSender = repo.createMessageSender()
         }
     }
 }

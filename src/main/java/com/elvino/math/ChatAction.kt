@@ -1,0 +1,4 @@
+package com.elvino.math
+
+/** An action of the AI chat screen, handled by AIChatFragmentVM.onAction. */
+interface ChatAction
