@@ -117,8 +117,8 @@ class AIChatFragmentVM(
             }
         }
         /**
-         * INITIAL shows the input with send disabled until text arrives. LOADING offers stop and
-         * COMPLETE offers regenerate, both with the input hidden.
+         * Idle (INITIAL) shows the input with send disabled until text arrives. Loading offers stop and
+         * Failed (COMPLETE) offers regenerate, both with the input hidden.
          */
         fun fieldStateFor(vm: AIChatFragmentVM, status: AIResponseLoadingStatus): FieldState {
         return when (status) {
