@@ -4,5 +4,5 @@ package androidx.paging
 /** Marks the paging API that the library itself flags as experimental (RemoteMediator). */
 @RequiresOptIn
 @Retention(AnnotationRetention.BINARY)
-@Target(AnnotationTarget.CLASS, AnnotationTarget.FUNCTION)
+@Target(AnnotationTarget.CLASS, AnnotationTarget.FUNCTION, AnnotationTarget.CONSTRUCTOR)
 annotation class ExperimentalPagingApi

@@ -33,4 +33,9 @@ class ChatNavigator {
     fun back(): Boolean = popBackStack()
 
     fun navigateBack(): Boolean = navigator?.navigateUp() ?: false
+
+    // expertvm: the coin purchase dialog (nav action openBuyCoinsDialogV2), for the expert review top-up.
+    fun openBuyCoinsDialogV2() {
+        navigate(androidx.navigation.ActionOnlyNavDirections(R.id.openBuyCoinsDialogV2))
+    }
 }

@@ -1,6 +1,12 @@
 package com.elvino.math
 
+import androidx.paging.PagingSource
+import androidx.paging.PagingState
 import androidx.room.CoroutinesRoom
+import androidx.room.InvalidationTracker
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import androidx.room.EntityDeletionOrUpdateAdapter
 import androidx.room.EntityInsertionAdapter
 import androidx.room.EntityUpsertionAdapter
@@ -75,5 +81,80 @@ class ExpertProfileDao_Impl(database: RoomDatabase) : ExpertProfileDao(database)
                 __db.endTransaction()
             }
         }
+    }
+
+    override suspend fun upsertProfile(profile: ExpertInfoEntity) {
+        CoroutinesRoom.execute(__db, true) {
+            __db.beginTransaction()
+            try {
+                upsertAdapter.upsert(profile)
+                __db.setTransactionSuccessful()
+            } finally {
+                __db.endTransaction()
+            }
+        }
+    }
+
+    override fun reviewsPagingSource(expertId: Int): PagingSource<Int, ExpertReviewEntity> =
+        ReviewsPagingSource(expertId)
+
+    /** Reads pages of `expert_reviews` by offset; invalidated by any write to that table. */
+    private inner class ReviewsPagingSource(private val expertId: Int) : PagingSource<Int, ExpertReviewEntity>() {
+        private val observer = object : InvalidationTracker.Observer(arrayOf("expert_reviews")) {
+            override fun onInvalidated(tables: Set<String>) = invalidate()
+        }
+
+        init {
+            __db.invalidationTracker.addWeakObserver(observer)
+        }
+
+        override suspend fun load(params: LoadParams<Int>): LoadResult<Int, ExpertReviewEntity> {
+            val offset = params.key ?: 0
+            val query = RoomSQLiteQuery.acquire(
+                "SELECT * FROM expert_reviews WHERE expert_id = ? ORDER BY created_at DESC, id DESC LIMIT ? OFFSET ?",
+                3
+            )
+            query.bindLong(1, expertId.toLong())
+            query.bindLong(2, params.loadSize.toLong())
+            query.bindLong(3, offset.toLong())
+            return try {
+                val rows = CoroutinesRoom.execute(__db, false, android.os.CancellationSignal(), java.util.concurrent.Callable<List<ExpertReviewEntity>> {
+                    val cursor = query(__db, query, false, null)
+                    try {
+                        val idIndex = getColumnIndexOrThrow(cursor, "id")
+                        val expertIndex = getColumnIndexOrThrow(cursor, "expert_id")
+                        val commentIndex = getColumnIndexOrThrow(cursor, "comment")
+                        val rateIndex = getColumnIndexOrThrow(cursor, "rate")
+                        val createdIndex = getColumnIndexOrThrow(cursor, "created_at")
+                        val list = ArrayList<ExpertReviewEntity>(cursor.count)
+                        while (cursor.moveToNext()) {
+                            list.add(
+                                ExpertReviewEntity(
+                                    cursor.getInt(idIndex),
+                                    cursor.getInt(expertIndex),
+                                    cursor.getString(commentIndex) ?: "",
+                                    cursor.getInt(rateIndex),
+                                    cursor.getLong(createdIndex)
+                                )
+                            )
+                        }
+                        list
+                    } finally {
+                        cursor.close()
+                    }
+                })
+                LoadResult.Page(
+                    data = rows,
+                    prevKey = if (offset == 0) null else maxOf(0, offset - params.loadSize),
+                    nextKey = if (rows.size < params.loadSize) null else offset + rows.size
+                )
+            } catch (e: Exception) {
+                LoadResult.Error(e)
+            } finally {
+                query.release()
+            }
+        }
+
+        override fun getRefreshKey(state: PagingState<Int, ExpertReviewEntity>): Int? = null
     }
 }

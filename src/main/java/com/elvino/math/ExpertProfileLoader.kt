@@ -6,6 +6,8 @@ import androidx.room.RoomSQLiteQuery
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.map
+import com.elvino.math.data.model.main.chat.expert_profile.ExpertInfoEntity
 import kotlinx.coroutines.launch
 import kotlin.coroutines.coroutineContext
 
@@ -15,7 +17,7 @@ class ExpertProfileLoader(
 ) {
 
     suspend operator fun invoke(collector: FlowCollector<Any?>) {
-        val dao = repository.dao
+        val dao = repository.mapper
 
         val existsQuery = RoomSQLiteQuery.acquire(
             "SELECT EXISTS (SELECT 1 FROM expert_profile_info WHERE  id = ?)",
@@ -51,6 +53,10 @@ class ExpertProfileLoader(
             ExpertProfileCallable(dao, profileQuery, 0)
         )
 
-        collector.emitAll(TransformedFlow(profileFlow, 5))
+        collector.emitAll(profileFlow.map { entity ->
+            (entity as ExpertInfoEntity?)?.let {
+                ExpertInfo(it.id, it.name, it.photo, it.isOnline, it.rating, it.tasksSolved, it.tags, it.education, it.rateCount, it.reviewsCount)
+            }
+        })
     }
 }

@@ -6,9 +6,9 @@ import com.elvino.math.data.model.main.chat.expert_profile.ExpertProfileResponse
 import com.elvino.math.data.model.main.chat.expert_profile.asExpertInfo
 
 class ExpertProfileRepository(
-    private val api: ChatDataSource,
-    private val mapper: DatabaseDao2,
-    private val mediatorFactory: TaskLocalSource
+    val api: ChatDataSource,
+    val mapper: ExpertProfileDao,
+    val mediatorFactory: TaskLocalSource
 ) : ExpertRepo {
 
     companion object {
@@ -84,4 +84,11 @@ class ExpertProfileRepository(
 
     }
 
+    /**
+     * Loads the expert's profile from the server into expert_profile_info. When the call fails and
+     * no profile is stored yet ([isExisting] false), a generated one is stored instead.
+     */
+    suspend fun refreshProfile(expertId: Int, isExisting: Boolean) {
+        LoadExpertProfileCoroutine(isExisting, this, expertId).run()
+    }
 }

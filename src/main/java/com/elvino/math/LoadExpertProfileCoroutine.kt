@@ -6,8 +6,9 @@ import com.elvino.math.data.model.main.chat.expert_profile.ExpertProfileRequest
 import com.elvino.math.data.model.main.chat.expert_profile.ExpertProfileResponse
 import java.math.BigDecimal
 import java.math.MathContext
+import kotlin.random.Random
 
-public class LoadExpertProfileCoroutine(val allowMock: Boolean, val repository: ExpertRepository, val expertId: Int) {
+public class LoadExpertProfileCoroutine(val allowMock: Boolean, val repository: ExpertProfileRepository, val expertId: Int) {
     suspend fun run() {
         var dataResponse: DataResponse<*>?
         val dao = repository.mapper
@@ -15,10 +16,10 @@ public class LoadExpertProfileCoroutine(val allowMock: Boolean, val repository: 
         // Any exception, including missing data on success, becomes null and leads to the fallback
         // branch.
         dataResponse = try {
-            val res = repository.api.fetchExpertProfile(ExpertProfileRequest(expertId))
-            if (res.isSuccess()) {
+            val res = repository.api.getExpertProfile(ExpertProfileRequest(expertId))
+            if (res.isSuccessful) {
                 // If success, we MUST have data, otherwise something is wrong
-                res.data ?: throw IllegalArgumentException("Required value was null.")
+                res.body() ?: throw IllegalArgumentException("Required value was null.")
             } else null
         } catch (e: Exception) {
             null
@@ -31,36 +32,42 @@ public class LoadExpertProfileCoroutine(val allowMock: Boolean, val repository: 
                 // Missing fields are replaced with defaults or random values, so a partial profile
                 // is still stored.
                 val entity = ExpertInfoEntity(
-                    expertId = expertId,
+                    id = expertId,
                     name = data.name ?: "MathMaster",
-                    photoUrl = data.photo ?: "https://assets.example/avatars/default-expert.png",
+                    photo = data.photo ?: "https://assets.example/avatars/default-expert.png",
                     isOnline = data.isOnline ?: false,
-                    rating = data.rating ?: BigDecimal(RandomSource.serializable.nextBoundedDouble().toString()).round(MathContext(3)).toPlainString(),
-                    tasksSolved = data.tasksSolved ?: RandomSource.serializable.nextIntInRange(200, 500),
+                    rating = data.rating ?: BigDecimal(Random.nextDouble(RATING_MIN, RATING_MAX).toString()).round(MathContext(3)).toPlainString(),
+                    tasksSolved = data.tasksSolved ?: Random.nextInt(200, 500),
                     tags = data.tags?.joinToString(" · ") ?: emptyList<String>().joinToString(""),
-                    education = data.education ?: ExpertRepository.UNIVERSITIES.shuffled().first(),
-                    reviewsCount = data.reviewsCount ?: RandomSource.serializable.nextIntInRange(200, 300),
-                    rateCount = data.rateCount ?: RandomSource.serializable.nextIntInRange(200, 300)
+                    education = data.education ?: ExpertProfileRepository.UNIVERSITIES.shuffled().first(),
+                    reviewsCount = data.reviewsCount ?: Random.nextInt(200, 300),
+                    rateCount = data.rateCount ?: Random.nextInt(200, 300)
                 )
                 // The entity is saved on the mapper's context, not the caller's.
-                LangUtils.runIn(dao.context, CapturedLambda(12, dao, entity))
+                dao.upsertProfile(entity)
             }
         } else if (!allowMock) {
             // No profile could be loaded: store a generated one
             val container = ExpertInfoEntity(
-                expertId = expertId,
+                id = expertId,
                 name = "MathMaster",
-                photoUrl = "https://assets.example/avatars/default-expert.png",
-                isOnline = RandomSource.plain.javaRandom().nextBoolean(),
-                rating = BigDecimal(RandomSource.serializable.nextBoundedDouble().toString()).round(MathContext(3)).toPlainString(),
-                tasksSolved = RandomSource.serializable.nextIntInRange(200, 500),
-                tags = ExpertRepository.SUBJECTS.shuffled().take(RandomSource.serializable.nextIntInRange(4, 6)).joinToString(" · "),
-                education = ExpertRepository.UNIVERSITIES.shuffled().first(),
-                reviewsCount = RandomSource.serializable.nextIntInRange(200, 300),
-                rateCount = RandomSource.serializable.nextIntInRange(200, 300)
+                photo = "https://assets.example/avatars/default-expert.png",
+                isOnline = Random.nextBoolean(),
+                rating = BigDecimal(Random.nextDouble(RATING_MIN, RATING_MAX).toString()).round(MathContext(3)).toPlainString(),
+                tasksSolved = Random.nextInt(200, 500),
+                tags = ExpertProfileRepository.SUBJECTS.shuffled().take(Random.nextInt(4, 6)).joinToString(" · "),
+                education = ExpertProfileRepository.UNIVERSITIES.shuffled().first(),
+                reviewsCount = Random.nextInt(200, 300),
+                rateCount = Random.nextInt(200, 300)
             )
             // Saved the same way as a loaded profile.
-            LangUtils.runIn(dao.context, CapturedLambda(12, dao, container))
+            dao.upsertProfile(container)
         }
+    }
+
+    private companion object {
+        // Bounds of a generated rating (stars out of 5).
+        const val RATING_MIN = 4.5
+        const val RATING_MAX = 5.0
     }
 }

@@ -7,10 +7,10 @@ import java.io.Serializable
 
 data class OpenExpertReviewsAction(
     val reviewsInfo: ExpertProfileReviewsInfo
-) : NavDirections {
-    override fun getActionId(): Int = R.id.openExpertReviews
+) : androidx.navigation.NavDirections {
+    override val actionId: Int = R.id.openExpertReviews
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val bundle = Bundle()
         // Parcelable is checked before Serializable, so a type implementing both is stored as
         // Parcelable. Either way the value sits under the key "reviewsInfo", which the receiving

@@ -1,6 +1,6 @@
 package com.elvino.math
 
-import com.elvino.math.data.model.utils.app_review.ShowAppReviewCondition
+import com.elvino.math.ui.expert.review.app_review.models.TicketReviewState
 import com.elvino.math.ui.expert.review.model.ExpertReviewFlowInfo
 import com.elvino.math.ui.expert.review.step_2.ExpertReviewStep2VM
 
@@ -16,7 +16,7 @@ class SubmitExpertReviewAction(
 
         // A custom tip above the coin balance stops here, and nothing is submitted.
         if (customTip != null && customTip > availableCoins) {
-            viewModel.events.emit(NotEnoughCoinsError)
+            viewModel.events.emit(NotEnoughCoinsError.INSTANCE)
             viewModel.logEvent("TopUpDialogShown", null)
             return
         }
@@ -24,16 +24,16 @@ class SubmitExpertReviewAction(
         val ticketId = flowInfo.ticketId
         val expertId = flowInfo.expertId
         val rating = viewModel.state.value.rating
-        val review = sourceText.takeIf { !StringUtils.isBlank(it) }
+        val review = sourceText.takeIf { !it.isBlank() }
         val latestState = viewModel.state.value
         // A custom tip wins; otherwise the selected tip plus one is sent, so a selection of 2
         // sends 3. The value is null when neither is set.
         val tipValue = latestState.customTip
-            ?: latestState.selectedTip?.plus(1)
+            ?: latestState.chosenTipIndex?.plus(1)
 
         val submitReviewModel = ExpertReviewModel(
-            review = review,
-            stars = rating,
+            comment = review,
+            rate = rating,
             expertId = expertId,
             ticketId = ticketId,
             tip = tipValue
@@ -46,14 +46,11 @@ class SubmitExpertReviewAction(
 
         // The rating dialog appears only for four or more stars and only when the setting allows
         // it.
-        if (submitReviewModel.stars >= 4 &&
-            (ComposeHelpers.getStateValue(
-                viewModel.settingsRepository.showAppReviewCondition
-            ) as ShowAppReviewCondition).shouldShowReviewOffer
+        if (submitReviewModel.rate >= 4 &&
+            viewModel.settingsRepository.showAppReviewCondition.shouldShowReviewOffer
         ) {
-            val ratingDialog = RatingDialog()
-            ratingDialog.arguments = DelayHelper.toBundle("starsCount" to submitReviewModel.stars)
-            viewModel.router.show(ratingDialog)
+            // The screen shows the app-rating dialog (ReviewVM, argument "starsCount") for this event.
+            viewModel.events.emit(TicketReviewState.AppReviewOffer(submitReviewModel.rate))
         }
 
         // Loading is cleared only after submission and any dialog have been handled.

@@ -1,54 +1,72 @@
 package com.elvino.math.ui.expert.profile
 
+import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.elvino.math.BaseViewModel
 import com.elvino.math.ChatNavigator
-import com.elvino.math.ExpertActionReference
-import com.elvino.math.ExpertProfileLoadJob
+import com.elvino.math.ExpertInfo
+import com.elvino.math.ExpertProfileLoader
+import com.elvino.math.ExpertProfileRepository
 import com.elvino.math.ExpertProfileState
-import com.elvino.math.ExpertRepository
-import com.elvino.math.ExpertRepositoryImpl
-import com.elvino.math.MutableStateFlowHolder
+import com.elvino.math.OpenExpertReviewsAction
 import com.elvino.math.R
 import com.elvino.math.ToolbarState2
-import com.elvino.math.cc7
-import com.elvino.math.createStateFlow
+import com.elvino.math.ui.expert.profile.models.ExpertProfileReviewsInfo
 import com.elvino.math.ui.expert.profile.models.ExpertProfileSetup
 import com.elvino.math.TextData.TextRes
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 class ExpertProfileFragmentVM(
-    savedStateHandle: cc7,
-    repository: ExpertRepositoryImpl,
-    private val navigator: ChatNavigator
+    savedStateHandle: SavedStateHandle,
+    repository: ExpertProfileRepository,
+    val navigator: ChatNavigator
 ) : BaseViewModel() {
 
-    private val repository: ExpertRepository = repository
+    private val repository: ExpertProfileRepository = repository
     /**
      * The !! throws during construction if the saved state lacks "expert_profile_setup", so this
      * screen must always be opened with that argument.
      */
-    private val setup = savedStateHandle.b<ExpertProfileSetup>("expert_profile_setup")!!
+    private val setup = savedStateHandle.get<ExpertProfileSetup>("expert_profile_setup")!!
     /**
      * Seeded from the setup with an empty reviews list, so id, image and name show before anything
      * loads.
      */
-    private val uiState = createStateFlow(
+    private val uiState = MutableStateFlow(
         ExpertProfileState(
             toolbarState = ToolbarState2(
-                titleState = TextRes(R.string.expert_profile),
-                startButtonState = ExpertActionReference(navigator, 0)
+                title = TextRes(R.string.expert_profile),
+                onBack = { navigator.popBackStack() }
             ),
-            id = setup.id,
+            expertId = setup.id,
             image = setup.image,
             name = setup.name,
             reviews = listOf()
         )
     )
-    val stateHolder = MutableStateFlowHolder(uiState)
+    val stateHolder: StateFlow<ExpertProfileState> = uiState.asStateFlow()
 
     init {
         // Runs once per view model instance and is cancelled when viewModelScope ends.
-        viewModelScope.launch(block = ExpertProfileLoadJob(this, null))
+        viewModelScope.launch {
+            ExpertProfileLoader(repository, setup.id).invoke(FlowCollector { loaded ->
+                val expert = loaded as ExpertInfo? ?: return@FlowCollector
+                uiState.update { it.copy(expert = expert) }
+            })
+        }
+    }
+
+    /** "See all reviews": opens the expert's reviews once the profile (with its review count) is loaded. */
+    fun onReviewsClick() {
+        val state = stateHolder.value
+        val expert = state.expert ?: return
+        navigator.navigate(
+            OpenExpertReviewsAction(ExpertProfileReviewsInfo(state.expertId, state.name, state.image, expert.reviewsCount))
+        )
     }
 }

@@ -3,23 +3,29 @@ package com.elvino.math.ui.expert.reviews
 import com.elvino.math.R
 import com.elvino.math.BaseViewModel
 import com.elvino.math.ChatNavigator
-import com.elvino.math.ExpertRepository
+import com.elvino.math.ExpertProfileRepository
 import com.elvino.math.ExpertReviewRemoteMediator
-import com.elvino.math.ExpertReviewSourceFactory
 import com.elvino.math.ExpertReviewsContent
-import com.elvino.math.MappedFlow
-import com.elvino.math.NavigateBackAction
-import com.elvino.math.PageConfig
-import com.elvino.math.PageLoader
-import com.elvino.math.PagingFlows
-import com.elvino.math.ReadOnlySharedFlow
-import com.elvino.math.ReadOnlyStateFlow
+import com.elvino.math.TextData
+import com.elvino.math.ToolbarState2
+import com.elvino.math.UserPreferences
+import com.elvino.math.asItem
+import com.elvino.math.asModel
+import com.elvino.math.createTextData
 import androidx.lifecycle.SavedStateHandle
+import androidx.paging.ExperimentalPagingApi
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.PagingData
+import androidx.paging.cachedIn
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
-import com.elvino.math.TextDataUtils
-import com.elvino.math.ToolbarState
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.map
 import androidx.lifecycle.viewModelScope
 import com.elvino.math.ui.expert.profile.models.ExpertProfileReviewsInfo
+import com.elvino.math.ui.expert.review.app_review.models.ExpertReviewItem
 
 /**
  * Paged reviews for one expert, built from the "reviewsInfo" argument. Construction throws if that
@@ -27,44 +33,55 @@ import com.elvino.math.ui.expert.profile.models.ExpertProfileReviewsInfo
  */
 class ExpertProfileReviewsVM(
     savedStateHandle: SavedStateHandle,
-    expertRepository: ExpertRepository,
+    expertRepository: ExpertProfileRepository,
     navigator: ChatNavigator
 ) : BaseViewModel() {
 
-    val reviewsContentFlow: ReadOnlySharedFlow
-    val reviewsContentState: ReadOnlyStateFlow
+    val reviewsContentFlow: Flow<PagingData<ExpertReviewItem>>
+    val reviewsContentState: StateFlow<ExpertReviewsContent>
 
     init {
         val reviewsInfo =
             savedStateHandle.get<ExpertProfileReviewsInfo>("reviewsInfo")!!
-        val config = PageConfig(20, 5, 20, 52)
-        val retainedComponent = expertRepository.component.retainedComponent
-        val reviewsApi = retainedComponent.singletonComponent.expertReviewsApiProvider.get()
-        val singletonComponent = retainedComponent.singletonComponent
-        val database = singletonComponent.databaseProvider.get()
-        val reviewDao = database.expertReviewDao()
-        val userPreferences = singletonComponent.userPreferencesProvider.get()
-        val expertId = reviewsInfo.expertId
+        val config = PagingConfig(pageSize = 20, prefetchDistance = 5, initialLoadSize = 20)
+        val reviewsApi = expertRepository.api
+        val reviewDao = expertRepository.mapper
+        val userPreferences = settingsOf(expertRepository)
+        val expertId = reviewsInfo.id
         // Mediator and source factory take the same expertId, so remote fetching and local reading
         // stay on one expert.
         val remoteMediator = ExpertReviewRemoteMediator(reviewsApi, reviewDao, userPreferences, expertId)
-        val sourceFactory = ExpertReviewSourceFactory(expertRepository, expertId)
-        val pagingFlow = PageLoader(config, remoteMediator, sourceFactory).flow
-        val mappedFlow = MappedFlow(pagingFlow, 6)
+        @OptIn(ExperimentalPagingApi::class)
+        val pagingFlow = Pager(config, null, remoteMediator) { reviewDao.reviewsPagingSource(expertId) }.flow
+        val mappedFlow = pagingFlow.map { data -> data.map { it.asModel() } }
 
         // Cached in the view model scope, so new collectors reuse loaded pages until the view
         // model is cleared.
         reviewsContentFlow =
-            PagingFlows.cachedIn(MappedFlow(mappedFlow, 21), viewModelScope)
-        val navigateBack = NavigateBackAction(navigator)
-        val title = TextDataUtils.formattedText(R.string.expert_review_toolbar_title, reviewsInfo.expertName)
-        val toolbar = ToolbarState(title, null, null, navigateBack, null, 22)
+            mappedFlow.map { data -> data.map { it.asItem() } }.cachedIn(viewModelScope)
+        val name = reviewsInfo.name
+        val title = R.string.expert_review_toolbar_title.createTextData(
+            if (name is TextData.TextString) name.text else name
+        )
+        val toolbar = ToolbarState2(title, onBack = { navigator.popBackStack() })
         // Header content is fixed for the screen's lifetime. Nothing writes to this flow after
         // creation.
-        reviewsContentState = ReadOnlyStateFlow(
-            MutableStateFlow(
-                ExpertReviewsContent(reviewsInfo.summary, reviewsInfo.subtitle, toolbar)
-            )
-        )
+        reviewsContentState = MutableStateFlow(
+            ExpertReviewsContent(reviewsInfo.image, reviewsInfo.reviewsCount, toolbar)
+        ).asStateFlow()
+    }
+
+    private companion object {
+        /**
+         * The settings held by the dependency graph behind the repository's TaskLocalSource (its
+         * ComponentProvider's appComponent.settingsRepository). Reached by field name, since the
+         * graph's classes are built apart from this one.
+         */
+        fun settingsOf(repository: ExpertProfileRepository): UserPreferences {
+            val provider = repository.mediatorFactory.component
+            val appComponent = provider.javaClass.getField("appComponent").get(provider)
+            val settings = appComponent.javaClass.getField("settingsRepository").get(appComponent)
+            return (settings as javax.inject.Provider<*>).get() as UserPreferences
+        }
     }
 }

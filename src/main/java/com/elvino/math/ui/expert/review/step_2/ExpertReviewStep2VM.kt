@@ -1,37 +1,39 @@
 package com.elvino.math.ui.expert.review.step_2
 
-import com.elvino.math.AnalyticsEvent
 import com.elvino.math.AnalyticsManager
-import com.elvino.math.AnalyticsTracker
 import com.elvino.math.BalanceAction
 import com.elvino.math.BaseViewModel
 import com.elvino.math.ChatNavigator
 import com.elvino.math.ChatRepository2
 import com.elvino.math.ClearTipAction
-import com.elvino.math.CoroutineBuilders
 import com.elvino.math.CustomTipTask
+import com.elvino.math.ExpertReviewFlowEvent
 import com.elvino.math.LoadingDelegate
 import com.elvino.math.ExpertReviewModel
-import com.elvino.math.FlowOperators
-import com.elvino.math.FlowSharing
-import com.elvino.math.ImageDataUtils
-import com.elvino.math.LifecycleExtensions
-import com.elvino.math.MappedFlow
-import com.elvino.math.ReviewStateCombiner
+import com.elvino.math.ImageData
 import androidx.lifecycle.SavedStateHandle
 import com.elvino.math.SelectRatingAction
 import com.elvino.math.SelectTipAction
 import com.elvino.math.SendReviewAction
-import com.elvino.math.SendReviewTask
-import com.elvino.math.SharedFlows
 import com.elvino.math.SubmitAction
+import com.elvino.math.SubmitExpertReviewAction
 import com.elvino.math.SubmitTask
 import com.elvino.math.TapTipAction
-import com.elvino.math.TextDataUtils
+import com.elvino.math.TextData
 import com.elvino.math.UserPreferences
+import com.elvino.math.data.model.main.auth.BillingDataV2
 import androidx.lifecycle.viewModelScope
 import com.elvino.math.ui.expert.review.model.ExpertReviewFlowInfo
 import com.elvino.math.ui.expert.review.model.ExpertReviewStep2State
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
 import java.util.UUID
 
 /**
@@ -57,46 +59,45 @@ class ExpertReviewStep2VM(
     /**
      * Given a fresh UUID as its initial value. logEvent asserts it is non-null.
      */
-    val sessionId: String? by LifecycleExtensions.savedStateProperty(
-        savedStateHandle,
-        UUID.randomUUID().toString(),
-        "sessionId",
-    )
+    val sessionId: String? = savedStateHandle.get<String>("sessionId")
+        ?: UUID.randomUUID().toString().also { savedStateHandle["sessionId"] = it }
     /**
      * Incremented once per logEvent call, giving events a sequence number kept in saved state.
      */
-    var order: Int by LifecycleExtensions.savedStateProperty(savedStateHandle, 0, "order")
+    var order: Int
+        get() = savedStateHandle.get<Int>("order") ?: 0
+        set(value) {
+            savedStateHandle["order"] = value
+        }
 
-    val state = run {
+    val state: StateFlow<ExpertReviewStep2State> = run {
         // Needs flowInfo.rating to be non-null. The coin count is read once here, and both tip
         // fields start null.
         val storedState = savedStateHandle.getStateFlow(
+            "expert_review_step_2_state",
             ExpertReviewStep2State(
-                ImageDataUtils.toImageUrl(flowInfo.imageUrl),
-                TextDataUtils.toTextString(flowInfo.title),
-                settingsRepository.coinsCount(),
+                ImageData.ImageURL(flowInfo.expertImage),
+                TextData.TextString(flowInfo.expertName),
+                settingsRepository.coinsBalance,
                 null,
                 null,
                 flowInfo.rating!!,
-            ), "expert_review_step_2_state"
+            )
         )
         // The stored value is the initial value, so `state.value` is usable before the combine
         // first emits.
-        FlowOperators.stateIn(
-            FlowOperators.combine(
-                storedState,
-                FlowOperators.distinctUntilChanged(
-                    FlowOperators.filterNotNull(MappedFlow(settingsRepository.preferencesFlow(), 20))
-                ),
-                ReviewStateCombiner(null),
-            ),
-            viewModelScope,
-            FlowSharing.DEFAULT_START,
-            storedState.value,
-        )
+        // The shown coin count follows the stored billing balance.
+        combine(
+            storedState,
+            settingsRepository.billingDataField
+                .map { (it as BillingDataV2?)?.balance }
+                .filterNotNull()
+                .distinctUntilChanged(),
+        ) { stored, coins -> stored.copy(coinsCount = coins) }
+            .stateIn(viewModelScope, SharingStarted.Eagerly, storedState.value)
     }
 
-    val events = SharedFlows.mutableSharedFlow(0, null, 7)
+    val events = MutableSharedFlow<Any>()
 
     /**
      * Runs after `state` is built, because initializers run in declaration order. logEvent needs
@@ -114,10 +115,10 @@ class ExpertReviewStep2VM(
                 val stored = savedStateHandle.get<ExpertReviewStep2State>("expert_review_step_2_state")
                 if (stored != null) {
                     savedStateHandle.set(
-                        stored.copy(
+                        "expert_review_step_2_state", stored.copy(
                             chosenTipIndex = 3,
                             customTip = action.amount,
-                        ), "expert_review_step_2_state"
+                        )
                     )
                 }
 
@@ -133,14 +134,16 @@ class ExpertReviewStep2VM(
                     } else {
                         stored.copy(rating = rating)
                     }
-                    savedStateHandle.set(updated, "expert_review_step_2_state")
+                    savedStateHandle.set(
+                        "expert_review_step_2_state", updated
+                    )
                 }
                 logEvent("SelectRating", null)
             }
             is TapTipAction -> {
 
                 // Reads the combined state, but writes below go to the stored state only.
-                val chosenTipIndex = (state.value as ExpertReviewStep2State).chosenTipIndex
+                val chosenTipIndex = state.value.chosenTipIndex
                 // Tapping the tip that is already chosen toggles it off.
                 val clickedAlreadyChosen = chosenTipIndex != null && action.index == chosenTipIndex
 
@@ -148,8 +151,7 @@ class ExpertReviewStep2VM(
                     val stored = savedStateHandle.get<ExpertReviewStep2State>("expert_review_step_2_state")
                     if (stored != null) {
                         savedStateHandle.set(
-                            stored.copy(chosenTipIndex = null, customTip = null),
-                            "expert_review_step_2_state"
+                            "expert_review_step_2_state", stored.copy(chosenTipIndex = null, customTip = null)
                         )
                     }
                 } else {
@@ -157,18 +159,16 @@ class ExpertReviewStep2VM(
                     // Index 3 is the custom-tip slot. It launches CustomTipTask and returns early,
                     // so nothing is stored and no tip event is logged here.
                     if (action.index == 3) {
-                        CoroutineBuilders.launch(
-                            viewModelScope, null, 0, CustomTipTask(this, null), 3
-                        )
+                        viewModelScope.launch { CustomTipTask(this@ExpertReviewStep2VM).run() }
                         return
                     }
                     val stored = savedStateHandle.get<ExpertReviewStep2State>("expert_review_step_2_state")
                     if (stored != null) {
                         savedStateHandle.set(
-                            stored.copy(
+                            "expert_review_step_2_state", stored.copy(
                                 chosenTipIndex = action.index,
                                 customTip = null,
-                            ), "expert_review_step_2_state"
+                            )
                         )
                     }
                 }
@@ -180,26 +180,19 @@ class ExpertReviewStep2VM(
                 val stored = savedStateHandle.get<ExpertReviewStep2State>("expert_review_step_2_state")
                 if (stored != null) {
                     savedStateHandle.set(
-                        stored.copy(chosenTipIndex = null, customTip = null),
-                        "expert_review_step_2_state"
+                        "expert_review_step_2_state", stored.copy(chosenTipIndex = null, customTip = null)
                     )
                 }
             }
             is SubmitAction -> {
-                CoroutineBuilders.launch(viewModelScope, null, 0, SubmitTask(this, null), 3)
+                viewModelScope.launch { SubmitTask(this@ExpertReviewStep2VM).run() }
             }
 
             is SendReviewAction -> {
                 val comment = action.comment
                 logEvent("SendReview", comment)
 
-                CoroutineBuilders.launch(
-                    viewModelScope,
-                    null,
-                    0,
-                    SendReviewTask(this, flowInfo, comment, null),
-                    3,
-                )
+                viewModelScope.launch { SubmitExpertReviewAction(this@ExpertReviewStep2VM, flowInfo, comment).run() }
             }
         }
     }
@@ -209,8 +202,8 @@ class ExpertReviewStep2VM(
         // Throws if the stored state is missing. Events are logged with the state as it is after
         // the action's write.
         val state = savedStateHandle.get<ExpertReviewStep2State>("expert_review_step_2_state")!!
-        val lastMessage = flowInfo.lastMessage
-        val trigger = flowInfo.trigger
+        val lastMessage = flowInfo.expertId
+        val trigger = flowInfo.ticketId
 
         // Tip sent to analytics is the custom amount if set, otherwise the 1-based chosen index:
         // chosenTipIndex 0 gives 1, customTip 50 gives 50 whatever the index.
@@ -222,8 +215,8 @@ class ExpertReviewStep2VM(
             state.customTip ?: state.chosenTipIndex?.let { it + 1 },
         ) to state.coinsCount
 
-        (analyticsManager as AnalyticsTracker).log(
-            AnalyticsEvent(
+        analyticsManager.logEvent(
+            ExpertReviewFlowEvent(
                 eventName,
                 order,
                 sessionId!!,
