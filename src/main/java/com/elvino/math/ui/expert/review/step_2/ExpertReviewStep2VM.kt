@@ -225,4 +225,7 @@ class ExpertReviewStep2VM(
             )
         )
     }
+
+    // Referenced by the view model factory (ViewModelSwitchProvider case 15).
+    companion object
 }
