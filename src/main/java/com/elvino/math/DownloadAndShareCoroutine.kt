@@ -6,18 +6,18 @@ import java.io.File
 class DownloadAndShareCoroutine(
     private val viewModel: KnowledgeFragmentVM,
     private val source: String,
-    private val item: KnowledgeItem,
+    private val item: FileItem,
     private val mimeType: String
 ) {
     suspend operator fun invoke() {
         // The item title names the written file and is also used as the share title.
-        val downloadedFile = viewModel.fileWriter.writeText(source, item.getTitle())
+        val downloadedFile = viewModel.filesRepository.writeText(source, item.title)
         // A failed write emits no share event.
         if (downloadedFile.isSuccess) {
             val file: File = downloadedFile.getOrThrow()
-            val title = item.getTitle()
-            val uri = viewModel.uriProvider.toUri(file)
-            viewModel.shareEvents.emit(
+            val title = item.title
+            val uri = viewModel.fileUtils.toUri(file)
+            viewModel._events.emit(
                 ShareEvent(
                     ShareTarget(
                         uri,

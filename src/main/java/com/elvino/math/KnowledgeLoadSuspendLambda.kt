@@ -3,23 +3,23 @@ package com.elvino.math
 import com.elvino.math.ui.knowledge.KnowledgeFragmentVM
 import kotlinx.coroutines.flow.update
 
-private suspend fun KnowledgeFragmentVM.loadKnowledge(
-    parentId: String,
+internal suspend fun KnowledgeFragmentVM.loadKnowledge(
+    parentId: String?,
     position: Int,
-    transitionParentId: String
+    transitionParentId: String?
 ) {
     val resp = repository.getKnowledgeChildren(parentId)
     // With position -1 the state is marked initialized and nothing is sent.
     _state.update { currentState ->
         currentState.copy(
-            isInitialized = position == -1,
-            transitionType = SlideDirection.None,
-            parentId = transitionParentId,
+            isLoaded = position == -1,
+            slideDirection = SlideDirection.None,
+            searchState = transitionParentId,
             screenState = buildScreenState(resp)
         )
     }
 
     // Sent only after the state update, so the receiver sees the new screen state.
     if (position != -1)
-        refreshChannel.send(position)
+        refreshTrigger.emit(position)
 }

@@ -14,7 +14,7 @@ class KnowledgeLoader(
         // -1 means no item; otherwise the lookup is launched in the view model scope and run()
         // returns without waiting for it.
         if (position != -1) {
-            viewModel.viewModelScope.launch { KnowledgeLookupTask(viewModel, position).run() }
+            viewModel.viewModelScope.launch { with(KnowledgeLookupTask) { viewModel.lookupCategory(position) } }
         }
     }
 }

@@ -5,7 +5,7 @@ import com.elvino.math.ui.knowledge.KnowledgeFragmentVM
 object KnowledgeLookupTask {
 
     suspend fun KnowledgeFragmentVM.lookupCategory(categoryId: Int) {
-        // Suspends until refreshChannel accepts the category id.
-        refreshChannel.send(categoryId)
+        // Suspends until refreshTrigger accepts the category id.
+        refreshTrigger.emit(categoryId)
     }
 }

@@ -1,48 +1,48 @@
 package com.elvino.math
 
+import androidx.lifecycle.viewModelScope
 import com.elvino.math.ui.knowledge.KnowledgeFragmentVM
 import com.elvino.math.ui.knowledge.models.ScreenState.Quiz
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 class KnowledgeNavigator(
     @JvmField val vm: KnowledgeFragmentVM,
-    @JvmField val pending: KnowledgeItem
+    @JvmField val pending: Any
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        val state = vm.state
+        val state = vm._state
         val screen = (state.value as KnowledgeState).screenState
-        val repository = vm.repository
+        val repository = vm.knowledgeRepository
         // List and non-quiz detail screens load children and then store them; other screens launch
         // a task or return without changing state.
         val children = when (screen) {
-            is ListScreen -> {
-                val id = pending.data.id
-                (repository as KnowledgeRepository).loadItemChildren(id)
+            is MainMenuItem -> {
+                val id = (pending as MainItem).id
+                (repository as KnowledgeRepository).getKnowledgeChildren(id)
             }
 
-            is DetailScreen -> {
+            is Options -> {
                 // Detail entries whose parentId matches "quiz" load a quiz instead of children.
-                val isQuiz = StringUtils.matches(pending.data.parentId, "quiz")
-                val item = pending.data
+                val item = pending as KnowledgeGroupItem
+                val isQuiz = item.item == "quiz"
                 if (isQuiz) {
                     val title = item.title
                     val id = item.id
-                    Launcher.launch(ScopeUtils.scopeOf(vm), null, 0, QuizLoadTask(vm, id, title, null), 3)
+                    vm.viewModelScope.launch { LoadQuizCoroutine(vm, id, title).invokeSuspend() }
                     return
                 }
                 val id = item.id
-                (repository as KnowledgeRepository).loadItemChildren(id)
+                (repository as KnowledgeRepository).getKnowledgeChildren(id)
             }
 
-            is PageScreen -> {
+            is ExpandableScreen -> {
                 // A negative result from find is raised to 0, so the first page is selected.
-                val index = Positions.atLeast(
-                    0,
-                    Positions.find((state.value as KnowledgeState).screenState.items(), pending.data)
-                )
-                Launcher.launch(ScopeUtils.scopeOf(vm), null, 0, PageSelectTask(vm, index, null), 3)
+                val files = if (screen is FavoritesData) screen.filterItems() else screen.list
+                val index = maxOf(0, files.indexOf(pending))
+                vm.viewModelScope.launch(block = SelectGalleryItemTask(vm, index, null))
                 return
             }
 
@@ -57,12 +57,19 @@ class KnowledgeNavigator(
             // overwritten.
             val current = state.value
             val currentState = current as KnowledgeState
-            val parentId = pending.data.parentId
-            val pages = KnowledgeFragmentVM.toPageState(vm, children)
-        } while (!state.compareAndSet(
-                current,
-                KnowledgeState.copyWith(currentState, false, null, SlideDirection.SlideForward, parentId, pages, null, 35)
+            val parentId = when (pending) {
+                is MainItem -> pending.parentId
+                is KnowledgeGroupItem -> pending.item
+                else -> null
+            }
+            val pages = vm.buildScreenState(children)
+            val updated = currentState.copy(
+                isLoaded = true,
+                slideDirection = SlideDirection.SlideForward,
+                searchState = parentId,
+                screenState = pages,
+                galleryState = null
             )
-        )
+        } while (!state.compareAndSet(current, updated))
     }
 }

@@ -1,6 +1,7 @@
 package com.elvino.math
 
 import com.elvino.math.ui.knowledge.KnowledgeFragmentVM
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Loads the knowledge children for [query] and stores them, together with [topic],
@@ -10,23 +11,22 @@ class LoadKnowledgeStateLambda(
     @JvmField val viewModel: KnowledgeFragmentVM,
     @JvmField val query: String?,
     @JvmField val topic: String?
-) : suspend (in1) -> Unit {
-    override suspend fun invoke(scope: in1) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // A null query is passed through unchanged.
         val children = (viewModel.knowledgeRepository as KnowledgeRepositoryImpl).getKnowledgeChildren(query)
-        val stateFlow = viewModel.mutableState
+        val stateFlow = viewModel._state
         // Retries until the state was replaced without a concurrent change
         do {
             val current = stateFlow.value
-            // stateFlow.e compares against current. A concurrent update makes it fail, and the
+            // stateFlow.compareAndSet compares against current. A concurrent update makes it fail, and the
             // copy is rebuilt from the newer value, so fields not set here keep the latest values.
-            val screenState = KnowledgeFragmentVM.buildScreenState(viewModel, children)
+            val screenState = viewModel.buildScreenState(children)
             val updated = (current as KnowledgeUiState).copy(
-                isInitialized = true,
-                errorType = ErrorType.None,
-                topic = topic,
+                isLoaded = true,
+                searchState = topic,
                 screenState = screenState
             )
-        } while (!stateFlow.e(current, updated))
+        } while (!stateFlow.compareAndSet(current, updated))
     }
 }

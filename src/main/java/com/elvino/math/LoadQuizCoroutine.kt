@@ -10,18 +10,20 @@ class LoadQuizCoroutine(
 ) {
     suspend fun invokeSuspend() {
         val apiModels = viewModel.knowledgeRepository.getQuizQuestions(quizId)
-        val list = apiModels.map { it.toComponent() }
-        val mutableState = viewModel.mutableState
+        val list = apiModels.map { it.toQuizItem() }
+        val mutableState = viewModel._state
         // The compare-and-set loop retries if the state changed meanwhile, so concurrent updates
         // are not lost.
         do {
             val current = mutableState.value
             // The quiz always opens at question 0.
-            val newState = ScreenState.Quiz(title = title.toTextString(), list = list.toImmutable(), questionIndex = 0)
+            val newState = ScreenState.Quiz(title = title.toTextData(), list = list.toStableList(), currentItemIndex = 0, rightAnswersCount = 0)
             // Throws if the current state is not a KnowledgeState.
             val SlideForward = (current as KnowledgeState).copy(
                 slideDirection = SlideDirection.SlideForward,
-                route = "quiz",
+                searchState = "quiz",
+                isLoaded = true,
+                galleryState = null,
                 screenState = newState
             )
         } while (!mutableState.compareAndSet(current, SlideForward))

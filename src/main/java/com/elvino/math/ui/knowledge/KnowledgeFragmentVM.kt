@@ -6,7 +6,6 @@ import android.os.Parcelable
 import androidx.lifecycle.viewModelScope
 import com.elvino.math.BackTask
 import com.elvino.math.BaseViewModel
-import com.elvino.math.BundleUtils
 import com.elvino.math.ChatNavigator
 import com.elvino.math.CollectionUtils
 import com.elvino.math.DatabaseProvider2
@@ -29,7 +28,7 @@ import com.elvino.math.KnowledgeLoadResult
 import com.elvino.math.KnowledgeScreen
 import com.elvino.math.KnowledgeUiState
 import com.elvino.math.ListEntry
-import com.elvino.math.ListProvider
+import com.elvino.math.PdfFiles
 import com.elvino.math.LoadFavoritesTask
 import com.elvino.math.LoadFilesTask
 import com.elvino.math.LoadMainTask
@@ -42,7 +41,7 @@ import com.elvino.math.Navigate
 import com.elvino.math.NavigateTask
 import com.elvino.math.OpenFavoritesTask
 import com.elvino.math.OpenFileTask
-import com.elvino.math.OptionList
+import com.elvino.math.Options
 import com.elvino.math.QuizAction
 import com.elvino.math.QuizAnswered
 import com.elvino.math.QuizStart
@@ -56,10 +55,10 @@ import com.elvino.math.SettingsChangeTask
 import com.elvino.math.SettingsTask
 import com.elvino.math.SlideDirection
 import com.elvino.math.StableList
-import com.elvino.math.StateBundleSupplier
+import com.elvino.math.KnowledgeStateBundle
 import com.elvino.math.StateChangeTask
 import com.elvino.math.StateSelectorFlow
-import com.elvino.math.ToolbarState
+import com.elvino.math.ToolbarState2
 import com.elvino.math.UiText
 import com.elvino.math.UserPreferences
 import com.elvino.math.quantityText
@@ -85,7 +84,7 @@ class KnowledgeFragmentVM(val knowledgeRepository: DatabaseProvider2,
      * The screen starts not loaded, with an empty main menu.
      */
     val _state = MutableStateFlow(
-        KnowledgeUiState(false, ToolbarState(), SlideDirection.None, null, MainMenuItem(StableList(emptyList())), null)
+        KnowledgeUiState(false, ToolbarState2(), SlideDirection.None, null, MainMenuItem(StableList(emptyList())), null)
     )
     val state = _state.asStateFlow()
 
@@ -105,11 +104,11 @@ class KnowledgeFragmentVM(val knowledgeRepository: DatabaseProvider2,
     init {
         // The provider is registered under "saved_state" before that key is read, so the current
         // screen is written back on the next state save.
-        val bundleSupplier = StateBundleSupplier(this, 7)
-        savedStateHandle.savedStateProviders["saved_state"] = bundleSupplier
+        val bundleSupplier = KnowledgeStateBundle(this)
+        savedStateHandle.setSavedStateProvider("saved_state", bundleSupplier)
         // With no saved screen the main menu loads. Otherwise the saved bundle is restored through
         // handleArguments.
-        if (!savedStateHandle.regularValues.containsKey("saved_state")) {
+        if (!savedStateHandle.contains("saved_state")) {
             handleArguments(null)
         } else {
             handleArguments(savedStateHandle.get<Bundle>("saved_state"))
@@ -122,7 +121,7 @@ class KnowledgeFragmentVM(val knowledgeRepository: DatabaseProvider2,
             viewModelScope
         )
 
-        val settings = settingsRepository.observeSettings()
+        val settings = settingsRepository.billingDataField
         FlowUtils.launchIn(FlowUtils.onEach(SettingsChangeTask(this, null), settings), viewModelScope)
 
         // The selected state changes are collected for the life of the view model and handed to
@@ -171,7 +170,7 @@ class KnowledgeFragmentVM(val knowledgeRepository: DatabaseProvider2,
         if (first.pdfFile != null) {
             // Items that differ in kind from the first are dropped. Positions are shown 1-based,
             // so position 0 becomes 1.
-            return ListProvider(mg.items.map { it.first }.filter { it.pdfFile != null }.map { dto ->
+            return PdfFiles(mg.items.map { it.first }.filter { it.pdfFile != null }.map { dto ->
                 KnowledgeItem(
                     dto.id,
                     dto.title,
@@ -201,7 +200,7 @@ class KnowledgeFragmentVM(val knowledgeRepository: DatabaseProvider2,
 
         // For groups with a quantity string the subtitle is the child count, for example a count
         // of 12 fed to that plural text. Other groups fall back to their own description.
-        return OptionList(title, mg.items.map { (dto, count) ->
+        return Options(title, mg.items.map { (dto, count) ->
             val quantityRes: Int? = when (dto.groupId) {
                 "7f3a24f4-3dc0-4c95-a236-e71b2ac36bf9" -> R.string.knowledge_formula_sheets_quantity
                 "quiz" -> R.string.knowledge_quiz_quantity
@@ -227,7 +226,7 @@ class KnowledgeFragmentVM(val knowledgeRepository: DatabaseProvider2,
                 // thrown. The quiz and its question ids must both be present, or the main menu
                 // loads instead.
                 val parcel: Any? = try {
-                    if (Build.VERSION.SDK_INT >= 33) BundleUtils.getQuiz(bundle) else bundle.getParcelable<Parcelable>("quiz")
+                    if (Build.VERSION.SDK_INT >= 33) bundle.getParcelable("quiz", ScreenState.Quiz::class.java) else bundle.getParcelable<Parcelable>("quiz")
                 }catch (t:Throwable){null}
                 val quiz = parcel as ScreenState.Quiz?
                 val questionIds:Array<String>? = bundle.getStringArray("question_ids")
@@ -298,7 +297,7 @@ class KnowledgeFragmentVM(val knowledgeRepository: DatabaseProvider2,
                 0 -> {
                     // Opens the current gallery file with its mime type
                     val galleryState = _state.value.galleryState ?: return
-                    val entry = CollectionUtils.getOrNull(galleryState.currentItem, _state.value.screenState.getList()) ?: return
+                    val entry = CollectionUtils.getOrNull(galleryState.currentItem, _state.value.screenState.list) ?: return
                     val file = ErrorLogger.castOrNull(FileItem::class.java, entry) ?: return
                     val (path, mimeType) = when (file) {
                         is KnowledgeItem -> file.pdfFile to "application/pdf"
@@ -316,7 +315,7 @@ class KnowledgeFragmentVM(val knowledgeRepository: DatabaseProvider2,
                         if (previous < 0) 0 else previous
                     } else {
                         val next = galleryState.currentItem + 1
-                        val maxIndex = _state.value.screenState.getList().size - 1
+                        val maxIndex = _state.value.screenState.list.size - 1
                         if (next > maxIndex) maxIndex else next
                     }
                     val target = ErrorLogger.orDefault(0, index)
@@ -324,7 +323,7 @@ class KnowledgeFragmentVM(val knowledgeRepository: DatabaseProvider2,
                 }
                 3 -> {
                     val galleryState = _state.value.galleryState ?: return
-                    val entry = CollectionUtils.getOrNull(galleryState.currentItem, _state.value.screenState.getList()) ?: return
+                    val entry = CollectionUtils.getOrNull(galleryState.currentItem, _state.value.screenState.list) ?: return
                     val file = ErrorLogger.castOrNull(FileItem::class.java, entry) ?: return
                     viewModelScope.launch(block = GalleryItemTask(this, file, null))
                 }

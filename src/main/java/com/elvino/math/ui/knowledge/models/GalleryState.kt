@@ -2,7 +2,6 @@ package com.elvino.math.ui.knowledge.models
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.elvino.math.CreatorFactory
 import com.elvino.math.KnowledgeType
 
 interface KnowledgeState {
@@ -37,7 +36,18 @@ interface KnowledgeState {
         }
 
         companion object {
-            @JvmField val CREATOR: Parcelable.Creator<GalleryState> = CreatorFactory(26)
+            @JvmField val CREATOR: Parcelable.Creator<GalleryState> = object : Parcelable.Creator<GalleryState> {
+                // Reads in the order writeToParcel writes.
+                override fun createFromParcel(parcel: Parcel): GalleryState = GalleryState(
+                    parcel.readInt(),
+                    parcel.readInt() != 0,
+                    parcel.readInt() != 0,
+                    parcel.readInt() != 0,
+                    KnowledgeType.valueOf(parcel.readString()!!),
+                )
+
+                override fun newArray(size: Int): Array<GalleryState?> = arrayOfNulls(size)
+            }
         }
     }
 }

@@ -2,16 +2,16 @@ package com.elvino.math.ui.knowledge.models
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.elvino.math.CreatorFactory
-import com.elvino.math.OptionList
+import com.elvino.math.QuizItem
 import com.elvino.math.QuizState
+import com.elvino.math.StableList
 import com.elvino.math.TextData
 
 interface ScreenState {
 
     data class Quiz(
         val title: TextData,
-        override val list: OptionList = OptionList(emptyList()),
+        override val list: StableList<QuizItem> = StableList(emptyList()),
         val currentItemIndex: Int? = null,
         val isFinished: Boolean = false,
         val rightAnswersCount: Int,
@@ -43,7 +43,17 @@ interface ScreenState {
         companion object {
 
             @JvmField
-            val CREATOR: Parcelable.Creator<Quiz> = CreatorFactory(27)
+            val CREATOR: Parcelable.Creator<Quiz> = object : Parcelable.Creator<Quiz> {
+                // Reads in the order writeToParcel writes; the list comes back empty.
+                override fun createFromParcel(parcel: Parcel): Quiz = Quiz(
+                    title = parcel.readParcelable(TextData::class.java.classLoader)!!,
+                    currentItemIndex = if (parcel.readInt() == 0) null else parcel.readInt(),
+                    isFinished = parcel.readInt() != 0,
+                    rightAnswersCount = parcel.readInt(),
+                )
+
+                override fun newArray(size: Int): Array<Quiz?> = arrayOfNulls(size)
+            }
         }
 
     }
