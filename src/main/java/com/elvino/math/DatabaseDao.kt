@@ -32,4 +32,7 @@ abstract class DatabaseDao(@JvmField val database: RoomDatabase) {
 
     /** The questions with the given ids with their answer children. */
     abstract suspend fun dGetQuizAnswersByIds(ids: List<String?>): Map<KnowledgeWithFiles, List<QuizAnswerEntity>>
+
+    /** Marks the item [id] as a favorite or not (knowledgevm: the gallery's favorite button). */
+    abstract suspend fun setFavorite(id: String, isFavorite: Boolean)
 }

@@ -205,4 +205,19 @@ class DatabaseDao_Impl(database: RoomDatabase) : DatabaseDao(database) {
             query.release()
         }
     }
+
+    override suspend fun setFavorite(id: String, isFavorite: Boolean) {
+        CoroutinesRoom.execute(__db, true) {
+            val statement = __db.compileStatement("UPDATE knowledge SET is_favorite = ? WHERE id = ?")
+            statement.bindLong(1, if (isFavorite) 1L else 0L)
+            statement.bindString(2, id)
+            __db.beginTransaction()
+            try {
+                statement.executeUpdateDelete()
+                __db.setTransactionSuccessful()
+            } finally {
+                __db.endTransaction()
+            }
+        }
+    }
 }

@@ -40,8 +40,7 @@ class KnowledgeNavigator(
 
             is ExpandableScreen -> {
                 // A negative result from find is raised to 0, so the first page is selected.
-                val files = if (screen is FavoritesData) screen.filterItems() else screen.list
-                val index = maxOf(0, files.indexOf(pending))
+                val index = maxOf(0, screen.list.indexOf(pending))
                 vm.viewModelScope.launch(block = SelectGalleryItemTask(vm, index, null))
                 return
             }

@@ -41,22 +41,23 @@ internal suspend fun KnowledgeFragmentVM.showChildren(parentId: String?, backId:
 }
 
 /**
- * Expands the file at [index] of the current file screen (PDF list, gallery or favorites). Out of
- * range indexes are clamped; screens without files are left as they are.
+ * Expands the file at [index] of the current file screen (PDF list, gallery or favorites), the
+ * index counting every entry of the screen's list as the view model does (favorites headers
+ * included). Out of range indexes are clamped; an entry that is not a file and screens without
+ * files leave the screen as it is.
  */
 internal fun KnowledgeFragmentVM.openGalleryAt(index: Int) {
     _state.update { current ->
         val screen = current.screenState as? ExpandableScreen ?: return@update current
-        val files = if (screen is FavoritesData) screen.filterItems() else screen.list.filterIsInstance<FileItem>()
-        if (files.isEmpty()) return@update current.copy(isLoaded = true)
-        val target = index.coerceIn(0, files.size - 1)
-        // In favorites the index counts files only, headers are skipped.
-        val file = files[target]
+        val entries = screen.list
+        if (entries.isEmpty()) return@update current.copy(isLoaded = true)
+        val target = index.coerceIn(0, entries.size - 1)
+        val file = entries[target] as? FileItem ?: return@update current.copy(isLoaded = true)
         val type = if (file is KnowledgeItem) KnowledgeType.Pdf else KnowledgeType.Image
         current.copy(
             isLoaded = true,
             screenState = screen.expand(),
-            galleryState = GalleryState(target, target == files.size - 1, file.isFavorite, type),
+            galleryState = GalleryState(target, target == entries.size - 1, file.isFavorite, type),
         )
     }
 }
@@ -173,8 +174,8 @@ class SelectGalleryItemTask(
 }
 
 /**
- * Marks or unmarks the gallery's current [file] as a favorite on the screen (the gallery's flag
- * and the file's entry in the list).
+ * Marks or unmarks the gallery's current [file] as a favorite: in the knowledge base, then on the
+ * screen (the gallery's flag and the file's entry in the list).
  */
 class GalleryItemTask(
     @JvmField val vm: KnowledgeFragmentVM,
@@ -182,9 +183,10 @@ class GalleryItemTask(
     @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
+        val favorite = !(vm._state.value.galleryState ?: return).isFavorite
+        vm.repository.dao.setFavorite(file.id, favorite)
         vm._state.update { current ->
             val gallery = current.galleryState ?: return@update current
-            val favorite = !gallery.isFavorite
             val toggled: FileItem = when (file) {
                 is KnowledgeItem -> file.copy(isFavorite = favorite)
                 is GalleryItem -> file.copy(isFavorite = favorite)
@@ -268,8 +270,8 @@ class SettingsChangeTask(
 }
 
 /**
- * Sets the toolbar for the screen now shown: its title, and Back everywhere but on the main menu
- * (where the screen itself is left).
+ * Sets the toolbar for the screen now shown: its title, and Back (which on the main menu leaves the
+ * knowledge screen).
  */
 class StateChangeTask(
     @JvmField val vm: KnowledgeFragmentVM,
