@@ -88,6 +88,3 @@ data class ShareTarget(val uri: android.net.Uri, val title: String, val mimeType
 
 /** Sent to the screen to share [target] with another app. */
 data class ShareEvent(val target: ShareTarget)
-
-/** Sent to the screen to open [target] in a viewer app. */
-data class OpenFileEvent(val target: ShareTarget)

@@ -22,8 +22,6 @@ class LoadQuizCoroutine(
             val SlideForward = (current as KnowledgeState).copy(
                 slideDirection = SlideDirection.SlideForward,
                 searchState = "quiz",
-                isLoaded = true,
-                galleryState = null,
                 screenState = newState
             )
         } while (!mutableState.compareAndSet(current, SlideForward))
