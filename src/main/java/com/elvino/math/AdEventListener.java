@@ -7,6 +7,9 @@ import com.elvino.math.data.model.main.autosolver.ads.NativeWrapper;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CancellableContinuation;
+
 /**
  * Reports ad lifecycle callbacks as analytics events. Only a load failure resumes the waiting
  * continuation.
@@ -50,14 +53,14 @@ public final class AdEventListener extends AdListener {
     @Override
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
         // Fails fast with the parameter name error when given null, before anything is tracked.
-        CommonHelpers.checkParameterNotNull(loadAdError, "error");
+        Intrinsics.checkNotNullParameter(loadAdError, "error");
         super.onAdFailedToLoad(loadAdError);
         this.tracker.trackEvent(AdvertisingEvent.Action.Fail, this.adConfig, Integer.valueOf(loadAdError.getCode()), loadAdError.getMessage());
         // The waiting coroutine receives the error code and message wrapped in a NativeWrapper.
         this.continuation.resumeWith(new NativeWrapper(new AdError(Integer.valueOf(loadAdError.getCode()), loadAdError.getMessage())));
     }
 
-    public AdEventListener(NativeAdLoader nativeAdLoader, AdConfigItem adConfigItem, CancellableFontContinuation cancellableFontContinuation) {
+    public AdEventListener(NativeAdLoader nativeAdLoader, AdConfigItem adConfigItem, CancellableContinuation cancellableFontContinuation) {
         this.tracker = nativeAdLoader;
         this.adConfig = adConfigItem;
         this.continuation = cancellableFontContinuation;

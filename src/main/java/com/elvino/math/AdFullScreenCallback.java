@@ -4,17 +4,19 @@ import com.elvino.math.data.model.common.analylics.ads.AdvertisingEvent;
 import com.elvino.math.data.model.main.autosolver.ads.AdConfigItem;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Relays full-screen ad events. Dismissal and impression are tracked. Showing only runs onShown,
  * with nothing tracked.
  */
 public final class AdFullScreenCallback extends FullScreenContentCallback {
-    public final AdAnalyticsTracker analytics;
+    public final AdEventReporter analytics;
     public final AdConfigItem adConfig;
-    public final ZeroArgFunction onDismissed;
-    public final ZeroArgFunction onShown;
+    public final Function0 onDismissed;
+    public final Function0 onShown;
 
-    public AdFullScreenCallback(ZeroArgFunction onShown, AdAnalyticsTracker adAnalyticsTracker, AdConfigItem adConfigItem, ZeroArgFunction onDismissed) {
+    public AdFullScreenCallback(Function0 onShown, AdEventReporter adAnalyticsTracker, AdConfigItem adConfigItem, Function0 onDismissed) {
         super();
         this.onShown = onShown;
         this.analytics = adAnalyticsTracker;
@@ -28,13 +30,13 @@ public final class AdFullScreenCallback extends FullScreenContentCallback {
         // onDismissed runs before the dismiss event is tracked, so an exception here skips
         // tracking.
         this.onDismissed.invoke();
-        this.analytics.track(AdvertisingEvent.Action.Dismiss, this.adConfig, null, null);
+        this.analytics.trackEvent(AdvertisingEvent.Action.Dismiss, this.adConfig, null, null);
     }
 
     @Override
     public final void onAdImpression() {
         super.onAdImpression();
-        this.analytics.track(AdvertisingEvent.Action.Impression, this.adConfig, null, null);
+        this.analytics.trackEvent(AdvertisingEvent.Action.Impression, this.adConfig, null, null);
     }
 
     @Override

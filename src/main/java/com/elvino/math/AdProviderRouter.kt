@@ -8,8 +8,8 @@ import com.elvino.math.data.model.main.autosolver.ads.AdWrapper
 import com.elvino.math.data.model.main.autosolver.ads.ErrorWrapper
 
 class AdProviderRouter(
-    private val context: Context,
-    private val analyticsManager: AnalyticsManager
+    val context: Context,
+    val analyticsManager: AnalyticsManager
 ) : AdRepository {
     /**
      * Loaders are built once, on the first loadAd call.
@@ -23,9 +23,9 @@ class AdProviderRouter(
         onAdLoaded: AdConfigTarget,
         onAdFailed: AdConfigTarget,
     ): AdWrapper {
-        // The first loader whose type matches the config type, ignoring case, wins. With no match
+        // The first loader whose types hold the config type wins. With no match
         // an ErrorWrapper with code 0 is returned instead of throwing.
-        return adProviders.firstOrNull { it.type.equals(adConfig.type, ignoreCase = true) }
+        return adProviders.firstOrNull { adConfig.type in it.supportedTypes }
             ?.load(
                 adConfig, onAdLoaded, onAdFailed
             ) ?: ErrorWrapper(AdProvider.Admob, AdError(0, "Placement not supported!"))

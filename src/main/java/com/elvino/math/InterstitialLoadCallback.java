@@ -10,6 +10,8 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import kotlin.Result;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CancellableContinuation;
 
 /**
  * Bridges one ad load to a suspended caller. Both callbacks resume with a successful Result
@@ -22,7 +24,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
     public final OnPaidEventListener paidEventListener;
     public final AdFullScreenCallback fullScreenCallback;
 
-    public InterstitialLoadCallback(AdFullScreenCallback fullScreenCallback, PaidEventForwarder paidEventListener, AdEventReporter adEventTracker, AdConfigItem adConfig, CancellableFontContinuation continuation) {
+    public InterstitialLoadCallback(AdFullScreenCallback fullScreenCallback, PaidEventTracker paidEventListener, AdEventReporter adEventTracker, AdConfigItem adConfig, CancellableContinuation continuation) {
         this.fullScreenCallback = fullScreenCallback;
         this.paidEventListener = paidEventListener;
         this.adEventTracker = adEventTracker;
@@ -32,7 +34,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
 
     @Override
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
-        Intrinsics.F(loadAdError, "error");
+        Intrinsics.checkNotNullParameter(loadAdError, "error");
         super.onAdFailedToLoad(loadAdError);
         // The failure is tracked with the SDK error code and message before the waiting caller
         // resumes.
@@ -41,12 +43,12 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
         String message = loadAdError.getMessage();
         AdEventReporter tracker = this.adEventTracker;
         tracker.trackEvent(action, this.adConfig, valueOf, message);
-        this.continuation.resumeWith(Result.constructor_impl(new InterstitialWrapper(new AdError(Integer.valueOf(loadAdError.getCode()), loadAdError.getMessage()))));
+        this.continuation.resumeWith(new InterstitialWrapper(new AdError(Integer.valueOf(loadAdError.getCode()), loadAdError.getMessage())));
     }
 
     @Override
     public final void onAdLoaded(InterstitialAd interstitialAd) {
-        Intrinsics.F(interstitialAd, "inter");
+        Intrinsics.checkNotNullParameter(interstitialAd, "inter");
         super.onAdLoaded(interstitialAd);
         // Listeners are attached before resuming, so the caller never receives an ad without its
         // full-screen and paid-event callbacks.
@@ -56,6 +58,6 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
         AdvertisingEvent.Action action = AdvertisingEvent.Action.LoadSuccess;
         AdEventReporter tracker = this.adEventTracker;
         tracker.trackEvent(action, this.adConfig, null, null);
-        this.continuation.resumeWith(Result.constructor_impl(new InterstitialWrapper(interstitialAd)));
+        this.continuation.resumeWith(new InterstitialWrapper(interstitialAd));
     }
 }

@@ -6,12 +6,19 @@ import com.elvino.math.data.model.common.analylics.ads.AdvertisingEvent;
 import com.elvino.math.data.model.main.autosolver.ads.AdConfigItem;
 import com.elvino.math.data.model.main.autosolver.ads.AdError;
 import com.elvino.math.data.model.main.autosolver.ads.AdType;
+import com.elvino.math.data.model.main.autosolver.ads.AdWrapper;
 import com.elvino.math.data.model.main.autosolver.ads.NativeWrapper;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.nativead.NativeAdOptions;
 
 import kotlin.Result;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CancellableContinuationImpl;
 
 /**
  * Loads one native ad per call and suspends the caller until a listener or the error path resumes
@@ -24,17 +31,17 @@ public final class NativeAdLoader extends BaseAdLoader {
 
     public NativeAdLoader(Context context2, AnalyticsManager analyticsManager) {
         super(context2, analyticsManager);
-        ls8.F(context2, "context");
-        ls8.F(analyticsManager, "analyticsManager");
+        Intrinsics.checkNotNullParameter(context2, "context");
+        Intrinsics.checkNotNullParameter(analyticsManager, "analyticsManager");
         this.context = context2;
     }
 
     @Override
-    public final Object loadNativeAd(AdConfigItem adConfigItem, AdConfigTarget adConfigTarget, AdConfigTarget adConfigTarget2, Continuation2 continuation2) {
+    public final Object load(AdConfigItem adConfigItem, Function0<Unit> adConfigTarget, Function0<Unit> adConfigTarget2, Continuation<? super AdWrapper> continuation2) {
         // The caller's continuation is wrapped in a cancellable one; the ad listeners resume it.
-        it0 cancellableContinuation = new it0(1, AppUtils.getIntercepted(continuation2));
-        cancellableContinuation.z();
-        cancellableContinuation.B(KeyFilters.handler);
+        CancellableContinuationImpl<AdWrapper> cancellableContinuation = new CancellableContinuationImpl<>(IntrinsicsKt.intercepted(continuation2), 1);
+        cancellableContinuation.initCancellability();
+        cancellableContinuation.invokeOnCancellation(cause -> Unit.INSTANCE);
         // If building or starting the request throws, the call resumes at once with a
         // NativeWrapper holding AdError code 0 and the message. Otherwise the caller would wait
         // for a callback that never comes.
@@ -42,26 +49,26 @@ public final class NativeAdLoader extends BaseAdLoader {
             String placementId = adConfigItem.getPlacementId();
             AdEventListener adEventListener = new AdEventListener(this, adConfigItem, cancellableContinuation);
             AdLoader build = new AdLoader.Builder(this.context, placementId).forNativeAd(new NativeAdListener(cancellableContinuation)).withAdListener(adEventListener).withNativeAdOptions(new NativeAdOptions.Builder().build()).build();
-            ls8.C(build, "build(...)");
+            Intrinsics.checkNotNullExpressionValue(build, "build(...)");
             build.loadAd(new AdRequest.Builder().build());
             // The request event is logged only after loadAd returns without throwing.
-            logAdEvent(AdvertisingEvent.Action.Request, adConfigItem, null, null);
+            trackEvent(AdvertisingEvent.Action.Request, adConfigItem, null, null);
         } catch (Exception e) {
             e.printStackTrace();
             String str = ErrorLogger.describeThrowable(false, e);
-            logAdEvent(AdvertisingEvent.Action.Fail, adConfigItem, null, str);
+            trackEvent(AdvertisingEvent.Action.Fail, adConfigItem, null, str);
             Result.Companion companion = Result.Companion;
-            cancellableContinuation.resumeWith(Result.constructor_impl(new NativeWrapper(new AdError(new Integer(0), str))));
+            cancellableContinuation.resumeWith(new NativeWrapper(new AdError(new Integer(0), str)));
         }
         // The value from t() is returned unchanged. When it is COROUTINE_SUSPENDED, the caller
         // stays suspended until resumed.
-        Object t = cancellableContinuation.t();
-        jn1 coroutineSingletons = jn1.COROUTINE_SUSPENDED;
+        Object t = cancellableContinuation.getResult();
+        Object coroutineSingletons = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         return t;
     }
 
     @Override
-    public final AdType[] getSupportedAdTypes() {
+    public final AdType[] getSupportedTypes() {
         return this.supportedAdTypes;
     }
 }

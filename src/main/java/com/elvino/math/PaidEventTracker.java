@@ -5,6 +5,8 @@ import com.elvino.math.data.model.main.autosolver.ads.AdConfigItem;
 import com.google.android.gms.ads.AdValue;
 import com.google.android.gms.ads.OnPaidEventListener;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class PaidEventTracker implements OnPaidEventListener {
 
     public final AdEventReporter reporter;
@@ -17,7 +19,7 @@ public final class PaidEventTracker implements OnPaidEventListener {
 
     @Override
     public final void onPaidEvent(final AdValue adValue) {
-        ls8.F(adValue, "it");
+        Intrinsics.checkNotNullParameter(adValue, "it");
         // Every paid callback reports one Click action for the config given at construction. The
         // two trailing arguments are always null.
         reporter.trackEvent(AdvertisingEvent.Action.Click, config, null, null);

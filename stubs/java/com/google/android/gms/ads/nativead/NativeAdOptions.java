@@ -1,0 +1,17 @@
+/*
+ * Compile-time stand-in for Google Mobile Ads (AdMob, com.google.android.gms:play-services-ads, not
+ * served by the registry). Only the members the app calls. Every load fails with "no fill", so no ad
+ * is ever shown and the app goes on as after a failed load.
+ */
+package com.google.android.gms.ads.nativead;
+
+public final class NativeAdOptions {
+    private NativeAdOptions() {
+    }
+
+    public static final class Builder {
+        public NativeAdOptions build() {
+            return new NativeAdOptions();
+        }
+    }
+}
