@@ -5,6 +5,7 @@ class AdLoaderFactory(private val router: AdProviderRouter) {
 
     fun create(): List<BaseAdLoader> = listOf(
         NativeAdLoader(router.context, router.analyticsManager),
-        BannerAdLoader(router.context, router.analyticsManager)
+        BannerAdLoader(router.context, router.analyticsManager),
+        InterstitialAdLoader(router.context, router.analyticsManager)
     )
 }
