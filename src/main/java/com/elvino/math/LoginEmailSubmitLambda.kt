@@ -31,7 +31,7 @@ class LoginEmailSubmitLambda(
             val err = result.exceptionOrNull()
             if (err != null) {
                 val errorMessage = CommonUtils2.stringOrEmpty(err.message)
-                (fragment.loginFlowAnalyticsUseCase as EventLogger).logEvent(
+                (fragment.loginFlowAnalyticsUseCase as LoginFlowAnalyticsUseCaseImpl).log(
                     LoginEvent.Error(errorMessage), LoginScreenName.EnterPassword
                 )
                 fragment.viewModel.isLoading.post(true)

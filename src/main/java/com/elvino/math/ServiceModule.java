@@ -87,9 +87,9 @@ public abstract class ServiceModule implements DependencyProvider {
         return databaseDao;
     }
 
-    public static EventLogger provideEventLogger(AnalyticsManager analyticsManager) {
+    public static LoginFlowAnalyticsUseCaseImpl provideEventLogger(AnalyticsManager analyticsManager) {
         Intrinsics.checkNotNullParameter(analyticsManager, "analyticsManager");
-        return new EventLogger(analyticsManager);
+        return new LoginFlowAnalyticsUseCaseImpl(analyticsManager);
     }
 
     public static AIChatMessageStore provideSettingsDao(Database database) {

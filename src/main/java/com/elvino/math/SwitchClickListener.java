@@ -90,7 +90,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 LoginFlowAnalyticsUseCase analytics = fragment.loginFlowAnalyticsUseCase;
                 LoginEvent.ClickEvent event = new LoginEvent.ClickEvent(LoginClickType.Next);
                 LoginScreenName name = LoginScreenName.EnterEmail;
-                ((LoginFlowAnalyticsUseCaseImpl) analytics).trackEvent(event, name);
+                ((LoginFlowAnalyticsUseCaseImpl) analytics).log(event, name);
                 // Bound to the fragment's lifecycle scope, while case 6 uses the view lifecycle
                 // scope; keep each owner when editing.
                 CoroutineLauncher.launch(LifecycleScopes.getLifecycleScope(fragment), null, 0,
@@ -153,7 +153,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 // policy.
                 LoginScreenName name = ((PolicyDialogArgs) dialog.args.getValue()).isTermsOfUse ? LoginScreenName.TermsOfUse
                         : LoginScreenName.PrivacyPolicy;
-                ((LoginFlowAnalyticsUseCaseImpl) analytics).trackEvent(event, name);
+                ((LoginFlowAnalyticsUseCaseImpl) analytics).log(event, name);
                 dialog.dismiss();
                 return;
             }

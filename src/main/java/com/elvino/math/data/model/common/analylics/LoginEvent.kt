@@ -1,8 +1,8 @@
 package com.elvino.math.data.model.common.analylics
 
 /**
- * Success and ClickEvent compute their name on every read, while the other events use a fixed
- * name.
+ * Success, ClickEvent and RegistrationAttempt compute their name on every read, while the other
+ * events use a fixed name.
  */
 sealed interface LoginEvent {
 
@@ -38,6 +38,24 @@ sealed interface LoginEvent {
     ) : LoginEvent {
 
         override val name: String = "error"
+    }
+
+    /** The password screen's submit in login mode. */
+    class LoginAttempt : LoginEvent {
+
+        override val name: String = "login_attempt"
+    }
+
+    /**
+     * The password screen's submit in signup mode. LoginAnalyticsEvent adds no key for it, so the
+     * source is carried in the name: "onboarding" gives "registration_attempt_onboarding".
+     */
+    data class RegistrationAttempt(
+        val source: String,
+    ) : LoginEvent {
+
+        override val name: String
+            get() = "registration_attempt_$source"
     }
 
     data class ClickEvent(val clickType: LoginClickType) : LoginEvent {
