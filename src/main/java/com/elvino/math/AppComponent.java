@@ -21,6 +21,7 @@ import com.elvino.math.di.RemoteModuleCompanionProvideApiBuilder1;
 import com.google.gson.GsonBuilder;
 
 import java.io.File;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
@@ -356,8 +357,8 @@ public final class AppComponent extends ComponentBase implements KeyMarker, Hilt
         this.lazyBillingManager = provider55;
         this.adsManager = provider56;
         this.consentManager = provider57;
-        this.lazyPurchaseFlow = provider58;
-        this.lazyPlayBilling = provider59;
+        this.lazyPurchaseFlow = (DependencyProvider) provider58;
+        this.lazyPlayBilling = (DependencyProvider) provider59;
         this.lazyWorkScheduler = provider61;
         this.lazyMediaRecorder = provider63;
         this.mediaCache = provider65;
@@ -379,8 +380,8 @@ public final class AppComponent extends ComponentBase implements KeyMarker, Hilt
         this.lazyDataStore = provider27;
         this.lazyCache = provider30;
         this.lazyLogger = provider33;
-        this.workerFactory = provider60;
-        this.lazyFontLoader = provider85;
+        this.workerFactory = (DependencyProvider) provider60;
+        this.lazyFontLoader = (DependencyProvider) provider85;
         this.cacheInvalidator = provider76;
         this.fileStorage = remoteConfigRepositoryProvider;
         // Bindings that none of the numbered providers builds.

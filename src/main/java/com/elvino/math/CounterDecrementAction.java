@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Completes in one step and never suspends; it always returns Unit.
  */
-public final class CounterDecrementAction extends SuspendLambda implements Function2 {
+public final class CounterDecrementAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AppStartupInitializer owner;
 
     @Override
@@ -32,8 +32,8 @@ public final class CounterDecrementAction extends SuspendLambda implements Funct
         ResultKt.throwOnFailure(obj);
         // The countdown is decremented only while the permission status reports disabled; an
         // enabled status leaves it unchanged.
-        if (!((PermissionStatusProvider) owner.permissionStatusProvider.get()).isEnabled()) {
-            settings = owner.settings;
+        if (!((PermissionStatusProvider) owner.getPermissionStatusProvider().get()).isEnabled()) {
+            settings = owner.getSettings();
             settings.getClass();
             // Reads the current state value and writes it back minus one. No lower bound applies,
             // so repeated runs can take it below zero.
