@@ -16,11 +16,10 @@ class PushRegisterRetry(private val worker: PushRegisterWorker, private val toke
         var result: Result<Unit>? = null
         for (attempt in 0 until maxRetries) {
             try {
-                val normalizedPhone = worker.settings.normalizedPhone() ?: ""
-                result = worker.authRepository.deleteAccount(token, normalizedPhone)
+                result = worker.pushRepository.register(token)
                 break
             } catch (e: IOException) {
-                Logger.tree.e(e)
+                ErrorLogger.e(e)
                 val delayMs = backoffMillis
                 delay(delayMs)
                 // Doubles the wait, capped at 1000 ms: 100, 200, 400, 800, 1000.
@@ -29,13 +28,10 @@ class PushRegisterRetry(private val worker: PushRegisterWorker, private val toke
                     if (nextBackoffMillis > maxBackoffMillis) maxBackoffMillis else nextBackoffMillis
             }
         }
-        val finalResult = result ?: worker.authRepository.deleteAccount(
-            token,
-            worker.settings.normalizedPhone() ?: ""
-        )
+        val finalResult = result ?: worker.pushRepository.register(token)
         // pushRegistered is set only on success. A failed Result leaves it unchanged.
         if (finalResult.isSuccess) {
-            ComposeHelpers.putValue(worker.settings.pushRegistered, true)
+            worker.settings.setPushRegistered(true)
         }
         return finalResult
     }

@@ -15,7 +15,7 @@ import com.elvino.math.RegisterTokenCoroutine
 import com.elvino.math.UserPreferences
 import kotlinx.coroutines.coroutineScope
 
-internal class PushRegisterWorker(
+class PushRegisterWorker(
     context: Context,
     params: WorkerParameters,
     val settings: UserPreferences,
