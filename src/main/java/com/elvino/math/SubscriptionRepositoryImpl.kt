@@ -139,4 +139,8 @@ class SubscriptionRepositoryImpl(
     ): Result<PurchaseResponse<BillingDataV2>> = fetchSubscriptions()
 
     suspend fun getSubscriptionStatus(): Result<PurchaseResponse<BillingDataV2>> = fetchSubscriptions()
+
+    // Clears the user's sandbox purchases: POST billing/reset/sandbox (as AndroidIdFetcher).
+    suspend fun resetSandbox(): Result<PurchaseResponse<Data>> =
+        withContext(Dispatchers.IO) { localStore.resetSandbox("android").toResult() }
 }

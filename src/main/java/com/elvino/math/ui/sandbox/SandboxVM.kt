@@ -3,22 +3,26 @@ package com.elvino.math.ui.sandbox
 import com.elvino.math.BaseViewModel
 import com.elvino.math.LoadingDelegate
 import com.elvino.math.MutableStateHolder
-import com.elvino.math.PriceManager
-import com.elvino.math.SubscriptionRepository
+import com.elvino.math.PurchaseHandler
+import com.elvino.math.SettingsStore
+import com.elvino.math.SpacerMarker
 import com.elvino.math.UserPreferences
 import com.elvino.math.data.model.main.auth.BillingDataV2
 import com.elvino.math.data.model.main.auth.SubscriptionSource
 import com.elvino.math.data.model.main.billing.CoinsPurchaseItem
 import com.elvino.math.data.model.main.billing.SubscriptionItem
-import com.elvino.math.orZero
+import com.elvino.math.longOrZero
 import kotlinx.coroutines.delay
 
 class SandboxVM(
     val settings: UserPreferences,
-    val sandBoxManager: SubscriptionRepository,
-    val priceManager: PriceManager?,
+    sandBoxManager: SpacerMarker,
+    val priceManager: SettingsStore?,
     val loadingDelegate: LoadingDelegate
 ) : BaseViewModel() {
+
+    /** The graph hands the sandbox purchase handler (provider 84) over as its SpacerMarker. */
+    val sandBoxManager: PurchaseHandler = sandBoxManager as PurchaseHandler
 
     /**
      * Reads billingData2 afresh on every change.
@@ -36,7 +40,7 @@ class SandboxVM(
         settings.billingData2
             ?.priorityInfo
             ?.let { pi ->
-                sandBoxManager.priorityItems.firstOrNull { it.productId == pi.productId }
+                this.sandBoxManager.priorityItems.firstOrNull { it.productId == pi.productId }
             }
             ?: SubscriptionItem.NoSubscription
     )
@@ -113,7 +117,7 @@ class SandboxVM(
                 ?.apply {
                     // This writes into the item held in sandBoxManager.subscriptions itself, so
                     // the expire time stays on that entry until a later sync overwrites it.
-                    expireTimeMillis = billing.sandboxSubscription?.let { it.expireAtMillis.orZero }
+                    expireTimeMillis = billing.sandboxSubscription?.let { it.expireAtMillis.longOrZero() }
                     // A sandbox record takes precedence; the live subscription is used only when
                     // the sandbox id is absent or matches no item.
                     sourceLive.setValue(SubscriptionSource.sandbox)
@@ -121,7 +125,7 @@ class SandboxVM(
                 ?: billing.subscription?.productId
                     ?.let { productId -> sandBoxManager.subscriptions.firstOrNull { it.matches(productId) } }
                     ?.apply {
-                        expireTimeMillis = billing.subscription?.let { it.expireAtMillis.orZero }
+                        expireTimeMillis = billing.subscription?.let { it.expireAtMillis.longOrZero() }
                         sourceLive.setValue(billing.source)
                     }
         }

@@ -11,6 +11,7 @@ import com.elvino.math.SetUpInitialUrlsUseCase
 import com.elvino.math.SyncManager
 import com.elvino.math.TicketRepositoryImpl
 import com.elvino.math.UserPreferences
+import com.elvino.math.invoke
 import dagger.Lazy
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.firstOrNull
@@ -64,8 +65,9 @@ class SplashFragmentVM(
                 } else if (isSubscribed) {
                     eventChannel.send(Event.InitCameraFragment)
                 } else {
-                    // Practice mode is the quiz test cohort the user was already put in.
-                    if (settingsRepository.quizTestStatus.isTestQuiz) {
+                    // Practice mode is the quiz test cohort the user was already put in (no status
+                    // stored yet counts as not in it).
+                    if (settingsRepository.quizTestStatus?.isTestQuiz == true) {
                         eventChannel.send(Event.InitPracticeMode)
                     } else {
                         // The cohort is resolved only for unsubscribed users with practice mode
