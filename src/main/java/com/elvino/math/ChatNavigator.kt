@@ -33,4 +33,20 @@ class ChatNavigator {
     fun back(): Boolean = popBackStack()
 
     fun navigateBack(): Boolean = navigator?.navigateUp() ?: false
+
+    // --- mainvm: first-task guide and context menu (MainActivityVM) ---
+
+    // Buffered like directions; whoever opened the context menu collects its dismissals.
+    private val _contextMenuDismissals = MutableSharedFlow<DismissContextMenu>(extraBufferCapacity = 16)
+    val contextMenuDismissals: SharedFlow<DismissContextMenu> = _contextMenuDismissals.asSharedFlow()
+
+    /** The guide's task step: opens the tasks (tickets) screen, where the guided task is. */
+    fun openTaskGuideTask() {
+        navigate(androidx.navigation.ActionOnlyNavDirections(R.id.openTickets))
+    }
+
+    /** Passes on that the context menu was closed without a choice. */
+    fun onContextMenuDismissed(action: DismissContextMenu) {
+        _contextMenuDismissals.tryEmit(action)
+    }
 }

@@ -23,7 +23,7 @@ public final class StableHolder {
             return false;
         }
 
-        if (!ls8.u(this.value, ((StableHolder) other).value)) {
+        if (!java.util.Objects.equals(this.value, ((StableHolder) other).value)) {
             return false;
         }
 

@@ -773,4 +773,28 @@ public final class UserPreferences {
             this.changeListeners.remove(observer);
         }
     }
+
+    // --- mainvm: AI assistants tab flag ---
+
+    /** Key "ai_assistants_feature": whether the AI assistants tab replaces the AI chat tab; null when unset. */
+    private PreferenceField aiAssistantsFeature;
+
+    private synchronized PreferenceField aiAssistantsFeatureField() {
+        if (this.aiAssistantsFeature == null) {
+            PreferenceField field = new PreferenceField("ai_assistants_feature", PreferenceDefaults.NULLABLE_DEFAULT,
+                    new ObjectGetter("ai_assistants_feature", Boolean.class, this.prefsStore, 5),
+                    new ObjectSetter("ai_assistants_feature", Boolean.class, this.prefsStore, 7));
+            this.allFields.add(field);
+            this.aiAssistantsFeature = field;
+        }
+        return this.aiAssistantsFeature;
+    }
+
+    public final Boolean getAiAssistantsFeature() {
+        return (Boolean) aiAssistantsFeatureField().getValue();
+    }
+
+    public final void setAiAssistantsFeature(Boolean value) {
+        aiAssistantsFeatureField().setValue(value);
+    }
 }
