@@ -21,7 +21,7 @@ abstract class BaseBottomSheetFragment : BottomSheetDialogFragment() {
 
     override fun onCreateView(inflater: android.view.LayoutInflater, container: android.view.ViewGroup?, savedInstanceState: Bundle?): android.view.View? {
         return ComposeView(requireContext()).apply {
-            setViewCompositionStrategy(vv4.p0)
+            setViewCompositionStrategy(androidx.compose.ui.platform.ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 RenderContent()
             }

@@ -16,7 +16,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 abstract class BaseBottomSheetFragment2<FragmentBinding : ViewDataBinding> : BottomSheetDialogFragment() {
 
-    val binding: FragmentBinding by binding { DataBindingUtil.inflate(layoutInflater, getLayoutId(), null, false) }
+    val binding: FragmentBinding by dataBinding { DataBindingUtil.inflate(layoutInflater, getLayoutId(), null, false) }
     lateinit var behavior: BottomSheetBehavior<View>
     lateinit var bottomSheetView: View
     val viewModel: MainActivityVM by activityViewModels()
