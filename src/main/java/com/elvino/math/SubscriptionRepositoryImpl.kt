@@ -143,4 +143,8 @@ class SubscriptionRepositoryImpl(
     // Redeems an invite code: POST billing/referral.
     override suspend fun fetchUserPlan(code: String): Result<PurchaseResponse<Data>> =
         withContext(Dispatchers.IO) { localStore.applyReferral(code).toResult() }
+
+    // Clears the user's sandbox purchases: POST billing/reset/sandbox (as AndroidIdFetcher).
+    suspend fun resetSandbox(): Result<PurchaseResponse<Data>> =
+        withContext(Dispatchers.IO) { localStore.resetSandbox("android").toResult() }
 }
