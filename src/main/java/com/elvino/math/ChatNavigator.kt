@@ -33,4 +33,13 @@ class ChatNavigator {
     fun back(): Boolean = popBackStack()
 
     fun navigateBack(): Boolean = navigator?.navigateUp() ?: false
+
+    // chatvm2: the expert review flow for a ticket (expertReviewStep2Fragment reads "expert_review_flow_info").
+    fun openExpertReview(info: com.elvino.math.ui.expert.review.model.ExpertReviewFlowInfo) {
+        navigate(object : NavDirections {
+            override val actionId: Int = R.id.expertReviewStep2Fragment
+            override val arguments: android.os.Bundle =
+                androidx.core.os.bundleOf("expert_review_flow_info" to info)
+        })
+    }
 }

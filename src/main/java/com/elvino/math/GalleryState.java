@@ -1,16 +1,23 @@
 package com.elvino.math;
 
+import com.elvino.math.ui.chat.models.Content;
+import java.util.List;
+import java.util.Objects;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Value type for a gallery: the list of URIs, the starting index, the back handler and the share
  * provider.
  */
 public final class GalleryState {
-    public final OptionList list;
+    public final List<Content> list;
     public final int chosenIndex;
-    public final ZeroArgFunction onBackPressed;
-    public final ChatChannelRef shareInfoProvider;
+    public final Function0<Unit> onBackPressed;
+    public final Function1<Integer, Unit> shareInfoProvider;
 
-    public GalleryState(OptionList listOfUris, int initialIndex, ChatActionHandler onBackPressed, ChatCommand shareInfoProvider) {
+    public GalleryState(List<Content> listOfUris, int initialIndex, Function0<Unit> onBackPressed, Function1<Integer, Unit> shareInfoProvider) {
         this.list = listOfUris;
         this.chosenIndex = initialIndex;
         this.onBackPressed = onBackPressed;
@@ -28,16 +35,16 @@ public final class GalleryState {
         GalleryState state = (GalleryState) other;
         // Equality compares all four fields, so states that differ only in their handlers are not
         // equal.
-        if (!ls8.u(this.list, state.list)) {
+        if (!Objects.equals(this.list, state.list)) {
             return false;
         }
         if (this.chosenIndex != state.chosenIndex) {
             return false;
         }
-        if (!ls8.u(this.onBackPressed, state.onBackPressed)) {
+        if (!Objects.equals(this.onBackPressed, state.onBackPressed)) {
             return false;
         }
-        if (!ls8.u(this.shareInfoProvider, state.shareInfoProvider)) {
+        if (!Objects.equals(this.shareInfoProvider, state.shareInfoProvider)) {
             return false;
         }
         return true;

@@ -1,6 +1,7 @@
 package com.elvino.math
 
 import android.os.Bundle
+import androidx.navigation.NavDirections
 import android.os.Parcelable
 import com.elvino.math.ui.ticket.model.Pick
 import com.elvino.math.ui.ticket.model.PickMode
@@ -10,14 +11,14 @@ import java.io.Serializable
  * Navigation arguments for R.id.openDrawPick: b gives the destination id and a builds the argument
  * bundle.
  */
-class OpenDrawPick(pickMode: Pick) : im5 {
+class OpenDrawPick(pickMode: Pick) : NavDirections {
     private val pickMode: PickMode = pickMode
 
-    override fun b(): Int {
-        return R.id.openDrawPick
-    }
+    override val actionId: Int
+        get() = R.id.openDrawPick
 
-    override fun a(): Bundle {
+    override val arguments: Bundle
+        get() {
         val bundle = Bundle()
         // The checks run on the declared type PickMode, not the runtime value. Parcelable is tried
         // first, so a type that implements both is stored as Parcelable.

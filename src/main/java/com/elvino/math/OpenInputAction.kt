@@ -1,13 +1,14 @@
 package com.elvino.math
 
 import android.os.Bundle
+import androidx.navigation.NavDirections
 import android.os.Parcelable
 import com.elvino.math.ui.ticket.model.PickMode
 import java.io.Serializable
 
 data class OpenInput(
     val pickMode: PickMode
-) : NavAction {
+) : NavDirections {
     /**
      * @return id of this navigation action
      */
@@ -17,7 +18,8 @@ data class OpenInput(
      * @return arguments that will be use on action's destination
      */
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override fun toBundle(): Bundle = Bundle().apply {
+    override val arguments: Bundle
+        get() = Bundle().apply {
         // Parcelable is tested first, so a type implementing both is stored as Parcelable. Enums
         // implement Serializable and take the second branch.
         if (Parcelable::class.java.isAssignableFrom(PickMode::class.java)) {

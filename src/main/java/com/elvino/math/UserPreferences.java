@@ -773,4 +773,22 @@ public final class UserPreferences {
             this.changeListeners.remove(observer);
         }
     }
+
+    // chatvm2: whether an expert wrote in the chat since the user last had it open (key "has_unread_chat_message").
+    private PreferenceField unreadChatMessage;
+
+    private synchronized PreferenceField unreadChatMessageField() {
+        if (this.unreadChatMessage == null) {
+            this.unreadChatMessage = createField(this.prefsStore, "has_unread_chat_message", PreferenceDefaults.BOOLEAN_DEFAULT);
+        }
+        return this.unreadChatMessage;
+    }
+
+    public final boolean getHasUnreadChatMessage() {
+        return ((Boolean) unreadChatMessageField().getValue()).booleanValue();
+    }
+
+    public final void setHasUnreadChatMessage(boolean value) {
+        unreadChatMessageField().setValue(value);
+    }
 }

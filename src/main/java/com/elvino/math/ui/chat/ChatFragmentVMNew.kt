@@ -2,28 +2,27 @@ package com.elvino.math.ui.chat
 
 import android.os.Build
 import android.os.Bundle
-import androidx.core.os.bundleOf
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.elvino.math.AttachmentUpdateTask
 import com.elvino.math.CancelReply
-import com.elvino.math.ChatApi
 import com.elvino.math.ChatCleanupTask
 import com.elvino.math.ChatGalleryCallback
 import com.elvino.math.ChatItemsTransform
-import com.elvino.math.ChatProviderFactory
-import com.elvino.math.ChatRepository
+import com.elvino.math.ChatNavigator
+import com.elvino.math.ChatRepository2
+import com.elvino.math.ChatUseCase
+import com.elvino.math.ContentRepository
 import com.elvino.math.ChatScreenState
 import com.elvino.math.ChatSocketListener
 import com.elvino.math.ChatUiAction
 import com.elvino.math.ChatViewModelAction
-import com.elvino.math.Content
+import com.elvino.math.ui.chat.models.Content
 import com.elvino.math.ExpertProfileScreen
-import com.elvino.math.ExpertRepository
-import com.elvino.math.ExpertReviewDialog
-import com.elvino.math.FileUtils
-import com.elvino.math.FilesRepository
+import com.elvino.math.ErrorLogger
+import com.elvino.math.ExpertProfileRepository
+import com.elvino.math.FileHelper
 import com.elvino.math.GalleryState
 import com.elvino.math.IChatProvider
 import com.elvino.math.InitChat
@@ -33,14 +32,13 @@ import com.elvino.math.LoadingDelegate
 import com.elvino.math.MessageAttachment
 import com.elvino.math.MessageClickTask
 import com.elvino.math.MessageClicked
-import com.elvino.math.Navigator
+import com.elvino.math.MessageRepository
 import com.elvino.math.ObserveChatEventsTask
 import com.elvino.math.ObserveMessagesTask
 import com.elvino.math.ObserveTicketTask
 import com.elvino.math.ObserveUploadsTask
 import com.elvino.math.OpenExpertProfile
 import com.elvino.math.OpenGallery
-import com.elvino.math.PermissionStatusProvider
 import com.elvino.math.PickOption
 import com.elvino.math.ProviderLoadedTask
 import com.elvino.math.R
@@ -49,12 +47,12 @@ import com.elvino.math.RetryMessageTask
 import com.elvino.math.SendAttachment
 import com.elvino.math.SendAttachmentTask
 import com.elvino.math.SendMessageTask
-import com.elvino.math.Settings
-import com.elvino.math.SocketHandler
+import com.elvino.math.StateHolder3
+import com.elvino.math.TicketRepositoryImpl
+import com.elvino.math.UserPreferences
 import com.elvino.math.StateBundleProvider
 import com.elvino.math.TicketIdCollector
 import com.elvino.math.TogglePickSection
-import com.elvino.math.castOrNull
 import com.elvino.math.getValue
 import com.elvino.math.savedStateProperty
 import com.elvino.math.setValue
@@ -64,7 +62,7 @@ import com.elvino.math.ui.chat.models.ReplyInfo
 import com.elvino.math.ui.compose_common.FieldState
 import com.elvino.math.ui.expert.profile.models.ExpertProfileSetup
 import com.elvino.math.ui.expert.review.model.ExpertReviewFlowInfo
-import com.elvino.math.utils.ImageData
+import com.elvino.math.ImageData
 import com.elvino.math.TextData
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
@@ -87,17 +85,17 @@ import kotlinx.coroutines.launch
  * order, so each declaration must stay above the first block that reads it.
  */
 class ChatFragmentVMNew(
-    val chatProviderFactory: ChatProviderFactory,
-    val socketHandler: SocketHandler,
-    val settings: Settings,
-    val chatApi: ChatApi,
-    val navigator: Navigator,
+    val chatProviderFactory: ChatUseCase,
+    val socketHandler: StateHolder3,
+    val settings: UserPreferences,
+    val ticketRepository: TicketRepositoryImpl,
+    val navigator: ChatNavigator,
     val savedStateHandle: SavedStateHandle,
-    val chatRepository: ChatRepository,
-    val filesRepository: FilesRepository,
-    val fileUtils: FileUtils,
-    val permissionStatusProvider: PermissionStatusProvider,
-    val expertRepository: ExpertRepository,
+    val chatRepository: ChatRepository2,
+    val filesRepository: ContentRepository,
+    val fileUtils: FileHelper,
+    val permissionStatusProvider: MessageRepository,
+    val expertRepository: ExpertProfileRepository,
     val loadingDelegate: LoadingDelegate,
 ) : ViewModel() {
 
@@ -233,27 +231,27 @@ class ChatFragmentVMNew(
         }
         val loading = loadingDelegate
         loading.setLoading(true)
-        val result = chatProvider.getExpertReviewStatus()
-        // A successful status also triggers the provider-loaded work.
-        onProviderResult(result)
-        val review = result.getOrNull()
-        if (review == null || !review.shouldShowReview) {
-            return
+        // The loader goes off on every path, the early returns included.
+        try {
+            val result = chatProvider.getExpertReviewStatus()
+            // A successful status also triggers the provider-loaded work.
+            onProviderResult(result)
+            val review = result.getOrNull()
+            if (review == null || !review.needToShowRate) {
+                return
+            }
+            val expertId = review.expertId
+            if (expertId == null || review.ticketId == null) {
+                return
+            }
+            val expertResult = expertRepository.fetchExpertInfo(expertId)
+            expertResult.onSuccess { expert ->
+                val photoUrl = expert.photo.ifEmpty { "https://assets.example/experts/default-avatar.png" }
+                navigator.openExpertReview(ExpertReviewFlowInfo(photoUrl, expert.name, review.expertId, review.ticketId, null))
+            }
+        } finally {
+            loading.setLoading(false)
         }
-        val expertId = review.expertId
-        if (expertId == null || review.ticketId == null) {
-            return
-        }
-        val expertResult = expertRepository.getExpert(expertId)
-        expertResult.onSuccess { expert ->
-            val photoUrl = expert.photoUrl ?: "https://assets.example/experts/default-avatar.png"
-            val dialog = ExpertReviewDialog()
-            dialog.arguments = bundleOf(
-                "expert_review_flow_info" to ExpertReviewFlowInfo(photoUrl, expert.name, review.expertId, review.ticketId, null),
-            )
-            navigator.showDialog(dialog)
-        }
-        loading.setLoading(false)
     }
 
     /**
@@ -290,7 +288,7 @@ class ChatFragmentVMNew(
      * Does nothing and returns null unless the current attachment is a MessageAttachment.
      */
     fun updateAttachment(flag: Boolean): Job? {
-        val attachment = castOrNull(MessageAttachment::class.java, mutableState.value.inputState.attachment)
+        val attachment = ErrorLogger.castOrNull(MessageAttachment::class.java, mutableState.value.inputState.attachment)
         return if (attachment != null) {
             viewModelScope.launch(block = AttachmentUpdateTask(flag, this, attachment, null))
         } else {
@@ -336,8 +334,8 @@ class ChatFragmentVMNew(
                     state.copy(
                         inputState = inputState.copy(
                             fieldState = inputState.fieldState.copy(
-                                input = input,
-                                isSendEnabled = input.text.length > 0,
+                                fieldInput = input,
+                                actionButtonEnabled = input.text.length > 0,
                             ),
                         ),
                     )

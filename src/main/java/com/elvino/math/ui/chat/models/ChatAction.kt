@@ -2,12 +2,13 @@ package com.elvino.math.ui.chat.models
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.elvino.math.ChatUiAction
 import com.elvino.math.CreatorFactory
 import com.elvino.math.FieldAction2
 import com.elvino.math.SecondaryMarker
 
 sealed class ChatAction {
-    object Send : FieldAction2, SecondaryMarker {
+    object Send : FieldAction2, SecondaryMarker, ChatUiAction {
         @JvmField val CREATOR: Parcelable.Creator<Send> = CreatorFactory(9)
 
         /**

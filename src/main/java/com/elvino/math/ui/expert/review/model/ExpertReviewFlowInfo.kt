@@ -3,7 +3,6 @@ package com.elvino.math.ui.expert.review.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.elvino.math.CreatorFactory
-import com.elvino.math.TypeNameUtils
 
 class ExpertReviewFlowInfo(
     val expertImage: String,
@@ -62,7 +61,7 @@ class ExpertReviewFlowInfo(
     }
 
     override fun hashCode(): Int {
-        val hash1 = TypeNameUtils.hashCombine(this.expertName, this.expertImage.hashCode() * 31, 31)
+        val hash1 = (this.expertName.hashCode() + this.expertImage.hashCode() * 31) * 31
         // A null field adds 0, so two instances with the same nulls hash alike, matching equals.
         val hash2 = hash1 * 31 + (this.expertId?.hashCode() ?: 0)
         val hash3 = hash2 * 31 + (this.ticketId?.hashCode() ?: 0)
