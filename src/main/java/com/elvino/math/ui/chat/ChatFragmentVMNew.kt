@@ -397,4 +397,7 @@ class ChatFragmentVMNew(
         super.onCleared()
         viewModelScope.launch(block = ChatCleanupTask(this, null))
     }
+
+    // The DI's view-model switch reads ChatFragmentVMNew.Companion before building it.
+    companion object
 }
