@@ -34,12 +34,18 @@ class ChatNavigator {
 
     fun navigateBack(): Boolean = navigator?.navigateUp() ?: false
 
-    // chatvm2: the expert review flow for a ticket (expertReviewStep2Fragment reads "expert_review_flow_info").
+    // chatvm2: asks for the expert review flow of a closed ticket. Its first step (the rating
+    // dialog, ExpertReviewDialog) is not in the tree yet; expertReviewStep2Fragment needs the rating
+    // that step picks, so the request waits here for the screen that shows the dialog.
+    private val _expertReviewRequests = MutableSharedFlow<com.elvino.math.ui.expert.review.model.ExpertReviewFlowInfo>(
+        replay = 1,
+        extraBufferCapacity = 1,
+        onBufferOverflow = kotlinx.coroutines.channels.BufferOverflow.DROP_OLDEST,
+    )
+    val expertReviewRequests: SharedFlow<com.elvino.math.ui.expert.review.model.ExpertReviewFlowInfo> =
+        _expertReviewRequests.asSharedFlow()
+
     fun openExpertReview(info: com.elvino.math.ui.expert.review.model.ExpertReviewFlowInfo) {
-        navigate(object : NavDirections {
-            override val actionId: Int = R.id.expertReviewStep2Fragment
-            override val arguments: android.os.Bundle =
-                androidx.core.os.bundleOf("expert_review_flow_info" to info)
-        })
+        _expertReviewRequests.tryEmit(info)
     }
 }

@@ -25,13 +25,15 @@ import kotlinx.coroutines.launch
 // model it works on. The continuation arguments are always null (they were the compiled lambdas'
 // completion slots).
 
-/** For every chat the view model opens: the stored comments, the server's history, then the rating prompt. */
+/**
+ * For every chat the view model opens: the stored comments at once, then the server's history.
+ * (The rating prompt, showExpertReviewIfNeeded, belongs to closing the ticket: its status call,
+ * ticket/need-close/v3, closes the ticket, so it is not asked on open.)
+ */
 fun ObserveChatEventsTask(vm: ChatFragmentVMNew, completion: Continuation<*>?): suspend CoroutineScope.() -> Unit = {
     vm.chatProviderFlow.filterNotNull().collectLatest { provider ->
         provider.reload()
-        val history = provider.loadHistory()
-        history.onFailure { ErrorLogger.e(it) }
-        vm.showExpertReviewIfNeeded(provider.ticketId != null && history.isSuccess)
+        provider.loadHistory().onFailure { ErrorLogger.e(it) }
     }
 }
 

@@ -41,6 +41,9 @@ interface IChatProvider {
     /** Sends again a message whose sending failed. */
     suspend fun retry(messageId: Long): Result<List<Comment>>
 
-    /** Asks the server whether the ticket should close and the expert be rated (ticket/need-close/v3). */
+    /**
+     * Closes the ticket (ticket/need-close/v3); the answer says whether to rate the expert, and
+     * which expert.
+     */
     suspend fun getExpertReviewStatus(): Result<CloseTicketModel>
 }
