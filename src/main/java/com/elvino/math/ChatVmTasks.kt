@@ -107,7 +107,19 @@ fun SendMessageTask(vm: ChatFragmentVMNew, inputState: InputState, completion: C
     val text = inputState.fieldState.fieldInput.text
     if (text.isBlank()) return@task
     clearInput(vm)
-    vm.chatProvider.sendText(text, inputState.replyInfo?.id).onFailure { ErrorLogger.e(it) }
+    vm.chatProvider.sendText(text, inputState.replyInfo?.id)
+        .onSuccess { saved -> followNewTicket(vm, saved) }
+        .onFailure { ErrorLogger.e(it) }
+}
+
+/**
+ * A first message sent without a ticket makes the server open one: the chat moves onto that
+ * ticket (InitChat), so its comments and live updates follow.
+ */
+private fun followNewTicket(vm: ChatFragmentVMNew, saved: List<Comment>) {
+    if (vm.chatProvider.ticketId != null) return
+    val newTicketId = saved.firstOrNull { it.ticketId != 0 }?.ticketId ?: return
+    vm.onAction(InitChat(newTicketId))
 }
 
 private fun clearInput(vm: ChatFragmentVMNew) {
@@ -149,7 +161,9 @@ fun SendAttachmentTask(
     val dataUri = "data:$mime;base64," + Base64.encodeToString(file.readBytes(), Base64.NO_WRAP)
     val text = inputState.fieldState.fieldInput.text.takeIf { it.isNotBlank() }
     clearInput(vm)
-    vm.chatProvider.sendFile(dataUri, fileName, text, inputState.replyInfo?.id).onFailure { ErrorLogger.e(it) }
+    vm.chatProvider.sendFile(dataUri, fileName, text, inputState.replyInfo?.id)
+        .onSuccess { saved -> followNewTicket(vm, saved) }
+        .onFailure { ErrorLogger.e(it) }
 }
 
 /** Sends a failed message again. */
