@@ -81,4 +81,19 @@ class ChatNavigator {
     fun onContextMenuDismissed(action: DismissContextMenu) {
         _contextMenuDismissals.tryEmit(action)
     }
+
+    // chatvm2: asks for the expert review flow of a closed ticket. Its first step (the rating
+    // dialog, ExpertReviewDialog) is not in the tree yet; expertReviewStep2Fragment needs the rating
+    // that step picks, so the request waits here for the screen that shows the dialog.
+    private val _expertReviewRequests = MutableSharedFlow<com.elvino.math.ui.expert.review.model.ExpertReviewFlowInfo>(
+        replay = 1,
+        extraBufferCapacity = 1,
+        onBufferOverflow = kotlinx.coroutines.channels.BufferOverflow.DROP_OLDEST,
+    )
+    val expertReviewRequests: SharedFlow<com.elvino.math.ui.expert.review.model.ExpertReviewFlowInfo> =
+        _expertReviewRequests.asSharedFlow()
+
+    fun openExpertReview(info: com.elvino.math.ui.expert.review.model.ExpertReviewFlowInfo) {
+        _expertReviewRequests.tryEmit(info)
+    }
 }
