@@ -4,6 +4,7 @@ import android.content.Context
 import io.branch.referral.Branch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.Continuation
+import com.elvino.math.data.model.utils.storage.AnalyticsStorage
 import kotlin.coroutines.resume
 
 /**

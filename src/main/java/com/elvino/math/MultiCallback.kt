@@ -9,9 +9,18 @@ import android.os.Parcelable
 import android.util.Log
 import android.view.View
 import com.elvino.math.data.features.common.analytics.InstallTrackWorker
-import com.elvino.math.ui.auto_solver.AutoSolverFragment
-import com.elvino.math.ui.create_new_task.CreateNewTaskDialog
 import com.elvino.math.ui.ticket.model.NewTaskState.Shown
+import androidx.core.view.ContentInfoCompat
+import androidx.core.view.ViewCompat
+import androidx.core.view.accessibility.AccessibilityViewCommand
+import androidx.core.view.inputmethod.InputContentInfoCompat
+import androidx.work.BackoffPolicy
+import androidx.work.Constraints
+import androidx.work.ExistingWorkPolicy
+import androidx.work.NetworkType
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
+import com.android.billingclient.api.BillingResult
 import com.google.android.material.sidesheet.SideSheetBehavior
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
@@ -35,9 +44,9 @@ import org.json.JSONObject
  * time.
  */
 class MultiCallback(@JvmField val target: Any?, @JvmField val kind: Int) :
-    CompleterResolver, AsyncTransform, ResultCallback, FileConsumer, Action,
-    TabLayoutMediator.TabConfigurationStrategy, BooleanCallback, FragmentResultCallback,
-    ValueTransform, ViewCommand, ImageAvailableListener {
+    CompleterResolver, AsyncTransform, PickResultCallback, FileConsumer, Action,
+    TabLayoutMediator.TabConfigurationStrategy, CompletionCallback, FragmentResultCallback,
+    ValueTransform, AccessibilityViewCommand, ImageAvailableListener {
 
     /**
      * Stores or uses the completer and returns a tag string naming the operation. Any `kind` not
@@ -60,7 +69,7 @@ class MultiCallback(@JvmField val target: Any?, @JvmField val kind: Int) :
                 if (!captureControl.isActive) {
                     completer.setException(CameraInactiveException("Camera is not active."))
                 } else {
-                    val builder = CaptureConfigBuilder()
+                    val builder = CaptureRequestBuilder()
                     builder.templateType = captureControl.template
                     builder.useRepeatingSurface = true
                     val options = MutableOptionSet.create()
@@ -296,7 +305,7 @@ class MultiCallback(@JvmField val target: Any?, @JvmField val kind: Int) :
             // The key is built from the category and rule id, so `runOnce` schedules each rule at
             // most once per key.
             val key = "${rule.category}_${rule.ruleId}_rule"
-            TaskRunner.runOnce(rule.scheduler, key, IndexedTask(9, rule, model))
+            OnceScheduler.runOnce(rule.scheduler, key, IndexedTask(9, rule, model))
         }
     }
 
@@ -401,30 +410,30 @@ class MultiCallback(@JvmField val target: Any?, @JvmField val kind: Int) :
                 return
             }
             else -> {
-                val dialog = target as CreateNewTaskDialog
+                val dialog = target as NewTaskImageTarget
                 val viewModel = dialog.viewModel
                 // Assumes the dialog is in the `Shown` state and that a bundle was delivered.
                 // Otherwise the cast or `!!` throws.
                 val state = dialog.viewModel.state.value as Shown
-                viewModel.updateState(state.copy(imageUri = bundle!!.getString("new_task_dialog_image_uri_key")))
+                viewModel.saveState(state.copy(imageUri = bundle!!.getString("new_task_dialog_image_uri_key")))
                 return
             }
         }
     }
 
-    fun onCommitContent(inputContentInfo: CompatWrapper?, flags: Int, opts: Bundle?): Boolean {
+    fun onCommitContent(inputContentInfo: InputContentInfoCompat?, flags: Int, opts: Bundle?): Boolean {
         val view = target as View
         var bundle: Bundle? = opts
         // Bit 1 of `flags` asks for a read-URI grant, which exists from API 25. A failed grant
         // rejects the content.
         if ((Build.VERSION.SDK_INT >= 25) && ((flags and 1) != 0)) {
             try {
-                (inputContentInfo!!.impl as InputContentInfoImpl).requestPermission()
+                inputContentInfo!!.requestPermission()
             } catch (e: Exception) {
                 Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e)
                 return false
             }
-            val parcelable = (inputContentInfo!!.impl as InputContentInfoImpl).unwrap() as Parcelable
+            val parcelable = inputContentInfo!!.unwrap() as Parcelable
             if (bundle == null) {
                 bundle = Bundle()
             } else {
@@ -433,20 +442,20 @@ class MultiCallback(@JvmField val target: Any?, @JvmField val kind: Int) :
             }
             bundle.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", parcelable)
         }
-        val contentInfo = inputContentInfo!!.impl as InputContentInfoImpl
-        val data = ClipData(contentInfo.getDescription(), ClipData.Item(contentInfo.contentUri()))
-        val builder = CompatWrapper(data, 2)
-        val linkUri = (inputContentInfo.impl as InputContentInfoImpl).linkUri()
-        (builder.impl as ContentInfoBuilderImpl).setLinkUri(linkUri)
-        (builder.impl as ContentInfoBuilderImpl).setExtras(bundle)
+        val contentInfo = inputContentInfo!!
+        val data = ClipData(contentInfo.getDescription(), ClipData.Item(contentInfo.contentUri))
+        val builder = ContentInfoCompat.Builder(data, ContentInfoCompat.SOURCE_INPUT_METHOD)
+        val linkUri = inputContentInfo.linkUri
+        builder.setLinkUri(linkUri)
+        builder.setExtras(bundle)
         // Counts as handled only when nothing is left over, that is, when the remainder is null.
-        return ViewCompatHelpers.performReceiveContent(view, (builder.impl as ContentInfoBuilderImpl).build()) == null
+        return ViewCompat.performReceiveContent(view, builder.build()) == null
     }
 
     fun onInitFinished(referringParams: JSONObject?, error: io.branch.referral.BranchError?) {
         val initializer = target as BranchInitializer
         if (error != null) {
-            AppLog.tree.error("BranchIO Initialization Error: Code-" + error.errorCode + ", message-" + error.message)
+            ErrorLogger.logger.error("BranchIO Initialization Error: Code-" + error.errorCode + ", message-" + error.message)
         }
         if (referringParams != null) {
             val eventIdKeys = arrayOf("eventid", "event_id", "eventId")
@@ -461,7 +470,7 @@ class MultiCallback(@JvmField val target: Any?, @JvmField val kind: Int) :
                     }
                 }
             } catch (e: Exception) {
-                AppLog.tree.logException(e)
+                ErrorLogger.log(e)
             }
             val preferences = initializer.preferences
             val analytics = initializer.analyticsStorage
@@ -471,41 +480,41 @@ class MultiCallback(@JvmField val target: Any?, @JvmField val kind: Int) :
             val storedEventId = preferences.installEventId.takeIf { it.toLong() <= 0L }
             if (storedEventId != null) {
                 preferences.installEventId = eventId
-                analytics.installEventId = eventId.toString()
-                preferences.installEventSent = false
+                analytics.setInstallEventId(eventId.toString())
+                preferences.installEventTracked = false
                 val context = initializer.context
-                val contentUriTriggers = LinkedHashSet<Any?>()
+                val contentUriTriggers = LinkedHashSet<Constraints.ContentUriTrigger>()
                 val workName = "${context.packageName}.install"
-                val builder = WorkRequestBuilder(InstallTrackWorker::class.java)
+                val builder = OneTimeWorkRequest.Builder(InstallTrackWorker::class.java)
                 val uriTriggers = if (Build.VERSION.SDK_INT >= 24) contentUriTriggers.toSet() else emptySet()
-                val constraints = WorkConstraints(2, false, false, false, false, -1L, -1L, uriTriggers)
-                builder.workSpec.constraints = constraints
-                val request = builder.addTag(workName).setBackoffCriteria(2, 20L, TimeUnit.SECONDS).build()
+                val constraints = Constraints(NetworkType.CONNECTED, false, false, false, false, -1L, -1L, uriTriggers)
+                builder.setConstraints(constraints)
+                val request = builder.addTag(workName).setBackoffCriteria(BackoffPolicy.LINEAR, 20L, TimeUnit.SECONDS).build()
                 // Unique work is keyed by the package name, so a repeated enqueue goes through one
                 // named entry.
-                WorkScheduler.getInstance(context).enqueueUniqueWork(workName, request)
+                WorkManager.getInstance(context).enqueueUniqueWork(workName, ExistingWorkPolicy.KEEP, request)
             }
-            analytics.installSource = JsonExtensions.firstString(referringParams, arrayOf("channel", "source", "source_channel"))
-            analytics.source = JsonExtensions.firstString(referringParams, arrayOf("source", "utm_source"))
-            analytics.gclid = JsonExtensions.firstString(referringParams, arrayOf("gclid"))
-            analytics.keyword = JsonExtensions.firstString(referringParams, arrayOf("keyword", "utm_keyword"))
-            analytics.trafficSource = JsonExtensions.firstString(referringParams, arrayOf("trafficsource", "traffic_source"))
-            analytics.utmCampaign = JsonExtensions.firstString(referringParams, arrayOf("campaign", "utmcampaign", "utm_campaign"))
-            JsonExtensions.stringOrNull(referringParams, "marketing_title")?.let { analytics.afLinkName = it }
+            analytics.setInstallSource(JsonExtensions.firstString(referringParams, arrayOf("channel", "source", "source_channel")))
+            analytics.setSource(JsonExtensions.firstString(referringParams, arrayOf("source", "utm_source")))
+            analytics.setGclid(JsonExtensions.firstString(referringParams, arrayOf("gclid")))
+            analytics.setKeyword(JsonExtensions.firstString(referringParams, arrayOf("keyword", "utm_keyword")))
+            analytics.setTrafficSource(JsonExtensions.firstString(referringParams, arrayOf("trafficsource", "traffic_source")))
+            analytics.setUtmCampaign(JsonExtensions.firstString(referringParams, arrayOf("campaign", "utmcampaign", "utm_campaign")))
+            JsonExtensions.stringOrNull(referringParams, "marketing_title")?.let { analytics.setAfLinkName(it) }
             // `optString` returns an empty string for a missing key, which the blank check drops.
-            referringParams.optString("c").takeIf { !it.isBlank() }?.let { analytics.afMediaSourceName = it }
+            referringParams.optString("c").takeIf { !it.isBlank() }?.let { analytics.setAfMediaSourceName(it) }
             JsonExtensions.stringOrNull(referringParams, "pid")?.takeIf { !it.isBlank() }
-                ?.let { analytics.afCampaignName = it }
+                ?.let { analytics.setAfCampaignName(it) }
             JsonExtensions.stringOrNull(referringParams, "af_adset")?.takeIf { !it.isBlank() }
-                ?.let { analytics.afNetName = it }
+                ?.let { analytics.setAfNetName(it) }
             JsonExtensions.stringOrNull(referringParams, "af_ad")?.takeIf { !it.isBlank() }
-                ?.let { analytics.afDomainName = it }
+                ?.let { analytics.setAfDomainName(it) }
             JsonExtensions.stringOrNull(referringParams, "referring_link")?.takeIf { !it.isBlank() }
-                ?.let { analytics.afReferralLink = it }
+                ?.let { analytics.setAfReferralLink(it) }
             JsonExtensions.prefixedParams("seo_", referringParams).takeIf { !it.isEmpty() }
-                ?.let { analytics.seoAttributionParams = it }
+                ?.let { analytics.setSeoAttributionParams(it) }
             JsonExtensions.prefixedParams("influencer_", referringParams).takeIf { !it.isEmpty() }
-                ?.let { analytics.influencerAttributionParams = it }
+                ?.let { analytics.setInfluencerAttributionParams(it) }
             // Computed once. After the first non-null result it is never recalculated.
             if (preferences.isWeb2AppChatFunnel == null) {
                 val values = referringParams.keys().asSequence()
@@ -528,8 +537,8 @@ class MultiCallback(@JvmField val target: Any?, @JvmField val kind: Int) :
         }
     }
 
-    fun onPurchasesUpdated(result: BillingResponse, purchases: List<*>?) {
-        val manager = target as BillingManager
+    fun onPurchasesUpdated(result: BillingResult, purchases: List<*>?) {
+        val manager = target as PurchasesUpdateDispatcher
         val holder = manager.purchasesListener
         // With no listener or callback registered, updates are dropped.
         if (holder != null) {
@@ -545,14 +554,14 @@ class MultiCallback(@JvmField val target: Any?, @JvmField val kind: Int) :
     }
 
     override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
-        val fragment = target as AutoSolverFragment
+        val fragment = target as SolverTabsOwner
         // `position` indexes the adapter's tab list directly, so the mediator and the adapter must
         // agree on the count.
         fragment.tabsAdapter.tabs[position].second.bind(tab)
     }
 
-    override fun perform(view: View, arguments: ViewCommandArguments?): Boolean {
-        return SideSheetBehavior.b(target as SideSheetBehavior<*>, kind, view)
+    override fun perform(view: View, arguments: AccessibilityViewCommand.CommandArguments?): Boolean {
+        return (target as SideSheetBehavior<*>).let { it.setState(kind); true }
     }
 
     override fun transform(input: Any?): Any? {

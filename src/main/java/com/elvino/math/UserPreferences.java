@@ -773,4 +773,25 @@ public final class UserPreferences {
             this.changeListeners.remove(observer);
         }
     }
+
+    /** Key "is_web2app_chat_funnel": whether the install came from the web-to-app chat funnel; null until known. */
+    private PreferenceField web2AppChatFunnel;
+
+    private synchronized PreferenceField web2AppChatFunnelField() {
+        if (this.web2AppChatFunnel == null) {
+            ObjectGetter getter = new ObjectGetter("is_web2app_chat_funnel", Boolean.class, this.prefsStore, 5);
+            ObjectSetter setter = new ObjectSetter("is_web2app_chat_funnel", Boolean.class, this.prefsStore, 7);
+            PreferenceField field = new PreferenceField("is_web2app_chat_funnel", PreferenceDefaults.NULLABLE_DEFAULT, getter, setter);
+            this.web2AppChatFunnel = field;
+        }
+        return this.web2AppChatFunnel;
+    }
+
+    public final Boolean isWeb2AppChatFunnel() {
+        return (Boolean) web2AppChatFunnelField().getValue();
+    }
+
+    public final void setWeb2AppChatFunnel(Boolean value) {
+        web2AppChatFunnelField().setValue(value);
+    }
 }

@@ -1,10 +1,11 @@
 package com.elvino.math.ui.ticket.model
 
 import android.os.Parcelable
+import com.elvino.math.ParcelableMarker
 import kotlinx.parcelize.Parcelize
 
 // State of the new task entry
-sealed interface NewTaskState : Parcelable {
+sealed interface NewTaskState : ParcelableMarker {
 
     /**
      * Carries no data, so one shared instance serves the hidden state.
@@ -18,7 +19,9 @@ sealed interface NewTaskState : Parcelable {
     @Parcelize
     data class Shown(
         val text: String = "",
-        val math: String? = null
+        val math: String? = null,
+        /** The picked image's URI (MultiCallback's fragment-result role sets it). */
+        val imageUri: String? = null
     ) : NewTaskState
 
 }

@@ -1,0 +1,16 @@
+package com.elvino.math
+
+/** Ends a completer with its capture: null when completed, an exception when failed, cancelled when aborted. */
+class CompleterCaptureCallback(private val completer: FutureCompleter, @JvmField val kind: Int) {
+    fun onCaptureCompleted() {
+        completer.set(null)
+    }
+
+    fun onCaptureFailed(reason: String) {
+        completer.setException(IllegalStateException("Capture request failed with reason " + reason))
+    }
+
+    fun onCaptureCancelled() {
+        completer.setCancelled()
+    }
+}

@@ -1,0 +1,15 @@
+package com.elvino.math
+
+import androidx.camera.core.ImageProxy
+
+/** An image reader whose images go to `onImage`; `surfaceFuture` gives its input surface. */
+class ImageReaderWrapper(@JvmField val surfaceFuture: PendingFuture, @JvmField var onImage: ((ImageProxy) -> Unit)?) {
+    @JvmField val lock = Any()
+
+    /** Called under `lock`: takes the next image and passes it on, or closes it when no one listens. */
+    fun dispatchImage(source: ImageReaderSource) {
+        val image = source.acquireNextImage()
+        val listener = onImage
+        if (listener == null) image.close() else listener(image)
+    }
+}

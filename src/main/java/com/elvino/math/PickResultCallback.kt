@@ -1,0 +1,6 @@
+package com.elvino.math
+
+/** Receives a picker's result, null when nothing was picked. */
+interface PickResultCallback {
+    fun onResult(value: Any?)
+}

@@ -1,0 +1,17 @@
+package com.elvino.math
+
+/** Turns the torch on or off; the completer ends once the torch mode is applied. */
+class TorchControl(private val applyTorch: (Boolean) -> Unit) {
+    var torchEnabled = false
+        private set
+
+    fun enableTorch(completer: FutureCompleter, enabled: Boolean) {
+        try {
+            applyTorch(enabled)
+            torchEnabled = enabled
+            completer.set(null)
+        } catch (e: Exception) {
+            completer.setException(e)
+        }
+    }
+}
