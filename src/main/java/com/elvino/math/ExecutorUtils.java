@@ -23,4 +23,11 @@ public final class ExecutorUtils {
         }
         return executor;
     }
+
+    private static final java.util.concurrent.Executor DIRECT = Runnable::run;
+
+    /** Runs each task at once on the calling thread. */
+    public static java.util.concurrent.Executor directExecutor() {
+        return DIRECT;
+    }
 }

@@ -56,7 +56,7 @@ class MultiCallback(@JvmField val target: Any?, @JvmField val kind: Int) :
         when (kind) {
             0 -> {
                 val updater = target as SessionConfigUpdater
-                val task = IndexedRunnable(1, updater, completer)
+                val task = KindRunnable(1, updater, completer)
                 updater.executor.execute(task)
                 return "updateSessionConfigAsync"
             }
@@ -129,7 +129,7 @@ class MultiCallback(@JvmField val target: Any?, @JvmField val kind: Int) :
 
             13 -> {
                 val future = target as PendingFuture
-                SharedHelpers.propagate(false, future, completer, CameraExecutors.directExecutor())
+                SharedHelpers.propagate(false, future, completer, ExecutorUtils.directExecutor())
                 return "nonCancellationPropagating[$future]"
             }
 
@@ -305,7 +305,7 @@ class MultiCallback(@JvmField val target: Any?, @JvmField val kind: Int) :
             // The key is built from the category and rule id, so `runOnce` schedules each rule at
             // most once per key.
             val key = "${rule.category}_${rule.ruleId}_rule"
-            OnceScheduler.runOnce(rule.scheduler, key, IndexedTask(9, rule, model))
+            OnceScheduler.runOnce(rule.scheduler, key, KindRunnable(9, rule, model))
         }
     }
 
@@ -330,7 +330,7 @@ class MultiCallback(@JvmField val target: Any?, @JvmField val kind: Int) :
                 try {
                     // If the executor refuses the task, the image is closed here, because nothing
                     // else will receive it.
-                    pipeline.postExecutor.execute(IndexedRunnable(10, pipeline, image))
+                    pipeline.postExecutor.execute(KindRunnable(10, pipeline, image))
                 } catch (e: RejectedExecutionException) {
                     CameraLog.warn("CaptureProcessorPipeline", "The executor for post-processing might have been shutting down or terminated!")
                     image.close()
@@ -596,7 +596,7 @@ class MultiCallback(@JvmField val target: Any?, @JvmField val kind: Int) :
     }
 
     private fun terminateSurface(completer: FutureCompleter): String {
-        val surface = target as DeferrableSurfaceHandle
+        val surface = target as DeferredSurface
         synchronized(surface.lock) {
             surface.terminationCompleter = completer
         }
