@@ -13,6 +13,7 @@ import com.elvino.math.CreateTaskDependency
 import com.elvino.math.FlowLifecycleExtensions
 import com.elvino.math.GlobalMessageData
 import com.elvino.math.LifecycleScopes
+import com.elvino.math.NewTaskImageTarget
 import com.elvino.math.PopUpFragmentRequest
 import com.elvino.math.StateFlowWrapper
 import com.elvino.math.TaskRepository
@@ -21,14 +22,14 @@ import com.elvino.math.TicketOpenRequest
 import com.elvino.math.getParcelableSafe
 import com.elvino.math.ui.main_activity.MainActivityVM
 
-class CreateNewTaskDialog : BaseDialogFragment() {
+class CreateNewTaskDialog : BaseDialogFragment(), NewTaskImageTarget {
     /**
      * Must be assigned before first use; reading it earlier throws
      * UninitializedPropertyAccessException.
      */
     lateinit var dependency: CreateTaskDependency
 
-    val viewModel by viewModels<CreateNewTaskDialogVM>()
+    override val viewModel by viewModels<CreateNewTaskDialogVM>()
 
     val popUpRequest = PopUpFragmentRequest(this) { }
 
