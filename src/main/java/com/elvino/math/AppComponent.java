@@ -190,6 +190,7 @@ public final class AppComponent extends ComponentBase implements KeyMarker, Hilt
     public DependencyProvider<TagMarker> wallpaperStore;
     public DependencyProvider<RecognitionRepository> layoutStore;
     public DependencyProvider<AdLoader2> themeStore;
+    public DependencyProvider<PurchaseHandler> fontStore;
     public DependencyProvider<com.google.firebase.analytics.FirebaseAnalytics> subscriptionRepository;
     public DependencyProvider lazyAppContext;
     public DependencyProvider lazyHttpClient;
@@ -383,6 +384,7 @@ public final class AppComponent extends ComponentBase implements KeyMarker, Hilt
         this.workerFactory = (DependencyProvider) provider60;
         this.lazyFontLoader = (DependencyProvider) provider85;
         this.cacheInvalidator = provider76;
+        this.fontStore = provider84;
         this.fileStorage = remoteConfigRepositoryProvider;
         // Bindings that none of the numbered providers builds.
         this.solutionRepository = () -> AppScope.INSTANCE;

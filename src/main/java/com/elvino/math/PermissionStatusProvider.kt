@@ -7,8 +7,8 @@ import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 
 /** Answers whether the app may use the camera, asked afresh on each call. */
-class PermissionStatusProvider(private val context: Context) {
-    fun isCameraPermissionGranted(): Boolean =
+class PermissionStatusProvider(private val context: Context) : MessageRepository {
+    override fun isCameraPermissionGranted(): Boolean =
         ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA) ==
             PackageManager.PERMISSION_GRANTED
 

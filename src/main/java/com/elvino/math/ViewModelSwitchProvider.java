@@ -41,6 +41,8 @@ import com.elvino.math.ui.ticket.TicketFragmentVM;
 
 import java.util.concurrent.Executor;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Creates the object selected by id from the component's and module's providers.
  */

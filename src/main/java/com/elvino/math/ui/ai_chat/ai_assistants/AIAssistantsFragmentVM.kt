@@ -126,4 +126,6 @@ class AIAssistantsFragmentVM @Inject constructor(
             }
             .launchIn(viewModelScope)
     }
+
+    companion object
 }
