@@ -2,12 +2,19 @@ package com.elvino.math
 
 import android.app.ActivityManager
 import android.os.Process
+import androidx.work.Configuration
 
 class Application : MultiDexHiltApplication(), ComponentOwner {
 
     lateinit var sessionManager: Provider2
     lateinit var configStore: AppStartupInitializer
     lateinit var appScope: AppScopeHolder
+
+    /** WorkManager builds the app's workers through the graph's factory (provider 0). */
+    override val workManagerConfiguration: Configuration
+        get() = Configuration.Builder()
+            .setWorkerFactory((generatedComponent() as AppComponent).provider0.get() as AppWorkerFactory)
+            .build()
 
     override fun onCreate() {
         super.onCreate()

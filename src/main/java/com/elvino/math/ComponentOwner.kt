@@ -1,6 +1,9 @@
 package com.elvino.math
 
+import androidx.work.Configuration
+
 /**
- * The application as the owner of the app graph.
+ * The application as the owner of the app graph: WorkManager takes its configuration, with the
+ * graph's worker factory, from here.
  */
-interface ComponentOwner
+interface ComponentOwner : Configuration.Provider

@@ -18,7 +18,7 @@ class PreferenceDefaults private constructor(private val value: () -> Any?) : ()
         @JvmField val LOGGED_OUT_DEFAULT = PreferenceDefaults { true }
         @JvmField val NULLABLE_DEFAULT = PreferenceDefaults { null }
         @JvmField val STRING_DEFAULT = PreferenceDefaults { null }
-        @JvmField val CUSTOM_STRING_DEFAULT = PreferenceDefaults { "" }
+        @JvmField val CUSTOM_STRING_DEFAULT = PreferenceDefaults { null }
         @JvmField val INSTALL_EVENT_ID_DEFAULT = PreferenceDefaults { 0L }
         @JvmField val STARTUPS_COUNT_DEFAULT = PreferenceDefaults { 0 }
     }

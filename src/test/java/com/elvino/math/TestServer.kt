@@ -1,18 +1,22 @@
 package com.elvino.math
 
 import com.elvino.stub.server.StubServer
+import java.net.Socket
 
 /**
  * The stand-in backend on the ports that the app's Remote Config defaults name, started once for
- * the test JVM.
+ * the test JVM (Robolectric's tests load this class again in their own class loader, so a server
+ * that already listens is kept).
  */
 object TestServer {
     const val HTTP_PORT = 18080
     const val SOCKET_PORT = 18081
     const val API_URL = "http://127.0.0.1:$HTTP_PORT/api/"
 
-    val server: StubServer by lazy {
-        StubServer.start(HTTP_PORT, SOCKET_PORT).also { server ->
+    val server: Unit by lazy {
+        val listening = runCatching { Socket("127.0.0.1", HTTP_PORT).close() }.isSuccess
+        if (!listening) {
+            val server = StubServer.start(HTTP_PORT, SOCKET_PORT)
             Runtime.getRuntime().addShutdownHook(Thread { server.stop() })
         }
     }

@@ -1,0 +1,42 @@
+package com.elvino.math
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.findNavController
+import com.elvino.math.ui.main_activity.MainActivity
+import com.elvino.math.ui.splash.SplashFragment
+import com.elvino.math.ui.splash.SplashFragmentVM
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * Starts the app as Android would, from Application and MainActivity: the graph is built by the
+ * application, injects the activity, and the navigation host opens the splash screen with the
+ * view model that the graph builds for it.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AppStartTest {
+
+    @Test
+    fun startInjectsTheActivityAndOpensTheSplashWithItsViewModel() {
+        TestServer.server
+        TestHost.bindRoomInvalidationService()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).create().start().get()
+
+        assertNotNull(activity.chatNavigator)
+        assertNotNull(activity.loadingOverlayController)
+        assertTrue(activity.branchIOAnalyticsManager.get() is BranchIOAnalyticsManagerImpl)
+        assertEquals(R.id.splashFragment, activity.findNavController(R.id.nav_host_fragment).currentDestination?.id)
+
+        val splash: Fragment = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+            .childFragmentManager.primaryNavigationFragment!!
+        assertTrue(splash is SplashFragment)
+        val viewModel = ViewModelProvider(splash)[SplashFragmentVM::class.java]
+        assertNotNull(viewModel)
+    }
+}

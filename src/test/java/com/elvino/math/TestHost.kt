@@ -1,0 +1,31 @@
+package com.elvino.math
+
+import android.content.ComponentName
+import android.content.Intent
+import androidx.room.MultiInstanceInvalidationService
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowInstrumentation
+
+/**
+ * What Android itself would provide the app and Robolectric leaves to the test.
+ */
+object TestHost {
+    /**
+     * Robolectric starts no service for bindService and answers every binding with no component
+     * and no binder. The databases' multi-instance invalidation binds Room's own service while the
+     * application is created, before a test runs, so the pending answer is filled in here with
+     * Room's service, as Android would bind it.
+     */
+    fun bindRoomInvalidationService() {
+        val application = RuntimeEnvironment.getApplication()
+        val shadow = Shadow.extract<ShadowInstrumentation>(ShadowInstrumentation.getInstrumentation())
+        val pending = ShadowInstrumentation::class.java.getDeclaredField("defaultServiceConnectionData")
+            .apply { isAccessible = true }.get(shadow)
+        val binder = MultiInstanceInvalidationService().onBind(Intent(application, MultiInstanceInvalidationService::class.java))
+        val wrapper = pending.javaClass
+        wrapper.getField("componentNameForBindService").apply { isAccessible = true }
+            .set(pending, ComponentName(application, MultiInstanceInvalidationService::class.java))
+        wrapper.getField("binderForBindService").apply { isAccessible = true }.set(pending, binder)
+    }
+}
