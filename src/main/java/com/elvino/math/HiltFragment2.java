@@ -5,12 +5,16 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+
 import com.elvino.math.ui.onboarding.StartOnboardingFragment;
 
 public abstract class HiltFragment2 extends BaseFragment4 implements GeneratedComponentOwner {
-    public dagger.hilt.android.internal.managers.a componentManager;
+    public FragmentContextWrapper componentManager;
     public boolean contextInitialized;
-    public volatile px generatedComponentManager;
+    public volatile FragmentComponentManager generatedComponentManager;
     public final Object lock = new Object();
     public boolean injected = false;
 
@@ -21,11 +25,11 @@ public abstract class HiltFragment2 extends BaseFragment4 implements GeneratedCo
         if (this.generatedComponentManager == null) {
             synchronized (this.lock) {
                 if (this.generatedComponentManager == null) {
-                    this.generatedComponentManager = new px(this);
+                    this.generatedComponentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.generatedComponentManager.a();
+        return this.generatedComponentManager.generatedComponent();
     }
 
     @Override
@@ -40,17 +44,17 @@ public abstract class HiltFragment2 extends BaseFragment4 implements GeneratedCo
     }
 
     @Override
-    public final m79 getDefaultViewModelProviderFactory() {
-        return Checks.fragmentViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return KtUtils.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        dagger.hilt.android.internal.managers.a aVar = this.componentManager;
+        FragmentContextWrapper aVar = this.componentManager;
         // Fails when the fragment is attached again with a different activity, as happens with a
         // retained fragment.
-        AnalyticsLogger.checkState(aVar == null || px.c(aVar) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        MathUtils.checkState(aVar == null || FragmentComponentManager.unwrapContext(aVar) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentManager();
         injectIfNeeded();
     }
@@ -65,7 +69,7 @@ public abstract class HiltFragment2 extends BaseFragment4 implements GeneratedCo
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        return onGetLayoutInflater.cloneInContext(new dagger.hilt.android.internal.managers.a(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     /**
@@ -74,8 +78,8 @@ public abstract class HiltFragment2 extends BaseFragment4 implements GeneratedCo
      */
     public final void initComponentManager() {
         if (this.componentManager == null) {
-            this.componentManager = new dagger.hilt.android.internal.managers.a(super.getContext(), this);
-            this.contextInitialized = AnalyticsLogger.isHiltContext(super.getContext());
+            this.componentManager = (FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextInitialized = MathUtils.isContextFixDisabled(super.getContext());
         }
     }
 
@@ -84,11 +88,11 @@ public abstract class HiltFragment2 extends BaseFragment4 implements GeneratedCo
             // Set before injecting, so attaching through both onAttach overloads injects only
             // once.
             this.injected = true;
-            EmptyMarker5 component = (EmptyMarker5) generatedComponent();
+            FragmentComponentImpl component = (FragmentComponentImpl) generatedComponent();
             // This cast assumes the instance is a StartOnboardingFragment. Any other subclass
             // throws ClassCastException here.
             StartOnboardingFragment fragment = (StartOnboardingFragment) this;
-            StartOnboardingDependency dependency = (StartOnboardingDependency) ((FragmentComponentImpl) component).singletonComponent.dependencyProvider.get();
+            UserPreferences dependency = (UserPreferences) component.singletonComponent.userPreferencesProvider.get();
         }
     }
 }
