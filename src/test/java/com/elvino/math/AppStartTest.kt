@@ -1,9 +1,12 @@
 package com.elvino.math
 
+import android.os.Looper
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.findNavController
 import com.elvino.math.ui.main_activity.MainActivity
+import com.elvino.math.ui.onboarding.StartOnboardingFragment
 import com.elvino.math.ui.splash.SplashFragment
 import com.elvino.math.ui.splash.SplashFragmentVM
 import org.junit.Assert.assertEquals
@@ -13,6 +16,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /**
  * Starts the app as Android would, from Application and MainActivity: the graph is built by the
@@ -38,5 +43,21 @@ class AppStartTest {
         assertTrue(splash is SplashFragment)
         val viewModel = ViewModelProvider(splash)[SplashFragmentVM::class.java]
         assertNotNull(viewModel)
+
+        // A fresh install: the splash routes to the onboarding intro.
+        val navController = activity.findNavController(R.id.nav_host_fragment)
+        for (i in 0 until 50) {
+            if (navController.currentDestination?.id != R.id.splashFragment) break
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        }
+        assertEquals(R.id.startOnboardingFragment, navController.currentDestination?.id)
+        val intro: Fragment = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+            .childFragmentManager.primaryNavigationFragment!!
+        assertTrue(intro is StartOnboardingFragment)
+        assertNotNull((intro as StartOnboardingFragment).viewModel)
+        val view = intro.requireView()
+        assertEquals(activity.getString(R.string.onboarding_intro_title), view.findViewById<TextView>(R.id.title).text.toString())
+        assertEquals(activity.getString(R.string.onboarding_intro_text), view.findViewById<TextView>(R.id.subtitle).text.toString())
+        assertEquals(activity.getString(R.string.action_continue), view.findViewById<TextView>(R.id.action_button).text.toString())
     }
 }
