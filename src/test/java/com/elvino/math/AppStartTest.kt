@@ -1,6 +1,10 @@
 package com.elvino.math
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
@@ -9,6 +13,8 @@ import com.elvino.math.ui.main_activity.MainActivity
 import com.elvino.math.ui.onboarding.StartOnboardingFragment
 import com.elvino.math.ui.splash.SplashFragment
 import com.elvino.math.ui.splash.SplashFragmentVM
+import java.io.File
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -17,7 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
+import org.robolectric.annotation.GraphicsMode
 
 /**
  * Starts the app as Android would, from Application and MainActivity: the graph is built by the
@@ -25,13 +31,15 @@ import java.time.Duration
  * view model that the graph builds for it.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AppStartTest {
 
     @Test
     fun startInjectsTheActivityAndOpensTheSplashWithItsViewModel() {
         TestServer.server
         TestHost.bindRoomInvalidationService()
-        val activity = Robolectric.buildActivity(MainActivity::class.java).create().start().get()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).create().start()
+        val activity = controller.get()
 
         assertNotNull(activity.chatNavigator)
         assertNotNull(activity.loadingOverlayController)
@@ -59,5 +67,23 @@ class AppStartTest {
         assertEquals(activity.getString(R.string.onboarding_intro_title), view.findViewById<TextView>(R.id.title).text.toString())
         assertEquals(activity.getString(R.string.onboarding_intro_text), view.findViewById<TextView>(R.id.subtitle).text.toString())
         assertEquals(activity.getString(R.string.action_continue), view.findViewById<TextView>(R.id.action_button).text.toString())
+
+        // What the first screen shows: its texts, and the screen as target/screens/start.png.
+        controller.resume().visible()
+        shadowOf(Looper.getMainLooper()).idle()
+        val root = activity.window.decorView
+        println("First screen: " + activity.resources.getResourceEntryName(R.id.startOnboardingFragment))
+        texts(root).forEach { println("  " + it) }
+        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        File("target/screens").mkdirs()
+        File("target/screens/start.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    private fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 }
