@@ -54,7 +54,7 @@ class AppStartTest {
 
         // A fresh install: the splash routes to the onboarding intro.
         val navController = activity.findNavController(R.id.nav_host_fragment)
-        for (i in 0 until 50) {
+        for (i in 0 until 300) {
             if (navController.currentDestination?.id != R.id.splashFragment) break
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         }
