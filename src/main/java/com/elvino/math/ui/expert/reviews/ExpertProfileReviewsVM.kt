@@ -3,6 +3,7 @@ package com.elvino.math.ui.expert.reviews
 import com.elvino.math.R
 import com.elvino.math.BaseViewModel
 import com.elvino.math.ChatNavigator
+import com.elvino.math.ComponentProvider
 import com.elvino.math.ExpertProfileRepository
 import com.elvino.math.ExpertReviewRemoteMediator
 import com.elvino.math.ExpertReviewsContent
@@ -74,14 +75,9 @@ class ExpertProfileReviewsVM(
     private companion object {
         /**
          * The settings held by the dependency graph behind the repository's TaskLocalSource (its
-         * ComponentProvider's appComponent.settingsRepository). Reached by field name, since the
-         * graph's classes are built apart from this one.
+         * ComponentProvider's appComponent).
          */
-        fun settingsOf(repository: ExpertProfileRepository): UserPreferences {
-            val provider = repository.mediatorFactory.component
-            val appComponent = provider.javaClass.getField("appComponent").get(provider)
-            val settings = appComponent.javaClass.getField("settingsRepository").get(appComponent)
-            return (settings as javax.inject.Provider<*>).get() as UserPreferences
-        }
+        fun settingsOf(repository: ExpertProfileRepository): UserPreferences =
+            (repository.mediatorFactory.component as ComponentProvider).appComponent.settingsRepository.get()
     }
 }
