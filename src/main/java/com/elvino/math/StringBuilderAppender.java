@@ -8,10 +8,12 @@ public final class StringBuilderAppender {
     }
 
     /**
-     * A provider that asks {@link ComponentProvider} for id on every get().
+     * The graph's scoped provider for id: {@link ComponentProvider} builds the instance on the
+     * first get(), and every later get() returns that same instance (one settings store, one
+     * database, one API client for the whole app).
      */
     public static DependencyProvider createProvider(AppComponent component, int id) {
-        return new ComponentProvider(component, id);
+        return DoubleCheckProvider.of(new ComponentProvider(component, id));
     }
 
     public static String concat(String... parts) {
