@@ -9,14 +9,20 @@ import java.util.Set;
 /**
  * An unchangeable option set. For each option it keeps the values by priority; the strongest
  * priority (lowest ordinal) is the option's current value. EMPTY holds no options at all.
+ * {@link MutableOptionSet} reads its options the same way over a map it can change.
  */
-public final class OptionBundle implements OptionSet {
+public class OptionBundle implements OptionSet {
     public static final OptionBundle EMPTY = new OptionBundle(Collections.emptyMap());
 
-    private final Map<ConfigOption, Map<OptionPriority, Object>> options;
+    protected final Map<ConfigOption, Map<OptionPriority, Object>> options;
 
     public OptionBundle(Map<ConfigOption, Map<OptionPriority, Object>> options) {
-        this.options = Collections.unmodifiableMap(new HashMap<>(options));
+        this(Collections.unmodifiableMap(new HashMap<>(options)), true);
+    }
+
+    /** Keeps the given map itself as the options. */
+    protected OptionBundle(Map<ConfigOption, Map<OptionPriority, Object>> options, boolean shared) {
+        this.options = options;
     }
 
     private Map<OptionPriority, Object> valuesOf(ConfigOption key) {
@@ -65,7 +71,7 @@ public final class OptionBundle implements OptionSet {
 
     @Override
     public Set listOptions() {
-        return Collections.unmodifiableSet(options.keySet());
+        return Collections.unmodifiableSet(new LinkedHashSet<>(options.keySet()));
     }
 
     @Override
