@@ -68,6 +68,7 @@ class AppStartupInitializer(
                 scope.async(block = CounterDecrementAction(this, null) as suspend (CoroutineScope) -> Unit),
                 scope.async(block = KnowledgeTask(this)),
                 scope.async(block = UserChecksTask(this)),
+                scope.async { WorkerRegistrationTask(this@AppStartupInitializer)() },
             ),
         )
     }

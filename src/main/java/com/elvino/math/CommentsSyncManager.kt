@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 /**
  * The expert chat's comments controller (DI id 48): listens to the socket's events and, when a
  * ticket gets a new message, loads that ticket's comments, tells the ticket's listeners which
- * comments arrived and reloads the ticket row.
+ * comments arrived and reloads the ticket row; when the balance changes, reloads the billing state.
  */
 class CommentsSyncManager(
     val socketEvents: SocketEventEmitter,
@@ -65,6 +65,8 @@ class CommentsSyncManager(
         event.log()
         when (event) {
             is SocketEvent.NewMessageEvent -> scope.launch { syncCommentsOnline(event.ticketId) }
+            // The server's balance changed: its billing state is loaded again.
+            SocketEvent.Balance -> userSyncManager.syncUserPurchases()
             else -> Unit
         }
     }

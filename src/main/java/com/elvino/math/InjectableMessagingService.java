@@ -3,7 +3,7 @@ package com.elvino.math;
 import com.elvino.math.data.features.utils.push.CloudMessagingService;
 import com.google.firebase.messaging.FirebaseMessagingService;
 
-public abstract class InjectableMessagingService extends FirebaseMessagingService implements ComponentHolder {
+public abstract class InjectableMessagingService extends FirebaseMessagingService implements GeneratedComponentOwner {
 
     public final Object componentLock = new Object();
 
@@ -11,7 +11,7 @@ public abstract class InjectableMessagingService extends FirebaseMessagingServic
 
     public boolean injected = false;
 
-    @Override // com.elvino.math.ComponentHolder
+    @Override // com.elvino.math.GeneratedComponentOwner
     public final Object generatedComponent() {
         // Double-checked locking on a volatile field creates the holder at most once, even when
         // several threads ask at once.
@@ -27,14 +27,14 @@ public abstract class InjectableMessagingService extends FirebaseMessagingServic
 
     @Override // android.app.Service
     public final void onCreate() {
-        // The flag stops a second injection; it runs before super.onCreate so pushHandler is set
+        // The flag stops a second injection; it runs before super.onCreate so the settings are set
         // before the base service starts.
         if (!this.injected) {
             this.injected = true;
             // The casts require the concrete class to be a CloudMessagingService, or they throw.
             MessagingServiceInjector injector = (MessagingServiceInjector) generatedComponent();
-            ((CloudMessagingService) this).pushHandler =
-                    (PushHandler) ((ServiceComponentImpl) injector).appComponent.pushHandlerProvider.get();
+            ((CloudMessagingService) this).settings =
+                    (UserPreferences) ((ServiceComponentImpl) injector).appComponent.settingsRepository.get();
         }
         super.onCreate();
     }

@@ -3,6 +3,7 @@ package com.elvino.math
 import com.elvino.math.data.features.main.chat.remote.ChatSyncWorker
 import com.elvino.math.data.features.utils.ip.IpCheckWorker
 import com.elvino.math.data.features.utils.push.PushRegisterWorker
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class WorkerRegistrationTask(private val input: AppStartupInitializer) {
@@ -14,7 +15,7 @@ class WorkerRegistrationTask(private val input: AppStartupInitializer) {
 
         // The body runs on the main dispatcher only after all three workers are registered, and
         // this call suspends until the body completes.
-        withContext(AppHolder.mainDispatcher) {
+        withContext(Dispatchers.Main) {
             WorkerRegistrationBody(input).invoke()
         }
     }

@@ -1,10 +1,12 @@
 package com.elvino.math
 
+import android.content.Intent
 import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.findNavController
 import com.elvino.math.data.model.common.remote_config.BaseURLsConfig
+import com.google.gson.Gson
 import com.elvino.math.ui.main_activity.MainActivity
 import java.time.Duration
 import org.robolectric.Robolectric
@@ -28,19 +30,22 @@ object TestApp {
 
     /**
      * Starts the stand-in server and MainActivity, and runs until the splash has routed. The base
-     * URLs setting points at the stand-in server from the first request on, as the Remote Config
-     * defaults would leave it after a first run, and the device has a working network and its ANDROID_ID.
+     * URLs point at the stand-in server from the first request on: in the settings, as a first run
+     * would leave them, and as Remote Config's published value; the device has a working network
+     * and its ANDROID_ID.
      */
-    fun start(): ActivityController<MainActivity> {
+    fun start(intent: Intent? = null): ActivityController<MainActivity> {
         TestServer.server
         TestHost.bindRoomInvalidationService()
         TestHost.validatedNetwork()
         TestHost.androidId()
         val local = "http://127.0.0.1:${TestServer.HTTP_PORT}/"
         val socket = "http://127.0.0.1:${TestServer.SOCKET_PORT}/"
-        settings().urlsConfig = BaseURLsConfig(TestServer.API_URL, TestServer.API_URL, socket, socket,
+        val urls = BaseURLsConfig(TestServer.API_URL, TestServer.API_URL, socket, socket,
             local + "event/bulk/", local + "event/bulk/", local, local + "push/api/")
-        val controller = Robolectric.buildActivity(MainActivity::class.java).create().start().resume().visible()
+        settings().urlsConfig = urls
+        System.setProperty("firebase.remoteconfig.urls_config", Gson().toJson(urls))
+        val controller = Robolectric.buildActivity(MainActivity::class.java, intent).create().start().resume().visible()
         val nav = controller.get().findNavController(R.id.nav_host_fragment)
         until { nav.currentDestination?.id != R.id.splashFragment }
         return controller

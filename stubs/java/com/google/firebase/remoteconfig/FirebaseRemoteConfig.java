@@ -1,8 +1,8 @@
 // Compile-time stand-in for Firebase Remote Config (com.google.firebase:firebase-config), which the registry does
 // not serve. There is no Remote Config server: the values are the in-app defaults that the app hands over with
 // setDefaultsAsync(R.xml....), a resource in Firebase's own defaults format
-// (<defaultsMap><entry><key>..</key><value>..</value></entry>..</defaultsMap>). fetchAndActivate succeeds without
-// new values, so the active values stay the defaults.
+// (<defaultsMap><entry><key>..</key><value>..</value></entry>..</defaultsMap>). The console's published values are
+// the settings (system properties) "firebase.remoteconfig.<key>", which fetchAndActivate activates over the defaults.
 package com.google.firebase.remoteconfig;
 
 import android.content.Context;
@@ -74,9 +74,19 @@ public class FirebaseRemoteConfig {
         return Tasks.forResult(null);
     }
 
-    /** No server to fetch from: completes successfully with false (no newer values were activated). */
+    /** Activates the published values (settings "firebase.remoteconfig.<key>"); true when there were any. */
     public Task<Boolean> fetchAndActivate() {
-        return Tasks.forResult(false);
+        String prefix = "firebase.remoteconfig.";
+        boolean activated = false;
+        synchronized (values) {
+            for (String name : System.getProperties().stringPropertyNames()) {
+                if (name.startsWith(prefix)) {
+                    values.put(name.substring(prefix.length()), System.getProperty(name));
+                    activated = true;
+                }
+            }
+        }
+        return Tasks.forResult(activated);
     }
 
     /** The active value of the key, or "" when it has none. */

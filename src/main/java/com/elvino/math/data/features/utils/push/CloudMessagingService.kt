@@ -7,11 +7,11 @@ import android.os.Build
 import androidx.core.app.NotificationChannelCompat
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
-import com.elvino.math.ContextColorResolver
+import androidx.core.content.ContextCompat
 import com.elvino.math.InjectableMessagingService
 import com.elvino.math.R
 import com.elvino.math.UserPreferences
-import com.elvino.math.checkNotificationPermission
+import com.elvino.math.ApiCompat3.checkNotificationPermission
 import com.elvino.math.ui.main_activity.MainActivity
 import com.google.firebase.messaging.RemoteMessage
 import dagger.hilt.android.AndroidEntryPoint
@@ -28,7 +28,7 @@ internal class CloudMessagingService : InjectableMessagingService() {
         // This runs before the title, body and id checks, so a data-only message still sets the
         // discount flag.
         if (data.data["app_type"] == "app_id_69") {
-            settings.discountSubscription = true
+            settings.isDiscountSubscription = true
         }
         // A missing title or body, or a push_msg_id that is absent or not an integer, drops the
         // notification without any log.
@@ -39,7 +39,7 @@ internal class CloudMessagingService : InjectableMessagingService() {
         val androidVersion = Build.VERSION.SDK_INT
         val channelTitle = "Math Master"
         val importance = 5
-        val fillColor = ContextColorResolver.getColor(this@CloudMessagingService, R.color.primary)
+        val fillColor = ContextCompat.getColor(this@CloudMessagingService, R.color.primary)
         val id = "com.appsux.notifications"
         val channel = NotificationChannelCompat.Builder(id, importance)
             .setName(channelTitle)
@@ -101,7 +101,7 @@ internal class CloudMessagingService : InjectableMessagingService() {
         super.onNewToken(token)
         settings.pushToken = token
         // Clearing the flag marks the new token as unregistered until PushRegisterWorker succeeds.
-        settings.pushRegistered = false
+        settings.isPushRegistered = false
         PushRegisterWorker.enqueue(applicationContext)
         // Skipped when Chat has no providers yet.
         Chat.INSTANCE.providers()?.pushNotificationsProvider()?.registerPushToken(token)

@@ -1,0 +1,80 @@
+package com.elvino.math.startup
+
+import android.Manifest
+import android.app.NotificationManager
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import com.elvino.math.TestApp
+import com.elvino.math.TestServer
+import com.elvino.math.data.features.utils.push.CloudMessagingService
+import com.google.firebase.messaging.RemoteMessage
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import java.net.HttpURLConnection
+import java.net.URL
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The start-up tasks, the workers, the socket and push against the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+class StartupSyncTest {
+
+    private fun server(path: String, body: String = "{}"): JsonObject {
+        val c = URL("http://127.0.0.1:${TestServer.HTTP_PORT}/$path").openConnection() as HttpURLConnection
+        c.requestMethod = "POST"
+        c.doOutput = true
+        c.setRequestProperty("Content-Type", "application/json")
+        c.outputStream.use { it.write(body.toByteArray()) }
+        return JsonParser.parseString(c.inputStream.bufferedReader().readText()).asJsonObject.getAsJsonObject("data")
+    }
+
+    @Test
+    fun startPushesTheDeviceTheEventsAndTheInstallAndFollowsTheBalance() {
+        org.robolectric.shadows.ShadowLog.stream = System.out
+        // Opened from an attribution link that carries the install event.
+        TestApp.start(Intent(Intent.ACTION_VIEW, Uri.parse("https://math.example/open?eventid=4711")))
+        val settings = TestApp.settings()
+        assertTrue(TestApp.until(60) {
+            val state = server("admin/state")
+            println("STATE " + state.getAsJsonObject("devices") + " " + state.getAsJsonArray("tracking") + " " + state.getAsJsonArray("analytics").size())
+            state.getAsJsonObject("devices").size() > 0 && state.getAsJsonArray("analytics").size() > 0 &&
+                state.getAsJsonArray("tracking").size() > 0
+        })
+        val uuid = settings.profile!!.uuid!!
+        assertTrue(server("admin/state").getAsJsonArray("tracking").toString().contains("4711"))
+        assertTrue(TestApp.until(10) { settings.installEventTracked })
+
+        // A balance set on the server reaches the stored billing state over the socket.
+        server("admin/user", """{"uuid":"$uuid","balance":35}""")
+        assertTrue(TestApp.until(20) { settings.billingData?.balance == 35 })
+    }
+
+    @Test
+    fun discountPushShowsItsNotificationAndSetsTheDiscount() {
+        val application = RuntimeEnvironment.getApplication()
+        shadowOf(application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val settings = TestApp.settings()
+        val service = Robolectric.buildService(CloudMessagingService::class.java).create().get()
+        assertFalse(settings.isDiscountSubscription)
+
+        service.onMessageReceived(RemoteMessage(Bundle().apply {
+            putString("app_type", "app_id_69")
+            putString("title", "Half price")
+            putString("body", "Premium at 50% today")
+            putString("push_msg_id", "7")
+        }))
+
+        assertTrue(settings.isDiscountSubscription)
+        val shown = shadowOf(application.getSystemService(NotificationManager::class.java)).allNotifications.single()
+        assertEquals("Half price", shadowOf(shown).contentTitle)
+        assertEquals("Premium at 50% today", shadowOf(shown).contentText)
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Zendesk Chat (not served): only the members the app calls.
+package zendesk.chat;
+
+public interface PushNotificationsProvider {
+    void registerPushToken(String token);
+}
