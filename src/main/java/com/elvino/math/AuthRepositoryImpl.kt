@@ -364,6 +364,17 @@ class AuthRepositoryImpl(
         }
     }
 
+    /** Sends the confirmation e-mail of the account [uuid] again (POST user/email/resend). */
+    suspend fun resendEmail(uuid: String): Result<AuthResponse<AuthData>> {
+        return withContext(Dispatchers.IO) {
+            try {
+                toResult(api.resendVerificationEmail(uuid))
+            } catch (e: Exception) {
+                Result.failure(e)
+            }
+        }
+    }
+
     override suspend fun getTestConfig(userId: String): Result<AuthResponse<AuthData>> {
         return withContext(Dispatchers.IO) {
             try {

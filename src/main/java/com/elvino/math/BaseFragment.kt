@@ -1,5 +1,7 @@
 package com.elvino.math
 
+import androidx.navigation.NavDirections
+
 import androidx.navigation.fragment.findNavController
 
 /**
@@ -30,4 +32,7 @@ abstract class BaseFragment : BaseFragment4() {
     fun popBackStack(): Boolean = findNavController().popBackStack()
 
     fun navigateBack(): Boolean = findNavController().navigateUp()
+
+    /** Navigates this screen's navigation controller with [directions]. */
+    fun navigate(directions: NavDirections) = findNavController().navigate(directions)
 }

@@ -1,11 +1,13 @@
 package com.elvino.math
 
+import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 
 /**
  * Root of the app's fragments. A subclass names its layout in [layoutId] (0 = it builds its own
@@ -44,4 +46,14 @@ abstract class BaseFragment4 : Fragment(), LayoutIdOwner {
                 .show()
         }
     }
+
+    /** Fields that the screen declares with @Inject are filled from the graph (FragmentInjectors). */
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        FragmentInjectors.inject(this)
+    }
+
+    /** View models that the graph builds (ViewModelSwitchProvider) come from the activity's factory. */
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = KtUtils.createViewModelFactory(this, super.defaultViewModelProviderFactory)
 }

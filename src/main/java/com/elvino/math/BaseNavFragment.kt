@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.NavHost
 
-abstract class BaseNavFragment<FragmentBinding : androidx.databinding.a?> : BaseFragment<FragmentBinding>() {
+abstract class BaseNavFragment<FragmentBinding : androidx.databinding.ViewDataBinding> : BaseBindingSheet<FragmentBinding>() {
 
     public lateinit var navController : NavController
 
@@ -24,4 +24,7 @@ abstract class BaseNavFragment<FragmentBinding : androidx.databinding.a?> : Base
     }
 
     abstract fun initViews();
+
+    /** The login flow's own controller (the nested login_nav_host). */
+    fun navController(): NavController = navController
 }

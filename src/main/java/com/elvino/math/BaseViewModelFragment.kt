@@ -1,5 +1,8 @@
 package com.elvino.math
 
+import androidx.navigation.NavDirections
+import androidx.navigation.fragment.findNavController
+
 /**
  * A screen working with a view model of type [VM] (the subclass obtains it); after the views,
  * [applyWindowInsets] and then [bindListeners] run.
@@ -17,4 +20,7 @@ abstract class BaseViewModelFragment<VM : BaseViewModel> : BaseFragment4() {
     open fun applyWindowInsets() {}
 
     open fun bindListeners() {}
+
+    /** Navigates this screen's navigation controller with [directions]. */
+    fun navigate(directions: NavDirections) = findNavController().navigate(directions)
 }

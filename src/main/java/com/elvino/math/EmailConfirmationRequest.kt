@@ -7,6 +7,6 @@ class EmailConfirmationRequest(
     private val email: String
 ) {
     suspend fun run() {
-        viewModel.authApi.logout(email)
+        viewModel.authApi.resendEmail(email)
     }
 }

@@ -2,6 +2,9 @@ package com.elvino.math;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.util.Patterns;
+
+import androidx.lifecycle.MutableLiveData;
 
 import com.elvino.math.ui.invite.InviteFragment;
 import com.elvino.math.ui.invite.InviteFragmentVM;
@@ -9,6 +12,8 @@ import com.elvino.math.ui.login.login_email.LoginEmailFragmentVM;
 import com.elvino.math.ui.login.login_password.LoginPasswordFragmentVM;
 import com.elvino.math.ui.support.SupportReasonFragment;
 import com.elvino.math.ui.support.SupportReasonFragmentVM;
+
+import kotlin.text.StringsKt;
 
 /**
  * kind fixes the type of target: 0 InviteFragment, 1 LoginEmailBindingBase, 2
@@ -31,12 +36,12 @@ public final class FormTextWatcher implements TextWatcher {
             case 1:
                 LoginEmailFragmentVM vm = ((LoginEmailBindingBase) target).viewModel;
                 if (vm != null) {
-                    vm.isLoading.i(Boolean.FALSE);
+                    vm.isLoading().setValue(Boolean.FALSE);
                     if (editable != null) {
                         String str = editable.toString();
                         if (str != null) {
-                            // True only when the whole text matches EmailPatterns.a.
-                            vm.emailExists.i(EmailPatterns.a.matcher(str).matches());
+                            // True only when the whole text matches Patterns.EMAIL_ADDRESS.
+                            vm.getEmailExists().setValue(Patterns.EMAIL_ADDRESS.matcher(str).matches());
                         }
                         return;
                     }
@@ -47,15 +52,15 @@ public final class FormTextWatcher implements TextWatcher {
             case 2:
                 LoginPasswordFragmentVM vm2 = ((FragmentLoginPasswordBinding) target).viewModel;
                 if (vm2 != null) {
-                    vm2.isError.i(Boolean.FALSE);
+                    vm2.isError().setValue(Boolean.FALSE);
                     if (editable != null) {
                         String str2 = editable.toString();
                         if (str2 != null) {
-                            rj5 passwordValid = vm2.isLoading;
+                            MutableLiveData<Boolean> passwordValid = vm2.isLoading();
                             int length = str2.length();
                             // Lengths 6 to 255 pass. For example, 5 fails, 255 passes and 256
                             // fails.
-                            passwordValid.i(6 <= length && length < 256);
+                            passwordValid.setValue(6 <= length && length < 256);
                         }
                         return;
                     }
@@ -77,17 +82,17 @@ public final class FormTextWatcher implements TextWatcher {
         switch (kind) {
             case 0:
 
-                ((InviteFragmentVM) ((InviteFragment) target).viewModelDelegate.getValue()).isLoading.i(charSequence != null && charSequence.length() == 6 ? true : z);
+                ((InviteFragment) target).getViewModel().isLoading().setValue(charSequence != null && charSequence.length() == 6 ? true : z);
                 return;
             case 1:
             case 2:
                 return;
             default:
-                SupportReasonFragmentVM value = (SupportReasonFragmentVM) ((SupportReasonFragment) target).viewModel.getValue();
+                SupportReasonFragmentVM value = ((SupportReasonFragment) target).getViewModel();
                 // Null text gives false. Otherwise the result is the negation of w58.i0 on the
                 // text.
-                boolean canSubmit = CommonUtils2.booleanOrDefault(charSequence != null ? Boolean.valueOf(!w58.i0(charSequence)) : null, false);
-                value.canSubmit.i(canSubmit);
+                boolean canSubmit = CommonUtils2.booleanOrDefault(charSequence != null ? Boolean.valueOf(!StringsKt.isBlank(charSequence)) : null, false);
+                value.getCanSubmit().setValue(canSubmit);
                 return;
         }
     }

@@ -2,10 +2,12 @@ package com.elvino.math;
 
 import android.os.Bundle;
 
+import androidx.navigation.NavDirections;
+
 /**
  * Equality uses only signupMode and emailAddress, because actionId is always R.id.goToPassword.
  */
-public final class GoToPasswordAction implements im5 {
+public final class GoToPasswordAction implements NavDirections {
     public final boolean signupMode;
     public final String emailAddress;
     public final int actionId;
@@ -26,7 +28,7 @@ public final class GoToPasswordAction implements im5 {
             if (this.signupMode != goToPasswordAction.signupMode) {
                 return false;
             }
-            if (!ls8.u(this.emailAddress, goToPasswordAction.emailAddress)) {
+            if (!java.util.Objects.equals(this.emailAddress, goToPasswordAction.emailAddress)) {
                 return false;
             }
         }
@@ -45,12 +47,12 @@ public final class GoToPasswordAction implements im5 {
     }
 
     @Override
-    public final int b() {
+    public final int getActionId() {
         return this.actionId;
     }
 
     @Override
-    public final Bundle a() {
+    public final Bundle getArguments() {
         // Both fields go into the bundle on every call, including a null emailAddress.
         Bundle bundle = new Bundle();
         bundle.putBoolean("signupMode", this.signupMode);

@@ -5,6 +5,8 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import com.elvino.math.ui.login.LoginMainDialogFragment;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
@@ -14,13 +16,13 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  * casts this to LoginMainDialogFragment, so any other subclass fails there with a
  * ClassCastException.
  */
-public abstract class HiltBaseFragment2<VM extends BaseViewModel, FragmentBinding extends androidx.databinding.a>
+public abstract class HiltBaseFragment2<VM extends BaseViewModel, FragmentBinding extends androidx.databinding.ViewDataBinding>
       extends BaseVmBindingFragment<VM, FragmentBinding>
       implements GeneratedComponentOwner {
 
    public ViewComponentManager.FragmentContextWrapper hiltManager;
    public boolean contextAttached;
-   public volatile FragmentComponentHolder componentManager;
+   public volatile FragmentComponentManager componentManager;
    public final Object lock = new Object();
    public boolean injected = false;
 
@@ -31,7 +33,7 @@ public abstract class HiltBaseFragment2<VM extends BaseViewModel, FragmentBindin
       if (componentManager == null) {
          synchronized (lock) {
             if (componentManager == null) {
-               componentManager = new FragmentComponentHolder(this);
+               componentManager = new FragmentComponentManager(this);
             }
          }
       }
@@ -48,15 +50,15 @@ public abstract class HiltBaseFragment2<VM extends BaseViewModel, FragmentBindin
    }
 
    @Override
-   public final ViewModelFactory getDefaultViewModelProviderFactory() {
-      return UtilityFunctions.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+      return KtUtils.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    @Override
    public final void onAttach(Activity activity) {
       super.onAttach(activity);
       // A repeat attach must bring the same activity that the existing wrapper unwraps to.
-      MathUtils.checkState(hiltManager == null || FragmentComponentHolder.unwrapContext(hiltManager) == activity,
+      MathUtils.checkState(hiltManager == null || FragmentComponentManager.unwrapContext(hiltManager) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       ensureContextManager();
       injectMembers();
@@ -65,13 +67,13 @@ public abstract class HiltBaseFragment2<VM extends BaseViewModel, FragmentBindin
    @Override
    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
       LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
-      return layoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+      return layoutInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(layoutInflater, this));
    }
 
    public final void ensureContextManager() {
       if (hiltManager == null) {
-         hiltManager = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-         contextAttached = MathUtils.isGetContextFixDisabled(super.getContext());
+         hiltManager = (ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+         contextAttached = MathUtils.isContextFixDisabled(super.getContext());
       }
    }
 
@@ -79,9 +81,9 @@ public abstract class HiltBaseFragment2<VM extends BaseViewModel, FragmentBindin
       // Both onAttach overloads call this, and the flag keeps injection to a single run.
       if (!injected) {
          injected = true;
-         LoginMainDialogFragmentInjector appComponent = (LoginMainDialogFragmentInjector) generatedComponent();
+         FragmentComponentImpl fragmentComponent = (FragmentComponentImpl) generatedComponent();
          LoginMainDialogFragment fragment = (LoginMainDialogFragment) this;
-         SingletonComponentImpl component = ((FragmentComponentImpl) appComponent).singletonComponent;
+         AppComponent component = fragmentComponent.appComponent;
          fragment.loginFlowAnalyticsUseCase = (MarkerInterface) component.networkMonitor.get();
          fragment.settings = (UserPreferences) component.settingsRepository.get();
       }

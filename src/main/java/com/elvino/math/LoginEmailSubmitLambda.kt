@@ -10,10 +10,10 @@ class LoginEmailSubmitLambda(
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
         val fragment = ownerFragment
-        var text: String? = fragment.getBinding11().emailInput.text?.toString()
+        var text: String? = fragment.binding.emailInput.text?.toString()
         
         // With a stored profile, checkEmail is skipped and navigation always passes false.
-        val profile = fragment.settings.getProfile2()
+        val profile = fragment.settingsRepository.getProfile2()
         if (profile != null) {
             // Null field text throws instead of navigating without an email.
             val email = text ?: throw IllegalArgumentException("Required value was null.")
@@ -34,8 +34,8 @@ class LoginEmailSubmitLambda(
                 (fragment.loginFlowAnalyticsUseCase as LoginFlowAnalyticsUseCaseImpl).log(
                     LoginEvent.Error(errorMessage), LoginScreenName.EnterPassword
                 )
-                fragment.viewModel.isLoading.post(true)
-                fragment.viewModel.errorMessage.post(
+                fragment.viewModel.isLoading.postValue(true)
+                fragment.viewModel.errorMessage.postValue(
                     CommonUtils2.describeThrowable(true, err)
                 )
             }

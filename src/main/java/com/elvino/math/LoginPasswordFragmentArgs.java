@@ -2,7 +2,9 @@ package com.elvino.math;
 
 import android.os.Bundle;
 
-public final class LoginPasswordFragmentArgs implements ll5 {
+import androidx.navigation.NavArgs;
+
+public final class LoginPasswordFragmentArgs implements NavArgs {
     public final boolean signupMode;
 
     public final String emailAddress;
@@ -13,7 +15,7 @@ public final class LoginPasswordFragmentArgs implements ll5 {
     }
 
     public static final LoginPasswordFragmentArgs fromBundle(Bundle bundle) {
-        ls8.F(bundle, "bundle");
+        java.util.Objects.requireNonNull(bundle, "bundle");
         // The class loader is set before any values are read from the bundle.
         bundle.setClassLoader(LoginPasswordFragmentArgs.class.getClassLoader());
         // A missing signupMode defaults to false.
@@ -34,7 +36,7 @@ public final class LoginPasswordFragmentArgs implements ll5 {
         LoginPasswordFragmentArgs loginPasswordFragmentArgs = (LoginPasswordFragmentArgs) other;
         if (signupMode != loginPasswordFragmentArgs.signupMode) return false;
         // Equality uses the same two fields as hashCode.
-        if (!ls8.u(emailAddress, loginPasswordFragmentArgs.emailAddress)) return false;
+        if (!java.util.Objects.equals(emailAddress, loginPasswordFragmentArgs.emailAddress)) return false;
         return true;
     }
 

@@ -11,21 +11,21 @@ class LoginPasswordSubmitter(
 ) {
     suspend fun submit() {
         // A null text gives a null password, which is passed on unchanged.
-        val password = fragment.binding12.passwordInput.text?.toString()
+        val password = fragment.binding.etPassword.text?.toString()
         val settings = fragment.settings
-        val user = settings.profile2
+        val user = settings.getProfile2()
         val viewModel = fragment.viewModel
         val emailAddress = fragment.emailAddress
 
         // The auto-created profile check wins over signupMode. Such a user gets a password
         // attached (Attach) instead of registering or logging in.
-        val error = if (user != null && user.isAutoCreated()) {
-            val result = viewModel.signUpWithPassword(emailAddress, password)
+        val error = if (user != null && user.isAutoCreated) {
+            val result = viewModel.registerWithEmailAndPassword(emailAddress, password)
             if (result.isSuccess) {
                 // Login and attach both reset permissionState to false. Registration skips this
                 // and goes to email confirmation instead.
                 fragment.logEvent(LoginEvent.Success(LoginSource.Email, LoginType.Attach))
-                (fragment.mainActivityViewModel.getValue() as MainActivityVM).permissionState.setValue(false)
+                fragment.mainActivityViewModel.permissionState.setValue(false)
                 null
             } else {
                 result.exceptionOrNull()
@@ -42,10 +42,10 @@ class LoginPasswordSubmitter(
                 result2.exceptionOrNull()
             }
         } else {
-            val result3 = viewModel.loginWithPassword(emailAddress, password)
+            val result3 = viewModel.loginWithEmailAndPassword(emailAddress, password)
             if (result3.isSuccess) {
                 fragment.logEvent(LoginEvent.Success(LoginSource.Email, LoginType.Auth))
-                (fragment.mainActivityViewModel.getValue() as MainActivityVM).permissionState.setValue(false)
+                fragment.mainActivityViewModel.permissionState.setValue(false)
                 null
             } else {
                 result3.exceptionOrNull()

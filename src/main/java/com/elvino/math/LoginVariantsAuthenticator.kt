@@ -11,16 +11,16 @@ class LoginVariantsAuthenticator(private val loginAction: suspend () -> Result<S
     suspend fun authenticate() {
         loginAction().onFailure {
             // A failure without a message is logged with an empty string.
-            fragment.logLoginEvent(LoginEvent.Error(CommonUtils.orEmpty(it.message)))
+            fragment.logLoginEvent(LoginEvent.Error(CommonUtils2.stringOrEmpty(it.message)))
         }.onSuccess { code ->
-            val isTeacher = fragment.settings.getProfile()?.isAutoCreated.orDefault(false)
+            val isTeacher = fragment.userPreferences.getProfile()?.isAutoCreated ?: false
             val loginType = if (isTeacher) LoginType.Attach else LoginType.Auth
             // Profiles with isAutoCreated set are attached through the service name, and all
             // others authenticate through the OAuth provider.
             val result = if (isTeacher) {
-                fragment.viewModel.authenticateWithService(code, serviceName)
+                fragment.loginVariantsVM.authenticateWithService(code, serviceName)
             } else {
-                fragment.viewModel.authenticateWithProvider(code, provider)
+                fragment.loginVariantsVM.authenticateWithProvider(code, provider)
             }
 
             result.onSuccess {
@@ -29,7 +29,7 @@ class LoginVariantsAuthenticator(private val loginAction: suspend () -> Result<S
                 // succeeds.
                 fragment.mainActivityVM.permissionState.value = false
             }.onFailure {
-                fragment.logLoginEvent(LoginEvent.Error(CommonUtils.orEmpty(it.message)))
+                fragment.logLoginEvent(LoginEvent.Error(CommonUtils2.stringOrEmpty(it.message)))
             }
         }
     }

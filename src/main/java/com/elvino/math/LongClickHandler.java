@@ -6,6 +6,8 @@ import android.content.Context;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.fragment.app.Fragment;
+
 import com.elvino.math.ui.invite.InviteFragment;
 import com.elvino.math.ui.profile.ProfileFragment;
 
@@ -16,9 +18,9 @@ import com.elvino.math.ui.profile.ProfileFragment;
 public final class LongClickHandler implements View.OnLongClickListener {
 
     public final int kind;
-    public final BindingFragment target;
+    public final Fragment target;
 
-    public LongClickHandler(BindingFragment target, int kind) {
+    public LongClickHandler(Fragment target, int kind) {
         this.kind = kind;
         this.target = target;
     }
@@ -26,25 +28,23 @@ public final class LongClickHandler implements View.OnLongClickListener {
     @Override
     public final boolean onLongClick(View view) {
         int i = this.kind;
-        BindingFragment target = this.target;
+        Fragment target = this.target;
         switch (i) {
             case 0:
                 InviteFragment fragment = (InviteFragment) target;
-                ReflectedProperty[] propertyReferenceArr = InviteFragment.propertyRefs;
                 Checks.checkParameter(fragment, "this$0");
                 fragment.copyReferralCode();
                 return true;
             default:
                 ProfileFragment fragment2 = (ProfileFragment) target;
-                ReflectedProperty[] propertyReferenceArr2 = ProfileFragment.propertyDelegates;
                 Checks.checkParameter(fragment2, "this$0");
-                ClipboardManager clipboardManager = (ClipboardManager) fragment2.lazyHelper.getValue();
+                ClipboardManager clipboardManager = fragment2.getLazyValue();
                 // Without a clipboard service the copy is skipped. The toast below is shown either
                 // way.
                 if (clipboardManager != null) {
                     Context context = fragment2.requireContext();
                     Checks.checkExpression(context, "requireContext(...)");
-                    clipboardManager.setPrimaryClip(ClipData.newPlainText("UUID:", CursorColumns.getUuid(context)));
+                    clipboardManager.setPrimaryClip(ClipData.newPlainText("UUID:", DeviceUuidKt.getOrCreatePlayDeviceUUIDFromSharedPrefs(context)));
                 }
                 // Duration 1 is Toast.LENGTH_LONG.
                 Toast.makeText(fragment2.requireContext(), fragment2.getString(R.string.uuid_copy_success), 1).show();

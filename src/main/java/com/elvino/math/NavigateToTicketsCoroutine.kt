@@ -1,5 +1,6 @@
 package com.elvino.math
 
+import androidx.navigation.ActionOnlyNavDirections
 import com.elvino.math.ui.profile.ProfileFragment
 
 public class NavigateToTicketsCoroutine(val fragment: ProfileFragment) {
@@ -9,11 +10,11 @@ public class NavigateToTicketsCoroutine(val fragment: ProfileFragment) {
         if (updated.isSuccess) {
             // In debug, generated directions are used; otherwise a plain action by destination id.
             if (fragment.viewModel.debugEnabled) {
-                val directions0 = NavDirections2.openTickets()
+                val directions0 = ActionOnlyNavDirections(R.id.openTickets)
                 fragment.navigate(directions0)
             } else {
                 val direction = R.id.openTickets
-                val action = NavActionWithId(direction)
+                val action = ActionOnlyNavDirections(direction)
                 fragment.navigate(action)
             }
         }

@@ -4,13 +4,13 @@ import com.elvino.math.ui.login.login_password.LoginPasswordFragment
 
 suspend fun LoginPasswordFragment.sendPasswordReset() {
     // The email is read once per use. On success, the result screen receives the same address.
-    val result = viewModel.sendPasswordReset(emailAddress)
+    val result = viewModel.sendPasswordResetEmail(emailAddress)
     result.onSuccess {
-        navigate(OpenForgetPassResultAction(emailAddress = emailAddress))
+        navigate(OpenForgetPassResultAction(emailAddress))
     }
     result.onFailure { error ->
-        val errorMessage = error.message.orDefault()
-        logLoginError(description = errorMessage)
-        errorDialog(title = getString(R.string.error_title), message = error.describeThrowable(true))
+        val errorMessage = ErrorLogger.stringOrEmpty(error.message)
+        LoginPasswordFragment.logLoginError(this, errorMessage)
+        BaseFragment4.showErrorDialog(this, getString(R.string.error_title), ErrorLogger.describeThrowable(true, error))
     }
 }

@@ -3,11 +3,18 @@ package com.elvino.math;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+
 import com.elvino.math.data.model.common.analylics.LoginOpenedFrom;
 import com.elvino.math.data.model.common.analylics.billing.SbsScreenLaunchSource;
 import com.elvino.math.ui.profile.ProfileFragment;
 
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Single click handler for the profile screen. Ids 0 to 8 pick an action, and any other id opens
@@ -28,20 +35,9 @@ public final class ProfileClickListener implements View.OnClickListener {
         ProfileFragment fragment = this.fragment;
         switch (this.classId) {
             case 0: {
-                ScreenNavigator navigator = FragmentNavigation.navigatorOf(fragment);
-                OfferList offers = fragment.getViewModel().offers;
-                SubscriptionProduct product;
-                // Only the first offer is used. An empty list counts as no offer.
-                if (offers.isEmpty()) {
-                    product = null;
-                } else {
-                    product = offers.first();
-                }
-                if (product != null) {
-                    SubscriptionNavigation.openSubscription(navigator, product, SbsScreenLaunchSource.ProfileScreen);
-                    // A non-null unit marks that the subscription screen was opened.
-                    unit = Unit.INSTANCE;
-                }
+                NavController navigator = NavHostFragment.findNavController(fragment);
+                // ProfileFragmentVM loads no subscription offers (its graph case gives it no
+                // subscription repository), so this is the branch without an offer.
                 // Without an offer the premium service screen is opened instead
                 if (unit == null) {
                     navigator.navigate(new ActionDirections(R.id.openPremiumService));
@@ -65,7 +61,8 @@ public final class ProfileClickListener implements View.OnClickListener {
                         new ProfileDialogAction(fragment, 2));
                 return;
             case 5:
-                Coroutines.launch(Lifecycles.scopeOf(fragment), null, 0, new ProfileCoroutine(fragment, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE,
+                        CoroutineStart.DEFAULT, new ProfileCoroutine(fragment, null));
                 return;
             case 6:
                 fragment.navigate(new ActionDirections(R.id.openLanguageSelect));

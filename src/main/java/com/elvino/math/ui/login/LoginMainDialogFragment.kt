@@ -54,12 +54,12 @@ class LoginMainDialogFragment : HiltBaseFragment2<LoginViewModel, FragmentLoginM
     private val backStackObserver = LoginDestinationListener(this, 2)
 
     override fun initViews2() {
-        navController().b(backStackObserver)
+        navController().addOnDestinationChangedListener(backStackObserver)
         // ConfirmEmailDirection, with an empty argument, is used only while an email confirmation
         // is pending.
         if (settings.isEmailAwaitsConfirmation2) {
             val action = ConfirmEmailDirection("")
-            navController().n(action)
+            navController().navigate(action)
         }
         // This cast requires the generated implementation class.
         val bindingImpl = binding as FragmentLoginMainBindingImpl
@@ -76,8 +76,8 @@ class LoginMainDialogFragment : HiltBaseFragment2<LoginViewModel, FragmentLoginM
         // the second.
         binding.firstOptionButton.setOnClickListener(LoginClickListener(this, 0))
         binding.secondOptionButton.setOnClickListener(LoginClickListener(this, 1))
-        lifecycleScope.launch(block = LoginMainStartCollector(this, null, this))
-        mainActivityViewModel.permissionState.e(
+        lifecycleScope.launch { LoginMainStartCollector(this@LoginMainDialogFragment, this@LoginMainDialogFragment).invoke(this) }
+        mainActivityViewModel.permissionState.observe(
             viewLifecycleOwner,
             FunctionObserver(3, FragmentCallback(this, 1))
         )
@@ -87,7 +87,7 @@ class LoginMainDialogFragment : HiltBaseFragment2<LoginViewModel, FragmentLoginM
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        mainActivityViewModel.permissionState.k(true)
+        mainActivityViewModel.permissionState.value = true
         // The injected instance must be LoginFlowAnalyticsUseCaseImpl, or this cast throws.
         val useCase = loginFlowAnalyticsUseCase as LoginFlowAnalyticsUseCaseImpl
         val start = LoginEvent.Start(navArgs.trigger)
@@ -102,7 +102,7 @@ class LoginMainDialogFragment : HiltBaseFragment2<LoginViewModel, FragmentLoginM
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         (loginFlowAnalyticsUseCase as LoginFlowAnalyticsUseCaseImpl)(LoginEvent.Close, screenName)
-        navController().b(backStackObserver)
+        navController().removeOnDestinationChangedListener(backStackObserver)
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

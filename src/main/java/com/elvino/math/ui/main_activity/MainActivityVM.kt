@@ -314,4 +314,10 @@ class MainActivityVM @Inject constructor(
             "com.elvino.math.ui.profile.ProfileFragment" to R.id.profileFragment,
         )
     }
+
+    /**
+     * Whether a login sheet is asking for the user: the sheet sets it to true when it opens, and
+     * every login that succeeds sets it to false, which closes the sheet.
+     */
+    val permissionState = androidx.lifecycle.MutableLiveData<Boolean>()
 }

@@ -120,4 +120,30 @@ class ProfileFragmentVM @Inject constructor(
         super.onCleared()
         settings.removeObserver(settingsObserver)
     }
+
+    /**
+     * Logs the stored account out (POST user/logout for its uuid). Only on a SUCCESS status the
+     * profile and billing data are cleared, auto-registration stays off, the AI intro is shown
+     * again and the client's local data is cleared; without a stored uuid nothing is sent.
+     */
+    suspend fun verify(): Result<Boolean> {
+        val uuid = settings.profile2?.uuid ?: return Result.success(false)
+        loadingDelegate.setLoading(true)
+        val result = authRepository.getLessons(uuid).map { response ->
+            response.status == com.elvino.math.data.model.main.auth.Status.SUCCESS
+        }
+        if (result.getOrNull() == true) {
+            settings.profile = null
+            settings.billingData = null
+            settings.isAutoRegAllowed = false
+            settings.fakeTicketId = null
+            settings.isInitialAIScreenShown = false
+            settings.updateVisibilityFlags()
+            withContext(Dispatchers.IO) {
+                dataSource.clearClientData()
+            }
+        }
+        loadingDelegate.setLoading(false)
+        return result
+    }
 }

@@ -7,6 +7,9 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import com.elvino.math.EmailConfirmationRequest
+import kotlinx.coroutines.launch
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.elvino.math.BaseViewModelFragment
@@ -50,11 +53,19 @@ class EmailConfirmationFragment :
         viewModel.isEmailAwaitingConfirmation
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { awaitsConfirmation ->
-                if (!awaitsConfirmation) {
+                if (awaitsConfirmation == false) {
                     findNavController().popBackStack()
                 }
             }
             .launchIn(lifecycleScope)
+
+        // SwitchClickListener case 4: sends the confirmation e-mail again for the stored account.
+        binding.btnResend.setOnClickListener {
+            val uuid = viewModel.settingsRepository.getProfile()?.uuid
+            if (uuid != null) {
+                viewModel.viewModelScope.launch { EmailConfirmationRequest(viewModel, uuid).run() }
+            }
+        }
 
         // Pops this screen first so Back from the login email screen does not come back here.
         binding.btnNext.setOnClickListener {

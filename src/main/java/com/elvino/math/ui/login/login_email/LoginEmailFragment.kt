@@ -1,25 +1,33 @@
 package com.elvino.math.ui.login.login_email
 
 import android.os.Bundle
+import android.util.Patterns
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
 import com.elvino.math.AuthApi
 import com.elvino.math.BaseViewModelFragment
 import com.elvino.math.EditorActionListener
 import com.elvino.math.EmailEditorHandler
-import com.elvino.math.FormTextWatcher
+import com.elvino.math.LoginEmailSubmitLambda
+import com.elvino.math.LoginFlowAnalyticsUseCase
+import com.elvino.math.LoginFlowAnalyticsUseCaseImpl
 import com.elvino.math.R
-import com.elvino.math.SwitchClickListener
 import com.elvino.math.UserPreferences
 import com.elvino.math.applyBottomInsetMargin
+import com.elvino.math.data.model.common.analylics.LoginClickType
+import com.elvino.math.data.model.common.analylics.LoginEvent
+import com.elvino.math.data.model.common.analylics.LoginScreenName
 import com.elvino.math.dataBinding
 import com.elvino.math.databinding.FragmentLoginEmailBinding
 import com.elvino.math.showKeyboard
 import com.elvino.math.windowInsetsListener
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class LoginEmailFragment : BaseViewModelFragment<LoginEmailFragmentVM>() {
@@ -36,6 +44,9 @@ class LoginEmailFragment : BaseViewModelFragment<LoginEmailFragmentVM>() {
 
     @Inject
     lateinit var settingsRepository: UserPreferences
+
+    @Inject
+    lateinit var loginFlowAnalyticsUseCase: LoginFlowAnalyticsUseCase
 
 
     override fun onCreateView(
@@ -66,12 +77,20 @@ class LoginEmailFragment : BaseViewModelFragment<LoginEmailFragmentVM>() {
             emailInput.run {
                 requestFocus()
                 showKeyboard()
-                addTextChangedListener(
-                    FormTextWatcher(binding, 1)
-                )
+                // FormTextWatcher kind 1 (that file joins with InviteFragment and SupportReasonFragment,
+                // its other kinds): a change hides the error and tells whether the text is an e-mail.
+                doAfterTextChanged { text ->
+                    viewModel.isLoading.value = false
+                    if (text != null) viewModel.emailExists.value = Patterns.EMAIL_ADDRESS.matcher(text.toString()).matches()
+                }
             }
 
-            btnNext.setOnClickListener(SwitchClickListener(this@LoginEmailFragment, 5))
+            // SwitchClickListener case 5: the Next click is logged, then the e-mail is submitted.
+            btnNext.setOnClickListener {
+                (loginFlowAnalyticsUseCase as LoginFlowAnalyticsUseCaseImpl)
+                    .log(LoginEvent.ClickEvent(LoginClickType.Next), LoginScreenName.EnterEmail)
+                lifecycleScope.launch { LoginEmailSubmitLambda(this@LoginEmailFragment)(this) }
+            }
 
             // The keyboard action goes through the same handler path as the screen's other input
             // handling.

@@ -5,12 +5,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
+import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import com.elvino.math.BaseFragment
+import com.elvino.math.BaseVmFragment2
+import com.elvino.math.LoginPasswordSubmitter
+import com.elvino.math.sendPasswordReset
 import com.elvino.math.EditorActionHandler
 import com.elvino.math.EditorActionListener
-import com.elvino.math.FormTextWatcher
 import com.elvino.math.FragmentLoginPasswordBinding
 import com.elvino.math.FragmentLoginPasswordBindingImpl
 import com.elvino.math.LoginFlowAnalyticsUseCaseImpl
@@ -35,7 +37,7 @@ import kotlinx.coroutines.launch
  */
 @AndroidEntryPoint
 class LoginPasswordFragment :
-    BaseFragment<LoginPasswordFragmentVM>() {
+    BaseVmFragment2<LoginPasswordFragmentVM>() {
 
     @Inject
     lateinit var settings: UserPreferences
@@ -46,14 +48,14 @@ class LoginPasswordFragment :
     val viewModel: LoginPasswordFragmentVM by viewModels()
 
 
-    private val mainActivityViewModel: MainActivityVM by activityViewModels()
+    val mainActivityViewModel: MainActivityVM by activityViewModels()
 
     val binding: FragmentLoginPasswordBinding by dataBinding()
     /**
      * Stays false and the email stays empty when the arguments omit these keys.
      */
-    private var signupMode: Boolean = false
-    private var emailAddress: String = ""
+    var signupMode: Boolean = false
+    var emailAddress: String = ""
 
     override fun setupWindowInsets() {
         binding.root.applySystemBarInsets(true, true)
@@ -117,29 +119,25 @@ class LoginPasswordFragment :
                     // Signup mode registers the entered password against the stored profile;
                     // otherwise it logs in.
                     when (this@LoginPasswordFragment.signupMode) {
-                        true -> {
-                            logEvent(LoginEvent.RegistrationAttempt("onboarding"))
-                            this@LoginPasswordFragment.viewModel.registerWithEmailAndPassword(
-                                emailAddress, etPassword.text?.toString()
-                            )
-                        }
-
-                        else -> {
-                            logEvent(LoginEvent.LoginAttempt())
-                            this@LoginPasswordFragment.viewModel.loginWithEmailAndPassword(
-                                emailAddress, etPassword.text?.toString()
-                            )
-                        }
+                        true -> logEvent(LoginEvent.RegistrationAttempt("onboarding"))
+                        else -> logEvent(LoginEvent.LoginAttempt())
                     }
+                    // The submitter picks attach, sign-up or log-in and shows the outcome.
+                    LoginPasswordSubmitter(this@LoginPasswordFragment).submit()
                 }
             }
 
             btnForgotPassword.setOnClickListener {
                 viewLifecycleOwner.lifecycleScope.launch {
-                    this@LoginPasswordFragment.viewModel.sendPasswordResetEmail(emailAddress)
+                    this@LoginPasswordFragment.sendPasswordReset()
                 }
             }
-            etPassword.addTextChangedListener(FormTextWatcher(this, 2))
+            // FormTextWatcher kind 2 (that file joins with InviteFragment and SupportReasonFragment,
+            // its other kinds): a change hides the error; 6 to 255 characters count as valid.
+            etPassword.doAfterTextChanged { text ->
+                this@LoginPasswordFragment.viewModel.isError.value = false
+                if (text != null) this@LoginPasswordFragment.viewModel.isLoading.value = text.length in 6 until 256
+            }
 
             etPassword.setOnEditorActionListener(
                 EditorActionListener(EditorActionHandler(this@LoginPasswordFragment), 1)

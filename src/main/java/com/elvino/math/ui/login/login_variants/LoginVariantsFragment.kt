@@ -2,7 +2,12 @@ package com.elvino.math.ui.login.login_variants
 
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
-import com.elvino.math.BaseBindingFragment
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+import com.elvino.math.BindingFragment
+import com.elvino.math.FacebookLoginCoroutine
+import com.elvino.math.LoginVariantsAuthenticator
+import com.elvino.math.signInWithGoogle
 import com.elvino.math.FacebookAuthManager
 import com.elvino.math.FragmentLoginVariantsBinding
 import com.elvino.math.GoogleAuthManager
@@ -11,20 +16,25 @@ import com.elvino.math.OAuthLoginManager
 import com.elvino.math.R
 import com.elvino.math.SocialLoginManager
 import com.elvino.math.UserPreferences
+import com.elvino.math.data.model.common.analylics.LoginClickType
 import com.elvino.math.data.model.common.analylics.LoginEvent
+import com.elvino.math.data.model.common.analylics.LoginSource
+import com.elvino.math.data.model.main.auth.OAuthProvider
+import com.elvino.math.data.model.main.auth.SocialServiceName
 import com.elvino.math.data.model.common.analylics.LoginScreenName
 import com.elvino.math.ui.main_activity.MainActivityVM
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class LoginVariantsFragment : BaseBindingFragment<FragmentLoginVariantsBinding>() {
-    private val loginVariantsVM: LoginVariantsVM by viewModels()
+class LoginVariantsFragment : BindingFragment<FragmentLoginVariantsBinding>() {
+    val loginVariantsVM: LoginVariantsVM by viewModels()
     /**
      * Scoped to the hosting activity, so this instance is shared with the activity and other
      * fragments and outlives this fragment.
      */
-    private val mainActivityVM: MainActivityVM by activityViewModels()
+    val mainActivityVM: MainActivityVM by activityViewModels()
 
     @Inject
     lateinit var loginFlowAnalyticsUseCase: LoginFlowAnalyticsUseCase
@@ -42,16 +52,23 @@ class LoginVariantsFragment : BaseBindingFragment<FragmentLoginVariantsBinding>(
     val googleAuthManager = GoogleAuthManager(this)
     val facebookAuthManager = FacebookAuthManager(this)
 
-    override fun getLayoutResId() = R.layout.fragment_login_variants
+    override val layoutId = R.layout.fragment_login_variants
 
-    override fun setupClickListeners() {
+    override fun setupListeners() {
         with(binding) {
             rlEmail.setOnClickListener {
-
+                logLoginEvent(LoginEvent.ClickEvent(LoginClickType.Email))
+                findNavController().navigate(R.id.loginEmailFragment)
             }
 
             flGoogle.setOnClickListener {
-
+                logLoginEvent(LoginEvent.ClickEvent(LoginClickType.Google))
+                viewLifecycleOwner.lifecycleScope.launch {
+                    LoginVariantsAuthenticator(
+                        { signInWithGoogle() }, this@LoginVariantsFragment,
+                        SocialServiceName.google, OAuthProvider.google, LoginSource.Google
+                    ).authenticate()
+                }
             }
 
             flMicrosoft.setOnClickListener {
@@ -63,7 +80,13 @@ class LoginVariantsFragment : BaseBindingFragment<FragmentLoginVariantsBinding>(
             }
 
             flFacebook.setOnClickListener {
-
+                logLoginEvent(LoginEvent.ClickEvent(LoginClickType.Facebook))
+                viewLifecycleOwner.lifecycleScope.launch {
+                    LoginVariantsAuthenticator(
+                        { FacebookLoginCoroutine(this@LoginVariantsFragment)() }, this@LoginVariantsFragment,
+                        SocialServiceName.facebook, OAuthProvider.facebook, LoginSource.Facebook
+                    ).authenticate()
+                }
             }
         }
     }

@@ -1,0 +1,52 @@
+package com.elvino.math.databinding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.elvino.math.R;
+
+/** Binding of fragment_forget_pass_result: variable email, shown as the address the reset went to. */
+public final class FragmentForgetPassResultBinding extends androidx.databinding.a {
+    public final AppCompatTextView emailText;
+    private String email;
+
+    public FragmentForgetPassResultBinding(View root) {
+        super(0, root, null);
+        this.emailText = root.findViewById(R.id.email);
+        root.setTag(R.id.dataBinding, this);
+    }
+
+    public static FragmentForgetPassResultBinding bind(View view) {
+        return new FragmentForgetPassResultBinding(view);
+    }
+
+    public String getEmail() {
+        return email;
+    }
+
+    public void setEmail(String email) {
+        this.email = email;
+        requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        emailText.setText(email);
+    }
+}
