@@ -34,6 +34,14 @@ final class AccountRoutes {
         r.put("user/experiments/store", this::experiments);
         r.put("user/multi-task", this::multiTask);
         r.put("user/ai/chat/store", this::aiUsage);
+        r.put("user/start_verification", this::startVerification);
+        r.put("user/complete_verification", this::completeVerification);
+        r.put("user/update_profile", this::updateProfile);
+        r.put("user/app_info", ex -> {
+            store.require(ex);
+            return Reply.json(200, map("messages", ""));
+        });
+        r.put("user/post_answer", this::postAnswer);
     }
 
     private Reply token(Store.Account a) {
@@ -61,7 +69,8 @@ final class AccountRoutes {
 
     /**
      * user/oauth and user/social: keyed by service_name + access_token (a new pair makes a new account);
-     * with email + password instead, logs in by password (or registers). A valid Authorization header
+     * with email + password instead, logs in by password, attaches the e-mail to the auto-created account of the
+     * Authorization header, or registers. A valid Authorization header
      * attaches the social log-in to that account.
      */
     private Reply socialLogIn(Exchange ex, Store.Account current) {
@@ -82,6 +91,13 @@ final class AccountRoutes {
             Store.Account byMail = store.byEmail(email);
             if (byMail != null && (byMail.password == null || !byMail.password.equals(password)))
                 throw new Reply.Failure(401, "These credentials do not match our records.");
+            if (byMail == null && current != null && current.email.endsWith("@uuid")) {
+                // Attaching an e-mail to an auto-created (device) account: the account takes the
+                // e-mail and the password.
+                byMail = current;
+                byMail.email = email;
+                byMail.password = password;
+            }
             if (byMail == null) {
                 byMail = store.newAccount(email);
                 byMail.password = password;
@@ -101,9 +117,10 @@ final class AccountRoutes {
         return token(a);
     }
 
+    /** Ends the session of the token; named by the account uuid itself (the app does so), every session of the account ends. */
     private Reply logOut(Exchange ex) {
-        store.require(ex);
-        store.sessions.remove(ex.token());
+        Store.Account a = store.require(ex);
+        if (store.sessions.remove(ex.token()) == null) store.sessions.values().removeIf(a.uuid::equals);
         return Reply.ok(map("messages", "Logged out."));
     }
 
@@ -167,5 +184,41 @@ final class AccountRoutes {
         if (messages == null) throw new Reply.Failure(422, "The messages field is required.");
         store.aiUsage.add(map("user", a == null ? null : a.uuid, "messages", messages.size(), "body", ex.json.toString()));
         return Reply.done();
+    }
+
+    /** user/start_verification {email}: mails a new 6-digit code to the account of the e-mail. */
+    private Reply startVerification(Exchange ex) {
+        Store.Account a = store.byEmail(ex.required("email").trim());
+        if (a == null) throw new Reply.Failure(404, "We can't find a user with that e-mail address.");
+        a.verificationCode = String.format("%06d", Math.floorMod(Long.parseLong(Store.randomHex(4), 16), 1000000L));
+        a.confirmationMailsSent++;
+        return Reply.ok(map("messages", "Verification code sent."));
+    }
+
+    /** user/complete_verification {email, code}: the code that was mailed confirms the e-mail. */
+    private Reply completeVerification(Exchange ex) {
+        Store.Account a = store.byEmail(ex.required("email").trim());
+        if (a == null) throw new Reply.Failure(404, "We can't find a user with that e-mail address.");
+        if (a.verificationCode == null || !a.verificationCode.equals(ex.required("code").trim()))
+            throw new Reply.Failure(422, "The code is invalid.");
+        a.verificationCode = null;
+        a.emailVerified = true;
+        return Reply.ok(map("messages", "The e-mail is confirmed."));
+    }
+
+    /** user/update_profile {name}: the first word is the first name, the rest the last name. */
+    private Reply updateProfile(Exchange ex) {
+        Store.Account a = store.require(ex);
+        String[] parts = ex.required("name").trim().split("\\s+", 2);
+        a.firstName = parts[0];
+        a.lastName = parts.length > 1 ? parts[1] : "";
+        return Reply.ok(map("messages", ""));
+    }
+
+    /** user/post_answer {answer}: kept with the account. */
+    private Reply postAnswer(Exchange ex) {
+        Store.Account a = store.require(ex);
+        a.answers.add(ex.required("answer"));
+        return Reply.ok(map("messages", ""));
     }
 }

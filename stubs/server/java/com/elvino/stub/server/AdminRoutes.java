@@ -52,7 +52,8 @@ final class AdminRoutes {
                 "confirmation_mails_sent", a.confirmationMailsSent, "password_resets_sent", a.passwordResetsSent,
                 "push_token", a.pushToken, "fingerprint", a.fingerprint, "experiments", a.experiments,
                 "blur_logic_type", a.blurLogic, "referred_by", a.referredBy,
-                "sessions", store.sessions.values().stream().filter(a.uuid::equals).count());
+                "sessions", store.sessions.values().stream().filter(a.uuid::equals).count(),
+                "verification_code", a.verificationCode, "answers", a.answers);
     }
 
     private Reply setUser(Exchange ex) {

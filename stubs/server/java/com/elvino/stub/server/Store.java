@@ -63,6 +63,8 @@ final class Store {
         String referralCode = randomHex(4).toUpperCase();
         String referredBy;
         long createdAt = now();
+        String verificationCode;                                     // user/start_verification
+        final List<String> answers = new ArrayList<>();              // user/post_answer
     }
 
     Account newAccount(String email) {
