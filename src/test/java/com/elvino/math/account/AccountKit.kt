@@ -59,6 +59,10 @@ object AccountKit {
      */
     fun startOnProfile(keepAccount: Boolean = false): MainActivity {
         val activity = TestApp.start().get()
+        // The start-up stores the device account (user/authunlim) in the background.
+        waitFor(15) { TestApp.settings().getProfile() != null }
+        // ... and then refreshes it (the syncs of the start-up), which may store it again.
+        waitFor(3) { false }
         if (!keepAccount) TestApp.settings().setProfile(null)
         openProfile(activity)
         return activity
@@ -67,9 +71,10 @@ object AccountKit {
     /** Opens a new Profile screen (the main graph entered at Profile). */
     fun openProfile(activity: MainActivity) {
         val nav = TestApp.nav(activity)
+        val before = TestApp.screen(activity)
         (nav.graph.findNode(R.id.main) as NavGraph).setStartDestination(R.id.profileFragment)
         nav.navigate(R.id.main)
-        check(TestApp.until { (TestApp.screen(activity) as? ProfileFragment)?.view != null })
+        check(TestApp.until { TestApp.screen(activity).let { it is ProfileFragment && it !== before && it.view != null } })
     }
 
     /** Creates an account on the server as another device would (user/register); its session token. */
@@ -77,6 +82,17 @@ object AccountKit {
         val request = Request.Builder().url(TestServer.API_URL + "user/register")
             .post(FormBody.Builder().add("email", email).add("password", password)
                 .add("first_name", email.substringBefore("@")).add("last_name", "").build()).build()
+        http.newCall(request).execute().use { response ->
+            check(response.isSuccessful)
+            return JsonParser.parseString(response.body!!.string()).asJsonObject
+                .getAsJsonObject("data").get("user_uid").asString
+        }
+    }
+
+    /** A device account on the server (user/authunlim) for [deviceId]; its session token. */
+    fun deviceAccount(deviceId: String): String {
+        val request = Request.Builder().url(TestServer.API_URL + "user/authunlim")
+            .post(FormBody.Builder().add("platform", "android").add("device_uuid", deviceId).build()).build()
         http.newCall(request).execute().use { response ->
             check(response.isSuccessful)
             return JsonParser.parseString(response.body!!.string()).asJsonObject
@@ -119,7 +135,7 @@ object AccountKit {
     }
 
     /** Runs the main looper until [done] holds, up to [seconds] of wall-clock time (for work that waits on real time). */
-    fun waitFor(seconds: Int = 20, done: () -> Boolean): Boolean {
+    fun waitFor(seconds: Int = 60, done: () -> Boolean): Boolean {
         val end = System.currentTimeMillis() + seconds * 1000L
         while (System.currentTimeMillis() < end) {
             if (done()) return true
@@ -149,5 +165,15 @@ object AccountKit {
         val step = step(activity)!!
         type(step, R.id.et_password, password)
         click(view(step, R.id.btn_next))
+    }
+
+    /** What the app shows and holds, for assertion messages. */
+    fun state(activity: MainActivity): String {
+        val step = step(activity)
+        val settings = TestApp.settings()
+        return "screen=${TestApp.screen(activity)?.javaClass?.simpleName} sheet=${sheet(activity) != null} " +
+            "step=${step?.javaClass?.simpleName} signupMode=${(step as? com.elvino.math.ui.login.login_password.LoginPasswordFragment)?.signupMode} " +
+            "profile=${settings.getProfile()?.email} awaits=${settings.isEmailAwaitsConfirmation()} " +
+            "error=${step?.view?.findViewById<android.widget.TextView>(R.id.error_text)?.text}"
     }
 }

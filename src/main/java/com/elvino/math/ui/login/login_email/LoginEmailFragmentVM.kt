@@ -30,13 +30,13 @@ class LoginEmailFragmentVM @Inject constructor(
         if (email.isNullOrBlank()) {
             isLoading.value = true
             errorMessage.value = "Enter email address!"
-            return Result.failure(IOException())
+            return Result.failure(IOException(errorMessage.value))
         }
 
         if (!(email.isNotEmpty() && Pattern.compile("[a-z0-9!#\$%&'*+/=?^_`{|}~-]+(?:\\.[a-z0-9!#\$%&'*+/=?^_`{|}~-]+)*@(?:[a-z0-9](?:[a-z0-9-]*[a-z0-9])?\\.)+[a-z0-9](?:[a-z0-9-]*[a-z0-9])?").matcher(email).matches())) {
             isLoading.value = true
             errorMessage.value = "Enter valid email!"
-            return Result.failure(IOException())
+            return Result.failure(IOException(errorMessage.value))
         }
 
         // Loading is shown only for the repository call.
