@@ -32,7 +32,7 @@ import java.util.regex.Pattern;
  * <li>stub.analytics.key - optional key to open analytics batches; stub.latex - optional recognition for latex/app</li>
  * <li>stub.content - optional path of another data file (default: classpath stub-server/content.json)</li>
  * </ul>
- * The solver service (MsApiClient, api/v1/getlatex and api/v1/solvelatex) is not served yet: see solverRoutes.
+ * The solver service (MsApiClient api/v1/solvelatex) is SolverRoutes, solving with Symja; api/v1/getlatex is not served.
  */
 public final class StubServer {
     /** Written into stored URLs; replaced in every JSON reply by the address the client used. */
@@ -103,10 +103,10 @@ public final class StubServer {
     }
 
     /**
-     * The place for the solver service (MsApiClient: api/v1/getlatex, api/v1/solvelatex), not written yet.
-     * With no route, those calls get 404.
+     * The solver service (MsApiClient api/v1/solvelatex): SolverRoutes. api/v1/getlatex has no route (404).
      */
     private static void solverRoutes(Map<String, Route> routes) {
+        new SolverRoutes().register(routes);
     }
 
     // ---------------------------------------------------------------- content
