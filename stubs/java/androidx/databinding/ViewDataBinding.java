@@ -62,4 +62,32 @@ public abstract class ViewDataBinding implements ViewBinding {
     /** Property-change notification of observable bindings; the stand-in keeps no listeners. */
     public void notifyPropertyChanged(int fieldId) {
     }
+    /**
+     * The views of a binding's layout by index: the root (tag "layout/<name>_0") is 0, a view tagged
+     * "binding_N" is N, and a view whose id is in [viewsWithIds] gets the index mapped to that id.
+     */
+    protected static Object[] mapBindings(Object bindingComponent, View root, int numBindings, Object includes,
+                                          android.util.SparseIntArray viewsWithIds) {
+        Object[] bindings = new Object[numBindings];
+        mapBindings(root, bindings, viewsWithIds, true);
+        return bindings;
+    }
+
+    private static void mapBindings(View view, Object[] bindings, android.util.SparseIntArray viewsWithIds, boolean isRoot) {
+        Object tag = view.getTag();
+        String text = tag instanceof String ? (String) tag : null;
+        int index = -1;
+        if (isRoot && text != null && text.startsWith("layout")) {
+            index = text.endsWith("_0") ? 0 : -1;
+        } else if (text != null && text.startsWith("binding_")) {
+            index = Integer.parseInt(text.substring("binding_".length()));
+        } else if (viewsWithIds != null && view.getId() != View.NO_ID) {
+            index = viewsWithIds.get(view.getId(), -1);
+        }
+        if (index >= 0 && index < bindings.length && bindings[index] == null) bindings[index] = view;
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) mapBindings(group.getChildAt(i), bindings, viewsWithIds, false);
+        }
+    }
 }

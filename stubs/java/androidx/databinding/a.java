@@ -3,10 +3,62 @@
 // (localFieldCount, root, bindingComponent) constructor order the decompiled classes call.
 package androidx.databinding;
 
+import android.util.SparseIntArray;
 import android.view.View;
 
 public abstract class a extends ViewDataBinding {
     public a(int localFieldCount, View root, Object bindingComponent) {
         super(bindingComponent, root, localFieldCount);
+    }
+
+    // The R8 short names of ViewDataBinding's members, as the decompiled bindings override and call
+    // them: i = invalidateAll, h = hasPendingBindings, s = setVariable, c = executeBindings,
+    // o = requestRebind, b = notifyPropertyChanged, k = mapBindings. A binding written with the
+    // full names overrides those instead, and these stay unused.
+
+    public void i() {
+    }
+
+    public boolean h() {
+        return false;
+    }
+
+    public boolean s(int variableId, Object value) {
+        return false;
+    }
+
+    protected void c() {
+    }
+
+    @Override
+    public void invalidateAll() {
+        i();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return h();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return s(variableId, value);
+    }
+
+    @Override
+    protected void executeBindings() {
+        c();
+    }
+
+    protected final void o() {
+        requestRebind();
+    }
+
+    public final void b(int fieldId) {
+        notifyPropertyChanged(fieldId);
+    }
+
+    public static Object[] k(View root, int numBindings, Object includes, SparseIntArray viewsWithIds) {
+        return mapBindings(null, root, numBindings, includes, viewsWithIds);
     }
 }

@@ -15,6 +15,7 @@ import android.webkit.WebViewClient
 import com.elvino.math.BundleHelper
 import com.elvino.math.CommonUtils
 import com.elvino.math.ContextColorResolver
+import com.elvino.math.R
 
 class MathView(context: Context, attrs: AttributeSet?) : WebView(context, attrs) {
     var inputMode: Boolean = false

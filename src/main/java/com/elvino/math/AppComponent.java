@@ -422,7 +422,8 @@ public final class AppComponent extends ComponentBase implements KeyMarker, Hilt
                 .registerTypeAdapter(ReplyComment.class, new ReplyCommentDeserializer())
                 .registerTypeAdapter(new RemoteModuleCompanionProvideApiBuilder1().getType(),
                 new AutosolutionSubstepsDeserializer()).registerTypeAdapter(AuthData.class, new AuthDataDeserializer())
-                .registerTypeAdapter(Data.class, new PurchaseDataDeserializer()).create());
+                .registerTypeAdapter(Data.class, new PurchaseDataDeserializer())
+                .registerTypeAdapter(com.elvino.math.data.model.utils.math.MSSolve.class, new com.elvino.math.data.model.utils.tools.LatexSolveResponseDeserializer()).create());
         retrofitBuilder.addConverterFactory(converter);
         retrofitBuilder.baseUrl(apiUrl);
         return new ApiClient2(builder, retrofitBuilder, preferencesAdapter, interceptorFactory);

@@ -10,6 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.elvino.math.data.model.utils.math.MSGraph;
 import com.elvino.math.data.model.utils.math.MSGraphWrapper;
 import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
 
 import java.util.Iterator;
 import java.util.Map;
@@ -101,7 +104,6 @@ public final class GraphSolutionBinding extends ItemLayoutBinding {
     /**
      * There are no observable fields here, so field-change callbacks never mark anything dirty.
      */
-    @Override
     public final boolean m(int localFieldId, int fieldId, Object object) {
         return false;
     }
@@ -119,7 +121,7 @@ public final class GraphSolutionBinding extends ItemLayoutBinding {
         ChatMessageAdapter chatAdapter = (ChatMessageAdapter) this.cachedData;
 
         MSGraph msGraphValue = null;
-        fx0 androidxDatabindingViewDataBindingSafeUnboxMsGraphGetLineData = null;
+        LineData androidxDatabindingViewDataBindingSafeUnboxMsGraphGetLineData = null;
         String msGraphGetActionNameValue = null;
         Map<String, Double> msGraphGetDisplayRangeValue = null;
         MSGraph androidxDatabindingViewDataBindingSafeUnboxMsGraphGetMsGraph = null;
@@ -144,18 +146,18 @@ public final class GraphSolutionBinding extends ItemLayoutBinding {
             // One-time chart and list setup on the first bind
             ((LineChart) this.listContainer).setDrawGridBackground(true);
             ((LineChart) this.listContainer).setPinchZoom(false);
-            ((LineChart) this.listContainer).getXAxis().p = true;
+            ((LineChart) this.listContainer).getXAxis().setDrawGridLines(true);
             ((LineChart) this.listContainer).setDragEnabled(false);
             ((LineChart) this.listContainer).setScaleEnabled(false);
             ((RecyclerView) this.contentView).setHasFixedSize(true);
         }
         if ((dirtyFlags & 0x5L) != 0) {
             LineChart chart = (LineChart) this.listContainer;
-            chart.getLegend().a = false;
+            chart.getLegend().setEnabled(false);
             // Every dataset in the line data has j cleared before the data is handed to the chart.
-            Iterator iterator = androidxDatabindingViewDataBindingSafeUnboxMsGraphGetLineData.i.iterator();
+            Iterator iterator = androidxDatabindingViewDataBindingSafeUnboxMsGraphGetLineData.getDataSets().iterator();
             while (iterator.hasNext()) {
-                ((ht1) iterator.next()).j = false;
+                ((LineDataSet) iterator.next()).setDrawValues(false);
             }
             chart.setData(androidxDatabindingViewDataBindingSafeUnboxMsGraphGetLineData);
             // The chart redraws with the new data before the axis bounds below are applied.
@@ -165,44 +167,34 @@ public final class GraphSolutionBinding extends ItemLayoutBinding {
                 Double minX = msGraphGetDisplayRangeValue.get("minX");
                 if (minX != null) {
                     double doubleValue = minX.doubleValue();
-                    i60 axisRight = chart.getAxisRight();
+                    YAxis axisRight = chart.getAxisRight();
                     // Narrowed from double to float, so values beyond float precision are rounded.
                     float f = (float) doubleValue;
-                    axisRight.t = true;
-                    axisRight.w = f;
-                    // x is kept as |v - w|; with w = -2 and v = 3 it is 5. It is recomputed after
-                    // each bound, so the last one uses both new values.
-                    axisRight.x = Math.abs(axisRight.v - f);
+                    axisRight.setAxisMinimum(f);
                 }
                 Double maxX = msGraphGetDisplayRangeValue.get("maxX");
                 if (maxX != null) {
                     double doubleValue = maxX.doubleValue();
-                    i60 axisRight = chart.getAxisRight();
+                    YAxis axisRight = chart.getAxisRight();
                     float f = (float) doubleValue;
-                    axisRight.u = true;
-                    axisRight.v = f;
-                    axisRight.x = Math.abs(f - axisRight.w);
+                    axisRight.setAxisMaximum(f);
                 }
                 Double minY = msGraphGetDisplayRangeValue.get("minY");
                 if (minY != null) {
                     double doubleValue = minY.doubleValue();
-                    i60 axisLeft = chart.getAxisLeft();
+                    YAxis axisLeft = chart.getAxisLeft();
                     float f = (float) doubleValue;
-                    axisLeft.t = true;
-                    axisLeft.w = f;
-                    axisLeft.x = Math.abs(axisLeft.v - f);
+                    axisLeft.setAxisMinimum(f);
                 }
                 Double maxY = msGraphGetDisplayRangeValue.get("maxY");
                 if (maxY != null) {
                     double doubleValue = maxY.doubleValue();
-                    i60 axisLeft = chart.getAxisLeft();
+                    YAxis axisLeft = chart.getAxisLeft();
                     float f = (float) doubleValue;
-                    axisLeft.u = true;
-                    axisLeft.v = f;
-                    axisLeft.x = Math.abs(f - axisLeft.w);
+                    axisLeft.setAxisMaximum(f);
                 }
             }
-            kz.F(((AppCompatTextView) this.footerView), msGraphGetActionNameValue);
+            ((AppCompatTextView) this.footerView).setText(msGraphGetActionNameValue);
         }
         // The adapter is rebound when it changes, and on the full first bind.
         if ((dirtyFlags & 0x6L) != 0) {

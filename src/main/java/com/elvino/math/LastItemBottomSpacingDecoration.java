@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class LastItemBottomSpacingDecoration extends ItemDecoration {
+public final class LastItemBottomSpacingDecoration extends RecyclerView.ItemDecoration {
     public final int bottomSpacing;
 
     public LastItemBottomSpacingDecoration(int bottomSpacing) {
@@ -13,12 +13,12 @@ public final class LastItemBottomSpacingDecoration extends ItemDecoration {
     }
 
     @Override
-    public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, State state) {
-        CommonUtils.checkNotNullParameter(outRect, "outRect");
-        CommonUtils.checkNotNullParameter(view, "view");
-        CommonUtils.checkNotNullParameter(parent, "parent");
-        CommonUtils.checkNotNullParameter(state, "state");
-        androidx.recyclerview.widget.f adapter = parent.getAdapter();
+    public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(outRect, "outRect");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parent, "parent");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(state, "state");
+        RecyclerView.Adapter<?> adapter = parent.getAdapter();
         boolean isLastItem = adapter != null && parent.getChildAdapterPosition(view) == adapter.getItemCount() - 1;
 
         if (!isLastItem) {

@@ -51,7 +51,6 @@ public final class MathScreenBinding extends BaseFragmentBinding {
         return z;
     }
 
-    @Override
     public final boolean m(int i, int i2, Object obj) {
         return false;
     }
@@ -68,7 +67,7 @@ public final class MathScreenBinding extends BaseFragmentBinding {
         // after construction push the list too.
         if ((3 & dirtyFlags) != 0) {
             MathView mathView = this.products;
-            Intrinsics.checkParameterNotNull(mathView, "<this>");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mathView, "<this>");
             // A null list leaves the MathView's current text unchanged.
             if (x != null) {
                 mathView.setDisplayText(x);

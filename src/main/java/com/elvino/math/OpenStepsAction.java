@@ -7,7 +7,7 @@ import com.elvino.math.data.model.utils.math.MSTemplateStep;
 
 import java.io.Serializable;
 
-public final class OpenStepsAction implements im5 {
+public final class OpenStepsAction implements androidx.navigation.NavDirections {
     public final MSTemplateStep template;
 
     public OpenStepsAction(MSTemplateStep template) {
@@ -15,7 +15,7 @@ public final class OpenStepsAction implements im5 {
     }
 
     @Override
-    public final Bundle a() {
+    public final Bundle getArguments() {
         Bundle bundle = new Bundle();
         // Parcelable wins if both apply. If neither applies, the bundle has no "msStepsTemplate"
         // key.
@@ -28,7 +28,7 @@ public final class OpenStepsAction implements im5 {
     }
 
     @Override
-    public final int b() {
+    public final int getActionId() {
         // Navigation target for this action.
         return R.id.openSteps;
     }
@@ -42,7 +42,7 @@ public final class OpenStepsAction implements im5 {
             return false;
         }
         OpenStepsAction other = (OpenStepsAction) o;
-        if (!ls8.u(template, other.template)) {
+        if (!java.util.Objects.equals(template, other.template)) {
             return false;
         }
         return true;

@@ -2,7 +2,6 @@ package com.elvino.math
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import com.elvino.math.data.model.utils.math.MSGraph
@@ -65,9 +64,9 @@ class SolutionsListAdapter(private val result: MSMathSolverResult?, val listener
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SolutionViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         val holder = when (viewType) {
-            0 -> ActionViewHolder(this, DataBindingUtil.inflate<ViewDataBinding>(inflater, R.layout.solutions_list_item_action, parent, false))
-            1 -> GraphViewHolder(DataBindingUtil.inflate<ViewDataBinding>(inflater, R.layout.solutions_list_item_graph, parent, false))
-            else -> SimpleViewHolder(DataBindingUtil.inflate<ViewDataBinding>(inflater, R.layout.solutions_list_item_simple_view, parent, false))
+            0 -> ActionViewHolder(this, SolutionsListItemActionBinding(inflater.inflate(R.layout.solutions_list_item_action, parent, false)))
+            1 -> GraphViewHolder(GraphSolutionBinding(inflater.inflate(R.layout.solutions_list_item_graph, parent, false)))
+            else -> SimpleViewHolder(inflater.inflate(R.layout.solutions_list_item_simple_view, parent, false))
         }
 
         return holder

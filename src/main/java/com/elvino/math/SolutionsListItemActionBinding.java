@@ -19,6 +19,13 @@ public final class SolutionsListItemActionBinding extends ItemLayoutBinding {
 
     public long mDirtyFlags;
 
+    // The views and variables under this binding's own names (the base holds the views as well).
+    public final MathView actionCard;
+    public final RecyclerView stepsRv;
+    public final AppCompatTextView txtActionName;
+    public MSMathSolverResultAction mActionData;
+    public SolutionActionItem mAdapter;
+
     static {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.txt_solving_steps, 4);
@@ -27,9 +34,15 @@ public final class SolutionsListItemActionBinding extends ItemLayoutBinding {
     public SolutionsListItemActionBinding(View view) {
         // The layout holds five views, indexed root 0, name 1, math 2, steps list 3 and steps
         // title 4, which the super call relies on.
-        Object[] bindings = androidx.databinding.a.k(view, 5, null, sViewsWithIds);
+        this(view, androidx.databinding.a.k(view, 5, null, sViewsWithIds));
+    }
+
+    private SolutionsListItemActionBinding(View view, Object[] bindings) {
         super(null, view, (MathView) bindings[2], (RecyclerView) bindings[3],
                 (AppCompatTextView) bindings[1], (AppCompatTextView) bindings[4]);
+        this.actionCard = (MathView) bindings[2];
+        this.stepsRv = (RecyclerView) bindings[3];
+        this.txtActionName = (AppCompatTextView) bindings[1];
         // All bits are set so the first pass treats everything as changed.
         mDirtyFlags = -1;
         this.actionCard.setTag(null);
@@ -72,14 +85,14 @@ public final class SolutionsListItemActionBinding extends ItemLayoutBinding {
             o();
         }
         else if (38 == variableId) {
-            setAdapter((StepsAdapter) variable);
+            setAdapter((SolutionActionItem) variable);
         }
         else
             hasVar = false;
         return hasVar;
     }
 
-    public final void setAdapter(StepsAdapter Adapter) {
+    public final void setAdapter(SolutionActionItem Adapter) {
         this.mAdapter = Adapter;
         synchronized (this) {
             mDirtyFlags |= 2;
@@ -88,7 +101,6 @@ public final class SolutionsListItemActionBinding extends ItemLayoutBinding {
         o();
     }
 
-    @Override
     public final boolean m(int localFieldId, Object object, int fieldId) {
         return false;
     }
@@ -105,7 +117,7 @@ public final class SolutionsListItemActionBinding extends ItemLayoutBinding {
         String actionDataSolution = null;
         String actionDataActionName = null;
         MSMathSolverResultAction actionData = this.mActionData;
-        StepsAdapter adapter = this.mAdapter;
+        SolutionActionItem adapter = this.mAdapter;
 
         // Mask 5 covers an action data change (1) or a full rebind (4).
         if ((dirtyFlags & 5) != 0) {
@@ -115,24 +127,24 @@ public final class SolutionsListItemActionBinding extends ItemLayoutBinding {
             }
         }
         if ((dirtyFlags & 5) != 0) {
-            ls8.F(actionCard, "<this>");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(actionCard, "<this>");
             // With a null solution nothing is rendered, so the card keeps whatever it showed
             // before.
             if (actionDataSolution != null) {
-                String s = w58.s0(actionDataSolution, "$$", "$", false);
-                actionCard.renderMath(w58.s0(s, "</br>", "", false), true);
+                String s = actionDataSolution.replace("$$", "$");
+                actionCard.renderMath(s.replace("</br>", ""), true);
             }
-            FlowLifecycleExtensions.setText(txtActionName, actionDataActionName);
+            txtActionName.setText(actionDataActionName);
         }
         // Fixed size is set only on a full rebind, not on every data change.
         if ((dirtyFlags & 4) != 0) {
-            ls8.F(stepsRv, "<this>");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stepsRv, "<this>");
             stepsRv.setHasFixedSize(true);
         }
         // Mask 6 covers an adapter change (2) or a full rebind (4).
         if ((dirtyFlags & 6) != 0) {
-            ls8.F(stepsRv, "<this>");
-            ls8.F(adapter, "adapter");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stepsRv, "<this>");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adapter, "adapter");
             stepsRv.setAdapter(adapter);
         }
     }

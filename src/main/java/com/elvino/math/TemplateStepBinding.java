@@ -67,7 +67,7 @@ public final class TemplateStepBinding extends TemplateStepBinderBase {
 			str = templateName;
 		}
 		if ((j & 3) != 0) {
-			FlowLifecycleExtensions.bindText(this.titleView, str);
+			this.titleView.setText(str);
 		}
 	}
 

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.fragment.navArgs
 import com.elvino.math.BaseFragment
-import com.elvino.math.DetailsBinding
+import com.elvino.math.MathScreenBinding
 import com.elvino.math.R
 import com.elvino.math.SolutionHolder
 import com.elvino.math.dataBinding
@@ -17,7 +17,7 @@ class AutoSolutionDetailsFragment : BaseFragment() {
 
     private val viewModel: SolutionHolder by navArgs()
 
-    private val binding: DetailsBinding by dataBinding()
+    private val binding: MathScreenBinding by dataBinding()
 
 
     override fun onCreateView(

@@ -11,7 +11,8 @@ import com.elvino.math.FragmentSolutionBinding
 import com.elvino.math.LastItemBottomSpacingDecoration
 import com.elvino.math.R
 import com.elvino.math.SolutionFragmentArgs
-import com.elvino.math.SolutionsAdapter
+import com.elvino.math.SolutionFragmentHolder
+import com.elvino.math.SolutionsListAdapter
 import com.elvino.math.autoCleared
 import com.elvino.math.dpToPx
 import com.elvino.math.viewBinding
@@ -24,7 +25,7 @@ class SolutionFragment : BaseFragment4() {
     override val layoutId: Int = R.layout.fragment_solution
 
     private val adapter by autoCleared {
-        SolutionsAdapter()
+        SolutionsListAdapter(args.result, SolutionFragmentHolder(this))
     }
 
     private val binding: FragmentSolutionBinding by viewBinding()

@@ -8,7 +8,10 @@ import android.view.ViewGroup
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.elvino.math.BaseBindingFragment
-import com.elvino.math.FragmentSolutionStepsBinding
+import android.content.Context
+import com.elvino.math.AppComponent
+import com.elvino.math.Application
+import com.elvino.math.TemplateStepBinding
 import com.elvino.math.LoadingDelegate
 import com.elvino.math.R
 import com.elvino.math.SolutionStepsAdapter
@@ -25,12 +28,18 @@ class StepsFragment : BaseBindingFragment() {
 
     override val layoutId: Int = R.layout.fragment_solution_steps
 
-    private val binding: FragmentSolutionStepsBinding by viewBinding()
+    private val binding: TemplateStepBinding by viewBinding()
 
     private val args by navArgs<StepsFragmentArgs>()
 
     private val stepsAdapter by autoCleared {
         SolutionStepsAdapter(requireActivity())
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // The graph's injection of this screen's one @Inject field: the app's loading switch.
+        loadingDelegate = ((context.applicationContext as Application).generatedComponent() as AppComponent).locationProvider.get()
     }
 
     override fun onCreateView(
@@ -66,6 +75,8 @@ class StepsFragment : BaseBindingFragment() {
                 initialPrefetchItemCount = 20
             }
             stepsList.adapter = stepsAdapter
+            // The template's steps, one row each.
+            stepsAdapter.submitList(args.solutionStep?.steps.orEmpty())
         }
     }
 }

@@ -1,10 +1,9 @@
 package com.elvino.math.data.model.utils.math
 
 import android.graphics.Color
-import com.elvino.math.ls4
-import com.elvino.math.n19
-import com.elvino.math.ns4
-import com.elvino.math.tg2
+import com.github.mikephil.charting.data.Entry
+import com.github.mikephil.charting.data.LineData
+import com.github.mikephil.charting.data.LineDataSet
 import java.util.Random
 
 data class MSGraphWrapper(
@@ -43,14 +42,14 @@ data class MSGraphWrapper(
                 }
                 .flatten()
                 .map { point ->
-                    tg2(point.x.toFloat(), point.y.toFloat())
+                    Entry(point.x.toFloat(), point.y.toFloat())
                 }
-            ns4(entries, it.curveExpression)
+            LineDataSet(entries, it.curveExpression)
         }?.apply {
             this.forEachIndexed { index, lineDataSet ->
                 // Hide circles and use a 2dp line width
-                lineDataSet.E = false
-                lineDataSet.x = n19.c(2f)
+                lineDataSet.setDrawCircles(false)
+                lineDataSet.lineWidth = 2f
                 // Fall back to a random color once the palette runs out
                 val color = colorList.getOrNull(index) ?: Random().run {
                     val red = nextInt(255)
@@ -58,13 +57,9 @@ data class MSGraphWrapper(
                     val blue = nextInt(255)
                     Color.argb(255, red, green, blue)
                 }
-                if (lineDataSet.a == null) {
-                    lineDataSet.a = ArrayList()
-                }
-                // Clearing first leaves exactly one color per set.
-                lineDataSet.a.clear()
-                lineDataSet.a.add(color)
+                // One colour per set.
+                lineDataSet.color = color
             }
         }
-    val lineData = ls4(datasets)
+    val lineData = LineData(datasets)
 }
