@@ -7,7 +7,7 @@ import com.elvino.math.ui.chat.models.TicketInfo;
 
 import java.io.Serializable;
 
-public final class ChatFragmentArgs implements NavigationArgs {
+public final class ChatFragmentArgs implements androidx.navigation.NavArgs {
 
     public final TicketInfo ticketInfo;
 
@@ -20,7 +20,7 @@ public final class ChatFragmentArgs implements NavigationArgs {
      * throws; no default is ever substituted.
      */
     public static final ChatFragmentArgs fromBundle(Bundle bundle) {
-        Checks.checkNotNullParameter(bundle, "bundle");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bundle, "bundle");
         // The class loader is set first so the parcelled TicketInfo can be unmarshalled with this
         // app's classes.
         bundle.setClassLoader(ChatFragmentArgs.class.getClassLoader());
@@ -51,7 +51,7 @@ public final class ChatFragmentArgs implements NavigationArgs {
             return false;
         }
         ChatFragmentArgs chatFragmentArgs = (ChatFragmentArgs) other;
-        return Checks.areEqual(this.ticketInfo, chatFragmentArgs.ticketInfo);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.ticketInfo, chatFragmentArgs.ticketInfo);
     }
 
     @Override

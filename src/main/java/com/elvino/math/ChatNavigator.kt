@@ -96,4 +96,36 @@ class ChatNavigator {
     fun openExpertReview(info: com.elvino.math.ui.expert.review.model.ExpertReviewFlowInfo) {
         _expertReviewRequests.tryEmit(info)
     }
+
+    // chat: the subscription, coin-shop and priority screens (the paid slice's destinations).
+
+    /**
+     * navigator.d(SbsType, source): LogIn opens the login sheet, Coins the coin shop, the others
+     * the subscription screens (discount, AI or regular), each with its launch source.
+     */
+    fun openSubscriptionScreen(
+        sbsScreenType: SbsType,
+        launchSource: com.elvino.math.data.model.common.analylics.billing.SbsScreenLaunchSource,
+    ) {
+        when (sbsScreenType) {
+            SbsType.LogIn -> navigate(ChatNavDirections(R.id.loginMainDialogFragment, androidx.core.os.bundleOf()))
+            SbsType.Coins -> openShop(coinsSourceOf(launchSource))
+            SbsType.DiscountSbs -> navigate(ChatNavDirections(R.id.subscriptionsDiscountFragment, androidx.core.os.bundleOf("launchSource" to launchSource)))
+            SbsType.AISbs -> navigateToSbs(sbsScreenType, launchSource)
+            SbsType.Sbs -> navigate(ChatNavDirections(R.id.subscriptionsFragment, androidx.core.os.bundleOf("launchSource" to launchSource)))
+        }
+    }
+
+    /** The priority screen (OpenPriorityAction). */
+    fun openPriority(launchSource: com.elvino.math.data.model.common.analylics.billing.SbsScreenLaunchSource) {
+        navigate(ChatNavDirections(R.id.priorityFragment, androidx.core.os.bundleOf("launchSource" to launchSource)))
+    }
+
+    private fun coinsSourceOf(source: com.elvino.math.data.model.common.analylics.billing.SbsScreenLaunchSource) =
+        com.elvino.math.data.model.common.analylics.billing.CoinsScreenLaunchSource.entries.firstOrNull { it.name == source.name }
+            ?: com.elvino.math.data.model.common.analylics.billing.CoinsScreenLaunchSource.Undefined
 }
+
+/** A destination (or action) id with its arguments. */
+class ChatNavDirections(override val actionId: Int, override val arguments: android.os.Bundle) : NavDirections
+

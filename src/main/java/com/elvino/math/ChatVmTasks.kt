@@ -6,6 +6,7 @@ import android.util.Base64
 import androidx.lifecycle.viewModelScope
 import androidx.savedstate.SavedStateRegistry
 import com.elvino.math.data.model.main.chat.Comment
+import com.elvino.math.data.model.common.analylics.billing.SbsScreenLaunchSource
 import com.elvino.math.ui.chat.ChatFragmentVMNew
 import com.elvino.math.ui.chat.models.ReplyInfo
 import com.elvino.math.ui.ticket.model.Pick
@@ -223,6 +224,19 @@ fun ChatViewModelAction(vm: ChatFragmentVMNew, caseIndex: Int): () -> Unit = {
             vm.navigator.navigate(OpenInput(pick))
             vm.hidePickSection()
         }
+        // Coins and subscriptions from a billing message, a blurred solution or the toolbar: the
+        // coins cases take the current type (a subscriber gets the coin shop), the others the
+        // subscription type.
+        7, 10 -> vm.navigator.openSubscriptionScreen(vm.settings.currentSbsType, SbsScreenLaunchSource.ChatBillingMessage)
+        8, 11 -> vm.navigator.openSubscriptionScreen(vm.settings.sbsType, SbsScreenLaunchSource.ChatBillingMessage)
+        12 -> vm.navigator.openSubscriptionScreen(vm.settings.sbsType, SbsScreenLaunchSource.FirstTicketBlurMessage)
+        13 -> vm.navigator.openSubscriptionScreen(vm.settings.currentSbsType, SbsScreenLaunchSource.BlurMessage)
+        16, 19 -> vm.navigator.openSubscriptionScreen(vm.settings.currentSbsType, SbsScreenLaunchSource.Toolbar)
+        9 -> vm.navigator.openPriority(SbsScreenLaunchSource.ChatBillingMessage)
+        15 -> vm.navigator.openPriority(SbsScreenLaunchSource.Toolbar)
+        20 -> vm.navigator.openPriority(SbsScreenLaunchSource.TaskEstimation)
+        17 -> vm.navigator.navigate(androidx.navigation.ActionOnlyNavDirections(R.id.popToTickets))
+        18 -> vm.navigator.popBackStack()
         else -> Unit
     }
 }

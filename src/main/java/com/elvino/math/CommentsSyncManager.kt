@@ -23,6 +23,7 @@ class CommentsSyncManager(
     val chatRepository: ChatRepository2,
     val userSyncManager: SyncManager,
     val connectivity: TicketRepositoryImpl,
+    val context: android.content.Context? = null,
 ) : StateHolder3 {
 
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
@@ -65,6 +66,11 @@ class CommentsSyncManager(
         event.log()
         when (event) {
             is SocketEvent.NewMessageEvent -> scope.launch { syncCommentsOnline(event.ticketId) }
+            is SocketEvent.SolutionEvent -> scope.launch { syncCommentsOnline(event.ticketId) }
+            is SocketEvent.ExpertTyping -> expertTyping.tryEmit(event.ticketId)
+            is SocketEvent.TaskEstimationEvent -> scope.launch { connectivity.fetchTicketById(event.response.ticketId) }
+            is SocketEvent.Balance -> userSyncManager.syncUserPurchases()
+            SocketEvent.Connected, SocketEvent.Reconnected -> onConnected()
             else -> Unit
         }
     }
@@ -97,5 +103,19 @@ class CommentsSyncManager(
         }
 
         connectivity.fetchTicketById(ticketId)
+    }
+
+    /** The ids of the tickets whose expert is typing, as the socket tells them (expert_typing). */
+    val expertTyping = kotlinx.coroutines.flow.MutableSharedFlow<Int>(extraBufferCapacity = 16)
+
+    /**
+     * On (re)connection: joins the user's room (JoinRequest) and, the service being reachable again,
+     * resends the messages whose sending failed (ChatSyncWorker).
+     */
+    private fun onConnected() {
+        val uuid = currentUserId() ?: return
+        socketEvents.socket.emit("join", org.json.JSONObject(com.google.gson.Gson().toJson(
+            com.elvino.math.data.model.main.chat.JoinRequest(uuid))))
+        context?.let { com.elvino.math.data.features.main.chat.remote.ChatSyncWorker.resend(it) }
     }
 }

@@ -333,7 +333,8 @@ class ComponentProvider(
                 appComponent.commentsDao.get(),
                 appComponent.chatDao.get(),
                 appComponent.historyRepository.get(),
-                AppComponent.provideCommentRepository(appComponent)
+                AppComponent.provideCommentRepository(appComponent),
+                appComponent.appModule.context,
             )
 
             49 -> {

@@ -1,5 +1,7 @@
 package com.elvino.math;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class InitializeChatEvent implements SecondaryMarker {
     /**
      * May be null; equals and hashCode accept null, which hashes to 0.

@@ -14,6 +14,7 @@ import static com.elvino.stub.server.Exchange.map;
  * admin/ticket/solution {ticket_id, body?, name?, expression?, substeps?}   the expert sends the solution
  * admin/ticket/state    {ticket_id, status?, ticket_time_status?, need_confirm_close_ticket?, ...}
  * admin/latex           {latex}                                   the recognition latex/app answers (null clears)
+ * admin/outage          {down}                                    the service goes down (503, socket refused) or back
  * admin/state           counts and records (purchases, tracking, analytics, AI usage, devices)
  */
 final class AdminRoutes {
@@ -33,6 +34,11 @@ final class AdminRoutes {
         r.put("admin/ticket/state", this::state);
         r.put("admin/latex", ex -> {
             store.latexRecognition = ex.str("latex");
+            return Reply.done();
+        });
+        r.put("admin/outage", ex -> {
+            store.outage = Boolean.TRUE.equals(ex.bool("down"));
+            socket.setDown(store.outage);
             return Reply.done();
         });
         r.put("admin/state", ex -> Reply.ok(map("accounts", store.accounts.size(), "tickets", store.tickets.size(),

@@ -1,6 +1,7 @@
 // Stand-in for the app's own backend (test use only): the socket.io side (netty-socketio) on its own port.
 package com.elvino.stub.server;
 
+import com.corundumstudio.socketio.AuthorizationResult;
 import com.corundumstudio.socketio.Configuration;
 import com.corundumstudio.socketio.SocketIOClient;
 import com.corundumstudio.socketio.SocketIOServer;
@@ -26,6 +27,7 @@ final class SocketHub {
         config.setHostname(host);
         config.setPort(port);
         config.setContext("/socket.io");
+        config.setAuthorizationListener(data -> down ? AuthorizationResult.FAILED_AUTHORIZATION : AuthorizationResult.SUCCESSFUL_AUTHORIZATION);
         server = new SocketIOServer(config);
         server.addConnectListener(client -> {
             var hs = client.getHandshakeData();
@@ -84,5 +86,13 @@ final class SocketHub {
 
     int connectedClients() {
         return server.getAllClients().size();
+    }
+
+    /** While down, every client is dropped and no new one is let in (admin/outage). */
+    private volatile boolean down;
+
+    void setDown(boolean value) {
+        down = value;
+        if (value) server.getAllClients().forEach(SocketIOClient::disconnect);
     }
 }

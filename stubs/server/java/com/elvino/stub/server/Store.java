@@ -257,4 +257,7 @@ final class Store {
     // ---------------------------------------------------------------- files
 
     record StoredFile(String contentType, byte[] bytes) {}
+
+    /** admin/outage: while true every non-admin request is answered 503 and the socket refuses clients. */
+    volatile boolean outage;
 }

@@ -11,14 +11,25 @@ import androidx.core.os.BundleCompat
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
+import androidx.navigation.ActionOnlyNavDirections as NavActionWithId
+import androidx.navigation.fragment.findNavController
+import androidx.core.os.bundleOf
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
 import com.elvino.math.AppTheme
+import com.elvino.math.AskQuestionDialog
 import com.elvino.math.ChatFragmentArgs
+import com.elvino.math.ChatScreenHost
+import com.elvino.math.ChatScreenRootNew
 import com.elvino.math.ComposeFragment
+import com.elvino.math.InitChat
 import com.elvino.math.InitializeChatEvent
-import com.elvino.math.NavActionWithId
+import com.elvino.math.KtUtils
+import com.elvino.math.MessageAttachment
 import com.elvino.math.PICK_IMAGE_RESULT_CODE_KEY
 import com.elvino.math.PICK_IMAGE_RESULT_URI_KEY
 import com.elvino.math.R
+import kotlinx.coroutines.flow.update
 import com.elvino.math.data.model.common.analylics.billing.SbsScreenLaunchSource
 import dagger.hilt.android.AndroidEntryPoint
 import kotlin.coroutines.Continuation
@@ -27,13 +38,17 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 @AndroidEntryPoint
-class ChatFragmentNew : ComposeFragment() {
+class ChatFragmentNew : ComposeFragment(), ChatScreenHost {
 
     // Get arguments passed to the fragment
     private val args: ChatFragmentArgs by navArgs()
 
     // Get ViewModel instance
     private val viewModel: ChatFragmentVMNew by viewModels()
+
+    /** The chat's view model comes from the app graph (ViewModelSwitchProvider case 4). */
+    override val defaultViewModelProviderFactory: androidx.lifecycle.ViewModelProvider.Factory
+        get() = KtUtils.createViewModelFactory(this, super.defaultViewModelProviderFactory)
 
     /**
      * This holds the job started in onCreateView. checkNotifications waits on it.
@@ -45,15 +60,15 @@ class ChatFragmentNew : ComposeFragment() {
     @Composable
     override fun Content() {
         AppTheme {
-            ChatScreenRootNew(viewModel, args.ticketInfo.ticketId)
+            ChatScreenRootNew(viewModel, args.ticketInfo.id, this)
         }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        (args.ticketInfo.ticketId).apply {
+        (args.ticketInfo.id).apply {
             // The chat is initialised once per fragment instance, not on every view recreation.
-            viewModel.feed(InitializeChatEvent(this))
+            viewModel.onAction(InitChat(InitializeChatEvent(this).ticketId))
         }
         // The listener is tied to this fragment's lifecycle, so results arriving while it is not
         // started are delivered later.
@@ -62,17 +77,20 @@ class ChatFragmentNew : ComposeFragment() {
             this
         ) { _, bundle ->
             val code: Int = bundle.getInt(PICK_IMAGE_RESULT_CODE_KEY, defaultCode)
-            val uri: Uri? = BundleCompat.getParcelable(bundle, PICK_IMAGE_RESULT_URI_KEY, Uri::class.java)
+            val uri: Uri? = bundle.getString(PICK_IMAGE_RESULT_URI_KEY)?.let(Uri::parse)
+                ?: BundleCompat.getParcelable(bundle, PICK_IMAGE_RESULT_URI_KEY, Uri::class.java)
             if (code == Activity.RESULT_OK) {
                 // The uri may be null even with RESULT_OK, and it is forwarded unchanged.
-                viewModel.feed(ChatScreenEvent.MessageInputAttachmentChanged(uri))
+                viewModel.mutableState.update { state ->
+                    state.copy(inputState = state.inputState.copy(attachment = uri?.let { MessageAttachment(it.toString()) }))
+                }
             }
         }
     }
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         // The coroutine parks on a continuation that nothing here resumes. It ends only by
         // cancellation, and finally then clears the stored reference.
         collectionJob = lifecycleScope.launch {
@@ -88,17 +106,17 @@ class ChatFragmentNew : ComposeFragment() {
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 
-    override suspend fun checkNotifications() {
+    suspend fun checkNotifications() {
         with(viewModel) {
             // The subscription screen takes precedence over the notification prompt. At most one
             // navigation happens per call.
-            if (preferences.shouldShowSubscriptions()) {
+            if (settings.shouldShowSubscriptions()) {
                 navigator.openSubscriptionScreen(
-                    sbsScreenType = preferences.sbsType,
+                    sbsScreenType = settings.sbsType,
                     launchSource = SbsScreenLaunchSource.AppStartPopup
                 )
                 return@with
-            } else if (permissionChecker.haveNotificationPermission.not() && preferences.startUpsCountDown <= 0) {
+            } else if (!haveNotificationPermission() && settings.startUpsCountDown <= 0) {
                 navigator.navigate(NavActionWithId(R.id.openNotificationPermission))
                 return@with
             }
@@ -111,6 +129,50 @@ class ChatFragmentNew : ComposeFragment() {
     }
 
     private companion object {
-        const val defaultCode = 0
+        // Draw and keyboard picks send only the uri: a missing code counts as a picked image.
+        const val defaultCode = Activity.RESULT_OK
+    }
+
+    private fun haveNotificationPermission(): Boolean =
+        androidx.core.app.NotificationManagerCompat.from(requireContext()).areNotificationsEnabled()
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        viewLifecycleOwner.lifecycleScope.launch { checkNotifications() }
+        // The rating of the expert after a close (need_show_rate): the knowledge slice's dialog.
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
+                viewModel.navigator.expertReviewRequests.collect { info ->
+                    val args = bundleOf("expert_review_flow_info" to info)
+                    runCatching { findNavController().navigate(R.id.expertReviewDialog, args) }
+                        .onFailure { runCatching { findNavController().navigate(R.id.expertReviewStep2Fragment, args) } }
+                }
+            }
+        }
+    }
+
+    override fun openAskQuestion() {
+        AskQuestionDialog().show(childFragmentManager, "ask_question_dialog")
+    }
+
+    /** ChatActionDispatcher: the answer ("yes"/"no") to the solved or unsolved pop-up; a solved yes closes the ticket. */
+    override fun answerClosePopUp(solved: Boolean, unsolvedPopUp: Boolean) {
+        val ticketId = viewModel.state.value.ticketId ?: return
+        val answer = if (solved) "yes" else "no"
+        lifecycleScope.launch {
+            val result = if (unsolvedPopUp) viewModel.chatRepository.dismissPopUp(ticketId, answer)
+            else viewModel.chatRepository.closePopUp(ticketId, answer)
+            if (result.isSuccess && solved && !unsolvedPopUp) {
+                viewModel.showExpertReviewIfNeeded(true)
+            }
+            viewModel.chatProvider.refreshTicket()
+        }
+    }
+
+    override fun closeTicket() {
+        lifecycleScope.launch {
+            viewModel.showExpertReviewIfNeeded(true)
+            viewModel.chatProvider.refreshTicket()
+        }
     }
 }

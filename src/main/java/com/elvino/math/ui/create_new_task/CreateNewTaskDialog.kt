@@ -6,23 +6,26 @@ import android.view.View
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
-import com.elvino.math.BaseDialogFragment
-import com.elvino.math.BuyCoinsLauncher
-import com.elvino.math.CoroutineUtils
+import androidx.core.os.BundleCompat
+import androidx.core.os.bundleOf
+import androidx.lifecycle.flowWithLifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+import com.elvino.math.AppTheme
+import com.elvino.math.ComposeDialogFragment
+import com.elvino.math.CreateNewTaskContent
 import com.elvino.math.CreateTaskDependency
-import com.elvino.math.FlowLifecycleExtensions
-import com.elvino.math.GlobalMessageData
-import com.elvino.math.LifecycleScopes
 import com.elvino.math.NewTaskImageTarget
-import com.elvino.math.PopUpFragmentRequest
-import com.elvino.math.StateFlowWrapper
+import com.elvino.math.PopUpPresenter
+import com.elvino.math.R
 import com.elvino.math.TaskRepository
-import com.elvino.math.ThemeHelper
-import com.elvino.math.TicketOpenRequest
-import com.elvino.math.getParcelableSafe
+import com.elvino.math.data.model.common.analylics.billing.CoinsScreenLaunchSource
 import com.elvino.math.ui.main_activity.MainActivityVM
+import com.elvino.math.ui.ticket.model.NewTaskState
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 
-class CreateNewTaskDialog : BaseDialogFragment(), NewTaskImageTarget {
+class CreateNewTaskDialog : ComposeDialogFragment(), NewTaskImageTarget {
     /**
      * Must be assigned before first use; reading it earlier throws
      * UninitializedPropertyAccessException.
@@ -31,15 +34,17 @@ class CreateNewTaskDialog : BaseDialogFragment(), NewTaskImageTarget {
 
     override val viewModel by viewModels<CreateNewTaskDialogVM>()
 
-    val popUpRequest = PopUpFragmentRequest(this) { }
+    val popUpRequest = PopUpPresenter(this)
 
     val mainActivityViewModel by activityViewModels<MainActivityVM>()
 
-    val buyCoinsLauncher = BuyCoinsLauncher(this) { }
+    val buyCoinsLauncher = {
+        findNavController().navigate(R.id.openBuyCoinsDialogV2, bundleOf("launchSource" to CoinsScreenLaunchSource.Toolbar))
+    }
 
     @Composable
     override fun Content() {
-        ThemeHelper.AppTheme {
+        AppTheme {
             CreateNewTaskContent(this@CreateNewTaskDialog)
         }
     }
@@ -50,23 +55,21 @@ class CreateNewTaskDialog : BaseDialogFragment(), NewTaskImageTarget {
         val vm = viewModel
         // The state flow is gated by this lifecycle and collected in its scope, so collection
         // stops when the fragment's lifecycle ends.
-        val stateFlow = FlowLifecycleExtensions.withLifecycle(vm.state, lifecycle)
-        CoroutineUtils.launchIn(
-            CoroutineUtils.onEach({ }, StateFlowWrapper(stateFlow)),
-            LifecycleScopes.of(this)
-        )
+        val stateFlow = vm.state.flowWithLifecycle(lifecycle)
+        stateFlow.onEach { }.launchIn(lifecycleScope)
 
         // listen for image
         requireParentFragment().parentFragmentManager.setFragmentResultListener(
             "request_image_result_key",
             viewLifecycleOwner,
         ) { _, bundle ->
-            val uri = bundle.getParcelableSafe<Uri>(TaskRepository.IMAGES)
+            val uri = BundleCompat.getParcelable(bundle, TaskRepository.IMAGES, Uri::class.java)
             // Results arrive through the parent fragment's own manager under
             // "request_image_result_key", only while the view exists; a bundle with no URI under
             // TaskRepository.IMAGES is ignored.
             if (uri != null) {
-                GlobalMessageData.sendMessage(TicketOpenRequest(uri = uri))
+                val state = viewModel.state.value as? NewTaskState.Shown ?: NewTaskState.Shown()
+                viewModel.saveState(state.copy(imageUri = uri.toString()))
             }
         }
     }

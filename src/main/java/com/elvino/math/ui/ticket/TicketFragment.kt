@@ -11,15 +11,17 @@ import com.elvino.math.ChatDestination
 import com.elvino.math.OpenTicketChat
 import com.elvino.math.PopUpPresenter
 import com.elvino.math.R
-import com.elvino.math.SharedInstances
-import com.elvino.math.SharedValues
+import com.elvino.math.AwaitTicketAction
+import com.elvino.math.ShowAiPopUp
 import com.elvino.math.TicketAction
 import com.elvino.math.TicketScreen
-import com.elvino.math.navControllerOf
+import com.elvino.math.onTicketUiEvent
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import com.elvino.math.ui.chat.models.TicketInfo
 import com.elvino.math.ui.pop_up.PopUpConfig
 import com.elvino.math.TextData.TextRes
-import com.elvino.math.yieldExecution
+import kotlinx.coroutines.yield as yieldExecution
 import dagger.hilt.android.AndroidEntryPoint
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.suspendCoroutine
@@ -53,12 +55,13 @@ class TicketFragment : BaseComposeFragment() {
         TicketScreen(
             { requireActivity().onBackPressedDispatcher.onBackPressed() },
             viewModel,
-            { findNavController().navigateUp() }
+            { findNavController().navigateUp() },
+            { onTicketUiEvent(it) },
         )
     }
 
     suspend fun handleAction(action: TicketAction) {
-        navControllerOf(this).run {
+        findNavController().run {
             // The two shared values are matched by equality. Any other action ends in
             // NoWhenBranchMatchedException, which collectState catches.
             when(action) {
@@ -69,16 +72,16 @@ class TicketFragment : BaseComposeFragment() {
 
                     navigate(ChatDestination(chatRoute))
                 }
-                SharedInstances.showAiPopUpAction -> {
+                ShowAiPopUp -> {
                     popUpPresenter.showPopUp(
                         PopUpConfig(
                         title = TextRes(R.string.ai_chat_ai_pop_up_title),
-                        actionButtonTitle = TextRes(R.string.ai_chat_ai_pop_up_button),
+                        option1Text = TextRes(R.string.ai_chat_ai_pop_up_button),
                         description = TextRes(R.string.ai_chat_ai_pop_up_description),
-                        image = R.drawable.ic_ai_tutor_pop_up_bg,
+                        imageRes = R.drawable.ic_ai_tutor_pop_up_bg,
                     ))
                 }
-                SharedValues.awaitAction -> {
+                AwaitTicketAction -> {
                     // Suspends until the stored continuation is resumed elsewhere
                     suspendCoroutine<Unit> { pendingContinuation = it }
                     // Runs only after pendingContinuation has been resumed.
@@ -100,6 +103,12 @@ class TicketFragment : BaseComposeFragment() {
                 }
             },
         )
+        // A task created in the new-task dialog: its chat opens (the dialog's result).
+        childFragmentManager.setFragmentResultListener("new_task_created", viewLifecycleOwner) { _, _ ->
+            viewLifecycleOwner.lifecycleScope.launch {
+                viewModel.latestTicketId()?.let { findNavController().navigate(ChatDestination(TicketInfo(it))) }
+            }
+        }
     }
 
     /**

@@ -29,6 +29,7 @@ import kotlin.math.roundToInt
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.flow.stateIn
@@ -151,4 +152,12 @@ class TicketFragmentVM @Inject constructor(
             return (remainingSeconds / 60f).roundToInt()
         }
     }
+
+    /** Reloads the first page of tickets and answers the newest one's id (a task was just created). */
+    suspend fun latestTicketId(): Int? {
+        ticketRepository.fetchTickets(0, null)
+        return ticketRepository.observeLatestId().first()
+    }
+
+    val ticketRepository = hn
 }

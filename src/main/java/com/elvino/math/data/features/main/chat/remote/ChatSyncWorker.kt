@@ -52,6 +52,13 @@ class ChatSyncWorker(
                 .build()
             WorkManager.getInstance(context).enqueueUniqueWork(SYNC_WORK, ExistingWorkPolicy.KEEP, request)
         }
+
+        /** The service is reachable again (the socket reconnected): resends pending comments now. */
+        @JvmStatic
+        fun resend(context: Context) {
+            val request = OneTimeWorkRequestBuilder<ChatSyncWorker>().build()
+            WorkManager.getInstance(context).enqueueUniqueWork("$SYNC_WORK.now", ExistingWorkPolicy.KEEP, request)
+        }
     }
 
     override suspend fun doWork(): Result = withContext(Dispatchers.IO) {
