@@ -4,6 +4,7 @@ import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.findNavController
+import com.elvino.math.data.model.common.remote_config.BaseURLsConfig
 import com.elvino.math.ui.main_activity.MainActivity
 import java.time.Duration
 import org.robolectric.Robolectric
@@ -25,10 +26,19 @@ object TestApp {
     /** The settings store of the running app (to put the app in a state before it starts). */
     fun settings(): UserPreferences = graph().settingsRepository.get()
 
-    /** Starts the stand-in server and MainActivity, and runs until the splash has routed. */
+    /**
+     * Starts the stand-in server and MainActivity, and runs until the splash has routed. The base
+     * URLs setting points at the stand-in server from the first request on, as the Remote Config
+     * defaults would leave it after a first run, and the device has a working network.
+     */
     fun start(): ActivityController<MainActivity> {
         TestServer.server
         TestHost.bindRoomInvalidationService()
+        TestHost.validatedNetwork()
+        val local = "http://127.0.0.1:${TestServer.HTTP_PORT}/"
+        val socket = "http://127.0.0.1:${TestServer.SOCKET_PORT}/"
+        settings().urlsConfig = BaseURLsConfig(TestServer.API_URL, TestServer.API_URL, socket, socket,
+            local + "event/bulk/", local + "event/bulk/", local, local + "push/api/")
         val controller = Robolectric.buildActivity(MainActivity::class.java).create().start().resume().visible()
         val nav = controller.get().findNavController(R.id.nav_host_fragment)
         until { nav.currentDestination?.id != R.id.splashFragment }

@@ -2,10 +2,14 @@ package com.elvino.math
 
 import android.content.ComponentName
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import androidx.room.MultiInstanceInvalidationService
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowInstrumentation
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * What Android itself would provide the app and Robolectric leaves to the test.
@@ -27,5 +31,15 @@ object TestHost {
         wrapper.getField("componentNameForBindService").apply { isAccessible = true }
             .set(pending, ComponentName(application, MultiInstanceInvalidationService::class.java))
         wrapper.getField("binderForBindService").apply { isAccessible = true }.set(pending, binder)
+    }
+
+    /** Robolectric's network is connected but not validated; a device on a working network is both. */
+    fun validatedNetwork() {
+        val manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
     }
 }
