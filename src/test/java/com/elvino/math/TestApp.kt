@@ -29,12 +29,13 @@ object TestApp {
     /**
      * Starts the stand-in server and MainActivity, and runs until the splash has routed. The base
      * URLs setting points at the stand-in server from the first request on, as the Remote Config
-     * defaults would leave it after a first run, and the device has a working network.
+     * defaults would leave it after a first run, and the device has a working network and its ANDROID_ID.
      */
     fun start(): ActivityController<MainActivity> {
         TestServer.server
         TestHost.bindRoomInvalidationService()
         TestHost.validatedNetwork()
+        TestHost.androidId()
         val local = "http://127.0.0.1:${TestServer.HTTP_PORT}/"
         val socket = "http://127.0.0.1:${TestServer.SOCKET_PORT}/"
         settings().urlsConfig = BaseURLsConfig(TestServer.API_URL, TestServer.API_URL, socket, socket,

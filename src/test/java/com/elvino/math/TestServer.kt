@@ -9,9 +9,10 @@ import java.net.Socket
  * that already listens is kept).
  */
 object TestServer {
-    const val HTTP_PORT = 18080
-    const val SOCKET_PORT = 18081
-    const val API_URL = "http://127.0.0.1:$HTTP_PORT/api/"
+    /** The ports of the Remote Config defaults, unless a run names others (stub.http.port, stub.socket.port). */
+    val HTTP_PORT = Integer.getInteger("stub.http.port", 18080)
+    val SOCKET_PORT = Integer.getInteger("stub.socket.port", 18081)
+    val API_URL = "http://127.0.0.1:$HTTP_PORT/api/"
 
     val server: Unit by lazy {
         val listening = runCatching { Socket("127.0.0.1", HTTP_PORT).close() }.isSuccess
