@@ -32,6 +32,13 @@ import kotlinx.coroutines.launch
  * ticket/need-close/v3, closes the ticket, so it is not asked on open.)
  */
 fun ObserveChatEventsTask(vm: ChatFragmentVMNew, completion: Continuation<*>?): suspend CoroutineScope.() -> Unit = {
+    // Rows written elsewhere (the sync worker's resends, the socket's comment loads) show at once.
+    (vm.ticketRepository.commentsDao as? CommentDaoImpl)?.let { dao ->
+        launch {
+            androidx.room.CoroutinesRoom.createFlow(dao.__db, false, arrayOf("Comments"), java.util.concurrent.Callable { Unit })
+                .collect { vm.chatProviderFlow.value?.reload() }
+        }
+    }
     vm.chatProviderFlow.filterNotNull().collectLatest { provider ->
         provider.reload()
         provider.loadHistory().onFailure { ErrorLogger.e(it) }

@@ -186,7 +186,7 @@ final class Store {
                 "author", map("name", c.authorName, "is_expert", c.fromExpert,
                         "img", c.expertId != null && experts.containsKey(c.expertId) ? experts.get(c.expertId).photo : null),
                 "file", file, "files", file == null ? List.of() : List.of(file),
-                "data", c.autoSolution, "is_blur", false);
+                "data", c.autoSolution, "is_blur", blurred(t, c));
     }
 
     /** TicketResponse (data/model/main/ticket/TicketResponse.kt); ticket_list_status is left out. */
@@ -260,4 +260,10 @@ final class Store {
 
     /** admin/outage: while true every non-admin request is answered 503 and the socket refuses clients. */
     volatile boolean outage;
+
+    /** A solution stays blurred while its owner has neither a subscription nor coins to pay for it. */
+    boolean blurred(Ticket t, Comment c) {
+        Account owner = accounts.get(t.userUuid);
+        return c.solution && owner != null && !owner.subscription && owner.balance <= 0;
+    }
 }

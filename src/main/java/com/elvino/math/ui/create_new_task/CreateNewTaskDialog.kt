@@ -63,7 +63,9 @@ class CreateNewTaskDialog : ComposeDialogFragment(), NewTaskImageTarget {
             "request_image_result_key",
             viewLifecycleOwner,
         ) { _, bundle ->
-            val uri = BundleCompat.getParcelable(bundle, TaskRepository.IMAGES, Uri::class.java)
+            // Draw and keyboard picks send the uri as text.
+            val uri = bundle.getString(TaskRepository.IMAGES)?.let(Uri::parse)
+                ?: BundleCompat.getParcelable(bundle, TaskRepository.IMAGES, Uri::class.java)
             // Results arrive through the parent fragment's own manager under
             // "request_image_result_key", only while the view exists; a bundle with no URI under
             // TaskRepository.IMAGES is ignored.

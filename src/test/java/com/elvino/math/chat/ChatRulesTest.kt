@@ -1,0 +1,40 @@
+package com.elvino.math.chat
+
+import com.elvino.math.R
+import com.elvino.math.TestApp
+import com.elvino.math.Timer
+import com.elvino.math.chat.ChatTestKit.click
+import com.elvino.math.sameDay
+import com.elvino.math.waitRemaining
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class ChatRulesTest {
+
+    /** The create-task gates hold: without a subscription the paywall opens, not the dialog. */
+    @Test
+    fun unpaidUserIsSentToThePaywall() {
+        val (activity, _) = ChatTestKit.ticketsTab("unpaid@example.com", subscribe = false)
+        assertTrue(R.id.paywallFragment in ChatTestKit.requestedDestinations(activity) { click(activity, "create_task") })
+        assertNull(ChatTestKit.tagged(activity, "new_task_send"))
+    }
+
+    /** The wait timer: the main duration from the start, then the added time once it ran out; no start, no timer. */
+    @Test
+    fun waitTimerAndDateSeparatorRules() {
+        val timer = Timer(mainTimerDuration = 60, secondaryTimerDuration = 120, timerExpiredMessage = "", startTime = 1_000)
+        assertEquals(com.elvino.math.WaitRemaining(50, false), waitRemaining(timer, 1_010))
+        assertEquals(com.elvino.math.WaitRemaining(100, true), waitRemaining(timer, 1_080))
+        assertEquals(com.elvino.math.WaitRemaining(0, true), waitRemaining(timer, 5_000))
+        assertNull(waitRemaining(timer.copy(startTime = 0), 1_010))
+        val noon = java.util.Calendar.getInstance().apply { set(2026, 0, 10, 12, 0, 0) }.timeInMillis / 1000
+        assertTrue(sameDay(noon, noon + 3600))
+        assertFalse(sameDay(noon, noon + 86_400))
+    }
+}

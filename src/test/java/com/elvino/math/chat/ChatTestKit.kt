@@ -1,0 +1,181 @@
+package com.elvino.math.chat
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import com.elvino.math.TestApp
+import com.elvino.math.TestServer
+import com.elvino.math.data.model.main.auth.User
+import com.elvino.math.ui.main_activity.MainActivity
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import kotlinx.coroutines.launch
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+
+/** The stand-in server's account and admin calls, and the Compose screens as a user touches them. */
+object ChatTestKit {
+    private val http = OkHttpClient()
+
+    fun post(path: String, body: Map<String, Any?>, token: String? = null): JsonObject {
+        TestServer.server
+        val request = Request.Builder().url(TestServer.API_URL + path)
+            .post(Gson().toJson(body).toRequestBody("application/json".toMediaType()))
+            .apply { token?.let { header("Authorization", it) } }.build()
+        http.newCall(request).execute().use { response ->
+            val text = response.body?.string().orEmpty()
+            return if (text.isBlank()) JsonObject() else JsonParser.parseString(text).asJsonObject
+        }
+    }
+
+    /** Registers an account on the server and signs the app's settings in as it (before the app starts). */
+    fun signedInUser(email: String, subscription: Boolean): String {
+        post("user/register", mapOf("email" to email, "password" to "secret123", "first_name" to "Ann"))
+        val shown = post("admin/user", mapOf("email" to email, "subscription" to subscription, "email_verified" to true))
+        val user = Gson().fromJson(shown.getAsJsonObject("data").getAsJsonObject("user"), User::class.java)
+        TestApp.settings().setProfile(user)
+        return user.uuid
+    }
+
+    fun admin(path: String, body: Map<String, Any?>): JsonObject = post("admin/$path", body)
+
+    // ---------------------------------------------------------------- Compose screens
+
+    private fun roots(activity: MainActivity): List<View> {
+        val views = mutableListOf<View>(activity.window.decorView)
+        fun visit(fm: FragmentManager) {
+            for (f in fm.fragments) {
+                (f as? androidx.fragment.app.DialogFragment)?.dialog?.window?.decorView?.let(views::add)
+                if (f.isAdded) visit(f.childFragmentManager)
+            }
+        }
+        visit(activity.supportFragmentManager)
+        return views
+    }
+
+    private fun composeRoots(view: View, out: MutableList<ViewRootForTest>) {
+        if (view is ViewRootForTest) out.add(view)
+        if (view is ViewGroup) for (i in 0 until view.childCount) composeRoots(view.getChildAt(i), out)
+    }
+
+    fun nodes(activity: MainActivity): List<SemanticsNode> {
+        val owners = mutableListOf<ViewRootForTest>()
+        roots(activity).forEach { composeRoots(it, owners) }
+        val all = mutableListOf<SemanticsNode>()
+        fun walk(n: SemanticsNode) {
+            all.add(n)
+            n.children.forEach(::walk)
+        }
+        owners.forEach { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
+        return all
+    }
+
+    fun tagged(activity: MainActivity, tag: String): SemanticsNode? =
+        nodes(activity).firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
+
+    fun hasTagPrefix(activity: MainActivity, prefix: String) =
+        nodes(activity).any { it.config.getOrNull(SemanticsProperties.TestTag)?.startsWith(prefix) == true }
+
+    fun texts(activity: MainActivity): List<String> = nodes(activity).flatMap { n ->
+        n.config.getOrNull(SemanticsProperties.Text).orEmpty().map(AnnotatedString::text) +
+            listOfNotNull(n.config.getOrNull(SemanticsProperties.EditableText)?.text)
+    }
+
+    fun shows(activity: MainActivity, text: String) = texts(activity).any { text in it }
+
+    /** Waits for the tagged node, then clicks it as a tap would. */
+    fun click(activity: MainActivity, tag: String) {
+        check(TestApp.until { tagged(activity, tag)?.config?.getOrNull(SemanticsActions.OnClick) != null }) { "no $tag" }
+        tagged(activity, tag)!!.config[SemanticsActions.OnClick].action!!.invoke()
+        TestApp.until(1) { false }
+    }
+
+    fun type(activity: MainActivity, tag: String, text: String) {
+        check(TestApp.until { tagged(activity, tag) != null }) { "no $tag" }
+        tagged(activity, tag)!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        TestApp.until(1) { false }
+    }
+
+    fun screen(activity: MainActivity): Fragment? = TestApp.screen(activity)
+
+    /** The user's tickets on the server (ticket/user), newest first. */
+    fun serverTickets(uuid: String) = post("ticket/user", mapOf("limit" to 20), uuid)
+        .getAsJsonObject("data").getAsJsonArray("tickets").map { it.asJsonObject }
+
+    /** A ticket's messages on the server (ticket/show/v3, without marking them read). */
+    fun serverComments(uuid: String, ticketId: Int) =
+        post("ticket/show/v3", mapOf("ticket_id" to ticketId, "limit" to 100, "mark_as_read" to false), uuid)
+            .getAsJsonObject("data").getAsJsonArray("comments").map { it.asJsonObject }
+
+    /** Opens a ticket on the server with one message, as another device of the user would. */
+    fun serverTicket(uuid: String, text: String): Int =
+        post("ticket/send/batch/v2", mapOf("data" to listOf(mapOf("body" to text))), uuid)
+            .getAsJsonObject("data").getAsJsonArray("messages")[0].asJsonObject.get("ticket_id").asInt
+
+    /**
+     * A signed-in user on the tickets tab (reached as the bottom bar's tab, the nested main graph)
+     * with the app's socket connected; [subscribe] sets a subscription through the admin route once
+     * the app listens, and waits until the app knows it.
+     */
+    fun ticketsTab(email: String, subscribe: Boolean): Pair<MainActivity, String> {
+        val uuid = signedInUser(email, false)
+        val activity = TestApp.start().get()
+        TestApp.nav(activity).navigate(com.elvino.math.R.id.main)
+        check(TestApp.until { tagged(activity, "create_task") != null }) { "no tickets screen" }
+        if (subscribe) {
+            // Set again every 2 s until the app, told over its socket (billing_balance), has loaded it.
+            var polls = 0
+            check(TestApp.until {
+                if (polls++ % 20 == 0) admin("user", mapOf("email" to email, "subscription" to true))
+                TestApp.settings().hasSubscription()
+            }) { "no subscription" }
+        }
+        return activity to uuid
+    }
+
+    /** From the tickets tab, taps the ticket's row and waits for its chat. */
+    fun openChat(activity: MainActivity, ticketId: Int) {
+        check(TestApp.until { tagged(activity, "ticket_$ticketId") != null }) { "no ticket $ticketId" }
+        click(activity, "ticket_$ticketId")
+        check(TestApp.until { TestApp.nav(activity).currentDestination?.id == com.elvino.math.R.id.chat_fragment_new })
+    }
+
+    /**
+     * The destination ids that [action] asks for: those the app's navigator is asked to go to
+     * (ChatNavigator.directions, which the main screen performs) and a direct navigation to a
+     * screen that is not in the build yet (its class fails to load; it belongs to another slice).
+     */
+    fun requestedDestinations(activity: MainActivity, action: () -> Unit): List<Int> {
+        val seen = mutableListOf<Int>()
+        val navigator = TestApp.graph().syncStatusStore.get() as com.elvino.math.ChatNavigator
+        val job = kotlinx.coroutines.GlobalScope.launch(kotlinx.coroutines.Dispatchers.Unconfined) {
+            navigator.directions.collect { seen += it.actionId }
+        }
+        try {
+            action()
+            TestApp.until(3) { seen.isNotEmpty() }
+        } catch (e: androidx.fragment.app.Fragment.InstantiationException) {
+            val nav = TestApp.nav(activity)
+            seen += listOf(com.elvino.math.R.id.paywallFragment, com.elvino.math.R.id.subscriptionsFragment,
+                com.elvino.math.R.id.priorityFragment, com.elvino.math.R.id.loginMainDialogFragment)
+                .filter { id -> (nav.graph.findNode(id) as? androidx.navigation.fragment.FragmentNavigator.Destination)
+                    ?.className?.let { e.message?.contains(it) } == true ||
+                    (nav.graph.findNode(id) as? androidx.navigation.fragment.DialogFragmentNavigator.Destination)
+                        ?.className?.let { e.message?.contains(it) } == true }
+        } finally {
+            job.cancel()
+        }
+        TestApp.nav(activity).currentDestination?.id?.let(seen::add)
+        return seen
+    }
+}
