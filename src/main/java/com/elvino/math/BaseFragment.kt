@@ -16,6 +16,7 @@ abstract class BaseFragment : BaseFragment4() {
         readArguments()
         setupViews()
         applyInsets()
+        onSetupHintViews()
     }
 
     open fun loadArgs() {}
@@ -30,4 +31,7 @@ abstract class BaseFragment : BaseFragment4() {
     fun popBackStack(): Boolean = findNavController().popBackStack()
 
     fun navigateBack(): Boolean = findNavController().navigateUp()
+
+    /** Insets of the hint views (the paywalls' skip, restore and secure hint), after [applyInsets]. */
+    open fun onSetupHintViews() {}
 }

@@ -1,6 +1,8 @@
 package com.elvino.math
 
+import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
+import androidx.navigation.findNavController
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.elvino.math.data.model.common.analylics.billing.SbsEvent
@@ -12,7 +14,11 @@ import com.elvino.math.data.model.utils.storage.SubscriptionConfigItem
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.launch
@@ -134,4 +140,68 @@ abstract class BaseSubscriptionViewModel(
     }
 
 
+
+    // --- paywall screen actions (paid): the screens' plan list, selection, Continue, restore, close ---
+
+    /** The terms link of the paywalls. */
+    val repository = SubscriptionTerms
+
+    private val screenActions = MutableSharedFlow<SubscriptionScreenEvent>(extraBufferCapacity = 8)
+    private val reloads = MutableStateFlow(0)
+
+    /** The enabled plans of this screen's tabs, in their configured order, the current one selected. */
+    val selectableItems: Flow<List<SubscriptionListItemDTO>> by lazy {
+        combine(reloads, currentIndex) { _, index ->
+            items.filter { it.enabled }
+                .sortedBy { it.position }
+                .mapNotNull { config -> tabs.firstOrNull { it.productId == config.id }?.let { it to config } }
+                .mapIndexed { i, (item, config) -> SubscriptionListItemDTO(item, config, i == index) }
+        }
+    }
+
+    /** The plan list, then each action the screen must run or the close it must do. */
+    val dispatcher: Flow<SubscriptionScreenEvent?> by lazy {
+        merge(selectableItems.map { SubscriptionScreenEvent.Items(it) }, screenActions)
+    }
+
+    /** Reads the plans again. */
+    fun loadProducts() {
+        reloads.value++
+    }
+
+    fun onSubscriptionTapped(item: SubscriptionListItemDTO) {
+        viewModelScope.launch {
+            val index = itemsFlow.first().indexOfFirst { it.subscriptionConfigItem.id == item.subscriptionConfigItem.id }
+            if (index >= 0) saveCurrentItemIndex(index)
+        }
+    }
+
+    /** Continue: the purchase of the current plan, which needs the activity for the Play sheet. */
+    fun onCtaSubscription() {
+        screenActions.tryEmit(SubscriptionScreenEvent.Launch { startSubscriptionFlow(it) })
+    }
+
+    fun onRestorePurchases() {
+        trackSbsEvent(SbsEvent.RestoreClicked)
+        screenActions.tryEmit(SubscriptionScreenEvent.Launch { activity ->
+            viewModelScope.launch { purchaseSubscriptionCoroutine(activity) }
+        })
+    }
+
+    /** The terms page, from a view that has no fragment at hand (the AI paywall's secure hint). */
+    fun onTermsRequested() {
+        screenActions.tryEmit(SubscriptionScreenEvent.Launch { activity ->
+            activity.findNavController(R.id.nav_host_fragment).navigate(R.id.policyFragment, bundleOf("showTerms" to true))
+        })
+    }
+
+    fun onCloseSubscription() {
+        trackSbsEvent(SbsEvent.SkipClicked)
+        screenActions.tryEmit(SubscriptionScreenEvent.Close)
+    }
+
+    fun onBackPressed() {
+        trackSbsEvent(SbsEvent.SubscriptionScreenClosed)
+        screenActions.tryEmit(SubscriptionScreenEvent.Close)
+    }
 }

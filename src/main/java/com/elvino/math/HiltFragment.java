@@ -5,16 +5,20 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+
 import com.elvino.math.ui.premium.PremiumServiceFragment;
 
-public abstract class HiltFragment<VM extends BaseViewModel> extends BaseVmFragment2<VM> implements GeneratedComponentOwner {
-    public volatile HiltComponentManager componentManager;
+public abstract class HiltFragment<VM extends BaseViewModel> extends BaseViewModelFragment<VM> implements GeneratedComponentOwner {
+    public volatile FragmentComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
     public boolean hasContextWrapper;
 
-    public dagger.hilt.android.internal.managers.a contextWrapper;
+    public FragmentContextWrapper contextWrapper;
 
     public boolean injected = false;
 
@@ -25,7 +29,7 @@ public abstract class HiltFragment<VM extends BaseViewModel> extends BaseVmFragm
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new HiltComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -43,16 +47,16 @@ public abstract class HiltFragment<VM extends BaseViewModel> extends BaseVmFragm
     }
 
     @Override
-    public final ViewModelFactory getDefaultViewModelProviderFactory() {
-        return SharedHelpers.viewModelFactoryFor(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return KtUtils.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        dagger.hilt.android.internal.managers.a wrapper = contextWrapper;
+        FragmentContextWrapper wrapper = contextWrapper;
         // Attaching again to a different activity fails this check.
-        AnalyticsLogger.checkState(wrapper == null || HiltComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        MathUtils.checkState(wrapper == null || FragmentComponentManager.unwrapContext(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         injectOnce();
     }
@@ -61,15 +65,15 @@ public abstract class HiltFragment<VM extends BaseViewModel> extends BaseVmFragm
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Views inflated here get a context wrapper tied to this fragment.
-        return inflater.cloneInContext(new dagger.hilt.android.internal.managers.a(inflater, this));
+        return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public final void initContextWrapper() {
         // Created on the first attach; later attaches reuse it.
         if (contextWrapper == null) {
             Context c = super.getContext();
-            contextWrapper = new dagger.hilt.android.internal.managers.a(c, this);
-            hasContextWrapper = AnalyticsLogger.isContextFixDisabled(super.getContext());
+            contextWrapper = (FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(c, this);
+            hasContextWrapper = MathUtils.isContextFixDisabled(super.getContext());
         }
     }
 
@@ -77,9 +81,8 @@ public abstract class HiltFragment<VM extends BaseViewModel> extends BaseVmFragm
         // Both onAttach overloads call this; the flag keeps injection to one pass.
         if (!injected) {
             injected = true;
-            PremiumFragmentInjector injector = (PremiumFragmentInjector)generatedComponent();
-            PremiumServiceFragment fragment = (PremiumServiceFragment)this;
-            RemoteConfigSource remoteConfig = (RemoteConfigSource)((FragmentComponentImpl)injector).singletonComponent.remoteConfigSource.get();
+            FragmentComponentImpl injector = (FragmentComponentImpl) generatedComponent();
+            PremiumServiceFragment fragment = (PremiumServiceFragment) this;
         }
     }
 

@@ -5,19 +5,21 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import com.elvino.math.ui.subscription.regular.SubscriptionsFragment;
+import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+
+import com.elvino.math.ui.subscription.regular.SubscriptionsFragment;
 
 /**
  * Hilt fragment base. inject casts this to SubscriptionsFragment, so only that subclass can extend
  * it.
  */
-public abstract class HiltFragment3 extends BaseFragment4 implements GeneratedComponentOwner {
+public abstract class HiltFragment3 extends BaseFragment implements GeneratedComponentOwner {
     public volatile FragmentComponentManager generatedComponentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
-    public ViewComponentManager.FragmentContextWrapper componentManager;
+    public FragmentContextWrapper componentManager;
     public boolean contextInjected;
 
     public HiltFragment3() {
@@ -48,18 +50,18 @@ public abstract class HiltFragment3 extends BaseFragment4 implements GeneratedCo
     }
 
     @Override
-    public final ViewModelFactory getDefaultViewModelProviderFactory() {
-        return Intrinsics.createDefaultViewModelProviderFactory(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return KtUtils.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper contextWrapper = this.componentManager;
+        FragmentContextWrapper contextWrapper = this.componentManager;
         // Hilt fragments must not be retained, so reattaching to a different activity fails this
         // check.
         boolean sameActivity = contextWrapper == null || FragmentComponentManager.unwrapContext(contextWrapper) == activity;
-        AnalyticsLogger.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        MathUtils.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initComponentManager();
         this.inject();
     }
@@ -69,14 +71,14 @@ public abstract class HiltFragment3 extends BaseFragment4 implements GeneratedCo
         LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
         // The inflater is cloned with the wrapper so inflated views get the component-aware
         // context.
-        return layoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     public final void initComponentManager() {
         if (this.componentManager == null) {
             Context context = super.getContext();
-            this.componentManager = new ViewComponentManager.FragmentContextWrapper(context, this);
-            this.contextInjected = AnalyticsLogger.isDirectBoot(super.getContext());
+            this.componentManager = (FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(context, this);
+            this.contextInjected = MathUtils.isContextFixDisabled(super.getContext());
         }
     }
 
@@ -84,11 +86,10 @@ public abstract class HiltFragment3 extends BaseFragment4 implements GeneratedCo
         // Both onAttach overloads call this; the flag keeps injection to a single run.
         if (!this.injected) {
             this.injected = true;
-            GeneratedComponent component = (GeneratedComponent) this.generatedComponent();
+            FragmentComponentImpl component = (FragmentComponentImpl) this.generatedComponent();
             SubscriptionsFragment subscriptionsFragment = (SubscriptionsFragment) this;
-            AppComponent appComponent = ((FragmentComponentImpl) component).appComponent;
-            subscriptionsFragment.settingsRepository = (UserPreferences) appComponent.settingsRepository.get();
-            CourseRepository courseRepository = (CourseRepository) appComponent.courseRepository.get();
+            AppComponent appComponent = component.appComponent;
+            subscriptionsFragment.settings = (UserPreferences) appComponent.settingsRepository.get();
         }
     }
 

@@ -1,23 +1,24 @@
 package com.elvino.math;
 
 import android.os.Bundle;
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Parcelable;
 
 import com.elvino.math.data.model.common.analylics.billing.SbsScreenLaunchSource;
 
 import java.io.Serializable;
 
-public final class SubscriptionsDiscountArgs implements NavigationArgs {
+public final class SubscriptionsDiscountArgs implements androidx.navigation.NavArgs {
     public final SbsScreenLaunchSource launchSource;
 
     public SubscriptionsDiscountArgs(SbsScreenLaunchSource launchSource) {
-        CancellableFontContinuation.checkParameterNotNull(launchSource, "launchSource");
+        Intrinsics.checkNotNullParameter(launchSource, "launchSource");
         this.launchSource = launchSource;
     }
 
 
     public static final SubscriptionsDiscountArgs fromBundle(Bundle bundle) {
-        CancellableFontContinuation.checkParameterNotNull(bundle, "bundle");
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
         // Sets the class loader first so the bundle can unparcel the app's own launch source type.
         bundle.setClassLoader(SubscriptionsDiscountArgs.class.getClassLoader());
         SbsScreenLaunchSource source;

@@ -1,13 +1,14 @@
 package com.elvino.math;
 
 import android.os.Bundle;
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Parcelable;
 
 import com.elvino.math.data.model.common.analylics.billing.SbsScreenLaunchSource;
 
 import java.io.Serializable;
 
-public final class SubscriptionsFragmentArgs implements NavigationArgs {
+public final class SubscriptionsFragmentArgs implements androidx.navigation.NavArgs {
     public final SbsScreenLaunchSource launchSource;
 
     public SubscriptionsFragmentArgs(SbsScreenLaunchSource sbsScreenLaunchSource) {

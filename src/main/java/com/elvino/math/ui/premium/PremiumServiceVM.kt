@@ -13,6 +13,7 @@ class PremiumServiceVM(val settings: UserPreferences) : BaseViewModel() {
     val premiumState = MutableLiveData(settings.hasSubscription())
     val trialState = MutableLiveData(settings.billingData2?.isTrial)
     val subscriptionState = MutableLiveData(settings.billingData2?.subscription)
+    val balanceState = MutableLiveData(settings.coinsBalance)
 
     // Kept active for 5 seconds after the last observer goes away
     val premiumServiceData = liveData<Unit>(timeoutInMs = 5000L) {
@@ -21,6 +22,10 @@ class PremiumServiceVM(val settings: UserPreferences) : BaseViewModel() {
     // Create a listener for the settingsRepository
     private val settingsObserver: () -> Unit = {
         // This will be called when a new value is published
+        premiumState.postValue(settings.hasSubscription())
+        trialState.postValue(settings.billingData2?.isTrial)
+        subscriptionState.postValue(settings.billingData2?.subscription)
+        balanceState.postValue(settings.coinsBalance)
     }
 
     // Register the observer

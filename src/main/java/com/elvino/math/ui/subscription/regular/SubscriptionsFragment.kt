@@ -16,7 +16,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
-import com.elvino.math.BaseFragment
+import com.elvino.math.HiltFragment3
 import com.elvino.math.R
 import com.elvino.math.SubscriptionsAdapterHolder
 import com.elvino.math.SubscriptionsFragmentArgs
@@ -35,7 +35,7 @@ import kotlinx.coroutines.flow.onEach
  * read once in setupViews.
  */
 @AndroidEntryPoint
-class SubscriptionsFragment : BaseFragment() {
+class SubscriptionsFragment : HiltFragment3() {
 
     @Inject
     lateinit var settings: UserPreferences

@@ -12,6 +12,9 @@ import com.elvino.math.UserPreferences
 import com.elvino.math.data.model.main.billing.SubscriptionItem
 import com.elvino.math.data.model.utils.storage.SubscriptionConfigItem
 import com.elvino.math.data.model.utils.storage.SubscriptionScreenConfig
+import com.elvino.math.SubscriptionListItemDTO
+import com.elvino.math.data.model.common.analylics.billing.SbsScreenLaunchSource
+import kotlinx.coroutines.flow.Flow
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
@@ -75,4 +78,15 @@ class SubscriptionsFragmentVM @Inject constructor(
         // A missing config, or one without items, yields an empty list rather than null.
         return config?.items ?: listOf()
     }
+
+    // --- the AI paywall's calls (AISubscriptionsFragment, paid) ---
+
+    fun initialize(launchSource: SbsScreenLaunchSource) = trackScreenLaunch(launchSource)
+
+    val state: Flow<List<SubscriptionListItemDTO>> get() = selectableItems
+
+    /** The secure-payment hint opens the terms the purchase is made under. */
+    fun onSecureHintClick() = onTermsRequested()
+
+    fun payData() = onCtaSubscription()
 }

@@ -1,0 +1,40 @@
+package com.elvino.math.paid
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.elvino.math.R
+import com.elvino.math.TestApp
+import com.elvino.math.ui.subscription.regular.SubscriptionsFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+
+/** The regular paywall from the app's navigation: its plans, Continue and Restore, with billing unpaid. */
+@RunWith(RobolectricTestRunner::class)
+class SubscriptionsPaywallTest {
+
+    @Test
+    fun paywallShowsItsPlansAndContinueEndsInBillingUnavailableGrantingNothing() {
+        val user = PaidAccounts.signIn()
+        TestApp.settings().isBoardingShowed = true
+        val activity = TestApp.start().get()
+        TestApp.nav(activity).navigate(R.id.subscriptionsFragment)
+        fun list() = TestApp.screen(activity)?.view?.findViewById<View>(R.id.legal_section)
+            ?.findViewById<RecyclerView>(R.id.recycler)
+        assertTrue(TestApp.until { TestApp.screen(activity) is SubscriptionsFragment && list()?.adapter?.itemCount == 4 })
+
+        list()!!.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        TestApp.screen(activity)!!.requireView().findViewById<View>(R.id.legal_section)
+            .findViewById<View>(R.id.primary_button).performClick()
+        val unavailable = activity.getString(R.string.error_billing_unavailable)
+        assertTrue(TestApp.until { ShadowToast.getTextOfLatestToast() == unavailable })
+
+        assertFalse(TestApp.settings().hasSubscription())
+        assertFalse(PaidAccounts.serverState().contains(user.uuid))
+        assertEquals(R.id.subscriptionsFragment, TestApp.nav(activity).currentDestination?.id)
+    }
+}
