@@ -5,12 +5,16 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+
 import com.elvino.math.ui.priority.normal.PriorityFragment;
 
-public abstract class HiltFragmentBase2 extends z7 implements cb3 {
-    public volatile px generatedComponentManager;
+public abstract class HiltFragmentBase2 extends BaseDiscountFragment implements GeneratedComponentOwner {
+    public volatile FragmentComponentManager generatedComponentManager;
     public final Object componentLock;
-    public dagger.hilt.android.internal.managers.a componentManager;
+    public FragmentContextWrapper componentManager;
     public boolean componentInjected;
     public boolean injectionDone;
 
@@ -20,16 +24,16 @@ public abstract class HiltFragmentBase2 extends z7 implements cb3 {
     }
 
     @Override
-    public final Object a() {
-        // Double-checked locking: the volatile field ensures other threads see a fully built px.
+    public final Object generatedComponent() {
+        // Double-checked locking: the volatile field ensures other threads see a fully built manager.
         if (generatedComponentManager == null) {
             synchronized (componentLock) {
                 if (generatedComponentManager == null) {
-                    generatedComponentManager = new px(this);
+                    generatedComponentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return generatedComponentManager.a();
+        return generatedComponentManager.generatedComponent();
     }
 
     @Override
@@ -44,24 +48,34 @@ public abstract class HiltFragmentBase2 extends z7 implements cb3 {
     }
 
     @Override
-    public final m79 getDefaultViewModelProviderFactory() {
-        return ls8.e0(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return KtUtils.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        dagger.hilt.android.internal.managers.a current = componentManager;
+        FragmentContextWrapper current = componentManager;
         // A fragment re-attached to a different activity fails this check, which is why retained
         // Hilt fragments are rejected.
-        fu5.W(current == null || px.c(current) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        MathUtils.checkState(current == null || FragmentComponentManager.unwrapContext(current) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentManager();
-        // The flag makes injection run once even if both onAttach overloads are called.
+        inject();
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initComponentManager();
+        inject();
+    }
+
+    /** The flag makes injection run once even if both onAttach overloads are called. */
+    private void inject() {
         if (!injectionDone) {
             injectionDone = true;
-            // Requires a() to return a PriorityFragmentInjector and this to be a PriorityFragment;
-            // otherwise a ClassCastException is thrown.
-            PriorityFragmentInjector injector = (PriorityFragmentInjector) a();
+            // Requires this to be a PriorityFragment; otherwise a ClassCastException is thrown.
+            FragmentComponentImpl injector = (FragmentComponentImpl) generatedComponent();
             PriorityFragment fragment = (PriorityFragment) this;
             injector.getClass();
         }
@@ -72,28 +86,14 @@ public abstract class HiltFragmentBase2 extends z7 implements cb3 {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflation goes through a context wrapping this fragment, so inflated views reach the
         // fragment's component.
-        return inflater.cloneInContext(new dagger.hilt.android.internal.managers.a(inflater, this));
+        return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public final void initComponentManager() {
         if (componentManager == null) {
             Context context = super.getContext();
-            componentManager = new dagger.hilt.android.internal.managers.a(context, this);
-            componentInjected = fu5.Q0(super.getContext());
+            componentManager = (FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(context, this);
+            componentInjected = MathUtils.isContextFixDisabled(super.getContext());
         }
-
-    }
-
-    @Override
-    public final void onAttach(Context context) {
-        super.onAttach(context);
-        initComponentManager();
-        if (!injectionDone) {
-            injectionDone = true;
-            PriorityFragmentInjector injector = (PriorityFragmentInjector) a();
-            PriorityFragment fragment = (PriorityFragment) this;
-            injector.getClass();
-        }
-
     }
 }

@@ -836,4 +836,27 @@ public final class UserPreferences {
     public final void setWeb2AppChatFunnel(Boolean value) {
         web2AppChatFunnelField().setValue(value);
     }
+
+    // --- paid: the priority discount offer ---
+
+    /** Key "subs_launch_count": how many times the priority discount offer was closed for good; null until then. */
+    private PreferenceField subsLaunchCount;
+
+    private synchronized PreferenceField subsLaunchCountField() {
+        if (this.subsLaunchCount == null) {
+            ObjectGetter getter = new ObjectGetter("subs_launch_count", Integer.class, this.prefsStore, 5);
+            ObjectSetter setter = new ObjectSetter("subs_launch_count", Integer.class, this.prefsStore, 7);
+            PreferenceField field = new PreferenceField("subs_launch_count", PreferenceDefaults.NULLABLE_DEFAULT, getter, setter);
+            this.subsLaunchCount = field;
+        }
+        return this.subsLaunchCount;
+    }
+
+    public final Integer getSubsLaunchCount() {
+        return (Integer) subsLaunchCountField().getValue();
+    }
+
+    public final void setSubsLaunchCount(Integer value) {
+        subsLaunchCountField().setValue(value);
+    }
 }

@@ -27,6 +27,7 @@ import com.elvino.math.dataBinding
 import com.elvino.math.viewScoped
 import com.elvino.math.data.model.common.analylics.billing.SbsEvent
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -99,7 +100,7 @@ class PriorityDiscountFragment : BaseDiscountFragment() {
             subscriptionAdapter.submitList(it)
         }.launchIn(lifecycleScope)
         // Any emission closes the activity; the emitted value is not inspected.
-        viewModel.resultFlow.flowWithLifecycle(lifecycle).onEach {
+        viewModel.resultFlow.drop(1).flowWithLifecycle(lifecycle).onEach {
             requireActivity().finish()
         }.launchIn(lifecycleScope)
     }

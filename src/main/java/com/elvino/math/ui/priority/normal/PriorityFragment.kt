@@ -19,6 +19,7 @@ import com.elvino.math.SubscriptionsAdapter
 import com.elvino.math.applySystemBarInsets
 import com.elvino.math.dataBinding
 import com.elvino.math.viewScoped
+import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -73,7 +74,7 @@ class PriorityFragment : HiltFragmentBase2() {
         }.launchIn(lifecycleScope)
 
         // Any result emission ends the activity regardless of its value.
-        viewModel.resultFlow.flowWithLifecycle(lifecycle).onEach {
+        viewModel.resultFlow.drop(1).flowWithLifecycle(lifecycle).onEach {
             requireActivity().finish()
         }.launchIn(lifecycleScope)
     }

@@ -10,6 +10,16 @@ import com.elvino.math.TicketRepositoryImpl
 import com.elvino.math.UserPreferences
 import com.elvino.math.data.model.main.billing.SubscriptionItem
 import com.elvino.math.data.model.utils.storage.SubscriptionScreenConfig
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.viewModelScope
+import com.elvino.math.SubscriptionListItemDTO
+import com.elvino.math.data.model.common.analylics.billing.SbsScreenLaunchSource
+import com.elvino.math.data.model.common.analylics.billing.SubscriptionFlowType
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
@@ -36,4 +46,22 @@ class PriorityFragmentVM @Inject constructor(
      */
     override val items = firebaseRemoteConfig.getConfig(SubscriptionScreenConfig::class.java, "PrioritySubscriptionsScreenConfig")?.items ?: emptyList()
 
+
+    // --- the priority paywall's calls (paid) ---
+
+    /** The plan that Subscribe buys: the selected one of the listed plans. */
+    data class PriorityPaywallState(val selectedProduct: SubscriptionItem?)
+
+    val products: Flow<List<SubscriptionListItemDTO>> get() = selectableItems
+
+    val state: StateFlow<PriorityPaywallState> by lazy {
+        selectableItems.map { list -> PriorityPaywallState(list.firstOrNull { it.isSelected }?.subscriptionItem) }
+            .stateIn(viewModelScope, SharingStarted.Eagerly, PriorityPaywallState(null))
+    }
+
+    fun init(skipOnboarding: Boolean) = trackScreenLaunch(SbsScreenLaunchSource.Undefined)
+
+    /** Buys the current plan (the one [state] shows) as a priority subscription. */
+    fun buySubscription(activity: FragmentActivity, selectedProduct: SubscriptionItem?) =
+        launchSubscription(activity, SubscriptionFlowType.Priority)
 }

@@ -16,6 +16,8 @@ import com.elvino.math.FragmentAiSubscriptionsBinding
 import com.elvino.math.R
 import com.elvino.math.SubscriptionsAdapter
 import com.elvino.math.applyInsetPadding
+import com.elvino.math.applySubscriptionEvent
+import com.elvino.math.showSubscriptionState
 import com.elvino.math.autoCleared
 import com.elvino.math.fragmentScope
 import com.elvino.math.setGradientBackground
@@ -61,7 +63,7 @@ class AISubscriptionsFragment : BaseSubscriptionsFragment() {
                 subscriptionsAdapter.submitList(it)
             }.launchIn(fragmentScope)
 
-        viewModel.isLoading
+        viewModel.loadingDelegate.loading
             .flowWithLifecycle(lifecycle)
             .onEach { loading ->
                 if (loading) {
@@ -70,6 +72,10 @@ class AISubscriptionsFragment : BaseSubscriptionsFragment() {
                     hideLoader()
                 }
             }.launchIn(fragmentScope)
+
+        // The view model's actions (the purchase sheet, the terms, close) and its result message.
+        viewModel.dispatcher.flowWithLifecycle(lifecycle).onEach { applySubscriptionEvent(it, null) }.launchIn(fragmentScope)
+        viewModel.resultFlow.flowWithLifecycle(lifecycle).onEach { showSubscriptionState(it) }.launchIn(fragmentScope)
 
         binding.apply {
             // Width is 0 before layout, which gives a radius of 0. For example, a 120 px button at
@@ -109,6 +115,7 @@ class AISubscriptionsFragment : BaseSubscriptionsFragment() {
                 object : OnBackPressedCallback(true) {
                     override fun handleOnBackPressed() {
                         binding.invalidateAll()
+                        this@AISubscriptionsFragment.viewModel.onBackPressed()
                     }
                 }
             )
