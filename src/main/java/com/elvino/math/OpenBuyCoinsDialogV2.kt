@@ -2,16 +2,17 @@ package com.elvino.math
 
 import android.os.Bundle
 import android.os.Parcelable
+import androidx.navigation.NavDirections
 import com.elvino.math.data.model.common.analylics.billing.CoinsScreenLaunchSource
 import java.io.Serializable
 
-public data class OpenBuyCoinsDialogV2(public final val launchSource: CoinsScreenLaunchSource) : im5 {
+public data class OpenBuyCoinsDialogV2(public final val launchSource: CoinsScreenLaunchSource) : NavDirections {
     /**
      * Destination action id matching the arguments built below.
      */
-    public override fun b(): Int = R.id.openBuyCoinsDialogV2
+    public override val actionId: Int get() = R.id.openBuyCoinsDialogV2
 
-    public override fun a(): Bundle {
+    public override val arguments: Bundle get() {
         var result: Bundle = Bundle()
         // The declared type is checked, not the instance; Parcelable wins over Serializable.
         val isParcelable: Boolean = Parcelable::class.java.isAssignableFrom(CoinsScreenLaunchSource::class.java)

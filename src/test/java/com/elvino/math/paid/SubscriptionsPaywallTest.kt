@@ -4,6 +4,8 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.elvino.math.R
 import com.elvino.math.TestApp
+import com.elvino.math.ui.subscription.ai_target.AISubscriptionsFragment
+import com.elvino.math.ui.subscription.discount.SubscriptionsDiscountFragment
 import com.elvino.math.ui.subscription.regular.SubscriptionsFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -36,5 +38,54 @@ class SubscriptionsPaywallTest {
         assertFalse(TestApp.settings().hasSubscription())
         assertFalse(PaidAccounts.serverState().contains(user.uuid))
         assertEquals(R.id.subscriptionsFragment, TestApp.nav(activity).currentDestination?.id)
+    }
+
+    @Test
+    fun restoreFindsNoPurchaseSaysSoAndGrantsNothing() {
+        PaidAccounts.signIn()
+        TestApp.settings().isBoardingShowed = true
+        val activity = TestApp.start().get()
+        TestApp.nav(activity).navigate(R.id.subscriptionsFragment)
+        assertTrue(TestApp.until { TestApp.screen(activity)?.view?.findViewById<View>(R.id.btn_restore) != null })
+
+        TestApp.screen(activity)!!.requireView().findViewById<View>(R.id.btn_restore).performClick()
+        // The store answers that it is not connected: the code's message is the billing reason.
+        assertTrue(TestApp.until { ShadowToast.getTextOfLatestToast()?.toString()?.startsWith("ServiceDisconnected") == true })
+        assertFalse(TestApp.settings().hasSubscription())
+        assertEquals(R.id.subscriptionsFragment, TestApp.nav(activity).currentDestination?.id)
+    }
+
+    @Test
+    fun aiPaywallShowsItsPlansAndBackClosesIt() {
+        PaidAccounts.signIn()
+        TestApp.settings().isBoardingShowed = true
+        val activity = TestApp.start().get()
+        val nav = TestApp.nav(activity)
+        val before = nav.currentDestination?.id
+        nav.navigate(R.id.aiSubscriptionsFragment)
+        fun list() = TestApp.screen(activity)?.view?.findViewById<RecyclerView>(R.id.recycler_view)
+        assertTrue(TestApp.until { TestApp.screen(activity) is AISubscriptionsFragment && list()?.adapter?.itemCount == 4 })
+
+        TestApp.screen(activity)!!.requireView().findViewById<View>(R.id.continue_button).performClick()
+        val unavailable = activity.getString(R.string.error_billing_unavailable)
+        assertTrue(TestApp.until { ShadowToast.getTextOfLatestToast() == unavailable })
+
+        TestApp.screen(activity)!!.requireView().findViewById<View>(R.id.btn_close).performClick()
+        assertTrue(TestApp.until { nav.currentDestination?.id == before })
+    }
+
+    @Test
+    fun discountPaywallShowsItsOfferAndContinueEndsInBillingUnavailable() {
+        PaidAccounts.signIn()
+        TestApp.settings().isBoardingShowed = true
+        val activity = TestApp.start().get()
+        TestApp.nav(activity).navigate(R.id.subscriptionsDiscountFragment)
+        fun list() = TestApp.screen(activity)?.view?.findViewById<RecyclerView>(R.id.recycler)
+        assertTrue(TestApp.until { TestApp.screen(activity) is SubscriptionsDiscountFragment && list()?.adapter?.itemCount == 1 })
+
+        TestApp.screen(activity)!!.requireView().findViewById<View>(R.id.hint_action).performClick()
+        val unavailable = activity.getString(R.string.error_billing_unavailable)
+        assertTrue(TestApp.until { ShadowToast.getTextOfLatestToast() == unavailable })
+        assertFalse(TestApp.settings().hasSubscription())
     }
 }

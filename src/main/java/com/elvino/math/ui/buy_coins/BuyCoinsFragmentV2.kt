@@ -10,7 +10,7 @@ import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
 import com.elvino.math.BaseBuyCoinsV2Fragment
-import com.elvino.math.BuyCoinsFragmentBinding2
+import com.elvino.math.databinding.FragmentBuyCoinsV2Binding
 import com.elvino.math.BuyCoinsV2Args
 import com.elvino.math.R
 import com.elvino.math.lazyBy
@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
-class BuyCoinsFragmentV2 : BaseBuyCoinsV2Fragment<BuyCoinsFragmentBinding2>() {
+class BuyCoinsFragmentV2 : BaseBuyCoinsV2Fragment<FragmentBuyCoinsV2Binding>() {
     override val layoutId = R.layout.fragment_buy_coins_v2
     val viewModel: BuyCoinsFragmentVM by viewModels()
     private val discountCoinsAdapter : DiscountCoinsAdapter by lazyBy { DiscountCoinsAdapter() }

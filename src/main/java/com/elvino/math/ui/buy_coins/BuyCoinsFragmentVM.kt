@@ -32,6 +32,8 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
@@ -262,4 +264,17 @@ class BuyCoinsFragmentVM(
                     )
                 }
             }
+
+    // --- the coins dialogs' calls (paid) ---
+
+    /** The dialog opened from [source]: its show event starts the coins funnel. */
+    fun start(source: CoinsScreenLaunchSource) = logScreenShow(source)
+
+    /** Coins a completed purchase adds: those of the selected pack. */
+    val events: Flow<BuyCoinsEvent> = purchaseState.filterIsInstance<Success>().map {
+        BuyCoinsEvent.AddCoins((coinItemsFlow.first().getOrNull(selectedIndex.value)?.coins ?: 0).toFloat())
+    }
+
+    /** LOADED once a purchase attempt has ended, with whether it succeeded. */
+    val stateHolder: Flow<State> = purchaseState.filter { it !is IdleState }.map { State.LOADED(it is Success) }
 }
