@@ -17,10 +17,10 @@ object PaidAccounts {
     private val http = OkHttpClient()
 
     /** Registers a new account through the app's AuthApi and stores it as the app's signed-in profile. */
-    fun signIn(): User {
+    fun signIn(apiUrl: String = TestServer.API_URL): User {
         TestServer.server
         val email = "paid-${UUID.randomUUID()}@example.com"
-        val auth = Retrofit.Builder().baseUrl(TestServer.API_URL)
+        val auth = Retrofit.Builder().baseUrl(apiUrl)
             .addConverterFactory(GsonConverterFactory.create()).build().create(AuthApi::class.java)
         val uuid = runBlocking { auth.registerUser(email, "secret123", "Pat", "Lee").body()!!.data!!.userUid!! }
         val user = User(email = email, uuid = uuid, firstName = "Pat", lastName = "Lee")
@@ -36,8 +36,8 @@ object PaidAccounts {
     }
 
     /** admin/state: what the server has recorded (purchases among it). */
-    fun serverState(): String {
-        val request = Request.Builder().url("http://127.0.0.1:${TestServer.HTTP_PORT}/admin/state").post(FormBody.Builder().build()).build()
+    fun serverState(port: Int = TestServer.HTTP_PORT): String {
+        val request = Request.Builder().url("http://127.0.0.1:$port/admin/state").post(FormBody.Builder().build()).build()
         return http.newCall(request).execute().use { it.body!!.string() }
     }
 }
