@@ -18,6 +18,7 @@ abstract class BaseFragment : BaseFragment4() {
         readArguments()
         setupViews()
         applyInsets()
+        onSetupHintViews()
     }
 
     open fun loadArgs() {}
@@ -35,4 +36,7 @@ abstract class BaseFragment : BaseFragment4() {
 
     /** Navigates this screen's navigation controller with [directions]. */
     fun navigate(directions: NavDirections) = findNavController().navigate(directions)
+
+    /** Insets of the hint views (the paywalls' skip, restore and secure hint), after [applyInsets]. */
+    open fun onSetupHintViews() {}
 }
