@@ -2,6 +2,7 @@ package com.elvino.math
 
 import android.os.Bundle
 import android.os.Parcelable
+import androidx.navigation.NavDirections
 import com.elvino.math.ui.chat.models.TicketInfo
 
 /**
@@ -12,8 +13,10 @@ data class SetupChatAction(
 ) : NavDirections {
         override val actionId: Int = R.id.setupChat
 
+    override val arguments: Bundle get() = toBundle()
+
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override fun toBundle(): Bundle {
+    fun toBundle(): Bundle {
         val result = Bundle()
           // Parcelable is checked first, so a type implementing both interfaces is stored as
           // Parcelable.

@@ -11,4 +11,11 @@ import com.elvino.math.UserPreferences
 class StartOnboardingVM(
     val storage: UserPreferences,
     val ticketRepository: TicketRepositoryImpl,
-) : BaseViewModel()
+) : BaseViewModel() {
+
+    /** The user's setup is complete once a ticket (the set-up chat) is stored for them. */
+    val isSetupCompleted: Boolean get() = storage.fakeTicketId != null
+
+    /** The set-up chat has a ticket on the server (its id is known), so it can be reopened. */
+    val isChatStarted: Boolean get() = (storage.fakeTicketId ?: 0) > 0
+}

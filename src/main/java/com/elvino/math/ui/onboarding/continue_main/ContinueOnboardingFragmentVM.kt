@@ -12,7 +12,7 @@ import com.elvino.math.UserPreferences
  */
 class ContinueOnboardingFragmentVM(
     analyticsManager: AnalyticsManager,
-    val settingsRepository: UserPreferences,
+    settingsRepository: UserPreferences,
     val ticketRepository: TicketRepositoryImpl,
     savedStateHandle: SavedStateHandle,
 ) : ContinueOnboardingFragmentVMTest(analyticsManager, settingsRepository, ticketRepository, savedStateHandle) {

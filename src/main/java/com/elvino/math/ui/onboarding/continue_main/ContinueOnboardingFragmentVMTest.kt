@@ -36,6 +36,9 @@ import com.elvino.math.stateList
 import com.elvino.math.stateValue
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.flow.MutableStateFlow
+import androidx.navigation.NavDirections
+import com.elvino.math.ContinueOnboardingTicketsLambda
 import kotlinx.coroutines.launch
 
 /**
@@ -44,8 +47,8 @@ import kotlinx.coroutines.launch
  */
 open class ContinueOnboardingFragmentVMTest(
     private val analyticsManager: AnalyticsManager,
-    private val settingsRepository: UserPreferences,
-    private val settingsSource: TicketRepositoryImpl,
+    internal val settingsRepository: UserPreferences,
+    internal val settingsSource: TicketRepositoryImpl,
     savedStateHandle: SavedStateHandle,
 ) : BaseViewModel2<OnboardingAction>(savedStateHandle) {
 
@@ -382,6 +385,7 @@ open class ContinueOnboardingFragmentVMTest(
                     // Setting this flag marks onboarding as done.
                     settingsRepository.isBoardingShowed = true
                     viewModelScope.launch {
+                        ContinueOnboardingTicketsLambda(this@ContinueOnboardingFragmentVMTest)()
                     }
                     // The current screen is returned unchanged, so finishing does not move the
                     // flow.
@@ -488,6 +492,9 @@ open class ContinueOnboardingFragmentVMTest(
         ),
         OnboardingStep.Role
     )
+
+    /** The routes after the survey (ContinueOnboardingTicketsLambda); empty until it is finished. */
+    internal val _uiState = MutableStateFlow<List<NavDirections>>(emptyList())
 
     companion object {
         // Only membership is checked, so the order of this list does not matter.
