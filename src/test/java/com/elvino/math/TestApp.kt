@@ -6,7 +6,6 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.findNavController
 import com.elvino.math.data.model.common.remote_config.BaseURLsConfig
-import com.google.gson.Gson
 import com.elvino.math.ui.main_activity.MainActivity
 import java.time.Duration
 import org.robolectric.Robolectric
@@ -31,20 +30,20 @@ object TestApp {
     /**
      * Starts the stand-in server and MainActivity, and runs until the splash has routed. The base
      * URLs point at the stand-in server from the first request on: in the settings, as a first run
-     * would leave them, and as Remote Config's published value; the device has a working network
-     * and its ANDROID_ID.
+     * would leave them (Remote Config's published value, set for the test run in the pom, says the
+     * same); the device has a working network and its ANDROID_ID.
      */
     fun start(intent: Intent? = null): ActivityController<MainActivity> {
         TestServer.server
         TestHost.bindRoomInvalidationService()
         TestHost.validatedNetwork()
         TestHost.androidId()
+        TestHost.freshWorkManager()
         val local = "http://127.0.0.1:${TestServer.HTTP_PORT}/"
         val socket = "http://127.0.0.1:${TestServer.SOCKET_PORT}/"
         val urls = BaseURLsConfig(TestServer.API_URL, TestServer.API_URL, socket, socket,
             local + "event/bulk/", local + "event/bulk/", local, local + "push/api/")
         settings().urlsConfig = urls
-        System.setProperty("firebase.remoteconfig.urls_config", Gson().toJson(urls))
         val controller = Robolectric.buildActivity(MainActivity::class.java, intent).create().start().resume().visible()
         val nav = controller.get().findNavController(R.id.nav_host_fragment)
         until { nav.currentDestination?.id != R.id.splashFragment }

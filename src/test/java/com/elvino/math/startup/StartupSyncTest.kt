@@ -37,41 +37,45 @@ class StartupSyncTest {
     }
 
     @Test
-    fun startPushesTheDeviceTheEventsAndTheInstallAndFollowsTheBalance() {
-        org.robolectric.shadows.ShadowLog.stream = System.out
+    fun startSendsTheEventsAndTheInstallAndFollowsTheBalance() {
         // Opened from an attribution link that carries the install event.
         TestApp.start(Intent(Intent.ACTION_VIEW, Uri.parse("https://math.example/open?eventid=4711")))
         val settings = TestApp.settings()
         assertTrue(TestApp.until(60) {
             val state = server("admin/state")
-            println("STATE " + state.getAsJsonObject("devices") + " " + state.getAsJsonArray("tracking") + " " + state.getAsJsonArray("analytics").size())
-            state.getAsJsonObject("devices").size() > 0 && state.getAsJsonArray("analytics").size() > 0 &&
-                state.getAsJsonArray("tracking").size() > 0
+            state.getAsJsonArray("analytics").size() > 0 && state.getAsJsonArray("tracking").toString().contains("4711")
         })
-        val uuid = settings.profile!!.uuid!!
-        assertTrue(server("admin/state").getAsJsonArray("tracking").toString().contains("4711"))
         assertTrue(TestApp.until(10) { settings.installEventTracked })
 
         // A balance set on the server reaches the stored billing state over the socket.
+        val uuid = settings.profile!!.uuid!!
         server("admin/user", """{"uuid":"$uuid","balance":35}""")
         assertTrue(TestApp.until(20) { settings.billingData?.balance == 35 })
     }
 
     @Test
-    fun discountPushShowsItsNotificationAndSetsTheDiscount() {
+    fun aNewTokenRegistersTheDeviceAndADiscountPushShowsItsNotification() {
         val application = RuntimeEnvironment.getApplication()
         shadowOf(application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        TestApp.start()
         val settings = TestApp.settings()
+        assertTrue(TestApp.until(30) { settings.profile?.uuid != null })
         val service = Robolectric.buildService(CloudMessagingService::class.java).create().get()
-        assertFalse(settings.isDiscountSubscription)
 
+        service.onNewToken("push-token-1")
+        val uuid = settings.profile!!.uuid!!
+        assertTrue(TestApp.until(30) {
+            server("admin/state").getAsJsonObject("devices").has(uuid) &&
+                server("admin/user/show", """{"uuid":"$uuid"}""").get("push_token").let { !it.isJsonNull && it.asString == "push-token-1" }
+        })
+
+        assertFalse(settings.isDiscountSubscription)
         service.onMessageReceived(RemoteMessage(Bundle().apply {
             putString("app_type", "app_id_69")
             putString("title", "Half price")
             putString("body", "Premium at 50% today")
             putString("push_msg_id", "7")
         }))
-
         assertTrue(settings.isDiscountSubscription)
         val shown = shadowOf(application.getSystemService(NotificationManager::class.java)).allNotifications.single()
         assertEquals("Half price", shadowOf(shown).contentTitle)

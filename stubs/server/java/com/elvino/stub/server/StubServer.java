@@ -25,7 +25,7 @@ import java.util.regex.Pattern;
 /**
  * REST on one port (JDK HttpServer), socket.io on another (netty-socketio). Paths are matched after
  * dropping leading slashes/spaces and an "api/" prefix, so the main, push and tracking base URLs may all
- * point here. Settings (system properties, or start() arguments):
+ * point here (the push base URL under "push/"). Settings (system properties, or start() arguments):
  * <ul>
  * <li>stub.http.port (18080), stub.socket.port (18081), stub.host (127.0.0.1)</li>
  * <li>stub.billing.key - the AES key text the app's billing payloads use (ComponentProvider case 39); no default</li>
@@ -157,7 +157,8 @@ public final class StubServer {
     // ---------------------------------------------------------------- dispatch
 
     private static String normalize(String rawPath) {
-        String p = rawPath.replaceAll("^[/\\s]+", "").replaceAll("/+$", "");
+        // The push server's base URL (push_api) points here under "push/".
+        String p = rawPath.replaceAll("^[/\\s]+", "").replaceAll("/+$", "").replaceFirst("^push/", "");
         return (p.startsWith("api/") ? p.substring(4) : p).replaceAll("^[/\\s]+", "");
     }
 
