@@ -192,5 +192,26 @@ class LoginFlowTest {
         assertTrue(AccountKit.state(activity), waitFor { passwordError.text.toString() == activity.getString(R.string.error_short_pass) })
         assertNull(account(email))
     }
+
+    /** A wrong password: the server's refusal is shown in the error dialog, nothing is stored and the sheet stays. */
+    @Test
+    fun wrongPasswordShowsTheErrorDialog() {
+        val email = "wrong-${System.nanoTime()}@example.com"
+        registerElsewhere(email, "secret123")
+        val activity = AccountKit.startOnProfile()
+        val sessions = account(email)!!.get("sessions").asInt
+        openEmailStep(activity)
+        submitEmail(activity, email)
+        assertTrue(AccountKit.state(activity), waitFor { (step(activity) as? LoginPasswordFragment)?.signupMode == false })
+        submitPassword(activity, "not-the-password")
+        assertTrue(AccountKit.state(activity), waitFor {
+            (org.robolectric.shadows.ShadowDialog.getLatestDialog() as? androidx.appcompat.app.AlertDialog)?.isShowing == true
+        })
+        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        assertEquals(activity.getString(R.string.error_title), dialog.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)!!.text.toString())
+        assertNull(TestApp.settings().getProfile())
+        assertTrue(sheet(activity)!!.requireDialog().isShowing)
+        assertEquals(sessions, account(email)!!.get("sessions").asInt)
+    }
 }
 
