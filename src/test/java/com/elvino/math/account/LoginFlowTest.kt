@@ -63,6 +63,16 @@ class LoginFlowTest {
         assertTrue(sheet.requireDialog().isShowing)
     }
 
+    /** J7/J13: while a sign-up waits for its confirmation, the sheet opens on the confirmation step. */
+    @Test
+    fun loginSheetOpensOnThePendingConfirmation() {
+        val activity = AccountKit.startOnProfile()
+        TestApp.settings().setEmailAwaitsConfirmation(true)
+        click(view(profile(activity), R.id.change_language_link))
+        assertTrue(AccountKit.state(activity), waitFor { step(activity) is EmailConfirmationFragment })
+        assertEquals(LoginScreenName.EmailConfirmation, sheet(activity)!!.screenName)
+    }
+
     /** J8: Facebook answers the test account's token: user/oauth, the profile is stored and the sheet closes. */
     @Test
     fun facebookSignInLogsInAndClosesTheSheet() {
