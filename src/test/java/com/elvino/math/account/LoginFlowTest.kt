@@ -63,6 +63,16 @@ class LoginFlowTest {
         assertTrue(sheet.requireDialog().isShowing)
     }
 
+    /** J7/J13: while a sign-up waits for its confirmation, the sheet opens on the confirmation step. */
+    @Test
+    fun loginSheetOpensOnThePendingConfirmation() {
+        val activity = AccountKit.startOnProfile()
+        TestApp.settings().setEmailAwaitsConfirmation(true)
+        click(view(profile(activity), R.id.change_language_link))
+        assertTrue(AccountKit.state(activity), waitFor { step(activity) is EmailConfirmationFragment })
+        assertEquals(LoginScreenName.EmailConfirmation, sheet(activity)!!.screenName)
+    }
+
     /** J8: Facebook answers the test account's token: user/oauth, the profile is stored and the sheet closes. */
     @Test
     fun facebookSignInLogsInAndClosesTheSheet() {
@@ -191,6 +201,27 @@ class LoginFlowTest {
         submitPassword(activity, "abcde")
         assertTrue(AccountKit.state(activity), waitFor { passwordError.text.toString() == activity.getString(R.string.error_short_pass) })
         assertNull(account(email))
+    }
+
+    /** A wrong password: the server's refusal is shown in the error dialog, nothing is stored and the sheet stays. */
+    @Test
+    fun wrongPasswordShowsTheErrorDialog() {
+        val email = "wrong-${System.nanoTime()}@example.com"
+        registerElsewhere(email, "secret123")
+        val activity = AccountKit.startOnProfile()
+        val sessions = account(email)!!.get("sessions").asInt
+        openEmailStep(activity)
+        submitEmail(activity, email)
+        assertTrue(AccountKit.state(activity), waitFor { (step(activity) as? LoginPasswordFragment)?.signupMode == false })
+        submitPassword(activity, "not-the-password")
+        assertTrue(AccountKit.state(activity), waitFor {
+            (org.robolectric.shadows.ShadowDialog.getLatestDialog() as? androidx.appcompat.app.AlertDialog)?.isShowing == true
+        })
+        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        assertEquals(activity.getString(R.string.error_title), dialog.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)!!.text.toString())
+        assertNull(TestApp.settings().getProfile())
+        assertTrue(sheet(activity)!!.requireDialog().isShowing)
+        assertEquals(sessions, account(email)!!.get("sessions").asInt)
     }
 }
 
