@@ -9,6 +9,7 @@ import com.elvino.math.ui.subscription.discount.SubscriptionsDiscountFragment
 import com.elvino.math.ui.subscription.regular.SubscriptionsFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -87,5 +88,20 @@ class SubscriptionsPaywallTest {
         val unavailable = activity.getString(R.string.error_billing_unavailable)
         assertTrue(TestApp.until { ShadowToast.getTextOfLatestToast() == unavailable })
         assertFalse(TestApp.settings().hasSubscription())
+    }
+
+    @Test
+    fun continueWhileSignedOutStopsBeforeTheStoreWithoutAMessage() {
+        TestApp.settings().isBoardingShowed = true
+        val activity = TestApp.start().get()
+        TestApp.nav(activity).navigate(R.id.subscriptionsFragment)
+        fun list() = TestApp.screen(activity)?.view?.findViewById<RecyclerView>(R.id.recycler)
+        assertTrue(TestApp.until { TestApp.screen(activity) is SubscriptionsFragment && list()?.adapter?.itemCount == 4 })
+
+        TestApp.screen(activity)!!.requireView().findViewById<View>(R.id.buttons_layout)
+            .findViewById<View>(R.id.primary_button).performClick()
+        TestApp.until(3) { false }
+        assertNull(ShadowToast.getTextOfLatestToast())
+        assertEquals(R.id.subscriptionsFragment, TestApp.nav(activity).currentDestination?.id)
     }
 }
