@@ -7,7 +7,7 @@ import com.elvino.math.ui.ticket.model.PickMode;
 
 import java.io.Serializable;
 
-public final class CameraPermissionFragmentArgs implements ll5 {
+public final class CameraPermissionFragmentArgs implements androidx.navigation.NavArgs {
 
     public final PickMode pickMode;
 
@@ -23,7 +23,7 @@ public final class CameraPermissionFragmentArgs implements ll5 {
      * fails throws IllegalArgumentException.
      */
     public static final CameraPermissionFragmentArgs fromBundle(Bundle bundle) {
-        ls8.F(bundle, "bundle");
+        java.util.Objects.requireNonNull(bundle, "bundle");
         // The loader is set before any read so the stored PickMode can be unparcelled.
         bundle.setClassLoader(CameraPermissionFragmentArgs.class.getClassLoader());
         if (bundle.containsKey("pickMode")) {
@@ -53,7 +53,7 @@ public final class CameraPermissionFragmentArgs implements ll5 {
             return false;
         }
         CameraPermissionFragmentArgs cameraPermissionFragmentArgs = (CameraPermissionFragmentArgs) other;
-        if (!ls8.u(this.pickMode, cameraPermissionFragmentArgs.pickMode) || this.popUpTo != cameraPermissionFragmentArgs.popUpTo) {
+        if (!java.util.Objects.equals(this.pickMode, cameraPermissionFragmentArgs.pickMode) || this.popUpTo != cameraPermissionFragmentArgs.popUpTo) {
             return false;
         }
         return true;

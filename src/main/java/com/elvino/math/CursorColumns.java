@@ -24,4 +24,10 @@ public final class CursorColumns {
             return null;
         }
     }
+
+    // mainnav: the app information a support request's subject ends with.
+    /** The device the request comes from: "Android <release>, <manufacturer> <model>". */
+    public static String getAppInfo(android.content.Context context) {
+        return "Android " + android.os.Build.VERSION.RELEASE + ", " + android.os.Build.MANUFACTURER + " " + android.os.Build.MODEL;
+    }
 }

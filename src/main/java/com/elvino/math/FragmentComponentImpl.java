@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider;
 /**
  * The graph of one fragment: the application graph and the fragment's view-model factory.
  */
-public final class FragmentComponentImpl implements HiltComponent, SplashInjector {
+public final class FragmentComponentImpl implements HiltComponent, SplashInjector, PermissionFragmentInjector {
     public final SingletonComponentImpl singletonComponent;
     public final AppComponent appComponent;
     public final Fragment fragment;

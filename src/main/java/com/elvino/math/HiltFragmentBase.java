@@ -7,6 +7,8 @@ import android.view.LayoutInflater;
 
 import com.elvino.math.ui.permissions.NotificationPermissionFragment;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 /**
@@ -46,8 +48,8 @@ public abstract class HiltFragmentBase extends BaseFragment4 implements Generate
     }
 
     @Override
-    public final ViewModelProviderFactory getDefaultViewModelProviderFactory() {
-        return Intrinsics.e0(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return KtUtils.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -60,7 +62,7 @@ public abstract class HiltFragmentBase extends BaseFragment4 implements Generate
         if (contextWrapper != null && FragmentComponentManager.unwrapContext(contextWrapper) != activity) {
             z = false;
         }
-        AnalyticsLogger.checkState(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        MathUtils.checkState(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         injectFragment();
     }
@@ -70,14 +72,14 @@ public abstract class HiltFragmentBase extends BaseFragment4 implements Generate
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // The inflater is cloned around a wrapper so views inflated here can reach this fragment's
         // component.
-        return onGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     public final void ensureComponentManager() {
         // The wrapper is created once, and later attaches reuse it.
         if (this.fragmentComponentManager == null) {
-            this.fragmentComponentManager = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            this.componentContextReady = AnalyticsLogger.isGetContextFixDisabled(super.getContext());
+            this.fragmentComponentManager = (ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.componentContextReady = MathUtils.isContextFixDisabled(super.getContext());
         }
     }
 

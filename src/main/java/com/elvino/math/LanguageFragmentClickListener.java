@@ -24,17 +24,13 @@ public final class LanguageFragmentClickListener implements View.OnClickListener
     public final void onClick(View view) {
         switch (this.type) {
             case 0:
-                PropertyReference[] properties = LanguageFragment.delegatedProperties;
-                BaseFragment4 baseFragment = this.fragment;
-                Intrinsics.checkNotNullParameter(baseFragment, "this$0");
+                BaseFragment baseFragment = this.fragment;
                 baseFragment.navigateBack();
                 return;
             default:
                 LanguageFragment languageFragment = this.fragment;
-                PropertyReference[] properties2 = LanguageFragment.delegatedProperties;
-                Intrinsics.checkNotNullParameter(languageFragment, "this$0");
                 // The first item marked applied wins. If none is marked, the click does nothing.
-                Iterator it = ((Iterable) ((LanguageAdapter) languageFragment.languageAdapter.getValue()).displayItems).iterator();
+                Iterator it = ((Iterable) languageFragment.getLanguageAdapter().getDisplayItems()).iterator();
                 Object obj;
                 while (true) {
                     if (!it.hasNext()) {
@@ -50,24 +46,10 @@ public final class LanguageFragmentClickListener implements View.OnClickListener
                 LocaleConfig localeConfig = (LocaleConfig) obj;
                 Locale locale = localeConfig != null ? localeConfig.locale : null;
                 if (locale != null) {
-                    LocaleListWrapper localeList = LocaleListWrapper.create(locale);
-                    SerialExecutor executor = AppLocaleManager.executor;
-                    // On API 33 and above, the platform locale manager is used, and the call is
-                    // skipped if that manager is unavailable. Below that, the list is stored and
-                    // pushed to activities under the lock, but only when it differs from the
-                    // current request.
-                    if (BuildVersion.isAtLeastT()) {
-                        Object localeManager = AppLocaleManager.getLocaleManager();
-                        if (localeManager != null) {
-                            LocaleManagerApi33.setApplicationLocales(localeManager, LocaleListApi24.forLanguageTags(localeList.impl.toLanguageTags()));
-                        }
-                    } else if (!localeList.equals(AppLocaleManager.requestedLocales)) {
-                        Object lock = AppLocaleManager.localesLock;
-                        synchronized (lock) {
-                            AppLocaleManager.requestedLocales = localeList;
-                            AppLocaleManager.applyLocalesToActivities();
-                        }
-                    }
+                    // AppCompat's per-app locales: the platform locale manager on API 33 and above,
+                    // below that AppCompat's own store, pushed to the running activities.
+                    androidx.appcompat.app.AppCompatDelegate.setApplicationLocales(
+                            androidx.core.os.LocaleListCompat.create(locale));
                     // The process default locale is set too, so Locale-dependent formatting
                     // matches the new choice.
                     Locale.setDefault(locale);

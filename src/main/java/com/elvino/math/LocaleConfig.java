@@ -9,7 +9,7 @@ public final class LocaleConfig {
     public LocaleConfig(Locale locale) {
         super();
         // The locale argument is required. applied starts false and is never set here.
-        ls8.F(locale, "locale");
+        java.util.Objects.requireNonNull(locale, "locale");
         this.locale = locale;
     }
 }

@@ -1,6 +1,7 @@
 package com.elvino.math
 
 import com.elvino.math.ui.main_activity.MainActivityVM
+import kotlinx.coroutines.delay
 
 class MainActivityDelayedLoad(
     private val viewModel: MainActivityVM,

@@ -2,7 +2,7 @@ package com.elvino.math;
 
 import android.os.Bundle;
 
-public final class PolicyDialogArgs implements Marker9 {
+public final class PolicyDialogArgs implements androidx.navigation.NavArgs {
 
     public final boolean showTerms;
 
@@ -11,7 +11,7 @@ public final class PolicyDialogArgs implements Marker9 {
     }
 
     public static final PolicyDialogArgs fromBundle(Bundle bundle) {
-        CommonHelpers.checkParameterNotNull(bundle, "bundle");
+        java.util.Objects.requireNonNull(bundle, "bundle");
         // The class loader is set before any value is read, so unparcelling uses this app's
         // classes.
         bundle.setClassLoader(PolicyDialogArgs.class.getClassLoader());

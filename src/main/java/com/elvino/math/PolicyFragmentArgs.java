@@ -5,7 +5,7 @@ import android.os.Bundle;
 /**
  * Navigation arguments for the policy screen. Equality and hash depend only on showTerms.
  */
-public final class PolicyFragmentArgs implements Marker9 {
+public final class PolicyFragmentArgs implements androidx.navigation.NavArgs {
 
     public final boolean showTerms;
 
@@ -40,7 +40,7 @@ public final class PolicyFragmentArgs implements Marker9 {
 
     public static final PolicyFragmentArgs fromBundle(Bundle bundle) {
         boolean z;
-        ls8.F(bundle, "bundle");
+        java.util.Objects.requireNonNull(bundle, "bundle");
         // The class loader is set before any read so the bundle unparcels with this app's classes.
         bundle.setClassLoader(PolicyFragmentArgs.class.getClassLoader());
         // A missing "showTerms" key means false.

@@ -38,14 +38,10 @@ public final class SupportReasonClickListener implements View.OnClickListener {
         SupportReasonFragment fragment = this.fragment;
         switch (mode) {
             case 0:
-                int i = SupportReasonFragment.INITIAL_STATE;
-                Intrinsics.checkNotNullParameter(fragment, "this$0");
-                fragment.dismiss();
+                                fragment.dismiss();
                 return;
             case 1:
-                int i2 = SupportReasonFragment.INITIAL_STATE;
-                Intrinsics.checkNotNullParameter(fragment, "this$0");
-                Editable text = ((SupportReasonBinding) fragment.getBinding()).emailInput.getText();
+                                Editable text = ((FragmentSupportReasonBinding) fragment.getBinding()).emailField.getText();
                 // getText can return null, and then there is nothing to clear.
                 if (text != null) {
                     text.clear();
@@ -53,41 +49,29 @@ public final class SupportReasonClickListener implements View.OnClickListener {
                 }
                 return;
             case 2:
-                int i3 = SupportReasonFragment.INITIAL_STATE;
-                Intrinsics.checkNotNullParameter(fragment, "this$0");
-                // The reason modes need the clicked view, so a null view fails here instead of
+                                // The reason modes need the clicked view, so a null view fails here instead of
                 // inside onReasonSelected.
-                Intrinsics.checkNotNull(view);
+                java.util.Objects.requireNonNull(view);
                 fragment.onReasonSelected(view);
                 return;
             case 3:
-                int i4 = SupportReasonFragment.INITIAL_STATE;
-                Intrinsics.checkNotNullParameter(fragment, "this$0");
-                Intrinsics.checkNotNull(view);
+                                java.util.Objects.requireNonNull(view);
                 fragment.onReasonSelected(view);
                 return;
             case 4:
-                int i5 = SupportReasonFragment.INITIAL_STATE;
-                Intrinsics.checkNotNullParameter(fragment, "this$0");
-                Intrinsics.checkNotNull(view);
+                                java.util.Objects.requireNonNull(view);
                 fragment.onReasonSelected(view);
                 return;
             case 5:
-                int i6 = SupportReasonFragment.INITIAL_STATE;
-                Intrinsics.checkNotNullParameter(fragment, "this$0");
-                Intrinsics.checkNotNull(view);
+                                java.util.Objects.requireNonNull(view);
                 fragment.onReasonSelected(view);
                 return;
             case 6:
-                int i7 = SupportReasonFragment.INITIAL_STATE;
-                Intrinsics.checkNotNullParameter(fragment, "this$0");
-                Intrinsics.checkNotNull(view);
+                                java.util.Objects.requireNonNull(view);
                 fragment.onReasonSelected(view);
                 return;
             default:
-                int i8 = SupportReasonFragment.INITIAL_STATE;
-                Intrinsics.checkNotNullParameter(fragment, "this$0");
-                Editable text2 = ((SupportReasonBinding) fragment.getBinding()).emailInput.getText();
+                                Editable text2 = ((FragmentSupportReasonBinding) fragment.getBinding()).emailField.getText();
                 Unit unit = null;
                 String valueOf = text2 != null ? text2.toString() : null;
                 if (valueOf != null) {
@@ -96,15 +80,13 @@ public final class SupportReasonClickListener implements View.OnClickListener {
                         // settings must be set before any click. Otherwise the uninitialized
                         // property exception below is thrown and nothing is saved.
                         if (userPreferences != null) {
-                            PropertyReference property = UserPreferences.properties[23];
                             // The email is stored before the request screen opens, so it is kept
                             // whichever subject branch runs.
-                            PreferenceDelegates.assignValue(userPreferences.userEmail, valueOf);
-                            SupportReasonFragmentVM value = (SupportReasonFragmentVM) fragment.viewModel.getValue();
+                            userPreferences.setEmail(valueOf);
+                            SupportReasonFragmentVM value = fragment.getViewModel();
                             FragmentActivity requireActivity = fragment.requireActivity();
-                            Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
-                            String selectedIssue = fragment.selectedIssue;
-                            SupportProvider supportProvider = value.supportProvider;
+                                                        String selectedIssue = fragment.getSelectedIssue();
+                            SupportRepository supportProvider = value.getSupportProvider();
                             // unit stays null when no issue was selected, and that makes the
                             // generic-subject branch below run instead.
                             if (selectedIssue != null) {
@@ -112,10 +94,9 @@ public final class SupportReasonClickListener implements View.OnClickListener {
                                 zendeskIdentityProvider.getClass();
                                 // For issue "X" the subject is "MathMaster Android Reason:X,
                                 // 1.6.3, " followed by the app info.
-                                String subject = CommonUtils.concatFourStrings("MathMaster Android Reason:", selectedIssue, ", 1.6.3, ", CursorColumns.getAppInfo(zendeskIdentityProvider.context));
-                                SupportRequestConfig config = RequestActivity.builder().withRequestSubject(subject).withCustomFields(zendeskIdentityProvider.customFields).withTags("Android", "mathmaster_sdk").config();
-                                Intrinsics.checkNotNullExpressionValue(config, "config(...)");
-                                RequestListActivity.builder().show(requireActivity, config);
+                                String subject = "MathMaster Android Reason:" + selectedIssue + ", 1.6.3, " + CursorColumns.getAppInfo(zendeskIdentityProvider.context);
+                                zendesk.configurations.Configuration config = RequestActivity.builder().withRequestSubject(subject).withCustomFields(zendeskIdentityProvider.customFields).withTags("Android", "mathmaster_sdk").config();
+                                                                RequestListActivity.builder().show(requireActivity, config);
                                 unit = Unit.INSTANCE;
                             }
                             if (unit == null) {
@@ -123,18 +104,15 @@ public final class SupportReasonClickListener implements View.OnClickListener {
                                 zendeskIdentityProvider2.getClass();
                                 RequestConfiguration.Builder builder = RequestActivity.builder();
                                 String format = String.format("MathMaster Android %s %s", Arrays.copyOf(new Object[]{"1.6.3", CursorColumns.getAppInfo(zendeskIdentityProvider2.context)}, 2));
-                                Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
-                                SupportRequestConfig config2 = builder.withRequestSubject(format).withCustomFields(zendeskIdentityProvider2.customFields).withTags("Android", "mathmaster_sdk").config();
-                                Intrinsics.checkNotNullExpressionValue(config2, "config(...)");
-                                RequestListActivity.builder().show(requireActivity, config2);
+                                                                zendesk.configurations.Configuration config2 = builder.withRequestSubject(format).withCustomFields(zendeskIdentityProvider2.customFields).withTags("Android", "mathmaster_sdk").config();
+                                                                RequestListActivity.builder().show(requireActivity, config2);
                             }
                             // The dialog closes only after one of the two request screens has been
                             // launched.
                             fragment.dismiss();
                             return;
                         }
-                        Intrinsics.throwUninitializedPropertyAccessException("settings");
-                        throw null;
+                        throw new kotlin.UninitializedPropertyAccessException("lateinit property settings has not been initialized");
                     }
                     // Duration 1 is Toast.LENGTH_LONG. Null text skips this check and shows no
                     // toast.

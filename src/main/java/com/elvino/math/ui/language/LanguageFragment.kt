@@ -6,24 +6,24 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.elvino.math.AdapterUpdateCallback
+import androidx.recyclerview.widget.AdapterListUpdateCallback
+import androidx.recyclerview.widget.DiffUtil
 import com.elvino.math.BaseFragment
-import com.elvino.math.CursorColumns
-import com.elvino.math.DiffCalculator
 import com.elvino.math.FragmentLanguageBinding
 import com.elvino.math.ItemDiffCallback
 import com.elvino.math.LanguageAdapter
 import com.elvino.math.LanguageFragmentClickListener
 import com.elvino.math.LocaleConfig
 import com.elvino.math.R
+import com.elvino.math.viewBinding
 import java.util.Locale
 
 class LanguageFragment : BaseFragment() {
 
     override val layoutId = R.layout.fragment_language
 
-    private val languageAdapter by lazy { LanguageAdapter() }
-    private val binding: FragmentLanguageBinding by CursorColumns.viewBinding(this)
+    val languageAdapter by lazy { LanguageAdapter() }
+    private val binding: FragmentLanguageBinding by viewBinding()
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -39,17 +39,17 @@ class LanguageFragment : BaseFragment() {
 
         // These codes set the adapter's row order.
         val newList = listOf("en", "es", "fr", "pt", "tr", "uk")
-            .map { LocaleConfig(locale = Locale(it)) }
+            .map { LocaleConfig(Locale(it)) }
         // The diff runs against the adapter's current items, so it must happen before those items
         // are replaced below.
-        DiffCalculator.calculate(ItemDiffCallback(newList, languageAdapter.items))
-            .dispatchTo(AdapterUpdateCallback(languageAdapter))
+        DiffUtil.calculateDiff(ItemDiffCallback(newList, languageAdapter.items))
+            .dispatchUpdatesTo(AdapterListUpdateCallback(languageAdapter))
         // Mark the language that is currently applied
-        newList.firstOrNull { it.locale == languageAdapter.currentLocale }?.isSelected = true
+        newList.firstOrNull { it.locale == languageAdapter.currentLocale }?.applied = true
         languageAdapter.items = newList
         // This is -1 when no entry matches the current locale. Only the first match is marked
         // selected.
-        languageAdapter.selectedPosition = newList.indexOfFirst { it.isSelected }
+        languageAdapter.selectedPosition = newList.indexOfFirst { it.applied }
         languageAdapter.notifyDataSetChanged()
     }
 

@@ -31,7 +31,7 @@ class PolicyDialog : BaseBindingDialog<FragmentPolicyDialogBinding>() {
         }
 
         binding.policyCloseIV.setOnClickListener {
-
+            dismiss()
         }
     }
 

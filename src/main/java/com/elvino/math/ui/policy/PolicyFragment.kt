@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.elvino.math.BaseFragment4
 import com.elvino.math.FragmentPolicyBinding
@@ -35,7 +36,7 @@ class PolicyFragment : BaseFragment4() {
 
     override fun setupListeners() {
         binding.policyCloseIV.setOnClickListener {
-
+            findNavController().navigateUp()
         }
     }
 }

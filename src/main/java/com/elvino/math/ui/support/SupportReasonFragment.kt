@@ -1,5 +1,6 @@
 package com.elvino.math.ui.support
 
+import android.content.Context
 import android.view.View
 import android.widget.TextView
 import androidx.core.os.bundleOf
@@ -9,10 +10,13 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.navOptions
 import com.elvino.math.BaseDialogFragment
+import androidx.lifecycle.ViewModelProvider
 import com.elvino.math.FragmentSupportReasonBinding
-import com.elvino.math.PreferenceValues
+import com.elvino.math.KtUtils
 import com.elvino.math.R
-import com.elvino.math.SettingsRepository
+import com.elvino.math.SupportReasonClickListener
+import com.elvino.math.UserPreferences
+import com.elvino.math.appGraph
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
@@ -27,9 +31,18 @@ class SupportReasonFragment : BaseDialogFragment<SupportReasonFragmentVM, Fragme
     val viewModel: SupportReasonFragmentVM by viewModels()
 
     @Inject
-    lateinit var settings : SettingsRepository
+    lateinit var settings : UserPreferences
 
     var selectedIssue : String? = null
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        settings = appGraph().settingsRepository.get()
+    }
+
+    /** View models come from the app's graph (ViewModelSwitchProvider). */
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = KtUtils.createViewModelFactory(this, super.defaultViewModelProviderFactory)
 
     override fun getTheme(): Int {
         return R.style.Theme_BottomSheetDialog
@@ -42,14 +55,14 @@ class SupportReasonFragment : BaseDialogFragment<SupportReasonFragmentVM, Fragme
             // flowOn(Dispatchers.IO) moves only the upstream work; collectLatest runs on the main
             // thread, where the send button is updated.
             lifecycleScope.launch {
-                viewModel.canSubmit
+                (viewModel.canSubmit as kotlinx.coroutines.flow.Flow<Boolean>)
                     .flowOn(Dispatchers.IO)
                     .collectLatest { canSubmit ->
                         sendButton.isSelected =  canSubmit
                     }
             }
 
-            val emailFromSettings: String? = PreferenceValues.read(settings.supportEmailPreference)
+            val emailFromSettings: String? = settings.email
 
             // The email is looked up in order: the stored support email, then the profile email,
             // then the first attached social with a non-blank value.
@@ -75,23 +88,10 @@ class SupportReasonFragment : BaseDialogFragment<SupportReasonFragmentVM, Fragme
 
             // Navigation does not check canSubmit. selectedIssue stays null until a reason is
             // tapped and is passed to the chat as is.
-            sendButton.setOnClickListener {
-                findNavController().navigate(
-                    R.id.chatFragment,
-                    bundleOf(
-                        "issue" to selectedIssue,
-                        "email" to emailField.text.toString(),
-                        "new_chat" to true
-                    ),
-                    navOptions {
-                        // Entries above an existing chatFragment are popped. That chatFragment
-                        // stays, and a new one is pushed with the new_chat arguments.
-                        popUpTo(R.id.chatFragment) {
-                            inclusive = false
-                        }
-                    }
-                )
-            }
+            // Send checks the e-mail, keeps it and opens the support request (Zendesk) with the
+            // chosen reason in its subject (the chat destination the rewrite named is not in the
+            // tree).
+            sendButton.setOnClickListener(SupportReasonClickListener(this@SupportReasonFragment, 7))
             backButton.setOnClickListener {
                 findNavController().navigateUp()
             }
@@ -115,13 +115,7 @@ class SupportReasonFragment : BaseDialogFragment<SupportReasonFragmentVM, Fragme
             otherIssue.setOnClickListener {
                 onReasonSelected(it)
             }
-            closeButton.setOnClickListener {
-                findNavController().navigate(R.id.supportFragment, null, navOptions {
-                    popUpTo(R.id.supportFragment) {
-                        inclusive = false
-                    }
-                })
-            }
+            closeButton.setOnClickListener(SupportReasonClickListener(this@SupportReasonFragment, 0))
         }
     }
 
