@@ -14,6 +14,11 @@ import retrofit2.converter.gson.GsonConverterFactory
 /** A user made on the stand-in server through the app's own API interfaces. */
 class ServerUser private constructor(val token: String, private val retrofit: Retrofit) {
 
+    /** The account as the server shows it (user/profile/show). */
+    fun profile(): com.elvino.math.data.model.main.auth.User = runBlocking {
+        checkNotNull(retrofit.create(AuthApi::class.java).getProfile(token).body()?.data?.user)
+    }
+
     /** Opens a ticket by sending its first comment; returns the ticket's id. */
     fun openTicket(text: String): Int = runBlocking {
         val sent = retrofit.create(ChatApi::class.java)

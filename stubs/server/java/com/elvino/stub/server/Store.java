@@ -60,7 +60,7 @@ final class Store {
         boolean subscription, priority;
         long subscriptionExpiresAt;
         String productId;
-        String referralCode = randomHex(4).toUpperCase();
+        String referralCode = randomHex(3).toUpperCase();
         String referredBy;
         long createdAt = now();
     }
