@@ -44,6 +44,7 @@ class InviteTest {
         input.setText(friendCode)
         TestApp.until(1) { false }
         assertTrue(activity.findViewById<View>(R.id.cv_redeem).isEnabled)
+        ShadowToast.reset()
         activity.findViewById<View>(R.id.cv_redeem).performClick()
         TestApp.until(10) { ShadowToast.getTextOfLatestToast() != null }
         assertEquals(activity.getString(R.string.invite_redeemed), ShadowToast.getTextOfLatestToast())

@@ -50,9 +50,9 @@ class SmallScreensTest {
 
         // The bottom-sheet form, on the privacy policy.
         nav.navigate(R.id.policyDialog, bundleOf("showTerms" to false))
-        TestApp.until(5) { nav.currentDestination?.id == R.id.policyDialog }
-        val dialog = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
-            .childFragmentManager.fragments.first { it is com.elvino.math.ui.policy.PolicyDialog }.requireView()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager
+        TestApp.until(5) { host.fragments.any { it is com.elvino.math.ui.policy.PolicyDialog && it.view != null } }
+        val dialog = host.fragments.first { it is com.elvino.math.ui.policy.PolicyDialog }.requireView()
         assertEquals("Privacy Policy", dialog.findViewById<TextView>(R.id.title_text).text.toString())
         dialog.findViewById<android.view.View>(R.id.policy_close_iv).performClick()
         TestApp.until(5) { nav.currentDestination?.id == from }

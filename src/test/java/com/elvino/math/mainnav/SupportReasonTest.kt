@@ -23,9 +23,9 @@ class SupportReasonTest {
         val activity = MainNavApp.start().get()
         val nav = TestApp.nav(activity)
         nav.navigate(R.id.openSupportReasonDialog)
-        TestApp.until(5) { nav.currentDestination?.id == R.id.supportReasonFragment }
-        val view = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
-            .childFragmentManager.fragments.first { it is com.elvino.math.ui.support.SupportReasonFragment }.requireView()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager
+        TestApp.until(5) { host.fragments.any { it is com.elvino.math.ui.support.SupportReasonFragment && it.view != null } }
+        val view = host.fragments.first { it is com.elvino.math.ui.support.SupportReasonFragment }.requireView()
         val email = view.findViewById<EditText>(R.id.email_field)
 
         // A malformed address is refused with a message and nothing is opened.

@@ -113,7 +113,7 @@ final class TicketRoutes {
                 .filter(t -> t.userUuid.equals(a.uuid))
                 .filter(t -> only.isEmpty() || only.contains(t.id))
                 .sorted(Comparator.comparingInt((Store.Ticket t) -> t.id).reversed()).toList();
-        List<Store.Ticket> page = mine.stream().filter(t -> from == null || t.id < from).limit(limit).toList();
+        List<Store.Ticket> page = mine.stream().filter(t -> from == null || from <= 1 || t.id < from).limit(limit).toList();
         boolean more = !page.isEmpty() && mine.stream().anyMatch(t -> t.id < page.get(page.size() - 1).id);
         return Reply.ok(map("tickets_count", mine.size(), "show_more", more,
                 "tickets", page.stream().map(store::ticketJson).toList()));
