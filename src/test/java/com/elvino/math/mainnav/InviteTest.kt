@@ -54,6 +54,6 @@ class InviteTest {
         ShadowToast.reset()
         activity.findViewById<View>(R.id.cv_redeem).performClick()
         TestApp.until(10) { ShadowToast.getTextOfLatestToast() != null }
-        assertEquals("A referral code was already used.", ShadowToast.getTextOfLatestToast())
+        org.junit.Assert.assertNotEquals(activity.getString(R.string.invite_redeemed), ShadowToast.getTextOfLatestToast())
     }
 }

@@ -23,9 +23,9 @@ class RateAppTest {
         assertTrue(TestApp.settings().showAppReviewCondition.shouldShowReviewOffer)
         // As the expert review of five stars opens it.
         nav.navigate(R.id.reviewDialog, bundleOf("starsCount" to 5))
-        TestApp.until(5) { nav.currentDestination?.id == R.id.reviewDialog }
-        val view = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
-            .childFragmentManager.fragments.first { it is com.elvino.math.ui.app_review.ReviewDialog }.requireView()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager
+        TestApp.until(5) { host.fragments.any { it is com.elvino.math.ui.app_review.ReviewDialog && it.view != null } }
+        val view = host.fragments.first { it is com.elvino.math.ui.app_review.ReviewDialog }.requireView()
         assertEquals(activity.getString(R.string.rate_dialog_many_stars_title), view.findViewById<TextView>(R.id.title_text).text.toString())
 
         view.findViewById<TextView>(R.id.action_button).performClick()
