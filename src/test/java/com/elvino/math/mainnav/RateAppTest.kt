@@ -26,7 +26,7 @@ class RateAppTest {
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager
         TestApp.until(5) { host.fragments.any { it is com.elvino.math.ui.app_review.ReviewDialog && it.view != null } }
         val view = host.fragments.first { it is com.elvino.math.ui.app_review.ReviewDialog }.requireView()
-        assertEquals(activity.getString(R.string.rate_dialog_many_stars_title), view.findViewById<TextView>(R.id.title_text).text.toString())
+        assertEquals(activity.getString(R.string.rate_dialog_many_stars_title, "5"), view.findViewById<TextView>(R.id.title_text).text.toString())
 
         view.findViewById<TextView>(R.id.action_button).performClick()
         TestApp.until(10) { nav.currentDestination?.id == from }
