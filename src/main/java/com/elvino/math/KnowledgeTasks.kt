@@ -252,7 +252,8 @@ class SettingsTask(
 }
 
 /**
- * Rebuilds the toolbar's trailing action from the billing data (null when there is none): a
+ * Rebuilds the toolbar's coins button and trailing action from the billing data (KnowledgeCoinsCollector):
+ * the balance (0 without billing data) opens the offer screen of the user's subscription type; a
  * subscriber without priority is offered the subscription screen.
  */
 class SettingsChangeTask(
@@ -265,7 +266,11 @@ class SettingsChangeTask(
             if (billingData != null && !billingData.hasPriority && billingData.hasSubscription) {
                 { vm.navigator.openSubscription() }
             } else null
-        vm._state.update { it.copy(toolbarState = it.toolbarState.copy(trailing = action)) }
+        val coins = com.elvino.math.ui.compose_common.models.CoinsButtonConfig(billingData?.balance ?: 0, {
+            vm.navigator.navigateToSbs(vm.settingsRepository.sbsType,
+                com.elvino.math.data.model.common.analylics.billing.SbsScreenLaunchSource.Toolbar)
+        }, R.color.white)
+        vm._state.update { it.copy(toolbarState = it.toolbarState.copy(trailing = action, coins = coins)) }
     }
 }
 

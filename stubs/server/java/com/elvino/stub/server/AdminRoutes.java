@@ -15,6 +15,7 @@ import static com.elvino.stub.server.Exchange.map;
  * admin/ticket/state    {ticket_id, status?, ticket_time_status?, need_confirm_close_ticket?, ...}
  * admin/latex           {latex}                                   the recognition latex/app answers (null clears)
  * admin/state           counts and records (purchases, tracking, analytics, AI usage, devices)
+ * admin/down            {down}                                    the backend is down (503) for everything but admin/...
  */
 final class AdminRoutes {
     private final Store store;
@@ -38,6 +39,10 @@ final class AdminRoutes {
         r.put("admin/state", ex -> Reply.ok(map("accounts", store.accounts.size(), "tickets", store.tickets.size(),
                 "purchases", store.purchases, "tracking", store.tracking, "analytics", store.analytics,
                 "ai_usage", store.aiUsage, "devices", store.devices, "socket_clients", socket.connectedClients())));
+        r.put("admin/down", ex -> {
+            store.down = Boolean.TRUE.equals(ex.bool("down"));
+            return Reply.done();
+        });
     }
 
     private Store.Account account(Exchange ex) {

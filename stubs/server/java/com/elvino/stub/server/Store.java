@@ -257,4 +257,9 @@ final class Store {
     // ---------------------------------------------------------------- files
 
     record StoredFile(String contentType, byte[] bytes) {}
+
+    // ---------------------------------------------------------------- knowledge: the server down
+
+    /** While true the server answers every route but admin/... with 503, as a backend that is down. */
+    volatile boolean down;
 }

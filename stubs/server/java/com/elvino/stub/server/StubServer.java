@@ -192,6 +192,7 @@ public final class StubServer {
     }
 
     private Reply route(String path, HttpExchange h) throws Exception {
+        if (store.down && !path.startsWith("admin/")) return Reply.error(503, "The server is down.");
         if (path.startsWith("files/") && h.getRequestMethod().equals("GET")) {
             Store.StoredFile f;
             synchronized (store) {

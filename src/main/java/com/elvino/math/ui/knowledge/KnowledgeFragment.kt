@@ -8,10 +8,9 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import com.elvino.math.BaseComposeFragment
-import com.elvino.math.CollectableFlow
-import com.elvino.math.ComposeHelpers
-import com.elvino.math.FrameDispatch
+import kotlinx.coroutines.android.awaitFrame
 import com.elvino.math.KnowledgeEventAction
+import com.elvino.math.KnowledgeScreenContent
 import com.elvino.math.KnowledgeStateCollector
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.first
@@ -23,15 +22,15 @@ class KnowledgeFragment:BaseComposeFragment() {
 
     @Composable
     override fun Content() {
-        ComposeHelpers.showQuitDialog(screenState())
+        KnowledgeScreenContent(viewModel)
     }
 
     /**
      * Suspends until the state flow emits once and then one frame passes.
      */
-    override suspend fun loadKnowledge() {
-        CollectableFlow(viewModel.state, 24).first()
-        FrameDispatch.awaitNextFrame()
+    override suspend fun awaitUnit() {
+        viewModel.state.first()
+        awaitFrame()
     }
 
     override val isBottomBarVisible: Boolean
@@ -40,15 +39,18 @@ class KnowledgeFragment:BaseComposeFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // State is collected only while RESUMED. Events below are collected from STARTED.
-        CollectableFlow(viewModel.state, 23)
+        viewModel.state
             .flowWithLifecycle(lifecycle, Lifecycle.State.RESUMED)
             .onEach(KnowledgeStateCollector(this, 0))
             .launchIn(lifecycleScope)
 
-        CollectableFlow(viewModel.events, 22)
+        viewModel.events
             .flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
             .distinctUntilChanged()
             .onEach(KnowledgeEventAction(this, null))
             .launchIn(lifecycleScope)
     }
+
+    /** The screen's own Back (KnowledgeStateCollector hands the system Back here). */
+    fun onBackAction() = viewModel.handleAction(com.elvino.math.ScreenCommand.Back)
 }

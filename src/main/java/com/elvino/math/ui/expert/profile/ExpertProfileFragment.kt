@@ -1,15 +1,18 @@
 package com.elvino.math.ui.expert.profile
 
 import androidx.compose.runtime.Composable
+import androidx.fragment.app.viewModels
 import com.elvino.math.BaseComposeFragment
-import com.elvino.math.ExpertProfileScreen
+import com.elvino.math.ExpertProfileContent
 
 /**
- * Hosts the Compose expert profile screen; all UI comes from ExpertProfileScreen.
+ * Hosts the Compose expert profile screen; all UI comes from ExpertProfileContent.
  */
 class ExpertProfileFragment : BaseComposeFragment() {
+    private val viewModel: ExpertProfileFragmentVM by viewModels()
+
     @Composable
     override fun Content() {
-        ExpertProfileScreen()
+        ExpertProfileContent(viewModel)
     }
 }

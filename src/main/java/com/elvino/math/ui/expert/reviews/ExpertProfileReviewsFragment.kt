@@ -1,13 +1,15 @@
 package com.elvino.math.ui.expert.reviews
 
 import androidx.compose.runtime.Composable
-import com.elvino.math.BaseFragment
-import com.elvino.math.ComposeUtils
-import com.elvino.math.FragmentContent
+import androidx.fragment.app.viewModels
+import com.elvino.math.BaseComposeFragment
+import com.elvino.math.ExpertReviewsScreenContent
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.suspendCoroutine
 
-class ExpertProfileReviewsFragment : BaseFragment() {
+class ExpertProfileReviewsFragment : BaseComposeFragment() {
+
+    private val viewModel: ExpertProfileReviewsVM by viewModels()
 
     /**
      * Set each time awaitResult suspends. Reading it before the first call throws, and resuming
@@ -16,12 +18,12 @@ class ExpertProfileReviewsFragment : BaseFragment() {
     lateinit var continuation: Continuation<Unit>
 
     // Suspends until the stored continuation is resumed
-    override suspend fun awaitResult() {
+    override suspend fun collectState() {
         suspendCoroutine<Unit> { continuation = it }
     }
 
     @Composable
     override fun Content() {
-        ComposeUtils.Screen(content = FragmentContent(this, 24))
+        ExpertReviewsScreenContent(viewModel)
     }
 }
