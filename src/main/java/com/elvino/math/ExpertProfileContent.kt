@@ -13,8 +13,8 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
@@ -88,16 +88,14 @@ fun ExpertReviewsScreenContent(viewModel: ExpertProfileReviewsVM) {
     val reviews by viewModel.reviewsContentFlow.collectAsState(initial = null)
     ExpertScreenFrame(header.toolbarState) {
         val items = reviews?.items
-        LazyColumn(Modifier.fillMaxSize(), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-            item {
-                Row(Modifier.fillMaxWidth().padding(16.dp), verticalAlignment = Alignment.CenterVertically) {
-                    ExpertPhoto(header.image, 48)
-                    Spacer(Modifier.size(12.dp))
-                    Text(stringResource(R.string.expert_reviews_list_label) + " (${header.reviewsCount})", fontWeight = FontWeight.Bold)
-                }
+        Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+            Row(Modifier.fillMaxWidth().padding(16.dp), verticalAlignment = Alignment.CenterVertically) {
+                ExpertPhoto(header.image, 48)
+                Spacer(Modifier.size(12.dp))
+                Text(stringResource(R.string.expert_reviews_list_label) + " (${header.reviewsCount})", fontWeight = FontWeight.Bold)
             }
-            if (items == null) item { CircularProgressIndicator(Modifier.padding(16.dp)) }
-            items(items ?: emptyList(), key = { it.id }) { review ->
+            if (items == null) CircularProgressIndicator(Modifier.padding(16.dp))
+            for (review in items ?: emptyList()) {
                 Column(
                     Modifier.fillMaxWidth().padding(horizontal = 16.dp)
                         .background(colorResource(R.color.white), RoundedCornerShape(12.dp)).padding(12.dp),

@@ -46,6 +46,8 @@ class ExpertReviewStep2Fragment : BaseBottomSheetFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // The app-rating offer follows the sent review, after the sheet closes: it is shown on the activity.
+        val host = requireActivity()
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.events.collect { event ->
                 when (event) {
@@ -62,7 +64,7 @@ class ExpertReviewStep2Fragment : BaseBottomSheetFragment() {
                         .show()
                     // The app-rating offer for 4 stars or more (ReviewVM's texts; its dialog, RatingDialog, is not in
                     // the tree): the offer is marked as shown, as ReviewVM.markSystemInAppShown does.
-                    is TicketReviewState.AppReviewOffer -> MaterialAlertDialogBuilder(requireActivity())
+                    is TicketReviewState.AppReviewOffer -> MaterialAlertDialogBuilder(host)
                         .setTitle(R.string.rate_dialog_many_stars_title)
                         .setMessage(R.string.rate_dialog_many_stars_description)
                         .setPositiveButton(R.string.rate_dialog_many_stars_button) { _, _ ->
@@ -70,7 +72,7 @@ class ExpertReviewStep2Fragment : BaseBottomSheetFragment() {
                                 viewModel.settingsRepository.showAppReviewCondition.systemInAppShown()
                         }
                         .show()
-                    ReviewSubmitted -> dismissAllowingStateLoss()
+                    ReviewSubmitted -> view.post { dismissAllowingStateLoss() }
                 }
             }
         }

@@ -16,8 +16,8 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
@@ -170,11 +170,9 @@ private fun KnowledgeBody(state: KnowledgeState, onAction: (MyAction) -> Unit) {
 
 @Composable
 private fun <T> EntryList(title: String, entries: List<T>, row: @Composable (T) -> Unit) {
-    LazyColumn(Modifier.fillMaxSize(), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-        item {
-            Text(title, Modifier.padding(16.dp), fontSize = 24.sp, fontWeight = FontWeight.Bold)
-        }
-        itemsIndexed(entries) { _, entry -> row(entry) }
+    Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        Text(title, Modifier.padding(16.dp), fontSize = 24.sp, fontWeight = FontWeight.Bold)
+        for (entry in entries) row(entry)
     }
 }
 

@@ -28,6 +28,10 @@ object ComposeTree {
     fun nodes(activity: Activity): List<SemanticsNode> {
         val found = mutableListOf<ViewRootForTest>()
         roots(activity.window.decorView, found)
+        // Dialogs and bottom sheets draw in windows of their own.
+        for (dialog in org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing) dialog.window?.decorView?.let { roots(it, found) }
+        }
         return found.flatMap { all(it.semanticsOwner.rootSemanticsNode) }
     }
 
@@ -53,7 +57,7 @@ object ComposeTree {
 /** The stand-in server's admin switch that takes the backend down (503) or brings it back. */
 fun serverDown(down: Boolean) {
     com.elvino.math.TestServer.server
-    val connection = URL("http://127.0.0.1:18080/api/admin/down?down=$down").openConnection() as HttpURLConnection
+    val connection = URL(com.elvino.math.TestServer.API_URL + "admin/down?down=$down").openConnection() as HttpURLConnection
     connection.requestMethod = "POST"
     connection.connectTimeout = 10_000
     connection.readTimeout = 10_000

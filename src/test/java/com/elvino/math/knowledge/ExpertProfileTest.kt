@@ -40,11 +40,12 @@ class ExpertProfileTest {
         assertTrue(waitFor { ComposeTree.click(activity, "Reviews (") })
         assertTrue(waitFor { TestApp.screen(activity) is ExpertProfileReviewsFragment })
         assertTrue(waitFor { ComposeTree.shows(activity, "Reviews of Nina") })
-        // The server pages by 10: all 25 reviews arrive, page after page, each as "<rate>.0 • <date>".
+        // The server pages by 10: all of the expert's reviews (25 seeded, more once users rate her) arrive,
+        // page after page, each as "<rate>.0 • <date>".
         val vm = ViewModelProvider(TestApp.screen(activity)!!)[ExpertProfileReviewsVM::class.java]
-        assertTrue(waitFor { runBlocking { vm.reviewsContentFlow.first() }.items.size == 25 })
+        assertTrue(waitFor { runBlocking { vm.reviewsContentFlow.first() }.items.size >= 25 })
         val reviews = runBlocking { vm.reviewsContentFlow.first() }.items
-        assertEquals(25, reviews.map { it.id }.toSet().size)
+        assertEquals(reviews.size, reviews.map { it.id }.toSet().size)
         assertTrue(reviews.all { Regex("[1-5]\\.0 • \\w{3} \\d{2}, \\d{4}").matches(it.label) })
         assertTrue(waitFor { ComposeTree.shows(activity, reviews.first().label) })
     }

@@ -32,7 +32,14 @@ class KnowledgeTest {
     /** Starts the app, runs its start-up knowledge sync and opens the knowledge tab (openKnowledge, as the bottom bar does). */
     private fun openKnowledge(sync: Boolean = true): MainActivity {
         val activity = TestApp.start().get()
-        if (sync) runBlocking { KnowledgeTask((RuntimeEnvironment.getApplication() as Application).configStore).invoke(this) }
+        if (sync) {
+            // The start-up knowledge task, run again until the knowledge base holds the server's content.
+            val repository = TestApp.graph().lazyBillingManager.get() as KnowledgeRepository
+            assertTrue(waitFor {
+                runBlocking { KnowledgeTask((RuntimeEnvironment.getApplication() as Application).configStore).invoke(this) }
+                runBlocking { repository.getKnowledgeChildren(null) }.items.isNotEmpty()
+            })
+        }
         liftIntoRootGraph(TestApp.nav(activity), R.id.knowledgeFragment)
         TestApp.nav(activity).navigate(R.id.openKnowledge)
         assertTrue(waitFor { TestApp.screen(activity) is KnowledgeFragment && vm(activity).state.value.isLoaded })
