@@ -268,4 +268,9 @@ final class Store {
         Account owner = accounts.get(t.userUuid);
         return c.solution && owner != null && !owner.subscription && owner.balance <= 0;
     }
+
+    // ---------------------------------------------------------------- knowledge: the server down
+
+    /** While true the server answers every route but admin/... with 503, as a backend that is down. */
+    volatile boolean down;
 }
