@@ -4,18 +4,17 @@ public final class AiOnboardingItem {
     public final int imageRes;
     public final int titleRes;
     public final int descriptionRes;
-    public final FlowCollectorList messagesRes;
+    public final java.util.List messagesRes;
 
     /**
      * Defaults messagesRes to a list backed by the empty item set.
      */
     public AiOnboardingItem(int imageRes, int titleRes, int descriptionRes) {
-        this(imageRes, titleRes, descriptionRes, new FlowCollectorList(EmptyItems.INSTANCE));
+        this(imageRes, titleRes, descriptionRes, java.util.Collections.emptyList());
     }
 
-    public AiOnboardingItem(int imageRes, int titleRes, int descriptionRes, FlowCollectorList messagesRes) {
-        RuntimeChecks.checkNotNullParameter(messagesRes, "messagesRes");
-        super();
+    public AiOnboardingItem(int imageRes, int titleRes, int descriptionRes, java.util.List messagesRes) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(messagesRes, "messagesRes");
         this.imageRes = imageRes;
         this.titleRes = titleRes;
         this.descriptionRes = descriptionRes;
@@ -40,7 +39,7 @@ public final class AiOnboardingItem {
             return false;
         }
         // Equal only when all three resource ids and the messages list are equal.
-        return RuntimeChecks.areEqual(this.messagesRes, ((AiOnboardingItem)object).messagesRes);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.messagesRes, ((AiOnboardingItem)object).messagesRes);
     }
 
     @Override

@@ -5,17 +5,21 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+
 import com.elvino.math.ui.ai_chat.ai_tutorial.AIChatTutorialFragment;
 
-public abstract class BaseHiltFragment<VB extends androidx.databinding.a> extends BindingFragment<VB> implements GeneratedComponentOwner {
+public abstract class BaseHiltFragment<VB extends androidx.databinding.ViewDataBinding> extends BindingFragment<VB> implements GeneratedComponentOwner {
 
-    public volatile px componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
     public boolean getContextFixDisabled;
 
-    public dagger.hilt.android.internal.managers.a contextWrapper;
+    public FragmentContextWrapper contextWrapper;
 
     @Override
     public final Object generatedComponent() {
@@ -24,19 +28,19 @@ public abstract class BaseHiltFragment<VB extends androidx.databinding.a> extend
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new px(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.component();
+        return this.componentManager.generatedComponent();
     }
 
     public final void initializeComponentContext() {
         // The wrapper is built once; later calls keep the context from the first attach.
         if (this.contextWrapper == null) {
             Context context = super.getContext();
-            this.contextWrapper = new dagger.hilt.android.internal.managers.a(context, this);
-            this.getContextFixDisabled = AnalyticsLogger.isGetContextFixDisabled(super.getContext());
+            this.contextWrapper = (FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(context, this);
+            this.getContextFixDisabled = MathUtils.isContextFixDisabled(super.getContext());
         }
     }
 
@@ -44,7 +48,7 @@ public abstract class BaseHiltFragment<VB extends androidx.databinding.a> extend
         // Both onAttach overloads call this, so the flag keeps injection to a single run.
         if (!this.injected) {
             this.injected = true;
-            ComponentInjector injector = (ComponentInjector) generatedComponent();
+            FragmentComponentImpl injector = (FragmentComponentImpl) generatedComponent();
             ((AIChatTutorialFragment) this).settings = (UserPreferences) ((FragmentComponentImpl) injector).singletonComponent.userPreferencesProvider.get();
         }
     }
@@ -59,10 +63,10 @@ public abstract class BaseHiltFragment<VB extends androidx.databinding.a> extend
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        dagger.hilt.android.internal.managers.a contextWrapper = this.contextWrapper;
+        FragmentContextWrapper contextWrapper = this.contextWrapper;
         // Fails if attached again to a different activity while the wrapper from the first attach
         // is still held.
-        AnalyticsLogger.checkState(contextWrapper == null || px.unwrapActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        MathUtils.checkState(contextWrapper == null || FragmentComponentManager.unwrapContext(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
     }
@@ -72,7 +76,7 @@ public abstract class BaseHiltFragment<VB extends androidx.databinding.a> extend
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Inflated views get the wrapped context, so they resolve through the same component as
         // the fragment.
-        return onGetLayoutInflater.cloneInContext(new dagger.hilt.android.internal.managers.a(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
@@ -86,7 +90,7 @@ public abstract class BaseHiltFragment<VB extends androidx.databinding.a> extend
     }
 
     @Override
-    public final ViewModelFactory getDefaultViewModelProviderFactory() {
-        return ls8.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return KtUtils.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -15,7 +15,7 @@ abstract class ComposeFragment : BaseVmFragment() {
             // the fragment's view, not the fragment itself.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                Content()
+                this@ComposeFragment.Content()
             }
         }
     }

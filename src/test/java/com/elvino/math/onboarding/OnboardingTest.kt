@@ -44,7 +44,7 @@ class OnboardingTest {
 
     @Test
     fun introContinueOpensTheSurvey() {
-        val activity = TestApp.start().get()
+        val activity = startApp().get()
         assertEquals(R.id.startOnboardingFragment, TestApp.nav(activity).currentDestination?.id)
         activity.click(R.id.action_button)
         assertEquals(R.id.continueOnboardingFragment, TestApp.nav(activity).currentDestination?.id)
@@ -56,9 +56,8 @@ class OnboardingTest {
 
     @Test
     fun theWholeSurveyRecordsTheAnswersAndOpensTicketsChatAndTheOffer() {
-        val controller = TestApp.start()
+        val controller = startApp()
         val activity = controller.get()
-        openMissingScreensEmpty(activity)
         val surveyBatchesBefore = analyticsBatchesOf(765)
         activity.click(R.id.action_button)
 
@@ -104,13 +103,14 @@ class OnboardingTest {
 
         // A second start skips the onboarding.
         controller.pause().stop().destroy()
-        val second = TestApp.start().get()
-        assertFalse(TestApp.nav(second).currentDestination?.id == R.id.startOnboardingFragment)
+        val second = startApp().get()
+        assertFalse(TestApp.nav(second).currentDestination?.id in
+            listOf(R.id.startOnboardingFragment, R.id.continueOnboardingFragment))
     }
 
     @Test
     fun anEmptyNameCannotBeSent() {
-        val activity = TestApp.start().get()
+        val activity = startApp().get()
         activity.click(R.id.action_button)
         val input = activity.view().findViewById<EditText>(R.id.onboarding_name_input)
         val button = activity.view().findViewById<TextView>(R.id.action_button)
@@ -125,9 +125,8 @@ class OnboardingTest {
 
     /** Finishing the survey (the last screen's action) with the given billing state; the routes it opens. */
     private fun finishSurveyAs(setUp: (UserPreferences) -> Unit): List<Int> {
-        TestApp.settings().isBoardingShowed = false
-        val activity = TestApp.start().get()
-        openMissingScreensEmpty(activity)
+        presetSettings { it.isBoardingShowed = false }
+        val activity = startApp().get()
         activity.click(R.id.action_button)
         setUp(TestApp.settings())
         (TestApp.screen(activity) as ContinueOnboardingFragment).viewModel.onAction(FinishAction)

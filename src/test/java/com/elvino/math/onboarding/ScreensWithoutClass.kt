@@ -24,14 +24,51 @@ fun openMissingScreensEmpty(activity: MainActivity) {
 }
 
 /** How many analytics batches of [projectId] the stand-in server has received so far. */
-fun analyticsBatchesOf(projectId: Int): Int {
+fun analyticsBatchesOf(projectId: Int): Int =
+    adminState("analytics").count { it.asJsonObject.get("project_id")?.asString == projectId.toString() }
+
+/** How many AI chat usage records (user/ai/chat/store) the stand-in server holds that mention [text]. */
+fun aiUsageMentioning(text: String): Int =
+    adminState("ai_usage").count { it.asJsonObject.get("body")?.asString?.contains(text) == true }
+
+/** One list of the stand-in server's admin/state. */
+private fun adminState(list: String): com.google.gson.JsonArray {
     val request = okhttp3.Request.Builder()
         .url(com.elvino.math.TestServer.API_URL + "admin/state")
         .post(okhttp3.RequestBody.create("application/json".toMediaTypeOrNull(), "{}"))
         .build()
     val body = okhttp3.OkHttpClient().newCall(request).execute().use { it.body!!.string() }
-    val analytics = com.google.gson.JsonParser.parseString(body).asJsonObject
+    return com.google.gson.JsonParser.parseString(body).asJsonObject
         .let { if (it.has("data")) it.getAsJsonObject("data") else it }
-        .getAsJsonArray("analytics")
-    return analytics.count { it.asJsonObject.get("project_id")?.asString == projectId.toString() }
+        .getAsJsonArray(list)
+}
+
+/**
+ * As TestApp.start, with [openMissingScreensEmpty] in place before the splash routes (so a route to
+ * another slice's screen that is not in this build opens an empty fragment instead of failing).
+ */
+fun startApp(): org.robolectric.android.controller.ActivityController<MainActivity> {
+    com.elvino.math.TestServer.server
+    com.elvino.math.TestHost.bindRoomInvalidationService()
+    val controller = org.robolectric.Robolectric.buildActivity(MainActivity::class.java).create()
+    openMissingScreensEmpty(controller.get())
+    controller.start().resume().visible()
+    val nav = com.elvino.math.TestApp.nav(controller.get())
+    com.elvino.math.TestApp.until(120) { nav.currentDestination?.id != R.id.splashFragment }
+    return controller
+}
+
+/**
+ * Puts the app's settings in a state before it starts, and waits until the settings table holds
+ * it (the start reloads the settings from the table).
+ */
+fun presetSettings(set: (com.elvino.math.UserPreferences) -> Unit) {
+    val settings = com.elvino.math.TestApp.settings()
+    set(settings)
+    val wanted = settings.prefsStore.let { store -> listOf("is_boarding_showed", "is_ai_initial_screen_shown", "is_ai_target").associateWith { store.getString(it) } }
+    repeat(200) {
+        Thread.sleep(20)
+        settings.prefsStore.reload()
+        if (wanted.all { (key, value) -> settings.prefsStore.getString(key) == value }) return
+    }
 }

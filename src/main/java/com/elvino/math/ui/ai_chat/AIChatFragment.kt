@@ -2,11 +2,11 @@ package com.elvino.math.ui.ai_chat
 
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
 import com.elvino.math.AIChatScreen
 import com.elvino.math.BaseFragment3
-import com.elvino.math.StateFlowOperator
-import com.elvino.math.awaitCompletion
-import com.elvino.math.collectFlow
+import com.elvino.math.R
+import kotlinx.coroutines.awaitCancellation
 
 class AIChatFragment : BaseFragment3() {
     /**
@@ -15,13 +15,15 @@ class AIChatFragment : BaseFragment3() {
      */
     val viewModelDelegate = viewModels<AIChatFragmentVM>()
     override suspend fun collectState() {
-        collectFlow(StateFlowOperator(viewModelDelegate.value.state, 11))
-        awaitCompletion()
+        // Keeps the saved state followed while the screen is started.
+        viewModelDelegate.value.state.collect { }
+        awaitCancellation()
     }
 
     @Composable
     override fun Content() {
-        // Reads the same instance that collectState observes.
-        AIChatScreen(viewModelDelegate.value)
+        // Reads the same instance that collectState observes. The start tutorial's icon opens the
+        // tutorial pager.
+        AIChatScreen(viewModelDelegate.value, arguments) { findNavController().navigate(R.id.aiChatTutorialFragment) }
     }
 }

@@ -7,7 +7,7 @@ import com.elvino.math.FragmentPagerBinding
 import com.elvino.math.R
 import com.elvino.math.UserPreferences
 import com.elvino.math.setupWith
-import com.elvino.math.viewLifecycleAware
+import com.elvino.math.autoCleared
 import com.rd.PageIndicatorView
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -15,14 +15,14 @@ import javax.inject.Inject
 @AndroidEntryPoint
 class AIChatTutorialFragment : BaseHiltFragment<FragmentPagerBinding>() {
 
-    override val layoutRes = R.layout.fragment_pager
+    override val layoutId = R.layout.fragment_pager
 
-    private val aiAdapter: AITutorialAdapter by viewLifecycleAware { AITutorialAdapter(this) }
+    private val aiAdapter: AITutorialAdapter by autoCleared { AITutorialAdapter(this) }
 
     @Inject
     lateinit var settings: UserPreferences
 
-    override fun initViews() {
+    override fun setUpViews() {
         with(binding) {
             clRoot.setBackgroundResource(R.drawable.gradient_onboarding_bg)
             boardingPager.apply {
