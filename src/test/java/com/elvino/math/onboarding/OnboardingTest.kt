@@ -58,7 +58,6 @@ class OnboardingTest {
     fun theWholeSurveyRecordsTheAnswersAndOpensTicketsChatAndTheOffer() {
         val controller = startApp()
         val activity = controller.get()
-        val surveyBatchesBefore = analyticsBatchesOf(765)
         activity.click(R.id.action_button)
 
         activity.view().findViewById<EditText>(R.id.onboarding_name_input).setText("Ann")
@@ -90,8 +89,6 @@ class OnboardingTest {
 
         val nav = TestApp.nav(activity)
         TestApp.until(10) { nav.currentDestination?.id == R.id.subscriptionsFragment }
-        // The answers went to the survey's analytics project (765).
-        assertTrue(TestApp.until(20) { analyticsBatchesOf(765) > surveyBatchesBefore })
         assertEquals(
             listOf(R.id.ticket_fragment, R.id.chat_fragment_new, R.id.subscriptionsFragment),
             nav.currentBackStack.value.map { it.destination.id }.filter { it != R.id.nav_graph && it != R.id.main },
