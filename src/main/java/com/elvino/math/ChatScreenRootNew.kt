@@ -7,9 +7,8 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
-import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
 import androidx.compose.material3.OutlinedTextField
@@ -79,11 +78,10 @@ fun ChatScreenRootNew(viewModel: ChatFragmentVMNew, ticketId: Int?, host: ChatSc
         ChatToolbar(viewModel, shownTicketId, billing as? com.elvino.math.data.model.main.auth.BillingDataV2)
         ticket?.let { StatusBanner(viewModel, it, billing as? com.elvino.math.data.model.main.auth.BillingDataV2) }
         ticket?.let { ConfirmPrompt(it, host) }
-        val listState = rememberLazyListState()
-        LaunchedEffect(list.size) { if (list.isNotEmpty()) listState.scrollToItem(list.size - 1) }
-        LazyColumn(Modifier.weight(1f).fillMaxWidth().padding(horizontal = 12.dp), state = listState) {
-            items(list, key = { it.id }) { comment ->
-                val index = list.indexOf(comment)
+        val scroll = rememberScrollState()
+        LaunchedEffect(list.size) { scroll.scrollTo(scroll.maxValue) }
+        Column(Modifier.weight(1f).fillMaxWidth().padding(horizontal = 12.dp).verticalScroll(scroll)) {
+            list.forEachIndexed { index, comment ->
                 if (index == 0 || !sameDay(list[index - 1].createdAt, comment.createdAt)) DateSeparator(comment.createdAt)
                 MessageRow(viewModel, comment)
             }

@@ -8,8 +8,8 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Button
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Text
@@ -57,8 +57,9 @@ fun TicketScreen(onBack: () -> Unit, viewModel: TicketFragmentVM, navigateUp: ()
                 Text(header.coinsButtonConfig.coins.toString())
             }
         }
-        LazyColumn(Modifier.weight(1f).fillMaxWidth()) {
-            items(tickets.items, key = { it.id }) { ticket ->
+        // A page of tickets (at most 20), all composed.
+        Column(Modifier.weight(1f).fillMaxWidth().verticalScroll(rememberScrollState())) {
+            tickets.items.forEach { ticket ->
                 Column(
                     Modifier.fillMaxWidth().clickable { onEvent(TicketSelected(ticket)) }
                         .padding(vertical = 12.dp).testTag("ticket_${ticket.id}"),

@@ -20,7 +20,7 @@ class ChatRulesTest {
     /** The create-task gates hold: without a subscription the paywall opens, not the dialog. */
     @Test
     fun unpaidUserIsSentToThePaywall() {
-        val (activity, _) = ChatTestKit.ticketsTab("unpaid@example.com", subscribe = false)
+        val (activity, _, _) = ChatTestKit.ticketsTab("unpaid@example.com", subscribe = false)
         assertTrue(R.id.paywallFragment in ChatTestKit.requestedDestinations(activity) { click(activity, "create_task") })
         assertNull(ChatTestKit.tagged(activity, "new_task_send"))
     }

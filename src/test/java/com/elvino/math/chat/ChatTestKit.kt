@@ -127,8 +127,9 @@ object ChatTestKit {
      * with the app's socket connected; [subscribe] sets a subscription through the admin route once
      * the app listens, and waits until the app knows it.
      */
-    fun ticketsTab(email: String, subscribe: Boolean): Pair<MainActivity, String> {
+    fun ticketsTab(email: String, subscribe: Boolean, ticketText: String? = null): Triple<MainActivity, String, Int?> {
         val uuid = signedInUser(email, false)
+        val ticketId = ticketText?.let { serverTicket(uuid, it) }
         val activity = TestApp.start().get()
         TestApp.nav(activity).navigate(com.elvino.math.R.id.main)
         check(TestApp.until { tagged(activity, "create_task") != null }) { "no tickets screen" }
@@ -140,12 +141,14 @@ object ChatTestKit {
                 TestApp.settings().hasSubscription()
             }) { "no subscription" }
         }
-        return activity to uuid
+        return Triple(activity, uuid, ticketId)
     }
 
     /** From the tickets tab, taps the ticket's row and waits for its chat. */
     fun openChat(activity: MainActivity, ticketId: Int) {
-        check(TestApp.until { tagged(activity, "ticket_$ticketId") != null }) { "no ticket $ticketId" }
+        check(TestApp.until { tagged(activity, "ticket_$ticketId") != null }) {
+            "no ticket $ticketId: " + texts(activity)
+        }
         click(activity, "ticket_$ticketId")
         check(TestApp.until { TestApp.nav(activity).currentDestination?.id == com.elvino.math.R.id.chat_fragment_new })
     }

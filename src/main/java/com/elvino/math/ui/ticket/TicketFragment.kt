@@ -103,6 +103,8 @@ class TicketFragment : BaseComposeFragment() {
                 }
             },
         )
+        // The first page is loaded again from ticket/user each time the screen opens.
+        viewLifecycleOwner.lifecycleScope.launch { viewModel.ticketRepository.fetchTickets(0, null) }
         // A task created in the new-task dialog: its chat opens (the dialog's result).
         childFragmentManager.setFragmentResultListener("new_task_created", viewLifecycleOwner) { _, _ ->
             viewLifecycleOwner.lifecycleScope.launch {
