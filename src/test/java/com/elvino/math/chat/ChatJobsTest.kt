@@ -14,6 +14,7 @@ import com.elvino.math.chat.ChatTestKit.shows
 import com.elvino.math.chat.ChatTestKit.tagged
 import com.elvino.math.chat.ChatTestKit.type
 import java.io.File
+import androidx.compose.ui.semantics.getOrNull
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -88,6 +89,28 @@ class ChatJobsTest {
         click(activity, "attachment_send")
         assertTrue(TestApp.until { serverComments(uuid, id).any { it.get("type").asString == "file" } })
         assertTrue(TestApp.until { shows(activity, "About this one") && tagged(activity, "attachment") == null })
+    }
+
+    /** Resend: a message sent while the service is down shows as failed; once it is back, a tap on it resends it. */
+    @Test
+    fun messageSentWhileTheServerIsDownIsResent() {
+        val (activity, uuid, ticket) = ChatTestKit.ticketsTab("resend@example.com", subscribe = true, ticketText = "Derivative of e^x")
+        val id = ticket!!
+        ChatTestKit.openChat(activity, id)
+        admin("outage", mapOf("down" to true))
+        try {
+            type(activity, "chat_input", "Sent offline")
+            click(activity, "chat_send")
+            assertTrue(TestApp.until { ChatTestKit.hasTagPrefix(activity, "failed_") })
+        } finally {
+            admin("outage", mapOf("down" to false))
+        }
+        assertTrue(serverComments(uuid, id).none { it.get("body").asString == "Sent offline" })
+        val failed = ChatTestKit.nodes(activity).mapNotNull { it.config.getOrNull(androidx.compose.ui.semantics.SemanticsProperties.TestTag) }
+            .first { it.startsWith("failed_") }.removePrefix("failed_")
+        click(activity, "message_$failed")
+        assertTrue(TestApp.until { serverComments(uuid, id).any { it.get("body").asString == "Sent offline" } })
+        assertTrue(TestApp.until { !ChatTestKit.hasTagPrefix(activity, "failed_") && shows(activity, "Sent offline") })
     }
 
     /** Ask a follow-up: the question goes to ticket/send/ask/v3 and shows in the chat. */
