@@ -8,4 +8,8 @@ import androidx.core.content.ContextCompat
 object ContextColorResolver {
     @JvmStatic
     fun getColor(context: Context, @ColorRes id: Int): Int = ContextCompat.getColor(context, id)
+
+    @JvmStatic
+    fun getDrawable(context: Context, @androidx.annotation.DrawableRes id: Int): android.graphics.drawable.Drawable? =
+        ContextCompat.getDrawable(context, id)
 }
