@@ -49,6 +49,8 @@ final class SolverRoutes {
         r.put("v1/solvelatex", this::solve);
         // The app's base URL ends in api/, and MsApiClient's paths start with api/ again.
         r.put("api/v1/solvelatex", this::solve);
+        // Symja takes seconds to start: start it now, so that the first problem is answered in time.
+        worker.submit(() -> solveLatex("1+1"));
     }
 
     private Reply solve(Exchange ex) throws Exception {
