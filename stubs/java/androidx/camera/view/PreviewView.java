@@ -31,4 +31,9 @@ public class PreviewView extends FrameLayout {
     public Preview.SurfaceProvider getSurfaceProvider() {
         return surfaceProvider;
     }
+
+    /** The stand-in preview has no camera controller set. */
+    public CameraController getController() {
+        return null;
+    }
 }

@@ -15,6 +15,7 @@ import android.webkit.WebViewClient
 import com.elvino.math.BundleHelper
 import com.elvino.math.CommonUtils
 import com.elvino.math.ContextColorResolver
+import com.elvino.math.R
 
 class MathView(context: Context, attrs: AttributeSet?) : WebView(context, attrs) {
     var inputMode: Boolean = false
@@ -83,6 +84,10 @@ class MathView(context: Context, attrs: AttributeSet?) : WebView(context, attrs)
 
         this.loadDataWithBaseURL(CommonUtils.baseUrlOf(htmlContents) ?: "null", htmlContents, "text/html", "UTF-8", "about:blank")
         this.inputMode = true
+        // The keyboard edits start from this text, with the caret at its end.
+        typed.setLength(0)
+        typed.append(latex ?: "")
+        caretIndex = typed.length
     }
 
     fun evaluateMathValue(result: (text: String) -> Unit) {
@@ -407,5 +412,53 @@ $ledY
                 }
             }
         }
+    }
+
+    /**
+     * The editable field's LaTeX as the app's keyboard typed it (the field takes no other input),
+     * and the caret in it. Each edit is also sent to the MathLive field on the page.
+     */
+    private val typed = StringBuilder()
+    private var caretIndex = 0
+
+    val typedLatex: String
+        get() = typed.toString()
+
+    /** Inserts [latex] at the caret. */
+    fun insertLatex(latex: String) {
+        typed.insert(caretIndex, latex)
+        caretIndex += latex.length
+        text = typedLatex
+        runOnField("mf.executeCommand(['insert', ${org.json.JSONObject.quote(latex)}])")
+    }
+
+    /** Removes the unit before the caret: a LaTeX command such as \pi, or one character. */
+    fun deleteBackward() {
+        if (caretIndex == 0) return
+        val start = unitBoundaries().last { it < caretIndex }
+        typed.delete(start, caretIndex)
+        caretIndex = start
+        text = typedLatex
+        runOnField("mf.executeCommand('deleteBackward')")
+    }
+
+    /** Moves the caret by [offset] units (negative: left), stopping at either end. */
+    fun moveCaret(offset: Int) {
+        val bounds = unitBoundaries()
+        val at = bounds.indexOf(caretIndex).coerceAtLeast(0)
+        caretIndex = bounds[(at + offset).coerceIn(0, bounds.size - 1)]
+        val command = if (offset < 0) "moveToPreviousChar" else "moveToNextChar"
+        repeat(kotlin.math.abs(offset)) { runOnField("mf.executeCommand('$command')") }
+    }
+
+    /** Positions between the typed units (commands, escaped characters or single characters). */
+    private fun unitBoundaries(): List<Int> {
+        val bounds = mutableListOf(0)
+        Regex("""\\[a-zA-Z]+|\\.|.""").findAll(typed).forEach { bounds.add(it.range.last + 1) }
+        return bounds
+    }
+
+    private fun runOnField(script: String) {
+        if (inputMode) evaluateJavascript("(function(){var mf=document.getElementById('mf');if(mf){$script;}})()", null)
     }
 }

@@ -36,6 +36,8 @@ class CreatorFactory<T>(private val type: Int) : Parcelable.Creator<T> {
         )
         // A 0/1 flag comes before the id; 0 means the id was null.
         15 -> TicketInfo(if (parcel.readInt() == 0) null else parcel.readInt())
+        // The drawing's stroke, then its 1/0 erase flag.
+        16 -> com.elvino.math.ui.components.models.DrawViewPathStateSaver(parcel.readSerializable() as DrawPath, parcel.readInt() == 1)
         else -> throw IllegalArgumentException("No parcel creator for type $type")
     } as T
 
@@ -46,6 +48,7 @@ class CreatorFactory<T>(private val type: Int) : Parcelable.Creator<T> {
         13 -> arrayOfNulls<Content.Text>(size)
         14 -> arrayOfNulls<ReplyInfo>(size)
         15 -> arrayOfNulls<TicketInfo>(size)
+        16 -> arrayOfNulls<com.elvino.math.ui.components.models.DrawViewPathStateSaver>(size)
         else -> throw IllegalArgumentException("No parcel creator for type $type")
     } as Array<T?>
 

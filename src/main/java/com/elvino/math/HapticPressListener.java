@@ -8,20 +8,20 @@ import com.elvino.math.ui.components.keyboard.keys.ImageKeyView;
 
 public final class HapticPressListener implements View.OnTouchListener {
     public final View view;
-    public final ZeroArgFunction action;
+    public final kotlin.jvm.functions.Function0<kotlin.Unit> action;
 
-    public HapticPressListener(ImageKeyView imageKeyView, KeyDownAction keyDownAction) {
+    public HapticPressListener(ImageKeyView imageKeyView, kotlin.jvm.functions.Function0<kotlin.Unit> keyDownAction) {
         this.view = imageKeyView;
         this.action = keyDownAction;
     }
 
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        int defaultState = MainKeyboardView.defaultState;
+        int defaultState = MainKeyboardView.INITIAL_PAGE_INDEX;
         View $this_setOnDownListenerWithHaptic = this.view;
-        ls8.F($this_setOnDownListenerWithHaptic, "$this_setOnDownListenerWithHaptic");
-        ZeroArgFunction block = this.action;
-        ls8.F(block, "$block");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter($this_setOnDownListenerWithHaptic, "$this_setOnDownListenerWithHaptic");
+        kotlin.jvm.functions.Function0<kotlin.Unit> block = this.action;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(block, "$block");
         int action = motionEvent.getAction();
         // Action 0 is ACTION_DOWN and 1 is ACTION_UP. The block runs on press, not on release, and
         // other actions leave the pressed state unchanged.

@@ -10,8 +10,8 @@ public abstract class KeyboardConstraintLayout extends ConstraintLayout {
 
   public static final int DEFAULT_FLAGS = 0;
 
-  public UnaryFunction callback;
-  public IoDispatcher scope;
+  public kotlin.jvm.functions.Function1<Object, kotlin.Unit> callback;
+  public kotlinx.coroutines.CoroutineScope scope;
 
  
   public KeyboardConstraintLayout(
@@ -21,7 +21,7 @@ public abstract class KeyboardConstraintLayout extends ConstraintLayout {
     int defStyleRes
   ) {
     super(context, attrs, defStyleAttr, defStyleRes);
-    RuntimeChecks.checkNotNullParameter(context, "context");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
   }
 
   @Override
@@ -30,14 +30,14 @@ public abstract class KeyboardConstraintLayout extends ConstraintLayout {
 
     // A new scope is created on every attach, and detaching cancels it. Work launched while the
     // view is attached therefore stops when it leaves the window.
-    scope = CoroutineScopeFactory.createScope();
+    scope = kotlinx.coroutines.CoroutineScopeKt.MainScope();
   }
 
   @Override
   public final void onDetachedFromWindow() {
     // The scope is null if the view was never attached.
     if (scope != null) {
-      CoroutineScopeFactory.cancelScope(scope, null);
+      kotlinx.coroutines.CoroutineScopeKt.cancel(scope, null);
     }
     super.onDetachedFromWindow();
   }
@@ -47,9 +47,18 @@ public abstract class KeyboardConstraintLayout extends ConstraintLayout {
    * keys.
    */
   public final void setUpKeyboardKey(BaseMathKeyView view) {
-    RuntimeChecks.checkNotNullParameter(view, "view");
-    KeyHolder keyHolder = new KeyHolder();
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
+    kotlin.jvm.internal.Ref.ObjectRef<Object> keyHolder = new kotlin.jvm.internal.Ref.ObjectRef<>();
     BooleanHolder booleanHolder = new BooleanHolder();
     view.setOnTouchListener(new KeyboardTouchListener(view, booleanHolder, this, keyHolder));
+  }
+
+  /** The page's key listener (the keyboard's callback), under the name the keyboards use. */
+  public final kotlin.jvm.functions.Function1<Object, kotlin.Unit> getKeyListener() {
+    return callback;
+  }
+
+  public final void setKeyListener(kotlin.jvm.functions.Function1<Object, kotlin.Unit> listener) {
+    callback = listener;
   }
 }

@@ -7,11 +7,11 @@ import com.elvino.math.data.model.utils.math.MSMathSolverResult;
 
 import java.io.Serializable;
 
-public final class OpenSolutionsArgs implements im5 {
+public final class OpenSolutionsArgs implements androidx.navigation.NavDirections {
     public final MSMathSolverResult solveResult;
 
     @Override
-    public final Bundle a() {
+    public final Bundle getArguments() {
         Bundle bundle = new Bundle();
         if (Parcelable.class.isAssignableFrom(MSMathSolverResult.class)) {
             bundle.putParcelable("msSolveResult", this.solveResult);
@@ -22,7 +22,7 @@ public final class OpenSolutionsArgs implements im5 {
     }
 
     @Override
-    public final int b() {
+    public final int getActionId() {
         return R.id.openSolutions;
     }
 
@@ -35,7 +35,7 @@ public final class OpenSolutionsArgs implements im5 {
         if (this == obj) return true;
         if (!(obj instanceof OpenSolutionsArgs)) return false;
         OpenSolutionsArgs other = (OpenSolutionsArgs) obj;
-        return ls8.u(this.solveResult, other.solveResult);
+        return java.util.Objects.equals(this.solveResult, other.solveResult);
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.elvino.math
 
+import androidx.lifecycle.LifecycleOwner
 import com.elvino.math.ui.result.recognize_fail.RecognizeFailedDialog
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch

@@ -8,7 +8,7 @@ import com.elvino.math.ui.camera.CameraFragment
  * A successful upload with null or blank latex shows nothing; only non-blank text reaches
  * showLatex.
  */
-private suspend fun CameraFragment.recognizeLatexJob(bitmap: Bitmap) {
+internal suspend fun CameraFragment.recognizeLatexJob(bitmap: Bitmap?) {
     viewModel.uploadBitmap(bitmap)
         .onSuccess { latex ->
             latex.latex?.takeIf { it.isNotBlank() }?.let { lifecycleHelper.showLatex(it) }

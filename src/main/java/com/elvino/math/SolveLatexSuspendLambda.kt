@@ -3,13 +3,13 @@ package com.elvino.math
 import com.elvino.math.data.model.utils.math.LatexResponse
 import com.elvino.math.ui.draw.DrawFragment
 
-private suspend fun DrawFragment.solveLatex(latexResponse: LatexResponse) {
+internal suspend fun DrawFragment.solveLatex(latexResponse: LatexResponse) {
     val viewModel = viewModel
     val result = viewModel.submitLatex(latexResponse)
     result.onSuccess { solve ->
         navigate(
             OpenSolutionsArgs(
-               mathSolverResult = solve.previewText?.mathSolverResult
+               solve.previewText?.mathSolverResult
             )
         )
     }

@@ -14,6 +14,7 @@ import static com.elvino.stub.server.Exchange.map;
  * admin/ticket/solution {ticket_id, body?, name?, expression?, substeps?}   the expert sends the solution
  * admin/ticket/state    {ticket_id, status?, ticket_time_status?, need_confirm_close_ticket?, ...}
  * admin/latex           {latex}                                   the recognition latex/app answers (null clears)
+ * admin/requests        the request paths asked for so far, in order
  * admin/state           counts and records (purchases, tracking, analytics, AI usage, devices)
  */
 final class AdminRoutes {
@@ -38,6 +39,7 @@ final class AdminRoutes {
         r.put("admin/state", ex -> Reply.ok(map("accounts", store.accounts.size(), "tickets", store.tickets.size(),
                 "purchases", store.purchases, "tracking", store.tracking, "analytics", store.analytics,
                 "ai_usage", store.aiUsage, "devices", store.devices, "socket_clients", socket.connectedClients())));
+        r.put("admin/requests", ex -> Reply.ok(new java.util.ArrayList<>(store.requestLog)));
     }
 
     private Store.Account account(Exchange ex) {

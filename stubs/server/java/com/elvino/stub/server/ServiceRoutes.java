@@ -37,7 +37,9 @@ final class ServiceRoutes {
     /**
      * latex/app {img, mkt} -> ExpertChatLatexSolveResponse {status, data:{microsoft: LatexResponse}}. The
      * recognition is the LaTeX a test set (admin/latex or -Dstub.latex); without one, an image whose bytes
-     * are plain UTF-8 text is read as that LaTeX. An empty image, or one that is neither, fails.
+     * are plain UTF-8 text is read as that LaTeX. An empty image, a picture without ink (one even tone), or
+     * one that is neither, fails. Failures come as the recognition service sends them: HTTP 200 with
+     * isError and the errorMessage.
      */
     private Reply latex(Exchange ex) {
         String img = ex.str("img");
@@ -50,6 +52,7 @@ final class ServiceRoutes {
             return latexFailure("The image is not Base64.");
         }
         if (bytes.length == 0) return latexFailure("The image is empty.");
+        if (isBlankPicture(bytes)) return latexFailure("No math was recognised in the image.");
         String latex = store.latexRecognition != null ? store.latexRecognition : System.getProperty("stub.latex");
         if (latex == null) latex = asText(bytes);
         if (latex == null || latex.isBlank()) return latexFailure("No math was recognised in the image.");
@@ -58,7 +61,7 @@ final class ServiceRoutes {
     }
 
     private static Reply latexFailure(String message) {
-        return Reply.json(422, map("status", "error", "data", map("microsoft",
+        return Reply.json(200, map("status", "error", "data", map("microsoft",
                 map("isError", true, "errorMessage", message))));
     }
 
@@ -116,5 +119,34 @@ final class ServiceRoutes {
                 return Reply.json(200, map("status", 1, "message", "Device found", "data", o));
         }
         return Reply.json(200, map("status", 0, "message", "Device Not found!"));
+    }
+
+    /**
+     * A picture with no marks on it: every pixel within a small distance of the mean tone. Bytes that
+     * are not a picture are not blank (they may be text).
+     */
+    static boolean isBlankPicture(byte[] bytes) {
+        java.awt.image.BufferedImage image;
+        try {
+            image = javax.imageio.ImageIO.read(new java.io.ByteArrayInputStream(bytes));
+        } catch (java.io.IOException e) {
+            return false;
+        }
+        if (image == null) return false;
+        int w = image.getWidth(), h = image.getHeight();
+        long sum = 0;
+        int[] tones = new int[w * h];
+        for (int y = 0; y < h; y++)
+            for (int x = 0; x < w; x++) {
+                int rgb = image.getRGB(x, y);
+                int tone = (((rgb >> 16) & 0xff) * 299 + ((rgb >> 8) & 0xff) * 587 + (rgb & 0xff) * 114) / 1000;
+                tones[y * w + x] = tone;
+                sum += tone;
+            }
+        int mean = (int) (sum / Math.max(1, tones.length));
+        int marked = 0;
+        for (int t : tones) if (Math.abs(t - mean) > 48) marked++;
+        // Fewer than one pixel in a thousand that stands out from the background: nothing is written.
+        return marked * 1000L < tones.length;
     }
 }

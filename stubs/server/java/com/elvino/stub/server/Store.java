@@ -257,4 +257,7 @@ final class Store {
     // ---------------------------------------------------------------- files
 
     record StoredFile(String contentType, byte[] bytes) {}
+
+    /** Every request path asked for, in order (admin/requests), so a test can see which calls the app made. */
+    final List<String> requestLog = java.util.Collections.synchronizedList(new java.util.ArrayList<>());
 }

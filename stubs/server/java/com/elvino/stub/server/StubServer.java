@@ -164,6 +164,7 @@ public final class StubServer {
     private void dispatch(HttpExchange h) throws IOException {
         try (h) {
             String path = normalize(h.getRequestURI().getPath());
+            store.requestLog.add(path);
             if (path.equals("v1/chat/completions") || path.equals("chat/completions")) {
                 AiStream.handle(new Exchange(h, path));
                 return;

@@ -65,7 +65,7 @@ class AutoSolverFragment : BaseFragment() {
     ): View {
         binding.lifecycleOwner = viewLifecycleOwner
         // Start inflating the drawing screen ahead of time
-        mainActivity()!!.enqueueInflate(R.layout.fragment_draw)
+        mainActivity()!!.preInflateLayout(R.layout.fragment_draw)
         return binding.root
     }
 

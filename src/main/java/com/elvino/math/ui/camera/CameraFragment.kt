@@ -14,14 +14,24 @@ import com.elvino.math.CameraFragmentArgs
 import com.elvino.math.PermissionAnalyticsLauncher
 import com.elvino.math.PermissionFragmentLifecycleHelper
 import com.elvino.math.PermissionKey
+import com.elvino.math.KtUtils
+import com.elvino.math.NavActionWithId
+import com.elvino.math.OpenSolutionsArgs
+import com.elvino.math.navigate
+import com.elvino.math.onBackPress
+import com.elvino.math.recognizeLatexJob
+import com.elvino.math.data.model.utils.math.LatexResponse
+import com.elvino.math.data.model.utils.math.MSSolve
+import com.elvino.math.ui.result.recognize_success.RecognizeSuccessDialog
+import androidx.lifecycle.ViewModelProvider
 import com.elvino.math.R
-import com.elvino.math.FragmentCameraBinding
 import com.elvino.math.setupTopPadding
 import com.elvino.math.ui.ticket.model.NoPick
 import com.elvino.math.viewBinding
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
+import androidx.fragment.app.setFragmentResult
 
 @AndroidEntryPoint
 class CameraFragment : BaseViewModelFragment<CameraFragmentVM>() {
@@ -29,7 +39,7 @@ class CameraFragment : BaseViewModelFragment<CameraFragmentVM>() {
     @Inject
     lateinit var cameraDependency: CameraDependency
 
-    private val viewModel: CameraFragmentVM by viewModels()
+    val viewModel: CameraFragmentVM by viewModels()
     private val binding: FragmentCameraBinding by viewBinding()
     private val args: CameraFragmentArgs by navArgs()
 
@@ -47,7 +57,7 @@ class CameraFragment : BaseViewModelFragment<CameraFragmentVM>() {
      * Only a granted CAMERA permission starts a capture. Results for other permissions are ignored
      * here.
      */
-    private val lifecycleHelper = PermissionFragmentLifecycleHelper(this) { permission, isGranted ->
+    val lifecycleHelper = PermissionFragmentLifecycleHelper(this) { permission, isGranted ->
         if (isGranted && permission == PermissionKey.CAMERA) {
             takePicture(viewModel)
         }
@@ -67,6 +77,8 @@ class CameraFragment : BaseViewModelFragment<CameraFragmentVM>() {
         // The start-ticket button is hidden when the screen was opened with NoPick arguments.
         binding.startTicketButtonVisible = args.passingArgs !is NoPick
         (viewModel.stateHolder as CameraCaptureController).lifecycleOwner = viewLifecycleOwner
+        // The preview and still capture are bound before a picture is taken (CameraLaunchJob).
+        viewModel.bindPreview(binding.cameraView.preview)
 
         return binding.root
     }
@@ -84,7 +96,7 @@ class CameraFragment : BaseViewModelFragment<CameraFragmentVM>() {
 
         binding.apply {
             cameraCapture.setOnClickListener {
-                takePicture(viewModel)
+                takePicture(this@CameraFragment.viewModel)
             }
             // Both close controls lead to the same back navigation.
             buttonClose.setOnClickListener {
@@ -103,9 +115,47 @@ class CameraFragment : BaseViewModelFragment<CameraFragmentVM>() {
     private fun takePicture(view: CameraFragmentVM) {
         lifecycleScope.launch {
             val bitmap = view.runWithLoading().getOrNull()
-            view.uploadBitmap(bitmap).onSuccess { latexData ->
-                view.submitResponse(latexData)
+            // The LaTeX goes to the success dialog first (RecognizeLatexJob); its "Solve" submits it.
+            recognizeLatexJob(bitmap)
+        }
+    }
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = KtUtils.createViewModelFactory(this, super.defaultViewModelProviderFactory)
+
+    /** The LaTeX confirmed in the success dialog is submitted for solving. */
+    override fun onViewReady() {
+        RecognizeSuccessDialog.listen(this) { latex -> solveConfirmed(latex) }
+        binding.startTicketButton.setOnClickListener { pickPicture() }
+    }
+
+    /**
+     * Solved: the solutions screen opens with the result; a failure shows the recognition-failed
+     * sheet.
+     */
+    private fun solveConfirmed(latex: String) {
+        lifecycleScope.launch {
+            viewModel.submitResponse(LatexResponse(latex))
+                .onSuccess { solve -> navigate(OpenSolutionsArgs((solve as MSSolve).previewText?.mathSolverResult)) }
+                .onFailure { navigate(NavActionWithId(R.id.openRecognizeFailedDialog)) }
+        }
+    }
+
+    /**
+     * Pick mode (a chat asked for a picture): the photo goes back to the asking screen under the
+     * pick's result key, as its image Uri, and the camera closes.
+     */
+    private fun pickPicture() {
+        val pick = args.passingArgs as? com.elvino.math.ui.ticket.model.Pick ?: return
+        lifecycleScope.launch {
+            viewModel.stateHolder.captureImage().onSuccess { uri ->
+                setFragmentResult(pick.resultKey, androidx.core.os.bundleOf(pick.imageUriKey to uri.toString()))
+                popBackStackOrClose()
             }
         }
+    }
+
+    private fun popBackStackOrClose() {
+        androidx.navigation.fragment.NavHostFragment.findNavController(this).popBackStack()
     }
 }

@@ -104,7 +104,6 @@ class DrawView(context: Context, attrs: AttributeSet) : View(context, attrs) {
     private val eraserStyle = PaintStyle(Color.TRANSPARENT, 24f, 255, PorterDuffXfermode(PorterDuff.Mode.CLEAR))
 
     var mode: DrawMode = DrawMode.Draw
-        private set
 
 
     override fun onDraw(viewCanvas: Canvas) {
@@ -293,5 +292,34 @@ class DrawView(context: Context, attrs: AttributeSet) : View(context, attrs) {
         // the next draw.
         mBitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888)
         mCanvas = Canvas(mBitmap)
+    }
+
+    /** Registers a screen whose view model follows undo/redo availability. */
+    fun addListener(listener: DrawFragmentRef) {
+        listeners.add(listener)
+        updateUndoRedo()
+    }
+
+    /** Puts back the stroke that undo took off last. */
+    fun redo() {
+        val path = undonePaths.keys.lastOrNull() ?: return
+        val style = undonePaths.remove(path) ?: return
+        paths[path] = style
+        invalidate()
+        updateUndoRedo()
+    }
+
+    /**
+     * Clears the canvas. The strokes go to the backup, so an undo on the empty canvas brings the
+     * whole drawing back.
+     */
+    fun clear() {
+        if (paths.isEmpty()) return
+        pathsBackup.clear()
+        pathsBackup.putAll(paths)
+        paths.clear()
+        undonePaths.clear()
+        invalidate()
+        updateUndoRedo()
     }
 }

@@ -8,24 +8,35 @@ import android.view.ViewGroup
 import android.view.animation.LinearInterpolator
 import androidx.fragment.app.viewModels
 import com.elvino.math.BaseFragment
-import com.elvino.math.BoundsChangeTransition
+import androidx.transition.ChangeBounds as BoundsChangeTransition
 import com.elvino.math.CanvasListener
-import com.elvino.math.ConstraintSnapshot
-import com.elvino.math.DelayedTransitions
+import androidx.constraintlayout.widget.ConstraintSet as ConstraintSnapshot
+import androidx.transition.TransitionManager as DelayedTransitions
 import com.elvino.math.DrawFragmentDependency
 import com.elvino.math.DrawMode
 import com.elvino.math.FragmentDrawBinding
 import com.elvino.math.ModeSwitchHelper
 import com.elvino.math.ModeTransitionListener
 import com.elvino.math.R
-import com.elvino.math.ViewAwareDelegate
-import com.elvino.math.ViewTransition
+import com.elvino.math.viewBinding
+import androidx.transition.Transition as ViewTransition
 import com.elvino.math.applySystemInsets
 import com.elvino.math.dpToPx
 import com.elvino.math.ui.ticket.model.NoPick
 import com.elvino.math.ui.ticket.model.Pick
 import com.elvino.math.ui.ticket.model.PickMode
 import java.util.concurrent.atomic.AtomicBoolean
+import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResult
+import androidx.lifecycle.lifecycleScope
+import com.elvino.math.NavActionWithId
+import com.elvino.math.navigate
+import com.elvino.math.solveLatex
+import com.elvino.math.data.model.utils.math.LatexResponse
+import com.elvino.math.ui.result.recognize_success.RecognizeSuccessDialog
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class DrawFragment : BaseFragment() {
     lateinit var dependency: DrawFragmentDependency
@@ -33,7 +44,10 @@ class DrawFragment : BaseFragment() {
     override val layoutId = R.layout.fragment_draw
     val viewModel by viewModels<DrawFragmentVM>()
 
-    val binding: FragmentDrawBinding by ViewAwareDelegate({ requireView() }, FragmentDrawBinding::bind)
+    override val defaultViewModelProviderFactory: androidx.lifecycle.ViewModelProvider.Factory
+        get() = com.elvino.math.KtUtils.createViewModelFactory(this, super.defaultViewModelProviderFactory)
+
+    val binding: FragmentDrawBinding by viewBinding()
 
     val inProgress = AtomicBoolean(false)
 
@@ -134,19 +148,19 @@ class DrawFragment : BaseFragment() {
 
         val constraintSet = ConstraintSnapshot()
         // Copying the current constraints means only the two margins below change.
-        constraintSet.cloneFrom(binding.constraintRoot)
+        constraintSet.clone(binding.constraintRoot)
 
         // Exactly one of rubber and eraser button is pushed down at a time.
         if (targetMode == DrawMode.Draw) {
             // Move rubber view down
-            constraintSet.setBottomMargin(binding.rubberImg.id, offset)
+            constraintSet.setMargin(binding.rubberImg.id, ConstraintSnapshot.BOTTOM, offset)
             // Move eraser button back
-            constraintSet.setBottomMargin(binding.btnEraser.id, 0)
+            constraintSet.setMargin(binding.btnEraser.id, ConstraintSnapshot.BOTTOM, 0)
         } else {
             // Move eraser button down
-            constraintSet.setBottomMargin(binding.btnEraser.id, offset)
+            constraintSet.setMargin(binding.btnEraser.id, ConstraintSnapshot.BOTTOM, offset)
             // Move rubber view back
-            constraintSet.setBottomMargin(binding.rubberImg.id, 0)
+            constraintSet.setMargin(binding.rubberImg.id, ConstraintSnapshot.BOTTOM, 0)
         }
 
         // Animate the change
@@ -157,7 +171,7 @@ class DrawFragment : BaseFragment() {
 
         // The transition must begin before the new constraints apply so it captures the old bounds
         // and animates the change over 300 ms.
-        DelayedTransitions.begin(binding.constraintRoot, transition)
+        DelayedTransitions.beginDelayedTransition(binding.constraintRoot, transition)
         constraintSet.applyTo(binding.constraintRoot)
     }
 
@@ -170,4 +184,44 @@ class DrawFragment : BaseFragment() {
         }
     }
 
+    /**
+     * "Done": the drawing is the problem. Without a pick it goes to recognition and its LaTeX to
+     * the success dialog, whose "Solve" goes on to solving (SwitchLambda's default case); a failed
+     * recognition shows the failure sheet. In pick mode the drawing goes back as an image
+     * (ScreenCallbacks case 16).
+     */
+    override fun onViewReady() {
+        RecognizeSuccessDialog.listen(this) { latex ->
+            lifecycleScope.launch { solveLatex(LatexResponse(latex)) }
+        }
+        binding.btnDone.setOnClickListener { onDrawingDone() }
+    }
+
+    fun onDrawingDone() {
+        val bitmap = binding.canvas.bitmap
+        val mode = pickMode
+        lifecycleScope.launch {
+            if (mode is Pick) {
+                val uri = bitmap?.let { saveDrawing(it) } ?: return@launch
+                setFragmentResult(mode.resultKey, bundleOf(mode.imageUriKey to uri.toString()))
+                navigateBack()
+                return@launch
+            }
+            viewModel.recognizeBitmap(bitmap)
+                .onSuccess { response ->
+                    val latex = response.latex
+                    if (latex.isNullOrBlank()) navigate(NavActionWithId(R.id.openRecognizeFailedDialog))
+                    else RecognizeSuccessDialog.show(this@DrawFragment, latex)
+                }
+                .onFailure { navigate(NavActionWithId(R.id.openRecognizeFailedDialog)) }
+        }
+    }
+
+    /** The drawing as a PNG in the app's cache, by its file Uri. */
+    private suspend fun saveDrawing(bitmap: android.graphics.Bitmap): android.net.Uri =
+        withContext(Dispatchers.IO) {
+            val file = java.io.File.createTempFile("drawing", ".png", requireContext().cacheDir)
+            file.outputStream().use { bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+            android.net.Uri.fromFile(file)
+        }
 }

@@ -6,66 +6,52 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.elvino.katexview.MathView
-import com.elvino.math.Api33Bundles
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
 import com.elvino.math.BaseInputFragment
-import com.elvino.math.CreationExtrasProducer
-import com.elvino.math.FactoryProducer
-import com.elvino.math.FragmentActionHandler
-import com.elvino.math.FragmentClickListener
 import com.elvino.math.FragmentInputBinding
 import com.elvino.math.FragmentInputBindingImpl
-import com.elvino.math.FragmentOwnerProducer
-import com.elvino.math.FragmentViewUtils
-import com.elvino.math.InputController
-import com.elvino.math.InputFragmentCallback
-import com.elvino.math.InputFragmentObserver
-import com.elvino.math.InputFragmentTask
-import com.elvino.math.LifecycleExtensions
+import com.elvino.math.KtUtils
 import com.elvino.math.MathViewKeyListener
-import com.elvino.math.ObserverAdapter
-import com.elvino.math.OwnerInitializer
-import com.elvino.math.ViewBindingDefaults
-import com.elvino.math.ViewLifecycleProperty
-import com.elvino.math.ViewModelStoreProducer
+import com.elvino.math.NavActionWithId
+import com.elvino.math.OpenSolutionsArgs
+import com.elvino.math.R
+import com.elvino.math.SolverErrorState
+import com.elvino.math.SolverResultState
+import com.elvino.math.applySystemInsets
+import com.elvino.math.autoCleared
+import com.elvino.math.navigate
+import com.elvino.math.viewBinding
+import com.elvino.math.ui.result.recognize_success.RecognizeSuccessDialog
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import com.elvino.math.ui.ticket.model.NoPick
 import com.elvino.math.ui.ticket.model.Pick
 import com.elvino.math.ui.ticket.model.PickMode
 
 class InputFragment : BaseInputFragment() {
 
-    lateinit var inputController: InputController
+    // The view model comes from the graph's factory (see defaultViewModelProviderFactory).
+    val viewModel: InputFragmentVM by viewModels()
 
-    val viewModel: InputFragmentVM by run {
-        val ownerProducer = FragmentOwnerProducer(this, 26)
-        // Resolved without synchronization, so it must only be touched from the main thread.
-        val owner = lazy(LazyThreadSafetyMode.NONE, OwnerInitializer(ownerProducer, 21))
-        LifecycleExtensions.createViewModelLazy(
-            this,
-            InputFragmentVM::class,
-            ViewModelStoreProducer(owner, 12),
-            CreationExtrasProducer(owner, 12),
-            FactoryProducer(this, owner, 12),
-        )
-    }
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = KtUtils.createViewModelFactory(this, super.defaultViewModelProviderFactory)
 
     /**
      * Stays NoPick when arguments are absent or the pick mode cannot be read.
      */
     var pickMode: PickMode = NoPick
 
-    val binding: FragmentInputBinding by ViewLifecycleProperty(
-        InputFragmentCallback(this, 3),
-        ViewBindingDefaults.DEFAULT,
-    )
+    val binding: FragmentInputBinding by viewBinding()
 
-    val inputView: MathView by FragmentViewUtils.viewLifecycleLazy(this, InputFragmentCallback(this, 4))
-
-    val actionHandler = FragmentActionHandler(
-        InputFragmentCallback(this, 0),
-        InputFragmentTask(this, null),
-        InputFragmentCallback(this, 2),
-        this,
-    )
+    /** The editable formula field, one per view, in edit mode from the start. */
+    val inputView: MathView by autoCleared {
+        MathView(requireContext(), null).apply { setEditableText(null) }
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -76,7 +62,7 @@ class InputFragment : BaseInputFragment() {
             // while reading leaves pickMode as NoPick.
             val mode = try {
                 if (Build.VERSION.SDK_INT >= 33) {
-                    Api33Bundles.getPickMode(arguments)
+                    arguments.getParcelable("pickMode", PickMode::class.java)
                 } else {
                     arguments.getParcelable<PickMode>("pickMode")
                 }
@@ -102,7 +88,7 @@ class InputFragment : BaseInputFragment() {
             addView(inputView)
         }
 
-        FragmentViewUtils.applyInsetsPadding(binding.root, true, true, false, 4)
+        binding.root.applySystemInsets(applyTop = true, applyBottom = true)
 
         // Forces the binding and the view model to be created
         binding
@@ -128,15 +114,17 @@ class InputFragment : BaseInputFragment() {
 
         super.onViewCreated(view, savedInstanceState)
 
-        binding.actionButton.setOnClickListener(FragmentClickListener(this, 3))
+        binding.actionButton.setOnClickListener { findNavController().popBackStack() }
 
-        binding.inputField.setOnSendListener(InputFragmentCallback(this, 5))
+        binding.inputField.setOnSendListener { onSend() }
 
-        binding.inputField.setOnKeyListener(MathViewKeyListener(inputView, 3))
+        binding.inputField.setOnKeyListener(MathViewKeyListener(inputView))
 
         // Observed with the view lifecycle, so the observer is removed when the view is destroyed
         // and not duplicated on recreation.
-        viewModel.result.observe(viewLifecycleOwner, ObserverAdapter(2, InputFragmentObserver(this, 0)))
+        viewModel.result.observe(viewLifecycleOwner, Observer { state -> onSolverState(state) })
+        // The formula confirmed in the success dialog is solved (InputFragmentVM.submitLatex).
+        RecognizeSuccessDialog.listen(this) { latex -> viewModel.submitLatex(latex) }
     }
 
     override fun onViewStateRestored(
@@ -151,6 +139,56 @@ class InputFragment : BaseInputFragment() {
         if (!inputView.inputMode) {
 
             inputView.setEditableText(null)
+        }
+    }
+
+    /**
+     * Send: nothing typed does nothing. Without a pick the formula goes to the success dialog, whose
+     * "Solve" goes on to solving; in pick mode it goes back to the question as a picture of the
+     * formula (CaptureGalleryAction).
+     */
+    fun onSend() {
+        val latex = inputView.typedLatex.trim()
+        if (latex.isEmpty()) return
+        val mode = pickMode
+        if (mode is Pick) {
+            lifecycleScope.launch {
+                val uri = saveFormulaPicture()
+                parentFragmentManager.setFragmentResult(mode.resultKey, androidx.core.os.bundleOf(mode.imageUriKey to uri.toString()))
+                findNavController().popBackStack()
+            }
+        } else {
+            RecognizeSuccessDialog.show(this, latex)
+        }
+    }
+
+    /** Solved: the solutions screen; failed: the failure sheet. */
+    private fun onSolverState(state: com.elvino.math.SolverState?) {
+        when (state) {
+            is SolverResultState -> {
+                viewModel.result.value = null
+                navigate(OpenSolutionsArgs(state.result))
+            }
+            SolverErrorState -> {
+                viewModel.result.value = null
+                navigate(NavActionWithId(R.id.openRecognizeFailedDialog))
+            }
+            null -> Unit
+        }
+    }
+
+    /** The formula field drawn on white into a PNG in the cache, by its file Uri. */
+    private suspend fun saveFormulaPicture(): android.net.Uri {
+        val view = inputView
+        val bitmap = android.graphics.Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), android.graphics.Bitmap.Config.ARGB_8888)
+        android.graphics.Canvas(bitmap).apply {
+            drawColor(android.graphics.Color.WHITE)
+            view.draw(this)
+        }
+        return withContext(Dispatchers.IO) {
+            val file = java.io.File.createTempFile("formula", ".png", requireContext().cacheDir)
+            file.outputStream().use { bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+            android.net.Uri.fromFile(file)
         }
     }
 }

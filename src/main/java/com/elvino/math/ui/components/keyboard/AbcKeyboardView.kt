@@ -16,9 +16,9 @@ class AbcKeyboardView @JvmOverloads constructor(
 ) : KeyboardConstraintLayout(context, attrs, defStyleAttr, defStyleRes) {
     init {
         LayoutInflater.from(context).inflate(R.layout.abc_keyboard_layout, this, true)
-        descendants.filter { it is BaseMathKeyView }
+        descendants.filter { it is BaseMathKeyView<*> }
             .forEach {
-                setUpKeyboardKey(it as BaseMathKeyView)
+                setUpKeyboardKey(it as BaseMathKeyView<*>)
             }
     }
 }

@@ -18,8 +18,8 @@ class FuncKeyboardView @JvmOverloads constructor(
     init {
         LayoutInflater.from(context).inflate(R.layout.func_keyboard_layout, this, true)
         descendants
-            .filter { it is BaseMathKeyView }
-            .forEach { setUpKeyboardKey(it as BaseMathKeyView) }
+            .filter { it is BaseMathKeyView<*> }
+            .forEach { setUpKeyboardKey(it as BaseMathKeyView<*>) }
     }
 
 }

@@ -12,9 +12,7 @@ import com.elvino.math.KeyboardConstraintLayout
 import com.elvino.math.KeyboardPagerAdapter
 import com.elvino.math.KeyboardPages
 import com.elvino.math.R
-import com.elvino.math.ZeroArgFunction
-import com.elvino.math.a66
-import com.elvino.math.a93
+import androidx.recyclerview.widget.PagerSnapHelper
 import com.elvino.math.ui.components.SlideNestedScrollView
 import com.elvino.math.ui.components.SlideRecyclerView
 import com.elvino.math.ui.components.keyboard.keys.ImageKeyView
@@ -25,8 +23,8 @@ class MainKeyboardView @JvmOverloads constructor(
     defStyleAttr: Int = 0,
     defStyleRes: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr, defStyleRes) {
-    private var keyListener: a93<Any, Unit>? = null
-    private var sendListener: ZeroArgFunction? = null
+    private var keyListener: ((Any) -> Unit)? = null
+    private var sendListener: (() -> Unit)? = null
     val pager: SlideRecyclerView
     val switchTypeKey: ImageKeyView
     val numericKeyboard: NumericKeyboardView = NumericKeyboardView(context)
@@ -34,7 +32,7 @@ class MainKeyboardView @JvmOverloads constructor(
     val abcKeyboard: AbcKeyboardView = AbcKeyboardView(context)
     val keyboardPages = KeyboardPages(this)
     val pagerLayoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-    private val snapHelper: a66 = a66()
+    private val snapHelper: PagerSnapHelper = PagerSnapHelper()
     val pageIcons = arrayListOf(
         R.drawable.ic_kb_func_black,
         R.drawable.ic_kb_alphabet_black,
@@ -42,11 +40,11 @@ class MainKeyboardView @JvmOverloads constructor(
     )
 
 
-    fun setOnKeyListener(onKeyEvent: a93<Any, Unit>) {
+    fun setOnKeyListener(onKeyEvent: (Any) -> Unit) {
         keyListener = onKeyEvent
     }
 
-    fun setOnSendListener(onSend: ZeroArgFunction) {
+    fun setOnSendListener(onSend: () -> Unit) {
         sendListener = onSend
     }
 
@@ -71,7 +69,7 @@ class MainKeyboardView @JvmOverloads constructor(
         val pagerParent = ViewBindings.findChildViewById<SlideNestedScrollView>(this, R.id.pagerParent)
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.pagerParent))
 
-        snapHelper.a(pager)
+        snapHelper.attachToRecyclerView(pager)
         pager.layoutManager = pagerLayoutManager
         pager.adapter = KeyboardPagerAdapter(this)
         pager.swipeEnabled = false
@@ -111,7 +109,7 @@ class MainKeyboardView @JvmOverloads constructor(
 
     private val currentKeyboardIndex: Int
         get() {
-            val snapView = snapHelper.e(pagerLayoutManager)!!
+            val snapView = snapHelper.findSnapView(pagerLayoutManager)!!
             return pagerLayoutManager.getPosition(snapView)
         }
 

@@ -18,7 +18,7 @@ class NumericKeyboardView @JvmOverloads constructor(
     init {
         LayoutInflater.from(context).inflate(R.layout.numeric_keyboard_layout, this, true)
         descendants
-            .filter { it is BaseMathKeyView }
-            .forEach { setUpKeyboardKey(it as BaseMathKeyView) }
+            .filter { it is BaseMathKeyView<*> }
+            .forEach { setUpKeyboardKey(it as BaseMathKeyView<*>) }
     }
 }

@@ -6,6 +6,11 @@ import com.elvino.math.DialogRecognizeFailedBinding
 import com.elvino.math.R
 import com.elvino.math.RecognizeFailedObserver
 import kotlinx.coroutines.launch
+import android.app.Dialog
+import android.os.Bundle
+import android.view.View
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
 
 /**
  * Dialog shown when recognition fails.
@@ -26,8 +31,17 @@ class RecognizeFailedDialog : BaseDialog<DialogRecognizeFailedBinding>() {
         // lifecycleScope cancels this observation when the dialog is destroyed, so it cannot
         // outlive the dialog.
         lifecycleScope.launch {
-            RecognizeFailedObserver().observe(this@RecognizeFailedDialog)
+            RecognizeFailedObserver(this@RecognizeFailedDialog, this@RecognizeFailedDialog).invoke(this)
         }
     }
 
+    /** The failure is a bottom sheet (RecognizeFailedLayoutSetup sets its peek and top margin). */
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog = BottomSheetDialog(requireContext(), theme)
+
+    val behavior: BottomSheetBehavior<*>
+        get() = (requireDialog() as BottomSheetDialog).behavior
+
+    /** The sheet's content: the dialog's view inside the sheet. */
+    val contentView: View
+        get() = requireView()
 }

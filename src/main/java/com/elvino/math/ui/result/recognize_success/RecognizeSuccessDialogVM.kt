@@ -41,4 +41,7 @@ class RecognizeSuccessDialogVM @Inject constructor(
         loadingDelegate.setLoading(false)
         return ad
     }
+
+    /** Decides whether "Solve" returns the LaTeX or opens the paywall (ClickDispatcher case 2). */
+    val accessChecker = com.elvino.math.SolveAccessChecker(settings)
 }

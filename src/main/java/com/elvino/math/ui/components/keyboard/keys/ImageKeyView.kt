@@ -13,9 +13,7 @@ import com.elvino.math.BaseMathKeyView
 import com.elvino.math.ErrorLogger
 import com.elvino.math.ImageKeyBinding
 import com.elvino.math.KeyPosition
-import com.elvino.math.KeyPositions
 import com.elvino.math.R
-import com.elvino.math.StyleableAttrs
 import com.elvino.math.applyTint
 
 class ImageKeyView @JvmOverloads constructor(
@@ -23,10 +21,10 @@ class ImageKeyView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
     defStyleRes: Int = 0
-) : BaseMathKeyView(context, attrs, defStyleAttr, defStyleRes) {
+) : BaseMathKeyView<Int>(context, attrs, defStyleAttr, defStyleRes) {
     override var variants: List<Pair<Int, String>>? = null
     override val caret: AppCompatImageView
-    override var latexValue: String
+    override var latexValue: String?
     override val hasCandidates: Boolean
         get() = variants?.isNotEmpty() == true
     override val itemView: View
@@ -48,7 +46,7 @@ class ImageKeyView @JvmOverloads constructor(
         binding = ImageKeyBinding(this, caret, imageView)
         keyPosition = KeyPosition.LeftEdge
         latexValue = ""
-        context.theme.obtainStyledAttributes(attrs, StyleableAttrs.ImageKey, 0, 0).apply {
+        context.theme.obtainStyledAttributes(attrs, R.styleable.ImageKey, 0, 0).apply {
             try {
                 if (hasValue(2)) {
                     val id = getResourceId(2, -1)
@@ -58,7 +56,7 @@ class ImageKeyView @JvmOverloads constructor(
                     getString(5) ?: ""
                 } else ""
                 keyPosition = if (hasValue(4)) {
-                    getInt(4, 0).let(KeyPositions::fromValue)
+                    getInt(4, 0).let(KeyPosition::fromIndex)
                 } else {
                     KeyPosition.LeftEdge
                 }

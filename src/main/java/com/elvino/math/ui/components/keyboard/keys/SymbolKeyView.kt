@@ -10,9 +10,8 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import com.elvino.math.KeyPosition
 import com.elvino.math.KeyboardKeyView
-import com.elvino.math.LogHelper
+import com.elvino.math.ErrorLogger
 import com.elvino.math.R
-import com.elvino.math.StyleableAttrs
 
 /**
  * Keyboard key showing one symbol, with a caret shown only when it has variants.
@@ -64,7 +63,7 @@ class SymbolKeyView(
         this.caret = caret
         val a = context.theme.obtainStyledAttributes(
             attrs,
-            StyleableAttrs.SymbolKeyView, 0, 0
+            R.styleable.SymbolKeyView, 0, 0
         )
         // A failure while reading attributes is logged and keeps whatever was assigned before it.
         // The typed array is still recycled.
@@ -109,7 +108,7 @@ class SymbolKeyView(
             }?.getDimensionPixelSize(0, -1)?.takeIf { it > 0 }
         }
         catch (e: Exception) {
-            LogHelper.logger.error(e)
+            ErrorLogger.log(e)
         }
         finally {
             a.recycle()
