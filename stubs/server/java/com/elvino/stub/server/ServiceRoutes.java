@@ -129,8 +129,8 @@ final class ServiceRoutes {
         java.awt.image.BufferedImage image;
         try {
             image = javax.imageio.ImageIO.read(new java.io.ByteArrayInputStream(bytes));
-        } catch (java.io.IOException e) {
-            return false;
+        } catch (java.io.IOException | LinkageError e) {
+            return false;   // not a picture this JVM can read
         }
         if (image == null) return false;
         int w = image.getWidth(), h = image.getHeight();
