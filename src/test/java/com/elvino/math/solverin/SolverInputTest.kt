@@ -1,0 +1,125 @@
+package com.elvino.math.solverin
+
+import android.Manifest
+import android.view.View
+import android.webkit.WebView
+import android.widget.TextView
+import com.elvino.math.R
+import com.elvino.math.TestApp
+import com.elvino.math.ui.auto_solver.AutoSolverFragment
+import com.elvino.math.ui.camera.CameraFragment
+import com.elvino.math.ui.components.DrawView
+import com.elvino.math.ui.draw.DrawFragment
+import com.elvino.math.ui.input.InputFragment
+import com.elvino.math.ui.components.keyboard.MainKeyboardView
+import com.elvino.math.ui.main_activity.MainActivity
+import com.elvino.math.ui.result.recognize_fail.RecognizeFailedDialog
+import com.elvino.math.ui.result.recognize_success.RecognizeSuccessDialog
+import com.google.android.material.tabs.TabLayout
+import java.io.File
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * The solver's inputs from MainActivity as a user meets them: the auto-solver's Draw and Capture
+ * tabs, recognition through the stand-in server's latex/app, the success dialog and its "Solve",
+ * and the failure sheet.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class SolverInputTest {
+
+    private fun openAutoSolver(): Pair<MainActivity, AutoSolverFragment> {
+        val activity = TestApp.start().get()
+        SolverInKit.openAutoSolverScreen(activity)
+        assertTrue(TestApp.until { (TestApp.screen(activity) as? AutoSolverFragment)?.view != null })
+        return activity to TestApp.screen(activity) as AutoSolverFragment
+    }
+
+    /** Solve in the success dialog (showing [latex]) sends the LaTeX on to the solver service. */
+    private fun solveInSuccessDialog(activity: MainActivity, latex: String) {
+        var dialog: RecognizeSuccessDialog? = null
+        assertTrue("success dialog", SolverInKit.untilReal {
+            dialog = SolverInKit.find<RecognizeSuccessDialog>(activity.supportFragmentManager)
+            dialog?.view != null
+        })
+        val shown = shadowOf(dialog!!.requireView().findViewById<WebView>(R.id.math_view)).lastLoadDataWithBaseURL
+        assertTrue(shown.data, shown.data.contains(latex))
+        dialog!!.requireView().findViewById<View>(R.id.btn_solve).performClick()
+        // The ad stand-in loads nothing, so the free flow goes on to solving.
+        assertTrue("solve requested", SolverInKit.untilReal { SolverInKit.requests().contains("v1/solvelatex") })
+        assertTrue(SolverInKit.untilReal { dialog!!.isRemoving || !dialog!!.isAdded })
+    }
+
+    @Test
+    fun photographedProblemIsRecognisedConfirmedAndSolved() {
+        SolverInKit.recognitionAnswers("x^2-4=0")
+        val frame = SolverInKit.writeFrame(File(RuntimeEnvironment.getApplication().cacheDir, "cam").apply { mkdirs() }, "x²-4=0")
+        System.setProperty("androidx.camera.standin.frame", frame.path)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        val (activity, solver) = openAutoSolver()
+
+        val tabs = solver.requireView().findViewById<TabLayout>(R.id.tab_layout)
+        assertEquals(listOf("Draw", "Capture"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
+        tabs.getTabAt(1)!!.view.performClick()
+        // With the permission granted, the camera takes the picture as it opens.
+        assertTrue(TestApp.until { SolverInKit.find<CameraFragment>(solver.childFragmentManager)?.view != null })
+        solveInSuccessDialog(activity, "x^2-4=0")
+        System.clearProperty("androidx.camera.standin.frame")
+    }
+
+    @Test
+    fun drawnProblemIsRecognisedConfirmedAndSolved() {
+        SolverInKit.recognitionAnswers("2x+3=7")
+        val (activity, solver) = openAutoSolver()
+        var draw: DrawFragment? = null
+        assertTrue(TestApp.until { draw = SolverInKit.find(solver.childFragmentManager); draw?.view != null })
+        val canvas = draw!!.requireView().findViewById<DrawView>(R.id.canvas)
+        assertTrue(TestApp.until { canvas.width > 0 })
+        SolverInKit.stroke(canvas, 40f to 60f, 120f to 140f, 200f to 60f)
+        SolverInKit.stroke(canvas, 240f to 100f, 320f to 100f)
+        draw!!.requireView().findViewById<View>(R.id.btn_done).performClick()
+        solveInSuccessDialog(activity, "2x+3=7")
+    }
+
+    @Test
+    fun blankDrawingShowsTheFailureSheet() {
+        SolverInKit.recognitionAnswers("2x+3=7")
+        val (activity, solver) = openAutoSolver()
+        var draw: DrawFragment? = null
+        assertTrue(TestApp.until { draw = SolverInKit.find(solver.childFragmentManager); draw?.view != null })
+        assertTrue(TestApp.until { draw!!.requireView().findViewById<DrawView>(R.id.canvas).width > 0 })
+        // Nothing drawn: the recognition finds no math, and the failure sheet opens instead of the dialog.
+        draw!!.requireView().findViewById<View>(R.id.btn_done).performClick()
+        var sheet: RecognizeFailedDialog? = null
+        assertTrue(SolverInKit.untilReal { sheet = SolverInKit.find(activity.supportFragmentManager); sheet?.view != null })
+        assertEquals(R.id.recognizeFailedDialog, TestApp.nav(activity).currentDestination?.id)
+        assertEquals(activity.getString(R.string.recognize_failed_title), sheet!!.requireView().findViewById<TextView>(R.id.title).text.toString())
+        assertTrue(SolverInKit.find<RecognizeSuccessDialog>(activity.supportFragmentManager) == null)
+        sheet!!.binding.tvOnBoardingSkip.performClick()
+        assertTrue(TestApp.until { TestApp.nav(activity).currentDestination?.id == R.id.autoSolverFragment })
+    }
+
+    @Test
+    fun typedProblemIsConfirmedAndSolved() {
+        val activity = TestApp.start().get()
+        TestApp.nav(activity).navigate(R.id.openInput)
+        assertTrue(TestApp.until { (TestApp.screen(activity) as? InputFragment)?.view != null })
+        val input = TestApp.screen(activity) as InputFragment
+        val keyboard = input.requireView().findViewById<MainKeyboardView>(R.id.input_field)
+        val typed = listOf("x", "^", "2", "-", "4", "=", "0")
+        // The pages are functions, letters, numbers: two switches bring the numbers.
+        repeat(2) { SolverInKit.tap(keyboard.switchTypeKey) ; TestApp.until(2) { false } }
+        assertTrue(TestApp.until { SolverInKit.key(keyboard, "0").width > 0 })
+        typed.forEach { SolverInKit.tap(SolverInKit.key(keyboard, it)) }
+        assertEquals("x^2-4=0", input.inputView.typedLatex)
+        SolverInKit.tap(keyboard.findViewById(R.id.key_send))
+        solveInSuccessDialog(activity, "x^2-4=0")
+    }
+}
