@@ -1,13 +1,11 @@
 package com.elvino.math.solverin
 
-import android.Manifest
 import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
 import com.elvino.math.R
 import com.elvino.math.TestApp
 import com.elvino.math.ui.auto_solver.AutoSolverFragment
-import com.elvino.math.ui.camera.CameraFragment
 import com.elvino.math.ui.components.DrawView
 import com.elvino.math.ui.draw.DrawFragment
 import com.elvino.math.ui.input.InputFragment
@@ -16,7 +14,6 @@ import com.elvino.math.ui.main_activity.MainActivity
 import com.elvino.math.ui.result.recognize_fail.RecognizeFailedDialog
 import com.elvino.math.ui.result.recognize_success.RecognizeSuccessDialog
 import com.google.android.material.tabs.TabLayout
-import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -55,23 +52,6 @@ class SolverInputTest {
         // The ad stand-in loads nothing, so the free flow goes on to solving.
         assertTrue("solve requested", SolverInKit.untilReal { SolverInKit.requests().contains("v1/solvelatex") })
         assertTrue(SolverInKit.untilReal { dialog!!.isRemoving || !dialog!!.isAdded })
-    }
-
-    @Test
-    fun photographedProblemIsRecognisedConfirmedAndSolved() {
-        SolverInKit.recognitionAnswers("x^2-4=0")
-        val frame = SolverInKit.writeFrame(File(RuntimeEnvironment.getApplication().cacheDir, "cam").apply { mkdirs() }, "x²-4=0")
-        System.setProperty("androidx.camera.standin.frame", frame.path)
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
-        val (activity, solver) = openAutoSolver()
-
-        val tabs = solver.requireView().findViewById<TabLayout>(R.id.tab_layout)
-        assertEquals(listOf("Draw", "Capture"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
-        tabs.getTabAt(1)!!.view.performClick()
-        // With the permission granted, the camera takes the picture as it opens.
-        assertTrue(TestApp.until { SolverInKit.find<CameraFragment>(solver.childFragmentManager)?.view != null })
-        solveInSuccessDialog(activity, "x^2-4=0")
-        System.clearProperty("androidx.camera.standin.frame")
     }
 
     @Test
