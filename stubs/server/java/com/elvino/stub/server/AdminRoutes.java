@@ -15,6 +15,8 @@ import static com.elvino.stub.server.Exchange.map;
  * admin/ticket/state    {ticket_id, status?, ticket_time_status?, need_confirm_close_ticket?, ...}
  * admin/latex           {latex}                                   the recognition latex/app answers (null clears)
  * admin/outage          {down}                                    the service goes down (503, socket refused) or back
+
+ * admin/requests        the request paths asked for so far, in order
  * admin/state           counts and records (purchases, tracking, analytics, AI usage, devices)
  * admin/down            {down}                                    the backend is down (503) for everything but admin/...
  */
@@ -49,6 +51,8 @@ final class AdminRoutes {
             store.down = Boolean.TRUE.equals(ex.bool("down"));
             return Reply.done();
         });
+
+        r.put("admin/requests", ex -> Reply.ok(new java.util.ArrayList<>(store.requestLog)));
     }
 
     private Store.Account account(Exchange ex) {

@@ -273,4 +273,7 @@ final class Store {
 
     /** While true the server answers every route but admin/... with 503, as a backend that is down. */
     volatile boolean down;
+
+    /** Every request path asked for, in order (admin/requests), so a test can see which calls the app made. */
+    final List<String> requestLog = java.util.Collections.synchronizedList(new java.util.ArrayList<>());
 }
