@@ -68,12 +68,11 @@ object AccountKit {
         return activity
     }
 
-    /** Opens a new Profile screen (the main graph entered at Profile). */
+    /** Opens a new Profile screen. */
     fun openProfile(activity: MainActivity) {
         val nav = TestApp.nav(activity)
         val before = TestApp.screen(activity)
-        (nav.graph.findNode(R.id.main) as NavGraph).setStartDestination(R.id.profileFragment)
-        nav.navigate(R.id.main)
+        nav.navigate(R.id.openProfile)
         check(TestApp.until { TestApp.screen(activity).let { it is ProfileFragment && it !== before && it.view != null } })
     }
 

@@ -131,7 +131,7 @@ object ChatTestKit {
         val uuid = signedInUser(email, false)
         val ticketId = ticketText?.let { serverTicket(uuid, it) }
         val activity = TestApp.start().get()
-        TestApp.nav(activity).navigate(com.elvino.math.R.id.main)
+        TestApp.nav(activity).navigate(com.elvino.math.R.id.openTickets)
         check(TestApp.until { tagged(activity, "create_task") != null }) { "no tickets screen" }
         if (subscribe) {
             // Set again every 2 s until the app, told over its socket (billing_balance), has loaded it.

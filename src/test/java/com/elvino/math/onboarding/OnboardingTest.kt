@@ -91,7 +91,7 @@ class OnboardingTest {
         TestApp.until(10) { nav.currentDestination?.id == R.id.subscriptionsFragment }
         assertEquals(
             listOf(R.id.ticket_fragment, R.id.chat_fragment_new, R.id.subscriptionsFragment),
-            nav.currentBackStack.value.map { it.destination.id }.filter { it != R.id.nav_graph && it != R.id.main },
+            nav.currentBackStack.value.map { it.destination.id }.filter { it != R.id.main },
         )
         val settings = TestApp.settings()
         assertTrue(settings.isBoardingShowed)
@@ -130,7 +130,7 @@ class OnboardingTest {
         val nav = TestApp.nav(activity)
         TestApp.until(10) { nav.currentDestination?.id != R.id.continueOnboardingFragment }
         TestApp.until(1) { false }
-        return nav.currentBackStack.value.map { it.destination.id }.filter { it != R.id.nav_graph && it != R.id.main }
+        return nav.currentBackStack.value.map { it.destination.id }.filter { it != R.id.main }
     }
 
     @Test

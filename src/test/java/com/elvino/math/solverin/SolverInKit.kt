@@ -114,17 +114,10 @@ object SolverInKit {
         return done()
     }
 
-    /**
-     * Opens the auto-solver among the main screens (the nested graph R.id.main, where the bottom bar's
-     * openAutoSolver leads). The main graph's own start, the tickets, is another slice's screen, so the
-     * app's graph is set with the auto-solver as the main screens' first.
-     */
+    /** Opens the auto-solver, where the bottom bar's openAutoSolver leads. */
     fun openAutoSolverScreen(activity: com.elvino.math.ui.main_activity.MainActivity) {
         val nav = com.elvino.math.TestApp.nav(activity)
-        val graph = nav.navInflater.inflate(com.elvino.math.R.navigation.nav_graph)
-        (graph.findNode(com.elvino.math.R.id.main) as androidx.navigation.NavGraph).setStartDestination(com.elvino.math.R.id.autoSolverFragment)
-        graph.setStartDestination(com.elvino.math.R.id.main)
-        nav.setGraph(graph, null)
+        nav.navigate(com.elvino.math.R.id.openAutoSolver)
         untilReal { nav.currentDestination?.id == com.elvino.math.R.id.autoSolverFragment }
     }
 }
