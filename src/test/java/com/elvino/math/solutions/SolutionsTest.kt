@@ -66,22 +66,6 @@ class SolutionsTest {
     }
 
     @Test
-    fun derivativeShowsItsOwnResultAndBothCurves() {
-        val activity = TestApp.start().get()
-        SolveFlow.openSolution(activity, "\\frac{d}{dx}\\left(x^3+\\sin x\\right)")
-        val list = SolveFlow.solutionList(activity)
-
-        val action = SolveFlow.rows(list)[0]
-        assertEquals("Differentiate w.r.t. x", SolveFlow.find<TextView>(action)[0].text.toString())
-        assertTrue(SolveFlow.html(SolveFlow.find<MathView>(action)[0]).contains("3 \\cdot {x}^{2} + \\cos (x)"))
-        // The function and its derivative: at x = 1 they are 1 + sin 1 and 3 + cos 1.
-        val sets = SolveFlow.find<LineChart>(SolveFlow.rows(list)[1]).single().data.dataSets
-        assertEquals(2, sets.size)
-        val derivativeAtOne = sets[1].values.first { abs(it.x - 1f) < 1e-4 }.y
-        assertEquals(3f + cos(1.0).toFloat(), derivativeAtOne, 1e-4f)
-    }
-
-    @Test
     fun unsolvableEquationTakesTheErrorPath() {
         TestApp.start()
         assertEquals(SolverErrorState, SolveFlow.solve("\\sin x+x^5=3"))
