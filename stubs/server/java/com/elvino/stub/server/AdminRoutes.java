@@ -40,8 +40,8 @@ final class AdminRoutes {
             return Reply.done();
         });
         r.put("admin/outage", ex -> {
-            store.outage = Boolean.TRUE.equals(ex.bool("down"));
-            socket.setDown(store.outage);
+            store.down = Boolean.TRUE.equals(ex.bool("down"));
+            socket.setDown(store.down);
             return Reply.done();
         });
         r.put("admin/state", ex -> Reply.ok(map("accounts", store.accounts.size(), "tickets", store.tickets.size(),

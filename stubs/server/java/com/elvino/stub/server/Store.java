@@ -260,9 +260,6 @@ final class Store {
 
     record StoredFile(String contentType, byte[] bytes) {}
 
-    /** admin/outage: while true every non-admin request is answered 503 and the socket refuses clients. */
-    volatile boolean outage;
-
     /** A solution stays blurred while its owner has neither a subscription nor coins to pay for it. */
     boolean blurred(Ticket t, Comment c) {
         Account owner = accounts.get(t.userUuid);
@@ -271,7 +268,10 @@ final class Store {
 
     // ---------------------------------------------------------------- knowledge: the server down
 
-    /** While true the server answers every route but admin/... with 503, as a backend that is down. */
+    /**
+     * While true the server answers every route but admin/... with 503, as a backend that is down
+     * (admin/down; admin/outage also has the socket refuse clients).
+     */
     volatile boolean down;
 
     /** Every request path asked for, in order (admin/requests), so a test can see which calls the app made. */

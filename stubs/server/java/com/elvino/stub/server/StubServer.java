@@ -202,7 +202,6 @@ public final class StubServer {
             }
             return f == null ? Reply.error(404, "No such file.") : Reply.text(200, f.contentType(), f.bytes());
         }
-        if (store.outage && !path.startsWith("admin/")) return Reply.error(503, "Service unavailable.");
         Route r = routes.get(path);
         Matcher analytics = ANALYTICS.matcher(path);
         if (r == null && !analytics.matches()) return Reply.error(404, "No route for " + path);
