@@ -39,17 +39,20 @@ class StartupSyncTest {
         return JsonParser.parseString(c.inputStream.bufferedReader().readText()).asJsonObject.getAsJsonObject("data")
     }
 
+    /** The start-up runs again, as at the app's next start. */
+    private fun nextStart() {
+        val application = RuntimeEnvironment.getApplication() as com.elvino.math.Application
+        val start = CoroutineScope(Dispatchers.IO).launch { application.configStore.initialize() }
+        inRealTime(60) { start.isCompleted }
+    }
+
     /**
-     * Robolectric creates the application, and so runs its start-up, before a test can give the
-     * device its ANDROID_ID, and the device account (user/authunlim) needs it: the start-up runs
-     * again, as at the app's next start.
+     * Robolectric creates the application, and so runs its first start-up, while the test gives
+     * the device its ANDROID_ID, and the device account (user/authunlim) needs it: the app starts
+     * again until the account is stored.
      */
     private fun startedWithTheDeviceAccount() {
-        if (TestApp.settings().profile?.uuid == null) {
-            val application = RuntimeEnvironment.getApplication() as com.elvino.math.Application
-            val start = CoroutineScope(Dispatchers.IO).launch { application.configStore.initialize() }
-            inRealTime(60) { start.isCompleted }
-        }
+        repeat(3) { if (TestApp.settings().profile?.uuid == null) nextStart() }
     }
 
     /** Network round trips take real time: the looper is run until [done] holds, up to [seconds] seconds. */
@@ -68,7 +71,10 @@ class StartupSyncTest {
         TestApp.start(Intent(Intent.ACTION_VIEW, Uri.parse("https://math.example/open?eventid=4711")))
         startedWithTheDeviceAccount()
         val settings = TestApp.settings()
-        assertTrue(inRealTime(60) {
+        // When the first try ran before the account was stored, the server has not accepted the
+        // install event, and the next start tracks it again.
+        if (!inRealTime(10) { settings.installEventTracked }) nextStart()
+        assertTrue("server: ${server("admin/state")}", inRealTime(60) {
             val state = server("admin/state")
             state.getAsJsonArray("analytics").size() > 0 && state.getAsJsonArray("tracking").toString().contains("4711")
         })
