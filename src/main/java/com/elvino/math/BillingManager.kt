@@ -28,4 +28,9 @@ interface BillingManager {
 
     /** Restores the user's existing subscriptions. */
     suspend fun fetchPurchases(): Result<Any?>
+
+    // profile: the offers of the profile screen's premium row.
+
+    /** The subscription offers the store has for the app (each product's first offer); empty when none. */
+    suspend fun subscriptionOffers(): List<SubscriptionItem>
 }

@@ -23,6 +23,7 @@ import com.elvino.math.data.model.main.billing.BillingException
 import com.elvino.math.data.model.main.billing.CoinsPurchaseItem
 import com.elvino.math.data.model.main.billing.PurchaseInfo
 import com.elvino.math.data.model.main.billing.SubscriptionItem
+import com.elvino.math.data.model.main.billing.subscriptionItem
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CancellableContinuation
@@ -388,4 +389,20 @@ class PlayBillingManager(
         )
     }
 
+    // profile: the offers of the profile screen's premium row.
+
+    /**
+     * Asks Play for the subscriptions that loadSubscriptions loads (the AndroidPrices ids, else
+     * subscriptionProductIds) and gives their first offers, without storing them; empty when Play
+     * answers none or fails.
+     */
+    override suspend fun subscriptionOffers(): List<SubscriptionItem> {
+        val prices = subscriptionRepo.getConfig(com.elvino.math.data.model.utils.storage.Prices::class.java, "AndroidPrices")
+        val productIds = prices?.items?.mapNotNull {
+            it.takeIf { it.type == com.elvino.math.data.model.utils.storage.PriceItemType.Subscription }?.id
+        } ?: subscriptionProductIds
+        return runOnIoDispatcher(BillingClient.ProductType.SUBS, productIds).getOrNull()
+            ?.productDetailsList.orEmpty()
+            .mapNotNull { it.subscriptionItem }
+    }
 }

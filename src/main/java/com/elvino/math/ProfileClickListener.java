@@ -4,11 +4,10 @@ import android.content.Intent;
 import android.view.View;
 
 import androidx.lifecycle.LifecycleOwnerKt;
-import androidx.navigation.NavController;
-import androidx.navigation.fragment.NavHostFragment;
 
 import com.elvino.math.data.model.common.analylics.LoginOpenedFrom;
 import com.elvino.math.data.model.common.analylics.billing.SbsScreenLaunchSource;
+import com.elvino.math.data.model.main.billing.SubscriptionItem;
 import com.elvino.math.ui.profile.ProfileFragment;
 
 import kotlin.Unit;
@@ -35,9 +34,20 @@ public final class ProfileClickListener implements View.OnClickListener {
         ProfileFragment fragment = this.fragment;
         switch (this.classId) {
             case 0: {
-                NavController navigator = NavHostFragment.findNavController(fragment);
-                // ProfileFragmentVM loads no subscription offers (its graph case gives it no
-                // subscription repository), so this is the branch without an offer.
+                ScreenNavigator navigator = FragmentNavigation.navigatorOf(fragment);
+                OfferList offers = fragment.getViewModel().offers;
+                SubscriptionItem product;
+                // Only the first offer is used. An empty list counts as no offer.
+                if (offers.isEmpty()) {
+                    product = null;
+                } else {
+                    product = offers.first();
+                }
+                if (product != null) {
+                    SubscriptionNavigation.openSubscription(navigator, product, SbsScreenLaunchSource.ProfileScreen);
+                    // A non-null unit marks that the subscription screen was opened.
+                    unit = Unit.INSTANCE;
+                }
                 // Without an offer the premium service screen is opened instead
                 if (unit == null) {
                     navigator.navigate(new ActionDirections(R.id.openPremiumService));

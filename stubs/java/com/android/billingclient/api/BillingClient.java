@@ -13,7 +13,7 @@ import java.util.List;
  * Stand-in client: the Play Store is never reachable, so setup ends with BILLING_UNAVAILABLE, isReady() stays
  * false, every query answers that code with an empty list, and a purchase flow cannot start. Only after a
  * test's own setTestPurchases call does the store connect and its purchase queries return those purchases;
- * product queries stay empty and a purchase flow still cannot start.
+ * product queries answer only the products a test placed (setTestProducts); a purchase flow still cannot start.
  */
 public final class BillingClient {
 
@@ -90,7 +90,8 @@ public final class BillingClient {
     }
 
     public void queryProductDetailsAsync(QueryProductDetailsParams params, ProductDetailsResponseListener l) {
-        l.onProductDetailsResponse(unavailable(), Collections.emptyList());
+        List<ProductDetails> products = testProducts(params);
+        l.onProductDetailsResponse(products.isEmpty() ? unavailable() : ok(), products);
     }
 
     public void queryPurchasesAsync(QueryPurchasesParams params, PurchasesResponseListener l) {
@@ -126,5 +127,23 @@ public final class BillingClient {
             }
             return new BillingClient(listener);
         }
+    }
+
+    private static final List<ProductDetails> testProducts = new ArrayList<>();
+
+    /** Test hook: only a test's own call may place products; product queries then return those asked for. */
+    public static synchronized void setTestProducts(List<ProductDetails> products) {
+        testProducts.clear();
+        if (products != null) testProducts.addAll(products);
+    }
+
+    private static synchronized List<ProductDetails> testProducts(QueryProductDetailsParams params) {
+        List<ProductDetails> found = new ArrayList<>();
+        for (QueryProductDetailsParams.Product asked : params.getProductList()) {
+            for (ProductDetails p : testProducts) {
+                if (p.getProductId().equals(asked.getProductId()) && p.getProductType().equals(asked.getProductType())) found.add(p);
+            }
+        }
+        return found;
     }
 }

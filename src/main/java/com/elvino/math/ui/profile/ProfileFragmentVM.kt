@@ -28,7 +28,8 @@ class ProfileFragmentVM @Inject constructor(
     val authRepository: AuthRepository,
     val settings: UserPreferences,
     val dataSource: ProfileUseCase,
-    val loadingDelegate: LoadingDelegate
+    val loadingDelegate: LoadingDelegate,
+    val billingManager: com.elvino.math.BillingManager
 ) : BaseViewModel() {
 
     val iconResLive = MutableLiveData<Int?>(null)
@@ -145,5 +146,20 @@ class ProfileFragmentVM @Inject constructor(
         }
         loadingDelegate.setLoading(false)
         return result
+    }
+
+    // profile: the premium row's offers.
+
+    /**
+     * The subscription offers the store has (ProfileClickListener opens the first one); empty until
+     * the store answers, and stays so when it has none.
+     */
+    @JvmField
+    var offers = com.elvino.math.OfferList(emptyList())
+
+    init {
+        viewModelScope.launch {
+            offers = com.elvino.math.OfferList(billingManager.subscriptionOffers())
+        }
     }
 }
