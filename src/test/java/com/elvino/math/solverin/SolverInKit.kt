@@ -121,3 +121,40 @@ object SolverInKit {
         untilReal { nav.currentDestination?.id == com.elvino.math.R.id.autoSolverFragment }
     }
 }
+
+/** Test-side helpers of the camera and crop tests. */
+object CameraKit {
+    /** The CameraX stand-in's setting that names the picture file its camera sees. */
+    const val FRAME_PROPERTY = "androidx.camera.standin.frame"
+
+    /** Copies the test resource [resource] to a file and names it as the stand-in camera's frame. */
+    fun frame(resource: String): File {
+        val dir = File(org.robolectric.RuntimeEnvironment.getApplication().cacheDir, "frames").apply { mkdirs() }
+        val file = File(dir, resource.substringAfterLast('/'))
+        CameraKit::class.java.classLoader!!.getResourceAsStream(resource)!!.use { input ->
+            file.outputStream().use { input.copyTo(it) }
+        }
+        System.setProperty(FRAME_PROPERTY, file.path)
+        return file
+    }
+
+    /** How many requests for [path] the stand-in server has seen (in this JVM's server). */
+    fun count(path: String): Int = Regex(Regex.escape(path)).findAll(SolverInKit.requests()).count()
+
+    /** Solve in the success dialog (showing [latex]) sends the LaTeX on to the solver service. */
+    fun solveInSuccessDialog(activity: com.elvino.math.ui.main_activity.MainActivity, latex: String) {
+        var dialog: com.elvino.math.ui.result.recognize_success.RecognizeSuccessDialog? = null
+        org.junit.Assert.assertTrue("success dialog", SolverInKit.untilReal {
+            dialog = SolverInKit.find(activity.supportFragmentManager)
+            dialog?.view != null
+        })
+        val shown = org.robolectric.Shadows.shadowOf(dialog!!.requireView()
+            .findViewById<android.webkit.WebView>(com.elvino.math.R.id.math_view)).lastLoadDataWithBaseURL
+        org.junit.Assert.assertTrue(shown.data, shown.data.contains(latex))
+        val solvesBefore = count("v1/solvelatex")
+        dialog!!.requireView().findViewById<View>(com.elvino.math.R.id.btn_solve).performClick()
+        org.junit.Assert.assertTrue("solve requested", SolverInKit.untilReal { count("v1/solvelatex") > solvesBefore })
+        org.junit.Assert.assertTrue(SolverInKit.untilReal { dialog!!.isRemoving || !dialog!!.isAdded })
+    }
+}
+
