@@ -6,6 +6,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.elvino.math.ui.crop.CropVM
+import com.theartofdev.edmodo.cropper.CropImageView
 import com.theartofdev.edmodo.cropper.CropOverlayView
 import kotlinx.coroutines.launch
 
@@ -16,6 +17,9 @@ class CropDialogFragment : HiltBaseFragment<CropVM, CropDialogBinding>() {
 
     companion object {
         val LOG_TAG: String = KeyPositions::class.java.simpleName
+
+        /** The argument that names the picture to crop. */
+        const val INPUT_URI = "inputUri"
     }
 
     override fun getTheme() = R.style.Theme_BottomSheetDialogBlack
@@ -23,7 +27,7 @@ class CropDialogFragment : HiltBaseFragment<CropVM, CropDialogBinding>() {
     override fun setupViews() {
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-
+                LoadCroppedImage(this@CropDialogFragment).run()
             }
         }
 
@@ -34,7 +38,7 @@ class CropDialogFragment : HiltBaseFragment<CropVM, CropDialogBinding>() {
         binding.lifecycleOwner = viewLifecycleOwner
         // Runs pending bindings now, before the crop view is configured below.
         binding.executePendingBindings()
-        binding.cropImageView.guidelines = TouchActivation.OFF
+        binding.cropImageView.guidelines = CropImageView.Guidelines.OFF
         binding.cropImageView.isAutoZoomEnabled = false
 
         // Overlay children start hidden.
@@ -65,4 +69,8 @@ class CropDialogFragment : HiltBaseFragment<CropVM, CropDialogBinding>() {
             view?.visibility = if (visible) View.VISIBLE else View.INVISIBLE
         }
     }
+
+    /** The picture to crop, as a Uri string: the destination's "inputUri" argument. */
+    val inputUri: String
+        get() = requireArguments().getString(INPUT_URI)!!
 }

@@ -5,16 +5,20 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
 /**
  * Base fragment that builds its component lazily and injects the dependency on first attach.
  */
-public abstract class HiltBaseFragment<VM extends BaseViewModel,FragmentBinding extends androidx.databinding.a> extends ViewModelBindingFragment<VM, FragmentBinding> implements GeneratedComponentOwner {
-  public volatile FragmentComponentHolder componentHolder;
+public abstract class HiltBaseFragment<VM extends BaseViewModel,FragmentBinding extends androidx.databinding.ViewDataBinding> extends ViewModelBindingFragment<VM, FragmentBinding> implements GeneratedComponentOwner {
+  public volatile FragmentComponentManager componentHolder;
 
   public final Object lock = new Object();
 
   public boolean injected = false;
-  public dagger.hilt.android.internal.managers.a componentManager;
+  public ViewComponentManager.FragmentContextWrapper componentManager;
   public boolean isInjected;
 
   @Override
@@ -24,7 +28,7 @@ public abstract class HiltBaseFragment<VM extends BaseViewModel,FragmentBinding 
     if (componentHolder == null) {
       synchronized (lock) {
         if (componentHolder == null) {
-          componentHolder = new FragmentComponentHolder(this);
+          componentHolder = new FragmentComponentManager(this);
         }
       }
     }
@@ -43,8 +47,8 @@ public abstract class HiltBaseFragment<VM extends BaseViewModel,FragmentBinding 
   }
 
   @Override
-  public final ViewModelFactory getDefaultViewModelProviderFactory() {
-    return Checks.fragmentViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return KtUtils.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**
@@ -53,7 +57,7 @@ public abstract class HiltBaseFragment<VM extends BaseViewModel,FragmentBinding 
   public final void ensureComponentManager() {
     if (componentManager == null) {
       Context context = super.getContext();
-      componentManager = new dagger.hilt.android.internal.managers.a(context, this);
+      componentManager = (ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(context, this);
       isInjected = MathUtils.isContextFixDisabled(super.getContext());
     }
   }
@@ -61,19 +65,18 @@ public abstract class HiltBaseFragment<VM extends BaseViewModel,FragmentBinding 
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    dagger.hilt.android.internal.managers.a local = componentManager;
+    ViewComponentManager.FragmentContextWrapper local = componentManager;
     // Fails if a later attach comes from a different activity than the one componentManager was
     // built with.
     MathUtils.checkState(local == null
-            || FragmentComponentHolder.findActivity(local) == activity,
+            || FragmentComponentManager.unwrapContext(local) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureComponentManager();
     // The injected flag makes injection run once, even when both onAttach overloads are called.
     if (!injected) {
       injected = true;
-      // inject the concrete fragment's dependency from the component
-      FragmentInjectorComponent component = (FragmentInjectorComponent) generatedComponent();
-      ((InjectableFragment) this).dependency = ((FragmentComponentImpl) component).provideDependency();
+      // inject the concrete fragment's @Inject members from the graph (CropDialogFragment has none)
+      FragmentInjectors.inject(this);
     }
   }
 
@@ -81,7 +84,7 @@ public abstract class HiltBaseFragment<VM extends BaseViewModel,FragmentBinding 
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
     // The inflater returned is a clone, so the inflater from super is left unchanged.
-    return localInflater.cloneInContext(new dagger.hilt.android.internal.managers.a(localInflater, this));
+    return localInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(localInflater, this));
   }
 
   @Override
@@ -90,8 +93,7 @@ public abstract class HiltBaseFragment<VM extends BaseViewModel,FragmentBinding 
     ensureComponentManager();
     if (!injected) {
       injected = true;
-      FragmentInjectorComponent component = (FragmentInjectorComponent) generatedComponent();
-      ((InjectableFragment) this).dependency = ((FragmentComponentImpl) component).provideDependency();
+      FragmentInjectors.inject(this);
     }
   }
 }

@@ -1,11 +1,15 @@
 package com.elvino.math.ui.crop
 
+import android.graphics.Bitmap
 import com.elvino.math.BaseViewModel
+import com.elvino.math.BitmapRegion
 import com.elvino.math.LoadingDelegate
 import com.elvino.math.TagMarker
 import com.elvino.math.TextScanner
 import com.elvino.math.UriItem
 import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
 import kotlin.coroutines.coroutineContext
 
 class CropVM(
@@ -23,6 +27,22 @@ class CropVM(
         // setLoading(false) below is skipped.
         coroutineContext.ensureActive()
         loadingDelegate.setLoading(false)
+        recognized = result.getOrNull()
         result
+    }
+
+    /** The picture and text box that the last recognition gave; what cropImage cuts. */
+    private var recognized: BitmapRegion? = null
+
+    private val cropped = MutableSharedFlow<Bitmap>(extraBufferCapacity = 1)
+
+    /** Each crop's picture: the recognised picture cut to its text box. */
+    val croppedImage: SharedFlow<Bitmap> = cropped
+
+    /** Cuts the recognised picture to its box; without a recognised picture there is nothing to crop. */
+    fun cropImage() {
+        val region = recognized ?: return
+        val box = region.cropRect
+        cropped.tryEmit(Bitmap.createBitmap(region.bitmap, box.left, box.top, box.width(), box.height()))
     }
 }
