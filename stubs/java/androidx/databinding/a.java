@@ -30,6 +30,11 @@ public abstract class a extends ViewDataBinding {
     protected void c() {
     }
 
+    // m = onFieldChange (an observed field of the binding changed); the stand-in observes no fields.
+    public boolean m(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
     @Override
     public void invalidateAll() {
         i();

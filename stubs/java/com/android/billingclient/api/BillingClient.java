@@ -13,7 +13,8 @@ import java.util.List;
  * Stand-in client: the Play Store is never reachable, so setup ends with BILLING_UNAVAILABLE, isReady() stays
  * false, every query answers that code with an empty list, and a purchase flow cannot start. Only after a
  * test's own setTestPurchases call does the store connect and its purchase queries return those purchases;
- * product queries stay empty and a purchase flow still cannot start.
+ * product queries stay empty and a purchase flow still cannot start. A test may also offer products and end a
+ * purchase flow itself (the coins slice's hooks at the end).
  */
 public final class BillingClient {
 
@@ -76,20 +77,25 @@ public final class BillingClient {
 
     public static Builder newBuilder(Context context) { return new Builder(); }
 
-    public boolean isReady() { return hasTestPurchases(); }
+    public boolean isReady() { return hasTestPurchases() || hasTestProducts(); }
 
     public void startConnection(BillingClientStateListener stateListener) {
-        stateListener.onBillingSetupFinished(hasTestPurchases() ? ok() : unavailable());
+        stateListener.onBillingSetupFinished(hasTestPurchases() || hasTestProducts() ? ok() : unavailable());
     }
 
     public void endConnection() {}
 
     /** A purchase flow cannot start: the listener is never called with a purchase. */
     public BillingResult launchBillingFlow(Activity activity, BillingFlowParams params) {
+        if (openTestSheet(this, params)) return ok();
         return unavailable();
     }
 
     public void queryProductDetailsAsync(QueryProductDetailsParams params, ProductDetailsResponseListener l) {
+        if (hasTestProducts()) {
+            l.onProductDetailsResponse(ok(), testProducts(params));
+            return;
+        }
         l.onProductDetailsResponse(unavailable(), Collections.emptyList());
     }
 
@@ -106,11 +112,11 @@ public final class BillingClient {
     }
 
     public void acknowledgePurchase(AcknowledgePurchaseParams params, AcknowledgePurchaseResponseListener l) {
-        l.onAcknowledgePurchaseResponse(unavailable());
+        l.onAcknowledgePurchaseResponse(isTestCompleted(params.getPurchaseToken()) ? ok() : unavailable());
     }
 
     public void consumeAsync(ConsumeParams params, ConsumeResponseListener l) {
-        l.onConsumeResponse(unavailable(), params.getPurchaseToken());
+        l.onConsumeResponse(isTestCompleted(params.getPurchaseToken()) ? ok() : unavailable(), params.getPurchaseToken());
     }
 
     public static final class Builder {
@@ -126,5 +132,75 @@ public final class BillingClient {
             }
             return new BillingClient(listener);
         }
+    }
+
+    // ---- coins slice: a test's own store offer and its own completion of a purchase ----
+    // Without these calls nothing changes: the store stays unreachable and nothing can be bought. A test may
+    // offer products (the store then connects and its product queries answer them); a purchase flow for an
+    // offered product opens the "sheet" and waits; only completeTestPurchase (a test's call) ends it with a
+    // purchase, whose token consume/acknowledge then accept. resetTest() puts the store back as it was.
+
+    private static final List<ProductDetails> testProducts = new ArrayList<>();
+    private static final List<String> completedTokens = new ArrayList<>();
+    private static BillingClient sheetClient;
+    private static String sheetProductId;
+
+    /** Test hook: the products the store offers (the store becomes reachable). */
+    public static synchronized void setTestProducts(List<ProductDetails> products) {
+        testProducts.clear();
+        if (products != null) testProducts.addAll(products);
+    }
+
+    private static synchronized boolean hasTestProducts() {
+        return !testProducts.isEmpty();
+    }
+
+    private static synchronized List<ProductDetails> testProducts(QueryProductDetailsParams params) {
+        List<ProductDetails> found = new ArrayList<>();
+        for (ProductDetails d : testProducts) {
+            for (QueryProductDetailsParams.Product p : params.getProductList()) {
+                if (p.getProductId().equals(d.getProductId()) && p.getProductType().equals(d.getProductType())) found.add(d);
+            }
+        }
+        return found;
+    }
+
+    private static synchronized boolean openTestSheet(BillingClient client, BillingFlowParams params) {
+        ProductDetails details = params.getProductDetailsParamsList().get(0).getProductDetails();
+        if (!testProducts.contains(details)) return false;
+        sheetClient = client;
+        sheetProductId = details.getProductId();
+        return true;
+    }
+
+    /** Test hook: the product whose purchase sheet is open, or null. */
+    public static synchronized String openTestSheetProductId() {
+        return sheetProductId;
+    }
+
+    /** Test hook: the open sheet ends with [purchase] bought (OK to the app's PurchasesUpdatedListener). */
+    public static void completeTestPurchase(Purchase purchase) {
+        BillingClient client;
+        synchronized (BillingClient.class) {
+            client = sheetClient;
+            if (client == null) throw new IllegalStateException("No purchase sheet is open.");
+            sheetClient = null;
+            sheetProductId = null;
+            completedTokens.add(purchase.getPurchaseToken());
+        }
+        client.listener.onPurchasesUpdated(ok(), Collections.singletonList(purchase));
+    }
+
+    private static synchronized boolean isTestCompleted(String token) {
+        return completedTokens.contains(token);
+    }
+
+    /** Test hook: the store unreachable again, with no products, purchases or open sheet. */
+    public static synchronized void resetTest() {
+        testProducts.clear();
+        completedTokens.clear();
+        testPurchases.clear();
+        sheetClient = null;
+        sheetProductId = null;
     }
 }

@@ -98,4 +98,10 @@ public final class ProductDetails {
 
         public String getBillingPeriod() { return billingPeriod; }
     }
+
+    /** Test hook (coins slice): a one-time product that a test's own store offer lists (BillingClient.setTestProducts). */
+    public static ProductDetails testInApp(String productId, String title, String formattedPrice, long priceMicros, String currency) {
+        return new ProductDetails(productId, BillingClient.ProductType.INAPP, title, title,
+                new OneTimePurchaseOfferDetails(formattedPrice, priceMicros, currency), null);
+    }
 }

@@ -10,7 +10,8 @@ import static com.elvino.stub.server.Exchange.map;
 
 /**
  * Records what the app registers (coin purchases, subscriptions, referral codes) and grants nothing for
- * it: balance, subscription and priority change only through the admin API. Encrypted payloads are
+ * it: balance, subscription and priority change only through the admin API, and a coin purchase adds coins
+ * only when its token is one that a test's own admin/play/purchase call marked as paid by Google Play. Encrypted payloads are
  * opened with the billing key given to the server as a setting.
  */
 final class BillingRoutes {
@@ -30,6 +31,7 @@ final class BillingRoutes {
         r.put("billing/show/v2", ex -> Reply.ok(store.billingJson(store.require(ex))));
         r.put("billing/reset/sandbox", this::resetSandbox);
         r.put("billing/referral", this::referral);
+        r.put("admin/play/purchase", this::playPurchase);
     }
 
     private Reply state(Store.Account a, String message) {
@@ -52,10 +54,13 @@ final class BillingRoutes {
         Store.Account a = store.require(ex);
         JsonObject request = open(cipher.decrypt(ex.required("iv"), ex.required("data")));
         if (!request.has("product_id")) throw new Reply.Failure(422, "The product_id field is required.");
+        Map<String, Object> paid = kind.equals("purchase") ? verifiedCoins(request) : null;
         store.purchases.add(map("kind", kind, "user", a.uuid, "platform", ex.str("platform"),
                 "sandbox", Boolean.TRUE.equals(ex.bool("isSandbox")), "product_id", request.get("product_id").getAsString(),
-                "request", request.toString(), "granted", false));
-        return state(a, "Purchase recorded; it is not paid, so nothing was granted.");
+                "request", request.toString(), "granted", paid != null));
+        if (paid == null) return state(a, "Purchase recorded; it is not paid, so nothing was granted.");
+        a.balance += (Integer) paid.get("coins");
+        return state(a, "Purchase verified; its coins were added.");
     }
 
     private static JsonObject open(String plain) {
@@ -83,5 +88,26 @@ final class BillingRoutes {
         if (owner == null) throw new Reply.Failure(404, "Unknown referral code.");
         a.referredBy = owner.uuid;
         return state(a, "Referral code applied.");
+    }
+
+    // ---------------------------------------------------------------- coins: purchases that Google Play says are paid
+
+    /** admin/play/purchase {purchase_token, product_id, coins}: a test's own call; Play's record of a paid purchase. */
+    private Reply playPurchase(Exchange ex) {
+        String token = ex.required("purchase_token");
+        Integer coins = ex.integer("coins");
+        if (coins == null || coins <= 0) throw new Reply.Failure(422, "The coins field must be positive.");
+        store.playPurchases.put(token, map("product_id", ex.required("product_id"), "coins", coins, "granted", false));
+        return Reply.done();
+    }
+
+    /** The paid, not yet granted Play purchase of this coin request's token and product (marked granted), or null. */
+    private Map<String, Object> verifiedCoins(JsonObject request) {
+        if (!request.has("purchase_token")) return null;
+        Map<String, Object> paid = store.playPurchases.get(request.get("purchase_token").getAsString());
+        if (paid == null || Boolean.TRUE.equals(paid.get("granted"))
+                || !paid.get("product_id").equals(request.get("product_id").getAsString())) return null;
+        paid.put("granted", true);
+        return paid;
     }
 }

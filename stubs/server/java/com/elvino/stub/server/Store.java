@@ -21,7 +21,7 @@ final class Store {
     final Map<Integer, Expert> experts = new TreeMap<>();
     final Map<String, Map<String, Object>> devices = new LinkedHashMap<>();   // push devices by user_token
     final Map<String, StoredFile> files = new HashMap<>();            // served under /files/<name>
-    final List<Map<String, Object>> purchases = new ArrayList<>();    // recorded, never granted
+    final List<Map<String, Object>> purchases = new ArrayList<>();    // recorded; granted only when Play-paid (playPurchases)
     final List<Map<String, Object>> analytics = new ArrayList<>();
     final List<Map<String, Object>> tracking = new ArrayList<>();     // /store events (install, purchase, subscribe)
     final List<Map<String, Object>> aiUsage = new ArrayList<>();
@@ -276,4 +276,13 @@ final class Store {
 
     /** Every request path asked for, in order (admin/requests), so a test can see which calls the app made. */
     final List<String> requestLog = java.util.Collections.synchronizedList(new java.util.ArrayList<>());
+
+    // ---------------------------------------------------------------- coins: Google Play's record of paid purchases
+
+    /**
+     * Purchase tokens that Google Play would confirm as paid, by token: product_id, coins, granted. Only a
+     * test's own call (admin/play/purchase) puts one here; billing/add grants the coins of a token found here
+     * once, for the product it was paid for.
+     */
+    final Map<String, Map<String, Object>> playPurchases = new HashMap<>();
 }
