@@ -1,17 +1,24 @@
 package com.elvino.math
 
-import androidx.appcompat.app.AlertDialog
+import androidx.core.os.BundleCompat
 import androidx.fragment.app.Fragment
 import com.elvino.math.ui.pop_up.PopUpConfig
+import com.elvino.math.ui.pop_up.PopUpDialog
 
-/** Shows a [PopUpConfig] over a screen: title, description and its action button. */
-class PopUpPresenter(private val fragment: Fragment) {
+/**
+ * Shows a [PopUpConfig] over a screen: title, description and its action button, in the generic
+ * pop-up (PopUpDialog, tag "pop_up_fragment", as PopUpFragmentRequest names it). [onResult] gets
+ * every [PopUpAction] the user takes; showPopUp's onAction runs on the first option.
+ */
+class PopUpPresenter(private val fragment: Fragment, private val onResult: (PopUpAction) -> Unit = {}) {
     fun showPopUp(config: PopUpConfig, onAction: () -> Unit = {}) {
-        val context = fragment.requireContext()
-        AlertDialog.Builder(context)
-            .setTitle(config.title.toText(context))
-            .apply { config.description?.let { setMessage(it.toText(context)) } }
-            .setPositiveButton(config.option1Text?.toText(context) ?: context.getString(R.string.got_it)) { _, _ -> onAction() }
-            .show()
+        val manager = fragment.childFragmentManager
+        manager.setFragmentResultListener(PopUpDialog.TAG, fragment) { _, bundle ->
+            val action = BundleCompat.getSerializable(bundle, PopUpDialog.ACTION_KEY, PopUpAction::class.java)
+                ?: return@setFragmentResultListener
+            if (action == PopUpAction.Option1) onAction()
+            onResult(action)
+        }
+        PopUpDialog.newInstance(config).show(manager, PopUpDialog.TAG)
     }
 }

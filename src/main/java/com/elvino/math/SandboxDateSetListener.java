@@ -27,7 +27,6 @@ public final class SandboxDateSetListener implements DatePickerDialog.OnDateSetL
     @Override
     public final void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
         SubscriptionItem subscriptionItem = this.subscriptionItem;
-        qb4[] delegatedProperties = SandboxFragment.delegatedProperties;
         SandboxFragment sandboxFragment = this.fragment;
         // 10 and 12 are Calendar.HOUR and Calendar.MINUTE
         new TimePickerDialog(sandboxFragment.requireContext(), new SandboxTimeSetListener(year, month, dayOfMonth, subscriptionItem, sandboxFragment), this.calendar.get(10), this.calendar.get(12), true).show();

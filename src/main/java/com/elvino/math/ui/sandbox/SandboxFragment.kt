@@ -1,7 +1,9 @@
 package com.elvino.math.ui.sandbox
 
+import android.app.DatePickerDialog
 import android.os.Bundle
 import android.view.View
+import android.widget.Toast
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
@@ -9,17 +11,20 @@ import androidx.preference.EditTextPreference
 import androidx.preference.ListPreference
 import androidx.preference.Preference
 import androidx.preference.SwitchPreferenceCompat
-import com.elvino.math.BaseVmFragment
+import com.elvino.math.BasePreferenceFragment
+import com.elvino.math.ErrorLogger
 import com.elvino.math.R
+import com.elvino.math.SandboxDateSetListener
 import com.elvino.math.ViewAwareDelegate
 import com.elvino.math.databinding.FragmentSandboxBinding
 import com.elvino.math.data.model.main.auth.SubscriptionSource
 import com.elvino.math.data.model.main.billing.SubscriptionItem
-import com.elvino.math.orDefault
+import com.elvino.math.CommonUtils2
 import kotlinx.coroutines.launch
+import java.util.Calendar
 
 class SandboxFragment :
-    BaseVmFragment<SandboxVM>() {
+    BasePreferenceFragment<SandboxVM>() {
     val viewModel: SandboxVM by viewModels()
 
     /**
@@ -27,6 +32,9 @@ class SandboxFragment :
      */
     override val layoutResId: Int
         get() = R.xml.sandbox_prefs
+
+    /** The view around the preference list: the sandbox's buttons. */
+    override val contentLayoutId: Int = R.layout.fragment_sandbox
 
     /**
      * The binding is looked up through requireView(), so it may only be used while the fragment
@@ -41,19 +49,29 @@ class SandboxFragment :
      * Returning true lets the preference keep the new value; returning false would reject the
      * change.
      */
-    private val onSubscriptionChanged = Preference.OnPreferenceChangeListener { _, _ ->
+    private val onSubscriptionChanged = Preference.OnPreferenceChangeListener { _, newValue ->
+        // The picked subscription waits for Apply.
+        viewModel.selectedItemLive.value = viewModel.sandBoxManager.subscriptions.firstOrNull { it.productId == newValue }
         true  // store the new value
     }
 
-    private val onStageUrlChanged = Preference.OnPreferenceChangeListener { _, _ ->
+    private val onStageUrlChanged = Preference.OnPreferenceChangeListener { _, newValue ->
+        // custom_stage_url: the API base of the next start (Exit restarts the app).
+        viewModel.settings.stageUrl = (newValue as String?)?.trim()?.takeIf { it.isNotEmpty() }
+        viewModel.devFlagLive.value = viewModel.settings.stageUrl2
         true  // store the new value
     }
 
-    private val onCoinsChanged = Preference.OnPreferenceChangeListener { _, _ ->
+    private val onCoinsChanged = Preference.OnPreferenceChangeListener { _, newValue ->
+        viewModel.sandBoxManager.coinPackages.firstOrNull { it.productId == newValue }?.let { item ->
+            viewLifecycleOwner.lifecycleScope.launch { viewModel.addCoins(item).toastFailure() }
+        }
         true  // store the new value
     }
 
-    private val onApiChanged = Preference.OnPreferenceChangeListener { _, _ ->
+    private val onApiChanged = Preference.OnPreferenceChangeListener { _, newValue ->
+        // use_dev_api: the dev API of the urls config from the next start on.
+        viewModel.settings.useDevApi = newValue as Boolean
         true  // store the new value
     }
 
@@ -82,7 +100,7 @@ class SandboxFragment :
             }
         preferenceScreen?.findPreference<SwitchPreferenceCompat>(getString(R.string.key_is_ai_target))
             ?.let { aiTargetPref ->
-                aiTargetPref.isChecked = viewModel.settings.aiTarget.orDefault(false)
+                aiTargetPref.isChecked = CommonUtils2.booleanOrDefault(viewModel.settings.aiTarget, false)
                 aiTargetPref.onPreferenceChangeListener =
                     Preference.OnPreferenceChangeListener { _, _ ->
                         true  // store the new value
@@ -117,12 +135,25 @@ class SandboxFragment :
             priorityPref.entries = items.map { it.name }.toTypedArray()
             priorityPref.entryValues = items.map { it.productId }.toTypedArray()
             priorityPref.onPreferenceChangeListener =
-                Preference.OnPreferenceChangeListener { _, _ ->
+                Preference.OnPreferenceChangeListener { _, newValue ->
+                    // A priority item goes to billing/add/priority-subscription.
+                    items.firstOrNull { it.productId == newValue }?.let { item ->
+                        viewLifecycleOwner.lifecycleScope.launch { viewModel.purchaseSubscription(item).toastFailure() }
+                    }
                     true  // store the new value
                 }
         }
         expireTimePreference?.let { expireTimePref ->
             expireTimePref.onPreferenceClickListener = Preference.OnPreferenceClickListener {
+                // A date picker on the selected item's expiry, else the current item's; nothing
+                // opens without an item or an expiry (SandboxPreferenceListener, id 2).
+                (viewModel.selectedItemLive.value ?: viewModel.currentItemLive.value)?.let { item ->
+                    item.expireTimeMillis?.let { millis ->
+                        val calendar = Calendar.getInstance().apply { timeInMillis = millis }
+                        DatePickerDialog(requireContext(), SandboxDateSetListener(this, calendar, item),
+                            calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH)).show()
+                    }
+                }
                 true
             }
         }
@@ -134,6 +165,8 @@ class SandboxFragment :
         preferenceScreen?.findPreference<Preference>(getString(R.string.key_clear_stage_url))
             ?.let { clearStageUrlPref ->
                 clearStageUrlPref.onPreferenceClickListener = Preference.OnPreferenceClickListener {
+                    viewModel.settings.stageUrl = null
+                    viewModel.devFlagLive.value = null
                     true
                 }
             }
@@ -146,19 +179,19 @@ class SandboxFragment :
                 // A tap with no current item does nothing.
                 viewModel.currentItemLive.value?.let { currentItem ->
                     viewLifecycleOwner.lifecycleScope.launch {
-                        viewModel.removeSubscription(currentItem)
+                        viewModel.removeSubscription(currentItem).toastFailure()
                     }
                 }
             }
             resetButton.setOnClickListener {
                 viewLifecycleOwner.lifecycleScope.launch {
-                    viewModel.resetSubscriptions()
+                    viewModel.resetSubscriptions().toastFailure()
                 }
             }
             applyButton.setOnClickListener {
                 viewModel.selectedItemLive.value?.let { selectedItem ->
                     viewLifecycleOwner.lifecycleScope.launch {
-                        viewModel.purchaseSubscription(selectedItem)
+                        viewModel.purchaseSubscription(selectedItem).toastFailure()
                     }
                 }
             }
@@ -237,5 +270,10 @@ class SandboxFragment :
     private fun updateCurrentStageUrl(url: String?) {
         preferenceScreen?.findPreference<EditTextPreference>(getString(R.string.key_stage_url))
             ?.summary = url
+    }
+
+    /** A failed sandbox request is told in a long toast, as the sandbox's coroutines do. */
+    private fun <T> Result<T>.toastFailure(): Result<T> = onFailure {
+        if (isAdded) Toast.makeText(requireContext(), ErrorLogger.describeThrowable(true, it), Toast.LENGTH_LONG).show()
     }
 }
