@@ -8,6 +8,8 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.elvino.math.ui.invite.InviteFragment;
 import com.elvino.math.ui.profile.ProfileFragment;
 
@@ -32,18 +34,18 @@ public final class LongClickHandler implements View.OnLongClickListener {
         switch (i) {
             case 0:
                 InviteFragment fragment = (InviteFragment) target;
-                Checks.checkParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.copyReferralCode();
                 return true;
             default:
                 ProfileFragment fragment2 = (ProfileFragment) target;
-                Checks.checkParameter(fragment2, "this$0");
+                Intrinsics.checkNotNullParameter(fragment2, "this$0");
                 ClipboardManager clipboardManager = fragment2.getLazyValue();
                 // Without a clipboard service the copy is skipped. The toast below is shown either
                 // way.
                 if (clipboardManager != null) {
                     Context context = fragment2.requireContext();
-                    Checks.checkExpression(context, "requireContext(...)");
+                    Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
                     clipboardManager.setPrimaryClip(ClipData.newPlainText("UUID:", DeviceUuidKt.getOrCreatePlayDeviceUUIDFromSharedPrefs(context)));
                 }
                 // Duration 1 is Toast.LENGTH_LONG.

@@ -14,7 +14,7 @@ public class NavigateToTicketsCoroutine(val fragment: ProfileFragment) {
                 fragment.navigate(directions0)
             } else {
                 val direction = R.id.openTickets
-                val action = ActionOnlyNavDirections(direction)
+                val action = NavActionWithId(direction)
                 fragment.navigate(action)
             }
         }

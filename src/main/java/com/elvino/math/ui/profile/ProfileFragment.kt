@@ -1,17 +1,16 @@
 package com.elvino.math.ui.profile
 
-import android.content.ClipData
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.Toast
 import androidx.fragment.app.viewModels
 import com.elvino.math.BaseFragment
 import com.elvino.math.FragmentActionHandler
 import com.elvino.math.FragmentCallback
 import com.elvino.math.FragmentHelper
 import com.elvino.math.FragmentProfileBinding
+import com.elvino.math.LongClickHandler
 import com.elvino.math.ProfileClickListener
 import com.elvino.math.ProfileLazyInitializer
 import com.elvino.math.R
@@ -41,15 +40,7 @@ class ProfileFragment : BaseFragment() {
      * each view keeps a distinct one.
      */
     override fun setupListeners() {
-        // LongClickHandler kind 1 (that file joins with InviteFragment, its kind 0): copies the
-        // device UUID and tells so.
-        binding.titleDebugPanel.setOnLongClickListener {
-            lazyValue?.setPrimaryClip(
-                ClipData.newPlainText("UUID:", getOrCreatePlayDeviceUUIDFromSharedPrefs(requireContext()))
-            )
-            Toast.makeText(requireContext(), getString(R.string.uuid_copy_success), Toast.LENGTH_LONG).show()
-            true
-        }
+        binding.titleDebugPanel.setOnLongClickListener(LongClickHandler(this, 1))
         binding.vipBadges.badgeButton.setOnClickListener(ProfileClickListener(this, 1))
         binding.headerContainer.setOnClickListener(ProfileClickListener(this, 2))
         binding.changeLanguageLink.setOnClickListener(ProfileClickListener(this, 3))
