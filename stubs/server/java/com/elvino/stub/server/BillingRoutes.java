@@ -32,6 +32,10 @@ final class BillingRoutes {
         r.put("billing/reset/sandbox", this::resetSandbox);
         r.put("billing/referral", this::referral);
         r.put("admin/play/purchase", this::playPurchase);
+        r.put("admin/billing/key", ex -> {
+            cipher.setKey(ex.required("key"));
+            return Reply.done();
+        });
     }
 
     private Reply state(Store.Account a, String message) {

@@ -14,10 +14,15 @@ import java.util.Base64;
  * ciphertext) or one Base64 string with the IV bytes in front (encrypt).
  */
 final class PayloadCipher {
-    private final byte[] key;
+    private volatile byte[] key;
 
     PayloadCipher(String key) {
         this.key = key == null || key.isEmpty() ? null : key.getBytes(StandardCharsets.UTF_8);
+    }
+
+    /** admin/billing/key: the key text, when the server was started without one (a test hands the app's). */
+    void setKey(String key) {
+        if (this.key == null) this.key = key.getBytes(StandardCharsets.UTF_8);
     }
 
     boolean configured() {

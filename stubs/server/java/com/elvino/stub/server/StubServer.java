@@ -28,7 +28,7 @@ import java.util.regex.Pattern;
  * point here (the push base URL under "push/"). Settings (system properties, or start() arguments):
  * <ul>
  * <li>stub.http.port (18080), stub.socket.port (18081), stub.host (127.0.0.1)</li>
- * <li>stub.billing.key - the AES key text the app's billing payloads use (ComponentProvider case 39); no default</li>
+ * <li>stub.billing.key - the AES key text the app's billing payloads use (ComponentProvider case 39); no default (a test may hand the app's over: admin/billing/key)</li>
  * <li>stub.analytics.key - optional key to open analytics batches; stub.latex - optional recognition for latex/app</li>
  * <li>stub.content - optional path of another data file (default: classpath stub-server/content.json)</li>
  * </ul>

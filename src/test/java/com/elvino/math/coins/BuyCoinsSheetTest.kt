@@ -1,0 +1,82 @@
+package com.elvino.math.coins
+
+import android.view.View
+import android.widget.TextView
+import androidx.core.os.bundleOf
+import androidx.recyclerview.widget.RecyclerView
+import com.android.billingclient.api.BillingClient
+import com.elvino.math.R
+import com.elvino.math.TestApp
+import com.elvino.math.data.model.common.analylics.billing.CoinsScreenLaunchSource
+import com.elvino.math.data.model.main.billing.CoinsPurchaseItem
+import com.elvino.math.paid.PaidAccounts
+import com.elvino.math.ui.buy_coins.BuyCoinsFragment
+import com.elvino.math.ui.main_activity.MainActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+
+/** The coins sheet (V1): its packs, Continue with the store unreachable, and a purchase the test itself completes. */
+@RunWith(RobolectricTestRunner::class)
+class BuyCoinsSheetTest {
+
+    @After
+    fun storeBack() = BillingClient.resetTest()
+
+    private fun sheet(activity: MainActivity) = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+        .childFragmentManager.fragments.filterIsInstance<BuyCoinsFragment>().firstOrNull()
+
+    private fun packs(activity: MainActivity) =
+        sheet(activity)?.view?.findViewById<RecyclerView>(R.id.purchase_items_list)?.adapter?.itemCount
+
+    private fun openSheet(activity: MainActivity) =
+        TestApp.nav(activity).navigate(R.id.buyCoinsFragment, bundleOf("launchSource" to CoinsScreenLaunchSource.Toolbar))
+
+    @Test
+    fun aPackTheTestPaysForRaisesTheBalanceOnTheServerAndOnScreen() {
+        val pack = CoinsPurchaseItem.CoinDiscount5
+        CoinsStore.offer(pack)
+        val user = PaidAccounts.signIn()
+        TestApp.settings().isBoardingShowed = true
+        val activity = TestApp.start().get()
+        openSheet(activity)
+        // A first buyer sees the first-purchase packs that the store offers: here the one.
+        assertTrue(TestApp.until { packs(activity) == 1 })
+
+        sheet(activity)!!.requireView().findViewById<View>(R.id.btn_continue).performClick()
+        assertTrue(TestApp.until { BillingClient.openTestSheetProductId() == pack.productId })
+        CoinsStore.pay(pack, coins = 5)
+
+        // The purchase ends: the sheet closes, and the server's balance is the app's.
+        assertTrue(TestApp.until { sheet(activity) == null })
+        assertEquals(5, TestApp.settings().coinsBalance)
+        assertTrue(PaidAccounts.admin(user.email!!).contains("\"solutions\":5"))
+        TestApp.nav(activity).navigate(R.id.openPremiumService)
+        assertTrue(TestApp.until {
+            TestApp.screen(activity)?.view?.findViewById<TextView>(R.id.balance_text)?.text?.toString() ==
+                activity.getString(R.string.premium_balance, 5)
+        })
+    }
+
+    @Test
+    fun withTheStoreUnreachableContinueSaysBillingIsUnavailableAndGrantsNothing() {
+        val user = PaidAccounts.signIn()
+        TestApp.settings().isBoardingShowed = true
+        val activity = TestApp.start().get()
+        openSheet(activity)
+        // The built-in first-purchase packs are listed although the store answers nothing.
+        assertTrue(TestApp.until { packs(activity) == 3 })
+
+        sheet(activity)!!.requireView().findViewById<View>(R.id.btn_continue).performClick()
+        val unavailable = activity.getString(R.string.error_billing_unavailable)
+        assertTrue(TestApp.until { ShadowToast.getTextOfLatestToast() == unavailable })
+        assertTrue(sheet(activity) != null)
+        assertEquals(0, TestApp.settings().coinsBalance)
+        assertFalse(PaidAccounts.serverState().contains(user.uuid!!))
+    }
+}
