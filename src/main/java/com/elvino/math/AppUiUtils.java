@@ -110,7 +110,7 @@ public abstract class AppUiUtils {
             Result.Companion companion = Result.Companion;
             // Case 1 opens the coins dialog with the launch source mapped for coins. Every other
             // type goes through navigateToBillingDestination.
-            switch (BillingWhenMappings.$SwitchMap$com$elvino$math$SbsType[sbsType.ordinal()]) {
+            switch (sbsType == SbsType.Coins ? 1 : 0) {
                 case 1:
                     CoinsScreenLaunchSource coinsLaunchSource = SubscriptionFunnelEventKt.coinsLaunchSource(sbsLaunchSource);
                     SharedFunctions.checkParamNotNull(coinsLaunchSource, "launchSource");
@@ -138,7 +138,8 @@ public abstract class AppUiUtils {
         SharedFunctions.checkParamNotNull(launchSource, "launchSource");
         try {
             Result.Companion companion = Result.Companion;
-            int ordinal = billingDestination.ordinal();
+            // The ordinals of the code's SbsType order (Coins, Sbs, AISbs, DiscountSbs, LogIn); SbsType.kt declares another.
+            int ordinal = Arrays.asList(SbsType.Coins, SbsType.Sbs, SbsType.AISbs, SbsType.DiscountSbs, SbsType.LogIn).indexOf(billingDestination);
             NavDirection direction;
             if (ordinal != 1) {
                 if (ordinal != 2) {

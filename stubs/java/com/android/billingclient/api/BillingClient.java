@@ -13,8 +13,7 @@ import java.util.List;
  * Stand-in client: the Play Store is never reachable, so setup ends with BILLING_UNAVAILABLE, isReady() stays
  * false, every query answers that code with an empty list, and a purchase flow cannot start. Only after a
  * test's own setTestPurchases call does the store connect and its purchase queries return those purchases;
- * product queries stay empty and a purchase flow still cannot start. A test may also offer products and end a
- * purchase flow itself (the coins slice's hooks at the end).
+ * product queries answer only the products a test placed (setTestProducts); a purchase flow still cannot start.
  */
 public final class BillingClient {
 
@@ -71,98 +70,18 @@ public final class BillingClient {
         return BillingResult.newBuilder().setResponseCode(BillingResponseCode.OK).build();
     }
 
-    private final PurchasesUpdatedListener listener;
-
-    private BillingClient(PurchasesUpdatedListener listener) { this.listener = listener; }
-
-    public static Builder newBuilder(Context context) { return new Builder(); }
-
-    public boolean isReady() { return hasTestPurchases() || hasTestProducts(); }
-
-    public void startConnection(BillingClientStateListener stateListener) {
-        stateListener.onBillingSetupFinished(hasTestPurchases() || hasTestProducts() ? ok() : unavailable());
-    }
-
-    public void endConnection() {}
-
-    /** A purchase flow cannot start: the listener is never called with a purchase. */
-    public BillingResult launchBillingFlow(Activity activity, BillingFlowParams params) {
-        if (openTestSheet(this, params)) return ok();
-        return unavailable();
-    }
-
-    public void queryProductDetailsAsync(QueryProductDetailsParams params, ProductDetailsResponseListener l) {
-        if (hasTestProducts()) {
-            l.onProductDetailsResponse(ok(), testProducts(params));
-            return;
-        }
-        l.onProductDetailsResponse(unavailable(), Collections.emptyList());
-    }
-
-    public void queryPurchasesAsync(QueryPurchasesParams params, PurchasesResponseListener l) {
-        List<Purchase> purchases = testPurchases(params.getProductType());
-        l.onQueryPurchasesResponse(purchases.isEmpty() ? unavailable() : ok(), purchases);
-    }
-
-    public void queryPurchaseHistoryAsync(QueryPurchaseHistoryParams params, PurchaseHistoryResponseListener l) {
-        List<Purchase> purchases = testPurchases(params.getProductType());
-        List<PurchaseHistoryRecord> records = new ArrayList<>();
-        for (Purchase p : purchases) records.add(new PurchaseHistoryRecord(p.getOriginalJson(), p.getSignature()));
-        l.onPurchaseHistoryResponse(records.isEmpty() ? unavailable() : ok(), records);
-    }
-
-    public void acknowledgePurchase(AcknowledgePurchaseParams params, AcknowledgePurchaseResponseListener l) {
-        l.onAcknowledgePurchaseResponse(isTestCompleted(params.getPurchaseToken()) ? ok() : unavailable());
-    }
-
-    public void consumeAsync(ConsumeParams params, ConsumeResponseListener l) {
-        l.onConsumeResponse(isTestCompleted(params.getPurchaseToken()) ? ok() : unavailable(), params.getPurchaseToken());
-    }
-
-    public static final class Builder {
-        private PurchasesUpdatedListener listener;
-
-        public Builder setListener(PurchasesUpdatedListener listener) { this.listener = listener; return this; }
-
-        public Builder enablePendingPurchases() { return this; }
-
-        public BillingClient build() {
-            if (listener == null) {
-                throw new IllegalArgumentException("Please provide a valid listener for purchases updates.");
-            }
-            return new BillingClient(listener);
-        }
-    }
-
     // ---- coins slice: a test's own store offer and its own completion of a purchase ----
-    // Without these calls nothing changes: the store stays unreachable and nothing can be bought. A test may
-    // offer products (the store then connects and its product queries answer them); a purchase flow for an
-    // offered product opens the "sheet" and waits; only completeTestPurchase (a test's call) ends it with a
-    // purchase, whose token consume/acknowledge then accept. resetTest() puts the store back as it was.
+    // Without these calls nothing changes: the store stays unreachable and nothing can be bought. Products a
+    // test placed (setTestProducts) also make the store connect; a purchase flow for one of them opens the
+    // "sheet" and waits; only completeTestPurchase (a test's call) ends it with a purchase, whose token
+    // consume/acknowledge then accept. resetTest() puts the store back as it was.
 
-    private static final List<ProductDetails> testProducts = new ArrayList<>();
     private static final List<String> completedTokens = new ArrayList<>();
     private static BillingClient sheetClient;
     private static String sheetProductId;
 
-    /** Test hook: the products the store offers (the store becomes reachable). */
-    public static synchronized void setTestProducts(List<ProductDetails> products) {
-        testProducts.clear();
-        if (products != null) testProducts.addAll(products);
-    }
-
     private static synchronized boolean hasTestProducts() {
         return !testProducts.isEmpty();
-    }
-
-    private static synchronized List<ProductDetails> testProducts(QueryProductDetailsParams params) {
-        List<ProductDetails> found = new ArrayList<>();
-        for (ProductDetails d : testProducts) {
-            for (QueryProductDetailsParams.Product p : params.getProductList()) {
-                if (p.getProductId().equals(d.getProductId()) && p.getProductType().equals(d.getProductType())) found.add(d);
-            }
-        }
-        return found;
     }
 
     private static synchronized boolean openTestSheet(BillingClient client, BillingFlowParams params) {
@@ -202,5 +121,83 @@ public final class BillingClient {
         testPurchases.clear();
         sheetClient = null;
         sheetProductId = null;
+    }
+
+    private final PurchasesUpdatedListener listener;
+
+    private BillingClient(PurchasesUpdatedListener listener) { this.listener = listener; }
+
+    public static Builder newBuilder(Context context) { return new Builder(); }
+
+    public boolean isReady() { return hasTestPurchases() || hasTestProducts(); }
+
+    public void startConnection(BillingClientStateListener stateListener) {
+        stateListener.onBillingSetupFinished(hasTestPurchases() || hasTestProducts() ? ok() : unavailable());
+    }
+
+    public void endConnection() {}
+
+    /** A purchase flow cannot start: the listener is never called with a purchase. */
+    public BillingResult launchBillingFlow(Activity activity, BillingFlowParams params) {
+        if (openTestSheet(this, params)) return ok();
+        return unavailable();
+    }
+
+    public void queryProductDetailsAsync(QueryProductDetailsParams params, ProductDetailsResponseListener l) {
+        List<ProductDetails> products = testProducts(params);
+        l.onProductDetailsResponse(products.isEmpty() ? unavailable() : ok(), products);
+    }
+
+    public void queryPurchasesAsync(QueryPurchasesParams params, PurchasesResponseListener l) {
+        List<Purchase> purchases = testPurchases(params.getProductType());
+        l.onQueryPurchasesResponse(purchases.isEmpty() ? unavailable() : ok(), purchases);
+    }
+
+    public void queryPurchaseHistoryAsync(QueryPurchaseHistoryParams params, PurchaseHistoryResponseListener l) {
+        List<Purchase> purchases = testPurchases(params.getProductType());
+        List<PurchaseHistoryRecord> records = new ArrayList<>();
+        for (Purchase p : purchases) records.add(new PurchaseHistoryRecord(p.getOriginalJson(), p.getSignature()));
+        l.onPurchaseHistoryResponse(records.isEmpty() ? unavailable() : ok(), records);
+    }
+
+    public void acknowledgePurchase(AcknowledgePurchaseParams params, AcknowledgePurchaseResponseListener l) {
+        l.onAcknowledgePurchaseResponse(isTestCompleted(params.getPurchaseToken()) ? ok() : unavailable());
+    }
+
+    public void consumeAsync(ConsumeParams params, ConsumeResponseListener l) {
+        l.onConsumeResponse(isTestCompleted(params.getPurchaseToken()) ? ok() : unavailable(), params.getPurchaseToken());
+    }
+
+    public static final class Builder {
+        private PurchasesUpdatedListener listener;
+
+        public Builder setListener(PurchasesUpdatedListener listener) { this.listener = listener; return this; }
+
+        public Builder enablePendingPurchases() { return this; }
+
+        public BillingClient build() {
+            if (listener == null) {
+                throw new IllegalArgumentException("Please provide a valid listener for purchases updates.");
+            }
+            return new BillingClient(listener);
+        }
+    }
+
+    private static final List<ProductDetails> testProducts = new ArrayList<>();
+
+    /** Test hook: only a test's own call may place products; product queries then return those asked for. */
+    public static synchronized void setTestProducts(List<ProductDetails> products) {
+        testProducts.clear();
+        if (products != null) testProducts.addAll(products);
+    }
+
+    private static synchronized List<ProductDetails> testProducts(QueryProductDetailsParams params) {
+        List<ProductDetails> found = new ArrayList<>();
+        for (QueryProductDetailsParams.Product asked : params.getProductList()) {
+            for (ProductDetails p : testProducts) {
+                if (p.getProductId().equals(asked.getProductId()) && p.getProductType().equals(asked.getProductType())) found.add(p);
+            }
+        }
+        return found;
     }
 }

@@ -5,7 +5,7 @@ package com.android.billingclient.api;
 
 import java.util.List;
 
-/** Product details; the stand-in never returns any (queries answer an empty list). */
+/** Product details; the stand-in returns only those a test placed (BillingClient.setTestProducts). */
 public final class ProductDetails {
     private final String productId;
     private final String productType;
@@ -36,6 +36,15 @@ public final class ProductDetails {
     public OneTimePurchaseOfferDetails getOneTimePurchaseOfferDetails() { return oneTimePurchaseOfferDetails; }
 
     public List<SubscriptionOfferDetails> getSubscriptionOfferDetails() { return subscriptionOfferDetails; }
+
+    /** Test hook: a subscription with one offer of one paid phase, for BillingClient.setTestProducts. */
+    public static ProductDetails testSubscription(String productId, String title, String offerToken,
+                                                  String formattedPrice, long priceAmountMicros,
+                                                  String priceCurrencyCode, String billingPeriod) {
+        PricingPhase phase = new PricingPhase(formattedPrice, priceAmountMicros, priceCurrencyCode, billingPeriod);
+        SubscriptionOfferDetails offer = new SubscriptionOfferDetails(offerToken, new PricingPhases(java.util.Collections.singletonList(phase)));
+        return new ProductDetails(productId, BillingClient.ProductType.SUBS, title, title, null, java.util.Collections.singletonList(offer));
+    }
 
     public static final class OneTimePurchaseOfferDetails {
         private final String formattedPrice;

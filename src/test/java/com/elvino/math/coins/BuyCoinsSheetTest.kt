@@ -13,6 +13,7 @@ import com.elvino.math.paid.PaidAccounts
 import com.elvino.math.ui.buy_coins.BuyCoinsFragment
 import com.elvino.math.ui.main_activity.MainActivity
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -25,8 +26,9 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class BuyCoinsSheetTest {
 
+    @Before
     @After
-    fun storeBack() = BillingClient.resetTest()
+    fun storeAsShipped() = BillingClient.resetTest()
 
     private fun sheet(activity: MainActivity) = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
         .childFragmentManager.fragments.filterIsInstance<BuyCoinsFragment>().firstOrNull()
