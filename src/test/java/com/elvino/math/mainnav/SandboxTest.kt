@@ -31,12 +31,13 @@ import org.robolectric.shadows.ShadowToast
 class SandboxTest {
 
     /** How often the stand-in server has seen [path] (its request log is shared by the whole run). */
-    private fun seen(path: String): Int {
-        val body = OkHttpClient().newCall(
-            Request.Builder().url(TestServer.API_URL + "admin/requests").post("{}".toRequestBody()).build()
-        ).execute().use { it.body!!.string() }
-        return Regex("\"" + Regex.escape(path) + "\"").findAll(body).count()
-    }
+    private fun seen(path: String): Int =
+        Regex("\"" + Regex.escape(path) + "\"").findAll(post("admin/requests", "{}")).count()
+
+    /** POST api/<path> on the stand-in server with a JSON body; its reply. */
+    private fun post(path: String, json: String): String = OkHttpClient().newCall(
+        Request.Builder().url(TestServer.API_URL + path).post(json.toRequestBody()).build()
+    ).execute().use { it.body!!.string() }
 
     @Test
     fun theSandboxSendsItsRequestsAndTheServerGrantsNothing() {
@@ -44,10 +45,11 @@ class SandboxTest {
         val activity = MainNavApp.start {
             TestApp.settings().setBoardingShowed(true)
             TestApp.settings().setProfile(User(uuid = token))
+            TestApp.settings().setSandboxBuild(true)
         }.get()
         val nav = TestApp.nav(activity)
         activity.findViewById<LinearLayout>(R.id.bottom_bar).getChildAt(4).performClick()
-        TestApp.until(5) { activity.findViewById<android.view.View>(R.id.btn_all_2) != null }
+        TestApp.until(5) { activity.findViewById<android.view.View>(R.id.btn_all_2)?.isShown == true }
         activity.findViewById<android.view.View>(R.id.btn_all_2).performClick()
         TestApp.until(10) { (TestApp.screen(activity) as? SandboxFragment)?.view != null }
         assertEquals(R.id.sandboxFragment, nav.currentDestination?.id)
@@ -82,5 +84,41 @@ class SandboxTest {
         val reset = seen("billing/reset/sandbox")
         activity.findViewById<android.view.View>(R.id.reset_button).performClick()
         assertTrue(TestApp.until(10) { seen("billing/reset/sandbox") > reset })
+    }
+
+    @Test
+    fun outsideASandboxBuildTheProfileHasNoSandboxButton() {
+        val token = ServerUser.signUp().token
+        val activity = MainNavApp.start {
+            TestApp.settings().setBoardingShowed(true)
+            TestApp.settings().setProfile(User(uuid = token))
+        }.get()
+        activity.findViewById<LinearLayout>(R.id.bottom_bar).getChildAt(4).performClick()
+        TestApp.until(5) { activity.findViewById<android.view.View>(R.id.link_logout)?.isShown == true }
+        assertFalse(activity.findViewById<android.view.View>(R.id.btn_all_2).isShown)
+    }
+
+    @Test
+    fun theSandboxShowsTheServersSubscriptionUnderItsAndroidProductId() {
+        val token = ServerUser.signUp().token
+        val activity = MainNavApp.start {
+            TestApp.settings().setBoardingShowed(true)
+            TestApp.settings().setProfile(User(uuid = token))
+            TestApp.settings().setSandboxBuild(true)
+        }.get()
+        activity.findViewById<LinearLayout>(R.id.bottom_bar).getChildAt(4).performClick()
+        TestApp.until(5) { activity.findViewById<android.view.View>(R.id.btn_all_2)?.isShown == true }
+        activity.findViewById<android.view.View>(R.id.btn_all_2).performClick()
+        TestApp.until(10) { (TestApp.screen(activity) as? SandboxFragment)?.view != null }
+        val sandbox = TestApp.screen(activity) as SandboxFragment
+        assertEquals(SubscriptionItem.NoSubscription.productId, sandbox.subscriptionPreference!!.value)
+
+        // The server knows the year subscription without ".android" in its id (set by this test);
+        // after a reset the billing is read again and the sandbox shows it as the current one.
+        val year = SubscriptionItem.YearSubscription
+        post("admin/user", "{\"uuid\":\"$token\",\"subscription\":true,\"product_id\":\"${year.productId.replace(".android", "")}\"}")
+        activity.findViewById<android.view.View>(R.id.reset_button).performClick()
+        assertTrue(TestApp.until(10) { sandbox.subscriptionPreference!!.value == year.productId })
+        assertEquals(year.expireTimeMillis?.toString(), sandbox.expireTimePreference!!.summary?.toString())
     }
 }
