@@ -24,11 +24,25 @@ class AITutorTest {
 
     /** Starts the app past the onboarding and opens the AI chat (the bottom bar's AI tab destination). */
     private fun openChat(tutorialSeen: Boolean = true): MainActivity {
-        presetSettings { it.isBoardingShowed = true; it.isInitialAIScreenShown = tutorialSeen }
+        publishAiEndpoint()
+        presetSettings { it.isBoardingShowed = true; it.isInitialAIScreenShown = tutorialSeen; it.urlsConfig = storedUrls() }
         val activity = startApp().get()
-        TestApp.nav(activity).navigate(R.id.aiChatFragment)
+        TestApp.nav(activity).navigate(R.id.openAIChat)
         assertTrue(TestApp.until(20) { ComposeNodes.tagged(activity, "ai_chat_input") != null || ComposeNodes.tagged(activity, "ai_chat_start_button") != null })
         return activity
+    }
+
+    /** Remote Config's published AI endpoint: this run's stand-in server (the stand-in activates it on fetch). */
+    private fun publishAiEndpoint() =
+        System.setProperty("firebase.remoteconfig.AIChatEndpoint", "{\"base_url\":\"http://127.0.0.1:${com.elvino.math.TestServer.HTTP_PORT}/\"}")
+
+    /** The server addresses as a returning user's settings hold them (as TestApp.start stores them). */
+    private fun storedUrls(): com.elvino.math.data.model.common.remote_config.BaseURLsConfig {
+        val local = "http://127.0.0.1:${com.elvino.math.TestServer.HTTP_PORT}/"
+        val socket = "http://127.0.0.1:${com.elvino.math.TestServer.SOCKET_PORT}/"
+        val api = com.elvino.math.TestServer.API_URL
+        return com.elvino.math.data.model.common.remote_config.BaseURLsConfig(api, api, socket, socket,
+            local + "event/bulk/", local + "event/bulk/", local, local + "push/api/")
     }
 
     private fun ask(activity: MainActivity, question: String) {
@@ -46,6 +60,84 @@ class AITutorTest {
     /** Waits until the screen shows [text]; the failure names what it showed instead. */
     private fun awaitText(activity: MainActivity, text: String, seconds: Int = 60) =
         assertTrue("\"$text\" not in ${ComposeNodes.texts(activity)}", TestApp.until(seconds) { shows(activity, text) })
+
+    @Test
+    fun twoQuestionsGetStreamedRepliesThatAreStoredAndShownAfterARestart() {
+        val activity = openChat()
+        ask(activity, "What is 2 plus 2?")
+        awaitText(activity, "You asked: What is 2 plus 2? In other words, What is 2 plus 2?", 60)
+        TestApp.until(60) { ComposeNodes.tagged(activity, "ai_chat_input")?.let { ComposeNodes.isEnabled(it) } == true }
+        ask(activity, "Can you explain my fractions?")
+        awaitText(activity, "In other words, Can I explain your fractions?", 60)
+        // Each question and its reply went to the usage store.
+        assertTrue(TestApp.until(20) { aiUsageMentioning("Can I explain your fractions?") > 0 })
+        assertTrue(aiUsageMentioning("What is 2 plus 2?") > 0)
+
+        // A new start of the app shows the stored conversation.
+        val second = openChat()
+        awaitText(second, "You asked: What is 2 plus 2?", 20)
+        assertTrue(shows(second, "Can you explain my fractions?"))
+        assertTrue(shows(second, "In other words, Can I explain your fractions?"))
+    }
+
+    @Test
+    fun stopHaltsAReply() {
+        System.setProperty("stub.ai.delay.ms", "200")
+        try {
+            val activity = openChat()
+            val words = (1..40).joinToString(" ") { "word$it" }
+            ask(activity, words)
+            awaitText(activity, "You asked: word1", 60)
+            // While the reply streams the action button is Stop.
+            ComposeNodes.click(ComposeNodes.tagged(activity, "ai_chat_action")!!)
+            TestApp.until(3) { false }
+            val stopped = ComposeNodes.texts(activity).first { it.startsWith("You asked:") }
+            TestApp.until(5) { false }
+            assertEquals(stopped, ComposeNodes.texts(activity).first { it.startsWith("You asked:") })
+            assertFalse(shows(activity, "In other words"))
+            // The field is back to sending a new question.
+            assertTrue(ComposeNodes.tagged(activity, "ai_chat_input")?.let { ComposeNodes.isEnabled(it) } == true)
+        } finally {
+            System.clearProperty("stub.ai.delay.ms")
+        }
+    }
+
+    @Test
+    fun theReplyAfterTheFreeLimitIsTheBillingMessageThatOpensThePaywall() {
+        TestApp.start().pause().stop().destroy()
+        // Six replies already given (free limit 5 from the Remote Config defaults: the count of
+        // replies is capped at limit + 1).
+        val store = TestApp.graph().mediaCache.get()
+        runBlocking {
+            store.insertMessages(Array(6) { i ->
+                AIChatMessageEntity("answer-$i", "Answer $i", MessageSender.AIAssistant, 1_000L + i)
+            })
+        }
+        val activity = openChat()
+        ask(activity, "One more question")
+        awaitText(activity, activity.getString(R.string.ai_chat_billing_message), 60)
+        assertFalse(shows(activity, "You asked: One more question"))
+        ComposeNodes.click(ComposeNodes.tagged(activity, "ai_chat_billing")!!)
+        assertTrue(TestApp.until(10) { TestApp.nav(activity).currentDestination?.id == R.id.aiSubscriptionsFragment })
+    }
+
+    @Test
+    fun anAssistantFromTheListOpensItsChat() {
+        publishAiEndpoint()
+        presetSettings { it.isBoardingShowed = true; it.isAITarget = true; it.urlsConfig = storedUrls() }
+        val activity = startApp().get()
+        // The assistants tab of the main screens.
+        TestApp.nav(activity).navigate(R.id.openAIAssistants)
+        assertTrue(TestApp.until(20) { ComposeNodes.withText(activity, "Geometry tutor") != null })
+        ComposeNodes.click(ComposeNodes.withText(activity, "Geometry tutor")!!)
+        assertTrue("at ${TestApp.nav(activity).currentDestination?.label}: ${TestApp.screen(activity)}", TestApp.until(20) {
+            TestApp.nav(activity).currentDestination?.id == R.id.aiChatFragment && TestApp.screen(activity) is AIChatFragment
+        })
+        // The chat is the assistant's: its title and the assistant's tips.
+        awaitText(activity, "Area of a circle of radius 3", 20)
+        assertTrue(shows(activity, activity.getString(R.string.ai_chat_toolbar)))
+        assertTrue(shows(activity, activity.getString(R.string.ai_chat_placeholder_title_2)))
+    }
 
     @Test
     fun theTutorialOpensFromTheStartScreenAndPages() {
