@@ -12,7 +12,6 @@ import com.rd.PageIndicatorView
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,8 +26,13 @@ class AITutorTest {
         publishAiEndpoint()
         presetSettings { it.isBoardingShowed = true; it.isInitialAIScreenShown = tutorialSeen; it.urlsConfig = storedUrls() }
         val activity = startApp().get()
-        TestApp.nav(activity).navigate(R.id.openAIChat)
-        assertTrue(TestApp.until(20) { ComposeNodes.tagged(activity, "ai_chat_input") != null || ComposeNodes.tagged(activity, "ai_chat_start_button") != null })
+        val nav = TestApp.nav(activity)
+        val expected = if (tutorialSeen) "ai_chat_input" else "ai_chat_start_button"
+        // The start may still route on (main screens) after the splash: open the chat once it has.
+        assertTrue("no $expected in ${ComposeNodes.texts(activity)}", TestApp.until(30) {
+            if (nav.currentDestination?.id != R.id.aiChatFragment) nav.navigate(R.id.openAIChat)
+            ComposeNodes.tagged(activity, expected) != null
+        })
         return activity
     }
 
@@ -124,7 +128,7 @@ class AITutorTest {
     @Test
     fun anAssistantFromTheListOpensItsChat() {
         publishAiEndpoint()
-        presetSettings { it.isBoardingShowed = true; it.isAITarget = true; it.urlsConfig = storedUrls() }
+        presetSettings { it.isBoardingShowed = true; it.isInitialAIScreenShown = true; it.isAITarget = true; it.urlsConfig = storedUrls() }
         val activity = startApp().get()
         // The assistants tab of the main screens.
         TestApp.nav(activity).navigate(R.id.openAIAssistants)
