@@ -2,6 +2,7 @@ package com.elvino.math
 
 import com.google.gson.Gson
 import java.lang.reflect.Type
+import java.util.concurrent.Callable
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
@@ -34,7 +35,8 @@ class PreferenceStore(private val securePrefs: SecurePrefs, private val dao: Set
      */
     @Synchronized
     fun reload() {
-        val rows = dao.getAll()
+        // Read after the writes already queued on the writer, or their values would drop out of the copy.
+        val rows = writer.submit(Callable { dao.getAll() }).get()
         values.clear()
         for (row in rows) {
             val stored = row.value ?: continue
@@ -65,7 +67,8 @@ class PreferenceStore(private val securePrefs: SecurePrefs, private val dao: Set
      */
     fun setString(key: String, value: String?) {
         ensureLoaded()
-        if (value == null) {
+        // Under the lock of reload, so that a reload cannot drop a value set while it reads the table.
+        synchronized(this) { if (value == null) {
             values.remove(key)
             writer.execute { dao.delete(key) }
         } else {
@@ -74,7 +77,7 @@ class PreferenceStore(private val securePrefs: SecurePrefs, private val dao: Set
                 val encrypted = securePrefs.encrypt(value)
                 if (encrypted != null) dao.insert(SettingsEntity(key, encrypted))
             }
-        }
+        } }
         notifyChanged(key)
     }
 

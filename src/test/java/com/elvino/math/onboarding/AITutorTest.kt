@@ -13,6 +13,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -20,6 +21,19 @@ import org.robolectric.RobolectricTestRunner
 /** The AI tutor as a user meets it: the chat with streamed answers, its free limit, the assistants and the tutorial. */
 @RunWith(RobolectricTestRunner::class)
 class AITutorTest {
+
+    companion object {
+        /** Published before the first application of the class starts (its start-up activates Remote Config). */
+        @BeforeClass
+        @JvmStatic
+        fun publishEndpoint() {
+            publishAiEndpoint()
+        }
+
+        /** Remote Config's published AI endpoint: this run's stand-in server (the stand-in activates it on fetch). */
+        private fun publishAiEndpoint() =
+            System.setProperty("firebase.remoteconfig.AIChatEndpoint", "{\"base_url\":\"http://127.0.0.1:${com.elvino.math.TestServer.HTTP_PORT}/\"}")
+    }
 
     /** Starts the app past the onboarding and opens the AI chat (the bottom bar's AI tab destination). */
     private fun openChat(tutorialSeen: Boolean = true): MainActivity {
@@ -29,16 +43,12 @@ class AITutorTest {
         val nav = TestApp.nav(activity)
         val expected = if (tutorialSeen) "ai_chat_input" else "ai_chat_start_button"
         // The start may still route on (main screens) after the splash: open the chat once it has.
-        assertTrue("no $expected in ${ComposeNodes.texts(activity)}", TestApp.until(30) {
+        assertTrue("no $expected in ${ComposeNodes.texts(activity)}", waitReal(60) {
             if (nav.currentDestination?.id != R.id.aiChatFragment) nav.navigate(R.id.openAIChat)
             ComposeNodes.tagged(activity, expected) != null
         })
         return activity
     }
-
-    /** Remote Config's published AI endpoint: this run's stand-in server (the stand-in activates it on fetch). */
-    private fun publishAiEndpoint() =
-        System.setProperty("firebase.remoteconfig.AIChatEndpoint", "{\"base_url\":\"http://127.0.0.1:${com.elvino.math.TestServer.HTTP_PORT}/\"}")
 
     /** The server addresses as a returning user's settings hold them (as TestApp.start stores them). */
     private fun storedUrls(): com.elvino.math.data.model.common.remote_config.BaseURLsConfig {
@@ -52,29 +62,39 @@ class AITutorTest {
     private fun ask(activity: MainActivity, question: String) {
         val vm = (TestApp.screen(activity) as AIChatFragment).viewModelDelegate.value
         ComposeNodes.type(ComposeNodes.tagged(activity, "ai_chat_input")!!, question)
-        assertTrue("typed: ${vm.state.value.fieldState}", TestApp.until(10) {
+        assertTrue("typed: ${vm.state.value.fieldState}", waitReal(30) {
             ComposeNodes.isEnabled(ComposeNodes.tagged(activity, "ai_chat_action")!!)
         })
         ComposeNodes.click(ComposeNodes.tagged(activity, "ai_chat_action")!!)
-        assertTrue("sent: ${vm.state.value.fieldState}", TestApp.until(10) { shows(activity, question) })
+        assertTrue("sent: ${vm.state.value.fieldState}", waitReal(30) { shows(activity, question) })
     }
 
     private fun shows(activity: MainActivity, text: String) = ComposeNodes.texts(activity).any { it.contains(text) }
 
-    /** Waits until the screen shows [text]; the failure names what it showed instead. */
+    /** Waits (real time) until the screen shows [text]; the failure names what it showed instead. */
     private fun awaitText(activity: MainActivity, text: String, seconds: Int = 60) =
-        assertTrue("\"$text\" not in ${ComposeNodes.texts(activity)}", TestApp.until(seconds) { shows(activity, text) })
+        assertTrue("\"$text\" not in ${ComposeNodes.texts(activity)}", waitReal(seconds) { shows(activity, text) })
+
+    private fun inputEnabled(activity: MainActivity) =
+        ComposeNodes.tagged(activity, "ai_chat_input")?.let { ComposeNodes.isEnabled(it) } == true
+
+    /** The stand-in server's admin switch: the backend, and with it the AI model, down (503) or back. */
+    private fun serverDown(down: Boolean) {
+        val request = okhttp3.Request.Builder().url(com.elvino.math.TestServer.API_URL + "admin/down?down=$down")
+            .post(okhttp3.RequestBody.create(null, ByteArray(0))).build()
+        okhttp3.OkHttpClient().newCall(request).execute().use { check(it.code == 200) { "admin/down answered ${it.code}" } }
+    }
 
     @Test
     fun twoQuestionsGetStreamedRepliesThatAreStoredAndShownAfterARestart() {
         val activity = openChat()
         ask(activity, "What is 2 plus 2?")
         awaitText(activity, "You asked: What is 2 plus 2? In other words, What is 2 plus 2?", 60)
-        TestApp.until(60) { ComposeNodes.tagged(activity, "ai_chat_input")?.let { ComposeNodes.isEnabled(it) } == true }
+        assertTrue(waitReal(60) { inputEnabled(activity) })
         ask(activity, "Can you explain my fractions?")
         awaitText(activity, "In other words, Can I explain your fractions?", 60)
         // Each question and its reply went to the usage store.
-        assertTrue(TestApp.until(20) { aiUsageMentioning("Can I explain your fractions?") > 0 })
+        assertTrue(waitReal(30) { aiUsageMentioning("Can I explain your fractions?") > 0 })
         assertTrue(aiUsageMentioning("What is 2 plus 2?") > 0)
 
         // A new start of the app shows the stored conversation.
@@ -94,13 +114,16 @@ class AITutorTest {
             awaitText(activity, "You asked: word1", 60)
             // While the reply streams the action button is Stop.
             ComposeNodes.click(ComposeNodes.tagged(activity, "ai_chat_action")!!)
-            TestApp.until(3) { false }
-            val stopped = ComposeNodes.texts(activity).first { it.startsWith("You asked:") }
-            TestApp.until(5) { false }
-            assertEquals(stopped, ComposeNodes.texts(activity).first { it.startsWith("You asked:") })
+            // The halted reply is kept as far as it came, marked (" !" after its time) as not finished.
+            fun reply() = ComposeNodes.texts(activity).let { t -> t.indexOfFirst { it.startsWith("You asked:") }.let { i -> t.getOrNull(i) to t.getOrNull(i + 1) } }
+            assertTrue("${ComposeNodes.texts(activity)}", waitReal(30) { reply().second?.endsWith("!") == true })
+            val stopped = reply().first
+            // No more words arrive (the stand-in sends one each 200 ms).
+            waitReal(3) { false }
+            assertEquals(stopped, reply().first)
             assertFalse(shows(activity, "In other words"))
             // The field is back to sending a new question.
-            assertTrue(ComposeNodes.tagged(activity, "ai_chat_input")?.let { ComposeNodes.isEnabled(it) } == true)
+            assertTrue(inputEnabled(activity))
         } finally {
             System.clearProperty("stub.ai.delay.ms")
         }
@@ -108,7 +131,8 @@ class AITutorTest {
 
     @Test
     fun theReplyAfterTheFreeLimitIsTheBillingMessageThatOpensThePaywall() {
-        TestApp.start().pause().stop().destroy()
+        // Stored once the first start has emptied the store (it would empty them too).
+        awaitFirstStartCheck()
         // Six replies already given (free limit 5 from the Remote Config defaults: the count of
         // replies is capped at limit + 1).
         val store = TestApp.graph().mediaCache.get()
@@ -122,19 +146,18 @@ class AITutorTest {
         awaitText(activity, activity.getString(R.string.ai_chat_billing_message), 60)
         assertFalse(shows(activity, "You asked: One more question"))
         ComposeNodes.click(ComposeNodes.tagged(activity, "ai_chat_billing")!!)
-        assertTrue(TestApp.until(10) { TestApp.nav(activity).currentDestination?.id == R.id.aiSubscriptionsFragment })
+        assertTrue(waitReal(30) { TestApp.nav(activity).currentDestination?.id == R.id.aiSubscriptionsFragment })
     }
 
     @Test
     fun anAssistantFromTheListOpensItsChat() {
-        publishAiEndpoint()
         presetSettings { it.isBoardingShowed = true; it.isInitialAIScreenShown = true; it.isAITarget = true; it.urlsConfig = storedUrls() }
         val activity = startApp().get()
         // The assistants tab of the main screens.
         TestApp.nav(activity).navigate(R.id.openAIAssistants)
-        assertTrue(TestApp.until(20) { ComposeNodes.withText(activity, "Geometry tutor") != null })
+        assertTrue(waitReal(60) { ComposeNodes.withText(activity, "Geometry tutor") != null })
         ComposeNodes.click(ComposeNodes.withText(activity, "Geometry tutor")!!)
-        assertTrue("at ${TestApp.nav(activity).currentDestination?.label}: ${TestApp.screen(activity)}", TestApp.until(20) {
+        assertTrue("at ${TestApp.nav(activity).currentDestination?.label}: ${TestApp.screen(activity)}", waitReal(30) {
             TestApp.nav(activity).currentDestination?.id == R.id.aiChatFragment && TestApp.screen(activity) is AIChatFragment
         })
         // The chat is the assistant's: its title and the assistant's tips.
@@ -148,18 +171,36 @@ class AITutorTest {
         val activity = openChat(tutorialSeen = false)
         assertTrue(shows(activity, activity.getString(R.string.ai_chat_start_tutorial_message_1)))
         ComposeNodes.click(ComposeNodes.tagged(activity, "ai_chat_start_tutorial_icon")!!)
-        assertTrue(TestApp.until(10) { TestApp.screen(activity) is AIChatTutorialFragment })
+        assertTrue(waitReal(30) { TestApp.screen(activity) is AIChatTutorialFragment })
         val view = TestApp.screen(activity)!!.requireView()
         val pager = view.findViewById<ViewPager2>(R.id.boarding_pager)
         val indicator = view.findViewById<PageIndicatorView>(R.id.page_indicator)
         assertEquals(3, indicator.count)
         view.findViewById<android.view.View>(R.id.tv_next).performClick()
-        TestApp.until(2) { false }
-        assertEquals(1, pager.currentItem)
+        assertTrue(waitReal(10) { pager.currentItem == 1 })
         assertEquals(1, indicator.selection)
         view.findViewById<android.view.View>(R.id.tv_next).performClick()
         view.findViewById<android.view.View>(R.id.tv_next).performClick()
         // Past the last page the tutorial closes, back to the chat.
-        assertTrue(TestApp.until(10) { TestApp.nav(activity).currentDestination?.id == R.id.aiChatFragment })
+        assertTrue(waitReal(30) { TestApp.nav(activity).currentDestination?.id == R.id.aiChatFragment })
+    }
+
+    @Test
+    fun regenerateAnswersAFailedQuestionAgain() {
+        val activity = openChat()
+        serverDown(true)
+        try {
+            ask(activity, "What is 3 times 3?")
+            // The model cannot be reached: the question is marked and the button offers Regenerate.
+            awaitText(activity, activity.getString(R.string.ai_chat_regenerate_message_hint))
+            assertFalse(shows(activity, "You asked:"))
+        } finally {
+            serverDown(false)
+        }
+        ComposeNodes.click(ComposeNodes.tagged(activity, "ai_chat_action")!!)
+        awaitText(activity, "You asked: What is 3 times 3? In other words, What is 3 times 3?")
+        // The failed question was sent again, not stored twice.
+        assertEquals(1, ComposeNodes.texts(activity).count { it == "What is 3 times 3?" })
+        assertTrue(waitReal(60) { inputEnabled(activity) })
     }
 }

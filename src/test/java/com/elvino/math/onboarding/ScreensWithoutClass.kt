@@ -54,8 +54,34 @@ fun startApp(): org.robolectric.android.controller.ActivityController<MainActivi
     openMissingScreensEmpty(controller.get())
     controller.start().resume().visible()
     val nav = com.elvino.math.TestApp.nav(controller.get())
-    com.elvino.math.TestApp.until(120) { nav.currentDestination?.id != R.id.splashFragment }
+    waitReal(120) { nav.currentDestination?.id != R.id.splashFragment }
     return controller
+}
+
+/**
+ * Runs the main looper (as TestApp.until) until [done] holds, up to [seconds] of REAL time: the
+ * network, the database and the stand-in server work in real time, at the speed of the machine.
+ */
+fun waitReal(seconds: Int = 60, done: () -> Boolean): Boolean {
+    val end = System.nanoTime() + seconds * 1_000_000_000L
+    while (System.nanoTime() < end) {
+        if (com.elvino.math.TestApp.until(1, done)) return true
+    }
+    return done()
+}
+
+/**
+ * Waits until the application's first start has checked that it starts from an empty store
+ * (EnsureInitialCacheIsEmptyUseCase writes its marker file then): the check empties every table
+ * when it finds anything stored, so what a test stores before it would be lost. Robolectric
+ * starts the application before the test.
+ */
+fun awaitFirstStartCheck() {
+    com.elvino.math.TestServer.server
+    com.elvino.math.TestHost.bindRoomInvalidationService()
+    val app = org.robolectric.RuntimeEnvironment.getApplication()
+    val marker = java.io.File(androidx.core.content.ContextCompat.getNoBackupFilesDir(app), "initial_cache_checked")
+    check(waitReal(120) { marker.exists() }) { "the first start's store check did not run" }
 }
 
 /**
@@ -63,12 +89,15 @@ fun startApp(): org.robolectric.android.controller.ActivityController<MainActivi
  * it (the start reloads the settings from the table).
  */
 fun presetSettings(set: (com.elvino.math.UserPreferences) -> Unit) {
+    awaitFirstStartCheck()
     val settings = com.elvino.math.TestApp.settings()
     set(settings)
     val wanted = settings.prefsStore.let { store -> listOf("is_boarding_showed", "is_ai_initial_screen_shown", "is_ai_target").associateWith { store.getString(it) } }
-    repeat(200) {
+    val end = System.nanoTime() + 60_000_000_000L
+    while (System.nanoTime() < end) {
         Thread.sleep(20)
         settings.prefsStore.reload()
         if (wanted.all { (key, value) -> settings.prefsStore.getString(key) == value }) return
     }
+    throw AssertionError("the settings table does not hold $wanted")
 }

@@ -166,7 +166,8 @@ public final class StubServer {
         try (h) {
             String path = normalize(h.getRequestURI().getPath());
             store.requestLog.add(path);
-            if (path.equals("v1/chat/completions") || path.equals("chat/completions")) {
+            // While the server is down the model is too: route() answers 503.
+            if ((path.equals("v1/chat/completions") || path.equals("chat/completions")) && !store.down) {
                 AiStream.handle(new Exchange(h, path));
                 return;
             }
