@@ -18,6 +18,7 @@ class ChatFragmentDeps(private val provider: ViewModelSwitchProvider) : ChatProv
             commentsDao = database.commentsDao(),
             tickets = AppComponent.provideCommentRepository(component),
             settings = component.settingsRepository.get() as UserPreferences,
+            context = component.appModule.context,
         )
     }
 }

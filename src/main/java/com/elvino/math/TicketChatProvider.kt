@@ -5,6 +5,7 @@ import com.elvino.math.data.model.main.chat.CommentRequest
 import com.elvino.math.data.model.main.chat.CommentType
 import com.elvino.math.data.model.main.chat.File
 import com.elvino.math.data.model.main.chat.SendStatus
+import com.elvino.math.data.model.main.chat.asCommentRequest
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -25,6 +26,7 @@ class TicketChatProvider(
     private val commentsDao: CommentsDao,
     private val tickets: TicketRepositoryImpl,
     private val settings: UserPreferences,
+    private val context: android.content.Context? = null,
 ) : IChatProvider {
 
     private val _comments = MutableStateFlow<List<Comment>>(emptyList())
@@ -75,9 +77,8 @@ class TicketChatProvider(
         return send(local, request)
     }
 
-    override suspend fun sendFile(dataUri: String, fileName: String, text: String?, replyId: Long?): Result<List<Comment>> {
+    override suspend fun sendFile(fileUri: String, fileName: String, text: String?, replyId: Long?): Result<List<Comment>> {
         val createdAt = System.currentTimeMillis() / 1000
-        val request = CommentRequest(file = dataUri, text = text, replyId = replyId, createdAt = createdAt, fileName = fileName)
         val local = Comment(
             id = temporaryId(),
             ticketId = ticketId ?: 0,
@@ -85,18 +86,19 @@ class TicketChatProvider(
             createdAt = createdAt,
             type = CommentType.File,
             replyId = replyId,
-            file = File(fileName = fileName, url = dataUri, isImage = true),
+            file = File(fileName = fileName, url = fileUri, isImage = true),
             isOutgoing = true,
             sendStatus = SendStatus.Sending,
         )
-        return send(local, request)
+        // The row keeps the local file (as PickedImageCommentCoroutine's does), so a resend reads it again.
+        return send(local, local.asCommentRequest())
     }
 
     override suspend fun retry(messageId: Long): Result<List<Comment>> {
         val stored = chatRepository.getCommentById(messageId)
             ?: return Result.failure(IllegalStateException("No message $messageId"))
         val request = pendingRequests[messageId]
-            ?: CommentRequest(text = stored.body, replyId = stored.replyId, createdAt = stored.createdAt)
+            ?: stored.asCommentRequest()
         return send(stored.copy(sendStatus = SendStatus.Sending), request)
     }
 
@@ -129,6 +131,8 @@ class TicketChatProvider(
                 pendingRequests.remove(local.id)
             }.onFailure {
                 commentsDao.insertComment(local.copy(sendStatus = SendStatus.Failed))
+                // As the chat's senders do after a failure: the sync worker resends it later.
+                context?.let { com.elvino.math.data.features.main.chat.remote.ChatSyncWorker.schedule(it) }
             }
             return result
         } finally {

@@ -18,17 +18,22 @@ import static com.elvino.stub.server.Exchange.map;
  * {"uniq_id": ...}. Events go to every client of that user, with the payloads SocketEventCallback reads.
  */
 final class SocketHub {
-    private final SocketIOServer server;
+    private volatile SocketIOServer server;
     private final Function<String, String> roomOf;   // token or uuid -> account uuid, or null
+    private final Configuration config = new Configuration();
 
     SocketHub(String host, int port, Function<String, String> roomOf) {
         this.roomOf = roomOf;
-        Configuration config = new Configuration();
         config.setHostname(host);
         config.setPort(port);
         config.setContext("/socket.io");
+        config.getSocketConfig().setReuseAddress(true);   // listens again at once after an outage
         config.setAuthorizationListener(data -> down ? AuthorizationResult.FAILED_AUTHORIZATION : AuthorizationResult.SUCCESSFUL_AUTHORIZATION);
-        server = new SocketIOServer(config);
+        server = newServer();
+    }
+
+    private SocketIOServer newServer() {
+        SocketIOServer server = new SocketIOServer(config);
         server.addConnectListener(client -> {
             var hs = client.getHandshakeData();
             String id = first(hs.getSingleUrlParam("token"), hs.getSingleUrlParam("uuid"), hs.getSingleUrlParam("uniq_id"),
@@ -36,6 +41,7 @@ final class SocketHub {
             join(client, id);
         });
         server.addEventListener("join", Map.class, (client, data, ack) -> join(client, String.valueOf(data.get("uniq_id"))));
+        return server;
     }
 
     void start() {
@@ -88,11 +94,21 @@ final class SocketHub {
         return server.getAllClients().size();
     }
 
-    /** While down, every client is dropped and no new one is let in (admin/outage). */
+    /**
+     * While down, no client is let in, and the connections drop as a server that goes down drops them
+     * (closed without a socket.io disconnect, so the clients keep trying to reconnect): the socket
+     * server stops, and a new one listens once the service is back (admin/outage).
+     */
     private volatile boolean down;
 
-    void setDown(boolean value) {
+    synchronized void setDown(boolean value) {
+        if (value == down) return;
         down = value;
-        if (value) server.getAllClients().forEach(SocketIOClient::disconnect);
+        if (value) {
+            server.stop();
+        } else {
+            server = newServer();
+            server.start();
+        }
     }
 }
