@@ -3,7 +3,7 @@ package com.elvino.math;
 /**
  * Single-argument function that ignores its argument and always returns true.
  */
-public final class AlwaysTrueFunction extends zh4 implements a93 {
+public final class AlwaysTrueFunction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final AlwaysTrueFunction INSTANCE = new AlwaysTrueFunction();
 
     public AlwaysTrueFunction() {

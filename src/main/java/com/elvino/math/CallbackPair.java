@@ -1,10 +1,10 @@
 package com.elvino.math;
 
 public final class CallbackPair {
-    public final SuspendFunction2 source;
-    public final SingleArgFunction transform;
+    public final kotlin.jvm.functions.Function2 source;
+    public final kotlin.jvm.functions.Function1 transform;
 
-    public CallbackPair(SuspendFunction2 mediatorFunction, SingleArgFunction function1) {
+    public CallbackPair(kotlin.jvm.functions.Function2 mediatorFunction, kotlin.jvm.functions.Function1 function1) {
         this.source = mediatorFunction;
         this.transform = function1;
     }

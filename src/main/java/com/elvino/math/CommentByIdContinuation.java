@@ -2,7 +2,7 @@ package com.elvino.math;
 
 import kotlin.coroutines.Continuation;
 
-public final class CommentByIdContinuation extends ContinuationImplBase {
+public final class CommentByIdContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public Object result;
     public final ChatRepositoryImpl owner;

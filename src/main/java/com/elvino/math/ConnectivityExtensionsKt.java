@@ -1,4 +1,5 @@
 package com.elvino.math;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.net.ConnectivityManager;
 import android.net.Network;

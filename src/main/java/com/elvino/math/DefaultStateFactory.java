@@ -3,7 +3,7 @@ package com.elvino.math;
 /**
  * Zero-argument factory that returns a new StablePair of two nulls on every call.
  */
-public final class DefaultStateFactory extends zh4 implements x83 {
+public final class DefaultStateFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final DefaultStateFactory INSTANCE;
 
     static {

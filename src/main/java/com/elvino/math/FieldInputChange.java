@@ -11,7 +11,7 @@ public final class FieldInputChange implements SecondaryMarker {
 
     public FieldInputChange(FieldState.FieldInput fieldInput) {
         // The null check here lets hashCode call input.hashCode without a guard.
-        Checks.checkNotNullParameter(fieldInput, "input");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fieldInput, "input");
         this.input = fieldInput;
     }
 
@@ -24,7 +24,7 @@ public final class FieldInputChange implements SecondaryMarker {
             return false;
         }
         FieldInputChange fieldInputChange = (FieldInputChange) other;
-        return Checks.areEqual(this.input, fieldInputChange.input);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.input, fieldInputChange.input);
     }
 
     @Override

@@ -7,8 +7,8 @@ public abstract class NetworkUtils {
      * Registers for changes to the system default network. Both arguments must be non-null.
      */
     public static final void registerDefaultCallback(ConnectivityManager manager, ConnectivityManager.NetworkCallback callback) {
-        NullChecks.checkParameter(manager, "<this>");
-        NullChecks.checkParameter(callback, "networkCallback");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(manager, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callback, "networkCallback");
         manager.registerDefaultNetworkCallback(callback);
     }
 }

@@ -1,6 +1,8 @@
 package com.elvino.math;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class RawPrefixFormatter extends LambdaBase implements Function1 {
+public final class RawPrefixFormatter extends kotlin.jvm.internal.Lambda implements Function1 {
     public static final RawPrefixFormatter instance = new RawPrefixFormatter();
 
     public RawPrefixFormatter() {

@@ -2,7 +2,7 @@ package com.elvino.math;
 
 import kotlin.coroutines.Continuation;
 
-public final class ResultContinuation2 extends ContinuationImplBase {
+public final class ResultContinuation2 extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public Object result;
     public int label;

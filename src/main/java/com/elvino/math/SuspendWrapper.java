@@ -1,9 +1,10 @@
 package com.elvino.math;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.coroutines.Continuation;
 
 /** Continuation for the suspending [AppStartupInitializer.initialize]. */
-public final class SuspendWrapper extends ContinuationImplBase {
+public final class SuspendWrapper extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
 
     public int label;

@@ -1,4 +1,5 @@
 package com.elvino.math;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TaggedValue {
 

@@ -15,9 +15,9 @@ public abstract class TextAlignments {
         Layout.Alignment alignment = Layout.Alignment.ALIGN_NORMAL;
         Layout.Alignment alignment2 = alignment;
         for (Layout.Alignment alignment3 : Layout.Alignment.values()) {
-            if (ls8.u(alignment3.name(), "ALIGN_LEFT")) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(alignment3.name(), "ALIGN_LEFT")) {
                 alignment = alignment3;
-            } else if (ls8.u(alignment3.name(), "ALIGN_RIGHT")) {
+            } else if (kotlin.jvm.internal.Intrinsics.areEqual(alignment3.name(), "ALIGN_RIGHT")) {
                 alignment2 = alignment3;
             }
         }

@@ -6,9 +6,9 @@ package com.elvino.math;
 public final class TypedFunction {
 
     public final Class type;
-    public final UnaryFunction function;
+    public final kotlin.jvm.functions.Function1 function;
 
-    public TypedFunction(Class cls, UnaryFunction function1) {
+    public TypedFunction(Class cls, kotlin.jvm.functions.Function1 function1) {
         this.type = cls;
         this.function = function1;
     }
