@@ -88,7 +88,8 @@ public class CropImageView extends FrameLayout {
     public void setImageUriAsync(Uri uri) {
         Context context = getContext();
         Handler main = new Handler(Looper.getMainLooper());
-        Executors.newSingleThreadExecutor().execute(() -> {
+        java.util.concurrent.ExecutorService loader = Executors.newSingleThreadExecutor();
+        loader.execute(() -> {
             Bitmap loaded = null;
             try (InputStream in = context.getContentResolver().openInputStream(uri)) {
                 loaded = in == null ? null : BitmapFactory.decodeStream(in);
@@ -100,6 +101,8 @@ public class CropImageView extends FrameLayout {
                 if (result != null) setImageBitmap(result);
             });
         });
+        // The one load ends the loader's thread.
+        loader.shutdown();
     }
 
     /** The crop window in picture pixels (null without a picture). */
