@@ -19,6 +19,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.json.JSONObject
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
@@ -79,6 +80,32 @@ class BuyCoinsSheetTest {
         assertTrue(TestApp.until { ShadowToast.getTextOfLatestToast() == unavailable })
         assertTrue(sheet(activity) != null)
         assertEquals(0, TestApp.settings().coinsBalance)
-        assertFalse(PaidAccounts.serverState().contains(user.uuid!!))
+        assertTrue(PaidAccounts.admin(user.email!!).contains("\"solutions\":0"))
+    }
+
+    @Test
+    fun aPurchaseTheServerDidNotConfirmAsPaidGivesNoCoins() {
+        val pack = CoinsPurchaseItem.CoinDiscount5
+        CoinsStore.offer(pack)
+        val user = PaidAccounts.signIn()
+        TestApp.settings().isBoardingShowed = true
+        val activity = TestApp.start().get()
+        openSheet(activity)
+        assertTrue(TestApp.until { packs(activity) == 1 })
+
+        // Play completes the purchase, but Play's record on the server does not say it was paid.
+        sheet(activity)!!.requireView().findViewById<View>(R.id.btn_continue).performClick()
+        assertTrue(TestApp.until { BillingClient.openTestSheetProductId() == pack.productId })
+        val token = CoinsStore.pay(pack, coins = 5, paid = false)
+        fun record() = JSONObject(PaidAccounts.serverState()).getJSONObject("data").getJSONArray("purchases").let { all ->
+            (0 until all.length()).map { all.getJSONObject(it) }.firstOrNull { it.getString("request").contains(token) }
+        }
+        assertTrue(TestApp.until { record() != null })
+        // The app registers the pack with its coins; the server grants none of them.
+        assertEquals(5, JSONObject(record()!!.getString("request")).getInt("add_solutions"))
+        assertFalse(record()!!.getBoolean("granted"))
+        assertTrue(TestApp.until { sheet(activity) == null })
+        assertEquals(0, TestApp.settings().coinsBalance)
+        assertTrue(PaidAccounts.admin(user.email!!).contains("\"solutions\":0"))
     }
 }
