@@ -24,39 +24,14 @@ import org.robolectric.RobolectricTestRunner
 internal fun freshEmail(prefix: String) = "$prefix-${java.util.UUID.randomUUID()}@example.com"
 
 /**
- * Runs the app (as TestApp.until does) until [done] holds, for up to [seconds] of real time: the
- * server, the socket and the workers run on their own threads, at the machine's speed.
- */
-internal fun eventually(seconds: Int = 60, done: () -> Boolean): Boolean {
-    val end = System.nanoTime() + seconds * 1_000_000_000L
-    while (System.nanoTime() < end) {
-        if (TestApp.until(1, done)) return true
-    }
-    return done()
-}
-
-/**
- * A signed-in subscriber of a fresh account in the chat of a ticket the server holds: the tickets
- * tab (the bottom bar's action), a subscription set by the admin call once the app listens, then
- * the ticket's row.
+ * A signed-in subscriber of a fresh account in the chat of a ticket the server holds (opened from
+ * the tickets tab, once the app has loaded the subscription).
  */
 internal fun chatOfNewTicket(prefix: String, text: String): Triple<MainActivity, String, Int> {
-    val email = freshEmail(prefix)
-    val uuid = ChatTestKit.signedInUser(email, false)
-    val ticket = ChatTestKit.serverTicket(uuid, text)
-    val activity = TestApp.start().get()
-    TestApp.nav(activity).navigate(R.id.openTickets)
-    assertTrue(eventually { tagged(activity, "create_task") != null })
+    val (activity, uuid, ticket) = ChatTestKit.ticketsTab(freshEmail(prefix), subscribe = true, ticketText = text)
     assertEquals("the app is signed in as the test's account", uuid, TestApp.settings().getProfile()?.uuid)
-    var polls = 0
-    assertTrue("no subscription", eventually {
-        if (polls++ % 20 == 0) admin("user", mapOf("email" to email, "subscription" to true))
-        TestApp.settings().hasSubscription()
-    })
-    assertTrue("no ticket $ticket: " + ChatTestKit.texts(activity), eventually { tagged(activity, "ticket_$ticket") != null })
-    click(activity, "ticket_$ticket")
-    assertTrue(eventually { TestApp.nav(activity).currentDestination?.id == R.id.chat_fragment_new })
-    assertTrue(eventually { shows(activity, text) })
+    ChatTestKit.openChat(activity, ticket!!)
+    assertTrue(TestApp.until { shows(activity, text) })
     return Triple(activity, uuid, ticket)
 }
 
@@ -72,13 +47,13 @@ class ChatMoreJobsTest {
         try {
             type(activity, "chat_input", "Sent offline")
             click(activity, "chat_send")
-            assertTrue(eventually { hasTagPrefix(activity, "failed_") })
+            assertTrue(TestApp.until { hasTagPrefix(activity, "failed_") })
         } finally {
             admin("outage", mapOf("down" to false))
         }
         // No tap: the socket connects again and the pending message goes out.
-        assertTrue(eventually { serverComments(uuid, id).any { it.get("body").asString == "Sent offline" } })
-        assertTrue(eventually { !hasTagPrefix(activity, "failed_") && shows(activity, "Sent offline") })
+        assertTrue(TestApp.until(60) { serverComments(uuid, id).any { it.get("body").asString == "Sent offline" } })
+        assertTrue(TestApp.until { !hasTagPrefix(activity, "failed_") && shows(activity, "Sent offline") })
         assertEquals(1, serverComments(uuid, id).count { it.get("body").asString == "Sent offline" })
     }
 
@@ -87,14 +62,14 @@ class ChatMoreJobsTest {
     fun closingASolvedTicketAsksToRateTheExpert() {
         val (activity, uuid, id) = chatOfNewTicket("rate", "Factor x^2 - 1")
         admin("ticket/solution", mapOf("ticket_id" to id, "body" to "(x - 1)(x + 1)", "expert_id" to 1))
-        assertTrue(eventually { shows(activity, "(x - 1)(x + 1)") && tagged(activity, "confirm_yes") != null })
+        assertTrue(TestApp.until { shows(activity, "(x - 1)(x + 1)") && tagged(activity, "confirm_yes") != null })
         click(activity, "confirm_yes")
         // Step 1 over the chat: the expert's name from the server, then the stars.
-        assertTrue(eventually { ComposeTree.shows(activity, "Alice Moreau") && ComposeTree.shows(activity, activity.getString(R.string.expert_review_title)) })
+        assertTrue(TestApp.until { ComposeTree.shows(activity, "Alice Moreau") && ComposeTree.shows(activity, activity.getString(R.string.expert_review_title)) })
         assertTrue(ComposeTree.click(activity, "3 stars"))
-        assertTrue(eventually { TestApp.nav(activity).currentDestination?.id == R.id.expertReviewStep2Fragment })
-        assertTrue(eventually { ComposeTree.click(activity, activity.getString(R.string.expert_review_send)) })
-        assertTrue(eventually { TestApp.nav(activity).currentDestination?.id == R.id.chat_fragment_new })
+        assertTrue(TestApp.until { TestApp.nav(activity).currentDestination?.id == R.id.expertReviewStep2Fragment })
+        assertTrue(TestApp.until { ComposeTree.click(activity, activity.getString(R.string.expert_review_send)) })
+        assertTrue(TestApp.until { TestApp.nav(activity).currentDestination?.id == R.id.chat_fragment_new })
         // Back in the chat, the request that was answered is not shown again.
         assertFalse(TestApp.until(3) { ComposeTree.shows(activity, activity.getString(R.string.expert_review_title)) })
         // The ticket is closed and its expert rated: closing it again asks for no rating.
@@ -108,9 +83,9 @@ class ChatMoreJobsTest {
         val (activity, _, id) = chatOfNewTicket("avatar", "Solve 3x = 9")
         val answer = admin("ticket/answer", mapOf("ticket_id" to id, "body" to "Divide both sides by 3", "expert_id" to 2))
         val commentId = answer.getAsJsonObject("data").get("id").asLong
-        assertTrue(eventually { shows(activity, "Divide both sides by 3") })
+        assertTrue(TestApp.until { shows(activity, "Divide both sides by 3") })
         click(activity, "expert_avatar_$commentId")
-        assertTrue(eventually { TestApp.screen(activity) is ExpertProfileFragment })
-        assertTrue(eventually { ComposeTree.shows(activity, "Marco Rossi") })
+        assertTrue(TestApp.until { TestApp.screen(activity) is ExpertProfileFragment })
+        assertTrue(TestApp.until { ComposeTree.shows(activity, "Marco Rossi") })
     }
 }

@@ -39,14 +39,14 @@ class ChatMoreRulesTest {
             TestApp.screen(activity)!!.parentFragmentManager
                 .setFragmentResult("pick_image_result", bundleOf("image_uri" to Uri.fromFile(file).toString()))
             click(activity, "attachment_send")
-            assertTrue(eventually { hasTagPrefix(activity, "failed_") })
+            assertTrue(TestApp.until { hasTagPrefix(activity, "failed_") })
             type(activity, "chat_input", "It is a trapezoid")
             click(activity, "chat_send")
-            assertTrue(eventually { ChatTestKit.nodes(activity).count { n -> n.config.getOrNull(androidx.compose.ui.semantics.SemanticsProperties.TestTag)?.startsWith("failed_") == true } == 2 })
+            assertTrue(TestApp.until { ChatTestKit.nodes(activity).count { n -> n.config.getOrNull(androidx.compose.ui.semantics.SemanticsProperties.TestTag)?.startsWith("failed_") == true } == 2 })
         } finally {
             admin("outage", mapOf("down" to false))
         }
-        assertTrue(eventually { serverComments(uuid, id).size == 3 && !hasTagPrefix(activity, "failed_") })
+        assertTrue(TestApp.until(60) { serverComments(uuid, id).size == 3 && !hasTagPrefix(activity, "failed_") })
         val comments = serverComments(uuid, id).drop(1)
         assertEquals(listOf("file", "text"), comments.map { it.get("type").asString }.sorted())
         assertTrue(comments.any { it.get("body")?.takeUnless { b -> b.isJsonNull }?.asString == "It is a trapezoid" })
@@ -60,10 +60,10 @@ class ChatMoreRulesTest {
     @Test
     fun closingATicketNoExpertTookAsksForNoRating() {
         val (activity, uuid, id) = chatOfNewTicket("close-unrated", "Simplify 2/4")
-        assertTrue(eventually { tagged(activity, "close_ticket") != null })
+        assertTrue(TestApp.until { tagged(activity, "close_ticket") != null })
         click(activity, "close_ticket")
-        assertTrue(eventually { serverTickets(uuid).single { it.get("id").asInt == id }.get("status").asString == "closed" })
-        assertTrue(eventually { tagged(activity, "close_ticket") == null && tagged(activity, "ask_question") != null })
+        assertTrue(TestApp.until { serverTickets(uuid).single { it.get("id").asInt == id }.get("status").asString == "closed" })
+        assertTrue(TestApp.until { tagged(activity, "close_ticket") == null && tagged(activity, "ask_question") != null })
         assertFalse(TestApp.until(3) { ComposeTree.shows(activity, activity.getString(R.string.expert_review_title)) })
         assertEquals(R.id.chat_fragment_new, TestApp.nav(activity).currentDestination?.id)
     }
