@@ -18,7 +18,6 @@ class ChatFragmentDeps(private val provider: ViewModelSwitchProvider) : ChatProv
             commentsDao = database.commentsDao(),
             tickets = AppComponent.provideCommentRepository(component),
             settings = component.settingsRepository.get() as UserPreferences,
-            context = component.appModule.context,
         )
     }
 }

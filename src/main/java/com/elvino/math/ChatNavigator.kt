@@ -124,11 +124,6 @@ class ChatNavigator {
     private fun coinsSourceOf(source: com.elvino.math.data.model.common.analylics.billing.SbsScreenLaunchSource) =
         com.elvino.math.data.model.common.analylics.billing.CoinsScreenLaunchSource.entries.firstOrNull { it.name == source.name }
             ?: com.elvino.math.data.model.common.analylics.billing.CoinsScreenLaunchSource.Undefined
-
-    // chatmore: the screen that showed the expert review takes the request, so it is shown once.
-    fun expertReviewShown() {
-        _expertReviewRequests.resetReplayCache()
-    }
 }
 
 /** A destination (or action) id with its arguments. */

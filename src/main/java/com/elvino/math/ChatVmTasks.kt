@@ -2,6 +2,7 @@ package com.elvino.math
 
 import android.os.Bundle
 import android.os.Parcelable
+import android.util.Base64
 import androidx.lifecycle.viewModelScope
 import androidx.savedstate.SavedStateRegistry
 import com.elvino.math.data.model.main.chat.Comment
@@ -9,6 +10,7 @@ import com.elvino.math.data.model.common.analylics.billing.SbsScreenLaunchSource
 import com.elvino.math.ui.chat.ChatFragmentVMNew
 import com.elvino.math.ui.chat.models.ReplyInfo
 import com.elvino.math.ui.ticket.model.Pick
+import java.net.URLConnection
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ExperimentalCoroutinesApi
@@ -145,8 +147,8 @@ private fun clearInput(vm: ChatFragmentVMNew) {
 }
 
 /**
- * Copies the picked image into the app's files, sends that file (as a data URI,
- * "data:<mime>;base64,...") with the typed text, and empties the input.
+ * Copies the picked image into the app's files, sends it as a data URI
+ * ("data:<mime>;base64,...") with the typed text, and empties the input.
  */
 fun SendAttachmentTask(
     vm: ChatFragmentVMNew,
@@ -163,9 +165,11 @@ fun SendAttachmentTask(
         vm.loadingDelegate.setLoading(false)
     }
     if (file == null) return@task
+    val mime = URLConnection.guessContentTypeFromName(action.uri) ?: "image/jpeg"
+    val dataUri = "data:$mime;base64," + Base64.encodeToString(file.readBytes(), Base64.NO_WRAP)
     val text = inputState.fieldState.fieldInput.text.takeIf { it.isNotBlank() }
     clearInput(vm)
-    vm.chatProvider.sendFile(android.net.Uri.fromFile(file).toString(), fileName, text, inputState.replyInfo?.id)
+    vm.chatProvider.sendFile(dataUri, fileName, text, inputState.replyInfo?.id)
         .onSuccess { saved -> followNewTicket(vm, saved) }
         .onFailure { ErrorLogger.e(it) }
 }

@@ -35,8 +35,8 @@ interface IChatProvider {
     /** Sends a text message, optionally replying to [replyId]. */
     suspend fun sendText(text: String, replyId: Long?): Result<List<Comment>>
 
-    /** Sends an image given as the address of its local file (sent as "data:<mime>;base64,..."), with an optional text. */
-    suspend fun sendFile(fileUri: String, fileName: String, text: String?, replyId: Long?): Result<List<Comment>>
+    /** Sends an image given as a data URI ("data:<mime>;base64,..."), with an optional text. */
+    suspend fun sendFile(dataUri: String, fileName: String, text: String?, replyId: Long?): Result<List<Comment>>
 
     /** Sends again a message whose sending failed. */
     suspend fun retry(messageId: Long): Result<List<Comment>>

@@ -5,7 +5,6 @@ import com.elvino.math.data.model.main.chat.CommentRequest
 import com.elvino.math.data.model.main.chat.CommentType
 import com.elvino.math.data.model.main.chat.File
 import com.elvino.math.data.model.main.chat.SendStatus
-import com.elvino.math.data.model.main.chat.asCommentRequest
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -26,7 +25,6 @@ class TicketChatProvider(
     private val commentsDao: CommentsDao,
     private val tickets: TicketRepositoryImpl,
     private val settings: UserPreferences,
-    private val context: android.content.Context? = null,
 ) : IChatProvider {
 
     private val _comments = MutableStateFlow<List<Comment>>(emptyList())
@@ -77,8 +75,9 @@ class TicketChatProvider(
         return send(local, request)
     }
 
-    override suspend fun sendFile(fileUri: String, fileName: String, text: String?, replyId: Long?): Result<List<Comment>> {
+    override suspend fun sendFile(dataUri: String, fileName: String, text: String?, replyId: Long?): Result<List<Comment>> {
         val createdAt = System.currentTimeMillis() / 1000
+        val request = CommentRequest(file = dataUri, text = text, replyId = replyId, createdAt = createdAt, fileName = fileName)
         val local = Comment(
             id = temporaryId(),
             ticketId = ticketId ?: 0,
@@ -86,19 +85,18 @@ class TicketChatProvider(
             createdAt = createdAt,
             type = CommentType.File,
             replyId = replyId,
-            file = File(fileName = fileName, url = fileUri, isImage = true),
+            file = File(fileName = fileName, url = dataUri, isImage = true),
             isOutgoing = true,
             sendStatus = SendStatus.Sending,
         )
-        // The row keeps the local file (as PickedImageCommentCoroutine's does), so a resend reads it again.
-        return send(local, local.asCommentRequest())
+        return send(local, request)
     }
 
     override suspend fun retry(messageId: Long): Result<List<Comment>> {
         val stored = chatRepository.getCommentById(messageId)
             ?: return Result.failure(IllegalStateException("No message $messageId"))
         val request = pendingRequests[messageId]
-            ?: stored.asCommentRequest()
+            ?: CommentRequest(text = stored.body, replyId = stored.replyId, createdAt = stored.createdAt)
         return send(stored.copy(sendStatus = SendStatus.Sending), request)
     }
 
@@ -131,8 +129,6 @@ class TicketChatProvider(
                 pendingRequests.remove(local.id)
             }.onFailure {
                 commentsDao.insertComment(local.copy(sendStatus = SendStatus.Failed))
-                // As the chat's senders do after a failure: the sync worker resends it later.
-                context?.let { com.elvino.math.data.features.main.chat.remote.ChatSyncWorker.schedule(it) }
             }
             return result
         } finally {

@@ -18,22 +18,17 @@ import static com.elvino.stub.server.Exchange.map;
  * {"uniq_id": ...}. Events go to every client of that user, with the payloads SocketEventCallback reads.
  */
 final class SocketHub {
-    private volatile SocketIOServer server;
+    private final SocketIOServer server;
     private final Function<String, String> roomOf;   // token or uuid -> account uuid, or null
-    private final Configuration config = new Configuration();
 
     SocketHub(String host, int port, Function<String, String> roomOf) {
         this.roomOf = roomOf;
+        Configuration config = new Configuration();
         config.setHostname(host);
         config.setPort(port);
         config.setContext("/socket.io");
-        config.getSocketConfig().setReuseAddress(true);   // listens again at once after an outage
         config.setAuthorizationListener(data -> down ? AuthorizationResult.FAILED_AUTHORIZATION : AuthorizationResult.SUCCESSFUL_AUTHORIZATION);
-        server = newServer();
-    }
-
-    private SocketIOServer newServer() {
-        SocketIOServer server = new SocketIOServer(config);
+        server = new SocketIOServer(config);
         server.addConnectListener(client -> {
             var hs = client.getHandshakeData();
             String id = first(hs.getSingleUrlParam("token"), hs.getSingleUrlParam("uuid"), hs.getSingleUrlParam("uniq_id"),
@@ -41,7 +36,6 @@ final class SocketHub {
             join(client, id);
         });
         server.addEventListener("join", Map.class, (client, data, ack) -> join(client, String.valueOf(data.get("uniq_id"))));
-        return server;
     }
 
     void start() {
@@ -94,21 +88,11 @@ final class SocketHub {
         return server.getAllClients().size();
     }
 
-    /**
-     * While down, no client is let in, and the connections drop as a server that goes down drops them
-     * (closed without a socket.io disconnect, so the clients keep trying to reconnect): the socket
-     * server stops, and a new one listens once the service is back (admin/outage).
-     */
+    /** While down, every client is dropped and no new one is let in (admin/outage). */
     private volatile boolean down;
 
-    synchronized void setDown(boolean value) {
-        if (value == down) return;
+    void setDown(boolean value) {
         down = value;
-        if (value) {
-            server.stop();
-        } else {
-            server = newServer();
-            server.start();
-        }
+        if (value) server.getAllClients().forEach(SocketIOClient::disconnect);
     }
 }

@@ -58,11 +58,6 @@ final class TicketRoutes {
         List<Store.Comment> added = new ArrayList<>();
         for (JsonElement e : data) {
             JsonObject o = e.getAsJsonObject();
-            Store.Comment sent = opened ? null : alreadySent(t, o);
-            if (sent != null) {   // a resend of a message that reached the server before: its stored copy
-                added.add(sent);
-                continue;
-            }
             Store.Comment c = userComment(t, str(o, "body"));
             if (o.has("reply_id") && !o.get("reply_id").isJsonNull()) c.replyId = o.get("reply_id").getAsLong();
             if (o.has("created_at") && !o.get("created_at").isJsonNull()) c.createdAt = o.get("created_at").getAsLong();
@@ -74,23 +69,6 @@ final class TicketRoutes {
         socket.commentStatus(t, added, "delivered");
         if (opened) socket.estimation(t, "ticket_opened_for_lock");
         return Reply.ok(map("messages", added.stream().map(c -> store.commentJson(t, c)).toList()));
-    }
-
-    /**
-     * The user's message of this ticket with the same created_at, text, reply and kind (file or not) as
-     * [o]: a client that resends a message whose answer it never got (its sync worker, a retry) sends
-     * the same created_at again.
-     */
-    private static Store.Comment alreadySent(Store.Ticket t, JsonObject o) {
-        JsonElement at = o.get("created_at");
-        if (at == null || at.isJsonNull()) return null;
-        long createdAt = at.getAsLong();
-        String body = str(o, "body") != null ? str(o, "body") : str(o, "comment_answer");
-        Long replyId = o.has("reply_id") && !o.get("reply_id").isJsonNull() ? o.get("reply_id").getAsLong() : null;
-        boolean file = str(o, "file") != null;
-        return t.comments.stream().filter(c -> !c.fromExpert && c.createdAt == createdAt
-                && java.util.Objects.equals(c.body, body) && java.util.Objects.equals(c.replyId, replyId)
-                && (c.fileUrl != null) == file).findFirst().orElse(null);
     }
 
     private Store.Comment userComment(Store.Ticket t, String body) {

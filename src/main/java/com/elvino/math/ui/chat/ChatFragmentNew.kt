@@ -21,7 +21,6 @@ import com.elvino.math.AskQuestionDialog
 import com.elvino.math.ChatFragmentArgs
 import com.elvino.math.ChatScreenHost
 import com.elvino.math.ChatScreenRootNew
-import com.elvino.math.ExpertReviewDialog
 import com.elvino.math.ComposeFragment
 import com.elvino.math.InitChat
 import com.elvino.math.InitializeChatEvent
@@ -132,8 +131,6 @@ class ChatFragmentNew : ComposeFragment(), ChatScreenHost {
     private companion object {
         // Draw and keyboard picks send only the uri: a missing code counts as a picked image.
         const val defaultCode = Activity.RESULT_OK
-
-        const val EXPERT_REVIEW_DIALOG_TAG = "expert_review_dialog"
     }
 
     private fun haveNotificationPermission(): Boolean =
@@ -142,16 +139,13 @@ class ChatFragmentNew : ComposeFragment(), ChatScreenHost {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewLifecycleOwner.lifecycleScope.launch { checkNotifications() }
-        // The rating of the expert after a close (need_show_rate): step 1, ExpertReviewDialog, shown
-        // over the chat (navigator.showDialog); the request is taken once, so it is not shown again
-        // when the chat comes back from the review's step 2.
+        // The rating of the expert after a close (need_show_rate): the knowledge slice's dialog.
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 viewModel.navigator.expertReviewRequests.collect { info ->
-                    viewModel.navigator.expertReviewShown()
-                    if (childFragmentManager.findFragmentByTag(EXPERT_REVIEW_DIALOG_TAG) == null) {
-                        ExpertReviewDialog.newInstance(info).show(childFragmentManager, EXPERT_REVIEW_DIALOG_TAG)
-                    }
+                    val args = bundleOf("expert_review_flow_info" to info)
+                    runCatching { findNavController().navigate(R.id.expertReviewDialog, args) }
+                        .onFailure { runCatching { findNavController().navigate(R.id.expertReviewStep2Fragment, args) } }
                 }
             }
         }
