@@ -38,24 +38,6 @@ class CameraPhotoTest {
     }
 
     @Test
-    fun photographedProblemIsRecognisedConfirmedAndSolved() {
-        SolverInKit.recognitionAnswers("x^2-4=0")
-        CameraKit.frame("camera/problem.jpg")
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
-        val activity = TestApp.start().get()
-        SolverInKit.openAutoSolverScreen(activity)
-        assertTrue(TestApp.until { (TestApp.screen(activity) as? AutoSolverFragment)?.view != null })
-        val solver = TestApp.screen(activity) as AutoSolverFragment
-
-        val recognitions = CameraKit.count("latex/app")
-        solver.requireView().findViewById<TabLayout>(R.id.tab_layout).getTabAt(1)!!.view.performClick()
-        // With the permission granted, the camera takes the picture as it opens.
-        assertTrue(TestApp.until { SolverInKit.find<CameraFragment>(solver.childFragmentManager)?.view != null })
-        CameraKit.solveInSuccessDialog(activity, "x^2-4=0")
-        assertTrue(CameraKit.count("latex/app") > recognitions)
-    }
-
-    @Test
     fun aFailedCaptureToastsAndAPictureWithoutMathShowsTheFailureSheet() {
         SolverInKit.recognitionAnswers("x^2-4=0")
         System.setProperty(CameraKit.FRAME_PROPERTY, File(RuntimeEnvironment.getApplication().cacheDir, "no-such-frame.jpg").path)

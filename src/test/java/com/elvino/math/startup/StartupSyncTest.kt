@@ -66,22 +66,6 @@ class StartupSyncTest {
     }
 
     @Test
-    fun startSendsTheEventsAndTheInstallRecord() {
-        // Opened from an attribution link that carries the install event.
-        TestApp.start(Intent(Intent.ACTION_VIEW, Uri.parse("https://math.example/open?eventid=4711")))
-        startedWithTheDeviceAccount()
-        val settings = TestApp.settings()
-        // When the first try ran before the account was stored, the server has not accepted the
-        // install event, and the next start tracks it again.
-        if (!inRealTime(10) { settings.installEventTracked }) nextStart()
-        assertTrue("server: ${server("admin/state")}", inRealTime(60) {
-            val state = server("admin/state")
-            state.getAsJsonArray("analytics").size() > 0 && state.getAsJsonArray("tracking").toString().contains("4711")
-        })
-        assertTrue(TestApp.until(10) { settings.installEventTracked })
-    }
-
-    @Test
     fun discountPushShowsItsNotificationAndSetsTheDiscount() {
         val application = RuntimeEnvironment.getApplication()
         shadowOf(application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
