@@ -34,7 +34,10 @@ class SubscriptionsPaywallTest {
         TestApp.screen(activity)!!.requireView().findViewById<View>(R.id.legal_section)
             .findViewById<View>(R.id.primary_button).performClick()
         val unavailable = activity.getString(R.string.error_billing_unavailable)
-        assertTrue(TestApp.until { ShadowToast.getTextOfLatestToast() == unavailable })
+        // The store's answer comes from the billing client's own thread: waited for in real time.
+        val end = System.currentTimeMillis() + 60_000
+        while (ShadowToast.getTextOfLatestToast() != unavailable && System.currentTimeMillis() < end) TestApp.until(1) { false }
+        assertEquals(unavailable, ShadowToast.getTextOfLatestToast())
 
         assertFalse(TestApp.settings().hasSubscription())
         assertFalse(PaidAccounts.serverState().contains(user.uuid))
