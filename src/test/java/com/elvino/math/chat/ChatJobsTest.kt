@@ -47,13 +47,13 @@ class ChatJobsTest {
         // The camera screen hands its picture back under the dialog's result key.
         TestApp.screen(activity)!!.parentFragmentManager
             .setFragmentResult("request_image_result_key", bundleOf(TaskRepository.IMAGES to picture()))
-        assertTrue(TestApp.until { tagged(activity, "new_task_picture") != null })
+        assertTrue(ChatTestKit.realTime { tagged(activity, "new_task_picture") != null })
         click(activity, "new_task_send")
         assertTrue(inRealTime { TestApp.nav(activity).currentDestination?.id == R.id.chat_fragment_new })
         val ticket = serverTickets(uuid).single()
         val comments = serverComments(uuid, ticket.get("id").asInt)
         assertEquals(listOf("file", "text"), comments.map { it.get("type").asString })
-        assertTrue(TestApp.until { shows(activity, "Solve x^2 = 4") && shows(activity, activity.getString(R.string.waiting_for_lock_title)) })
+        assertTrue(ChatTestKit.realTime { shows(activity, "Solve x^2 = 4") && shows(activity, activity.getString(R.string.waiting_for_lock_title)) })
     }
 
     /** The chat: history, then the expert's reply arrives live over the socket and the banner moves on. */
@@ -62,10 +62,10 @@ class ChatJobsTest {
         val (activity, uuid, ticket) = ChatTestKit.ticketsTab("live@example.com", subscribe = true, ticketText = "Integrate x dx")
         val id = ticket!!
         ChatTestKit.openChat(activity, id)
-        assertTrue(TestApp.until { shows(activity, "Integrate x dx") && tagged(activity, "date_separator") != null })
+        assertTrue(ChatTestKit.realTime { shows(activity, "Integrate x dx") && tagged(activity, "date_separator") != null })
         admin("ticket/answer", mapOf("ticket_id" to id, "body" to "It is x^2/2 + C"))
-        assertTrue(TestApp.until { shows(activity, "It is x^2/2 + C") })
-        assertTrue(TestApp.until { shows(activity, activity.getString(R.string.waiting_for_solve_title)) })
+        assertTrue(ChatTestKit.realTime { shows(activity, "It is x^2/2 + C") })
+        assertTrue(ChatTestKit.realTime { shows(activity, activity.getString(R.string.waiting_for_solve_title)) })
     }
 
     /** Ask a follow-up: the question goes to ticket/send/ask/v3 and shows in the chat. */
@@ -75,11 +75,11 @@ class ChatJobsTest {
         val id = ticket!!
         admin("ticket/solution", mapOf("ticket_id" to id, "body" to "x = 3"))
         ChatTestKit.openChat(activity, id)
-        assertTrue(TestApp.until { shows(activity, "x = 3") })
+        assertTrue(ChatTestKit.realTime { shows(activity, "x = 3") })
         click(activity, "ask_question")
         type(activity, "ask_question_text", "Why divide by 2?")
         click(activity, "ask_question_send")
-        assertTrue(TestApp.until { shows(activity, "Why divide by 2?") })
+        assertTrue(ChatTestKit.realTime { shows(activity, "Why divide by 2?") })
         assertTrue(serverTickets(uuid).single().get("ask_question").asBoolean)
     }
 

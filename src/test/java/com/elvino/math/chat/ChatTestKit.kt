@@ -95,13 +95,13 @@ object ChatTestKit {
 
     /** Waits for the tagged node, then clicks it as a tap would. */
     fun click(activity: MainActivity, tag: String) {
-        check(TestApp.until { tagged(activity, tag)?.config?.getOrNull(SemanticsActions.OnClick) != null }) { "no $tag" }
+        check(realTime { tagged(activity, tag)?.config?.getOrNull(SemanticsActions.OnClick) != null }) { "no $tag" }
         tagged(activity, tag)!!.config[SemanticsActions.OnClick].action!!.invoke()
         TestApp.until(1) { false }
     }
 
     fun type(activity: MainActivity, tag: String, text: String) {
-        check(TestApp.until { tagged(activity, tag) != null }) { "no $tag" }
+        check(realTime { tagged(activity, tag) != null }) { "no $tag" }
         tagged(activity, tag)!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
         TestApp.until(1) { false }
     }
@@ -132,11 +132,11 @@ object ChatTestKit {
         val ticketId = ticketText?.let { serverTicket(uuid, it) }
         val activity = TestApp.start().get()
         TestApp.nav(activity).navigate(com.elvino.math.R.id.openTickets)
-        check(TestApp.until { tagged(activity, "create_task") != null }) { "no tickets screen" }
+        check(realTime { tagged(activity, "create_task") != null }) { "no tickets screen" }
         if (subscribe) {
             // Set again every 2 s until the app, told over its socket (billing_balance), has loaded it.
             var polls = 0
-            check(TestApp.until {
+            check(realTime {
                 if (polls++ % 20 == 0) admin("user", mapOf("email" to email, "subscription" to true))
                 TestApp.settings().hasSubscription()
             }) { "no subscription" }
@@ -146,11 +146,11 @@ object ChatTestKit {
 
     /** From the tickets tab, taps the ticket's row and waits for its chat. */
     fun openChat(activity: MainActivity, ticketId: Int) {
-        check(TestApp.until { tagged(activity, "ticket_$ticketId") != null }) {
+        check(realTime { tagged(activity, "ticket_$ticketId") != null }) {
             "no ticket $ticketId: " + texts(activity)
         }
         click(activity, "ticket_$ticketId")
-        check(TestApp.until { TestApp.nav(activity).currentDestination?.id == com.elvino.math.R.id.chat_fragment_new })
+        check(realTime { TestApp.nav(activity).currentDestination?.id == com.elvino.math.R.id.chat_fragment_new })
     }
 
     /**
@@ -180,5 +180,12 @@ object ChatTestKit {
         }
         TestApp.nav(activity).currentDestination?.id?.let(seen::add)
         return seen
+    }
+
+    /** The network round trips take real time: the looper runs until [done] holds, up to a minute of real time. */
+    fun realTime(done: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + 60_000
+        while (System.currentTimeMillis() < end) if (TestApp.until(1, done)) return true
+        return done()
     }
 }
