@@ -31,13 +31,6 @@ class ChatJobsTest {
         return Uri.fromFile(file)
     }
 
-    /** Sending is a network round trip: the looper runs until [done] holds, up to a minute of real time. */
-    private fun inRealTime(done: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + 60_000
-        while (System.currentTimeMillis() < end) if (TestApp.until(1, done)) return true
-        return done()
-    }
-
     /** Create a task: a subscriber sends text and a picture; the server opens a ticket and the app its chat. */
     @Test
     fun subscriberCreatesATaskWithAPicture() {
@@ -49,7 +42,7 @@ class ChatJobsTest {
             .setFragmentResult("request_image_result_key", bundleOf(TaskRepository.IMAGES to picture()))
         assertTrue(ChatTestKit.realTime { tagged(activity, "new_task_picture") != null })
         click(activity, "new_task_send")
-        assertTrue(inRealTime { TestApp.nav(activity).currentDestination?.id == R.id.chat_fragment_new })
+        assertTrue(ChatTestKit.realTime { TestApp.nav(activity).currentDestination?.id == R.id.chat_fragment_new })
         val ticket = serverTickets(uuid).single()
         val comments = serverComments(uuid, ticket.get("id").asInt)
         assertEquals(listOf("file", "text"), comments.map { it.get("type").asString })
