@@ -39,16 +39,21 @@ class SandboxTest {
         Request.Builder().url(TestServer.API_URL + path).post(json.toRequestBody()).build()
     ).execute().use { it.body!!.string() }
 
-    @Test
-    fun theSandboxSendsItsRequestsAndTheServerGrantsNothing() {
-        val token = ServerUser.signUp().token
+    /** An onboarded user signed in as [token], of a sandbox build or not, on the profile tab (the bottom bar's last tab). */
+    private fun signedInOnProfile(sandboxBuild: Boolean, token: String = ServerUser.signUp().token): com.elvino.math.ui.main_activity.MainActivity {
         val activity = MainNavApp.start {
             TestApp.settings().setBoardingShowed(true)
             TestApp.settings().setProfile(User(uuid = token))
-            TestApp.settings().setSandboxBuild(true)
+            if (sandboxBuild) TestApp.settings().setSandboxBuild(true)
         }.get()
-        val nav = TestApp.nav(activity)
         activity.findViewById<LinearLayout>(R.id.bottom_bar).getChildAt(4).performClick()
+        return activity
+    }
+
+    @Test
+    fun theSandboxSendsItsRequestsAndTheServerGrantsNothing() {
+        val activity = signedInOnProfile(sandboxBuild = true)
+        val nav = TestApp.nav(activity)
         TestApp.until(5) { activity.findViewById<android.view.View>(R.id.btn_all_2)?.isShown == true }
         activity.findViewById<android.view.View>(R.id.btn_all_2).performClick()
         TestApp.until(10) { (TestApp.screen(activity) as? SandboxFragment)?.view != null }
@@ -88,12 +93,7 @@ class SandboxTest {
 
     @Test
     fun outsideASandboxBuildTheProfileHasNoSandboxButton() {
-        val token = ServerUser.signUp().token
-        val activity = MainNavApp.start {
-            TestApp.settings().setBoardingShowed(true)
-            TestApp.settings().setProfile(User(uuid = token))
-        }.get()
-        activity.findViewById<LinearLayout>(R.id.bottom_bar).getChildAt(4).performClick()
+        val activity = signedInOnProfile(sandboxBuild = false)
         TestApp.until(5) { activity.findViewById<android.view.View>(R.id.link_logout)?.isShown == true }
         assertFalse(activity.findViewById<android.view.View>(R.id.btn_all_2).isShown)
     }
@@ -101,12 +101,7 @@ class SandboxTest {
     @Test
     fun theSandboxShowsTheServersSubscriptionUnderItsAndroidProductId() {
         val token = ServerUser.signUp().token
-        val activity = MainNavApp.start {
-            TestApp.settings().setBoardingShowed(true)
-            TestApp.settings().setProfile(User(uuid = token))
-            TestApp.settings().setSandboxBuild(true)
-        }.get()
-        activity.findViewById<LinearLayout>(R.id.bottom_bar).getChildAt(4).performClick()
+        val activity = signedInOnProfile(sandboxBuild = true, token = token)
         TestApp.until(5) { activity.findViewById<android.view.View>(R.id.btn_all_2)?.isShown == true }
         activity.findViewById<android.view.View>(R.id.btn_all_2).performClick()
         TestApp.until(10) { (TestApp.screen(activity) as? SandboxFragment)?.view != null }
