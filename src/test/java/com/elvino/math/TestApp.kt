@@ -18,11 +18,47 @@ import org.robolectric.android.controller.ActivityController
  * main looper run until the screens settle.
  */
 object TestApp {
-    /** The graph that the application built. */
+    private var started: android.app.Application? = null
+
+    /** The graph that the application built, once the application's own start has asked for the device account. */
     fun graph(): AppComponent {
+        val application = RuntimeEnvironment.getApplication()
+        if (started !== application) {
+            started = application
+            firstStart()
+        }
         TestHost.bindRoomInvalidationService()
-        return (RuntimeEnvironment.getApplication() as Application).generatedComponent() as AppComponent
+        return (application as Application).generatedComponent() as AppComponent
     }
+
+    /**
+     * Robolectric creates the application before the test, and its start (the store check that
+     * empties a store it finds filled, the URLs, the device account from user/authunlim) goes on
+     * once Room's service is bound, while the device has no ANDROID_ID yet: the device account is
+     * refused, as on a device whose id can't be read. The test goes on after that request, so that
+     * what it stores is neither emptied by the check nor replaced by a device account; then the
+     * device gets its own id.
+     */
+    private fun firstStart() {
+        TestServer.server
+        TestHost.validatedNetwork()
+        TestHost.freshWorkManager()
+        TestHost.freshComposeDispatcher()
+        val asked = deviceLogIns()
+        TestHost.bindRoomInvalidationService()
+        until(60) { deviceLogIns() > asked }
+        TestHost.androidId("robolectric-${java.util.UUID.randomUUID()}")
+    }
+
+    /** How often the stand-in server was asked for a device account (admin/requests). */
+    private fun deviceLogIns(): Int {
+        val c = java.net.URL("http://127.0.0.1:${TestServer.HTTP_PORT}/admin/requests").openConnection() as java.net.HttpURLConnection
+        c.requestMethod = "POST"
+        return c.inputStream.bufferedReader().use { it.readText() }.split("\"user/authunlim\"").size - 1
+    }
+
+    /** The socket of the running app's chat. */
+    private fun socket() = graph().lazyPushRegistry.get().socketEvents.socket
 
     /** The settings store of the running app (to put the app in a state before it starts). */
     fun settings(): UserPreferences = graph().settingsRepository.get()
@@ -34,11 +70,10 @@ object TestApp {
      * same); the device has a working network and its ANDROID_ID.
      */
     fun start(intent: Intent? = null): ActivityController<MainActivity> {
-        TestServer.server
-        TestHost.bindRoomInvalidationService()
-        TestHost.validatedNetwork()
-        TestHost.androidId()
-        TestHost.freshWorkManager()
+        graph()
+        // A start of the app is a new process, whose socket joins as the stored profile.
+        socket().disconnect()
+        until(5) { !socket().connected() }
         val local = "http://127.0.0.1:${TestServer.HTTP_PORT}/"
         val socket = "http://127.0.0.1:${TestServer.SOCKET_PORT}/"
         val urls = BaseURLsConfig(TestServer.API_URL, TestServer.API_URL, socket, socket,
@@ -50,14 +85,22 @@ object TestApp {
         return controller
     }
 
-    /** Runs the main looper (and so the app's coroutines on it) until [done] holds, up to [seconds]. */
+    /**
+     * Runs the main looper (and so the app's coroutines on it) until [done] holds, up to [seconds]
+     * of the looper's time and of real time: the network, the database and the stand-in server
+     * work at the machine's speed. The looper's clock runs ahead by [seconds] at most.
+     */
     fun until(seconds: Int = 30, done: () -> Boolean): Boolean {
-        repeat(seconds * 10) {
+        val end = System.nanoTime() + seconds * 1_000_000_000L
+        var ahead = seconds * 10
+        while (true) {
             if (done()) return true
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(5)
+            val late = System.nanoTime() >= end
+            if (late && ahead <= 0) return done()
+            if (ahead-- > 0) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            else shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+            Thread.sleep(if (ahead > 0) 5 else 10)
         }
-        return done()
     }
 
     fun nav(activity: MainActivity): NavController = activity.findNavController(R.id.nav_host_fragment)

@@ -48,7 +48,7 @@ object TestHost {
     }
 
     /** Every device has an ANDROID_ID; Robolectric's has none until one is set. */
-    fun androidId(id: String = "robolectric-device-1") {
+    fun androidId(id: String) {
         Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, id)
     }
 
@@ -61,5 +61,27 @@ object TestHost {
         for (name in listOf("sDelegatedInstance", "sDefaultInstance")) {
             WorkManagerImpl::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
         }
+    }
+
+    /**
+     * Each start of an app is a new process, whose Compose UI dispatcher (AndroidUiDispatcher.Main)
+     * runs on that process's Choreographer and main looper. Robolectric keeps the dispatcher of an
+     * earlier test's application, and drops the looper messages and frames that it had asked for
+     * when that test ended, which leaves it waiting for them: the screens would not recompose.
+     * It is set on this test's Choreographer, its waits cleared, and what it holds dispatched.
+     */
+    fun freshComposeDispatcher() {
+        val type = Class.forName("androidx.compose.ui.platform.AndroidUiDispatcher")
+        val main = type.getDeclaredField("Main\$delegate").apply { isAccessible = true }.get(null) as Lazy<*>
+        if (!main.isInitialized()) return
+        val dispatcher = (main.value as kotlin.coroutines.CoroutineContext)[kotlin.coroutines.ContinuationInterceptor]!!
+        val choreographer = android.view.Choreographer.getInstance()
+        fun set(target: Any, name: String, value: Any) =
+            target.javaClass.getDeclaredField(name).apply { isAccessible = true }.set(target, value)
+        set(dispatcher, "choreographer", choreographer)
+        set(type.getMethod("getFrameClock").invoke(dispatcher), "choreographer", choreographer)
+        set(dispatcher, "scheduledTrampolineDispatch", false)
+        set(dispatcher, "scheduledFrameDispatch", false)
+        (dispatcher as kotlinx.coroutines.CoroutineDispatcher).dispatch(kotlin.coroutines.EmptyCoroutineContext, Runnable {})
     }
 }

@@ -133,16 +133,8 @@ object AccountKit {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
     }
 
-    /** Runs the main looper until [done] holds, up to [seconds] of wall-clock time (for work that waits on real time). */
-    fun waitFor(seconds: Int = 60, done: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + seconds * 1000L
-        while (System.currentTimeMillis() < end) {
-            if (done()) return true
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-        return done()
-    }
+    /** TestApp.until, with this kit's default of [seconds]. */
+    fun waitFor(seconds: Int = 60, done: () -> Boolean): Boolean = TestApp.until(seconds, done)
 
     /** From Profile: the log-in entry (ProfileClickListener index 3) opens the sheet; its e-mail option opens the e-mail step. */
     fun openEmailStep(activity: MainActivity) {

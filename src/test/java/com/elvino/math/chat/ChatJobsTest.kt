@@ -31,6 +31,15 @@ class ChatJobsTest {
         return Uri.fromFile(file)
     }
 
+    /** My tickets: the server's tickets are listed (ticket/user -> tickets table) and a row opens its chat. */
+    @Test
+    fun myTicketsListsTheServersTicketsAndOpensOne() {
+        val (activity, uuid, ticket) = ChatTestKit.ticketsTab("tickets@example.com", subscribe = false, ticketText = "Find the area of a circle of radius 2")
+        val id = ticket!!
+        ChatTestKit.openChat(activity, id)
+        assertTrue(TestApp.until { shows(activity, "Find the area of a circle of radius 2") })
+    }
+
     /** Create a task: a subscriber sends text and a picture; the server opens a ticket and the app its chat. */
     @Test
     fun subscriberCreatesATaskWithAPicture() {
@@ -61,6 +70,49 @@ class ChatJobsTest {
         assertTrue(ChatTestKit.realTime { shows(activity, activity.getString(R.string.waiting_for_solve_title)) })
     }
 
+    /** Send: a text shows as sending, then the server's copy; a tapped message is replied to; a picture goes as a file. */
+    @Test
+    fun sendTextReplyAndPicture() {
+        val (activity, uuid, ticket) = ChatTestKit.ticketsTab("send@example.com", subscribe = true, ticketText = "Limit of sin x / x")
+        val id = ticket!!
+        ChatTestKit.openChat(activity, id)
+        type(activity, "chat_input", "At x = 0")
+        click(activity, "chat_send")
+        assertTrue(TestApp.until { serverComments(uuid, id).any { it.get("body").asString == "At x = 0" } })
+        val first = serverComments(uuid, id).first().get("id").asLong
+        click(activity, "message_$first")
+        assertTrue(TestApp.until { tagged(activity, "reply_header") != null })
+        type(activity, "chat_input", "About this one")
+        click(activity, "chat_send")
+        assertTrue(TestApp.until { serverComments(uuid, id).any { it.get("body").asString == "About this one" && it.get("reply_id").asLong == first } })
+        TestApp.screen(activity)!!.parentFragmentManager.setFragmentResult("pick_image_result", bundleOf("image_uri" to picture().toString()))
+        click(activity, "attachment_send")
+        assertTrue(TestApp.until { serverComments(uuid, id).any { it.get("type").asString == "file" } })
+        assertTrue(TestApp.until { shows(activity, "About this one") && tagged(activity, "attachment") == null })
+    }
+
+    /** Resend: a message sent while the service is down shows as failed; once it is back, a tap on it resends it. */
+    @Test
+    fun messageSentWhileTheServerIsDownIsResent() {
+        val (activity, uuid, ticket) = ChatTestKit.ticketsTab("resend@example.com", subscribe = true, ticketText = "Derivative of e^x")
+        val id = ticket!!
+        ChatTestKit.openChat(activity, id)
+        admin("outage", mapOf("down" to true))
+        try {
+            type(activity, "chat_input", "Sent offline")
+            click(activity, "chat_send")
+            assertTrue(TestApp.until { ChatTestKit.hasTagPrefix(activity, "failed_") })
+        } finally {
+            admin("outage", mapOf("down" to false))
+        }
+        assertTrue(serverComments(uuid, id).none { it.get("body").asString == "Sent offline" })
+        val failed = ChatTestKit.nodes(activity).mapNotNull { it.config.getOrNull(androidx.compose.ui.semantics.SemanticsProperties.TestTag) }
+            .first { it.startsWith("failed_") }.removePrefix("failed_")
+        click(activity, "message_$failed")
+        assertTrue(TestApp.until { serverComments(uuid, id).any { it.get("body").asString == "Sent offline" } })
+        assertTrue(TestApp.until { !ChatTestKit.hasTagPrefix(activity, "failed_") && shows(activity, "Sent offline") })
+    }
+
     /** Ask a follow-up: the question goes to ticket/send/ask/v3 and shows in the chat. */
     @Test
     fun askAFollowUpQuestion() {
@@ -76,4 +128,15 @@ class ChatJobsTest {
         assertTrue(serverTickets(uuid).single().get("ask_question").asBoolean)
     }
 
+    /** Confirm solved and close: the yes answer closes the ticket and the expert's rating is asked for. */
+    @Test
+    fun confirmTheTicketSolved() {
+        val (activity, uuid, ticket) = ChatTestKit.ticketsTab("solved@example.com", subscribe = true, ticketText = "Factor x^2 - 1")
+        val id = ticket!!
+        ChatTestKit.openChat(activity, id)
+        admin("ticket/solution", mapOf("ticket_id" to id, "body" to "(x - 1)(x + 1)"))
+        assertTrue(TestApp.until { shows(activity, "(x - 1)(x + 1)") && tagged(activity, "confirm_yes") != null })
+        click(activity, "confirm_yes")
+        assertTrue(TestApp.until { serverTickets(uuid).single().get("status").asString == "closed" })
+    }
 }

@@ -182,10 +182,6 @@ object ChatTestKit {
         return seen
     }
 
-    /** The network round trips take real time: the looper runs until [done] holds, up to a minute of real time. */
-    fun realTime(done: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + 60_000
-        while (System.currentTimeMillis() < end) if (TestApp.until(1, done)) return true
-        return done()
-    }
+    /** TestApp.until for up to a minute. */
+    fun realTime(done: () -> Boolean): Boolean = TestApp.until(60, done)
 }

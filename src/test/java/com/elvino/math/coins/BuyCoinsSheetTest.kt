@@ -41,6 +41,32 @@ class BuyCoinsSheetTest {
         TestApp.nav(activity).navigate(R.id.buyCoinsFragment, bundleOf("launchSource" to CoinsScreenLaunchSource.Toolbar))
 
     @Test
+    fun aPackTheTestPaysForRaisesTheBalanceOnTheServerAndOnScreen() {
+        val pack = CoinsPurchaseItem.CoinDiscount5
+        CoinsStore.offer(pack)
+        val user = PaidAccounts.signIn()
+        TestApp.settings().isBoardingShowed = true
+        val activity = TestApp.start().get()
+        openSheet(activity)
+        // A first buyer sees the first-purchase packs that the store offers: here the one.
+        assertTrue(TestApp.until { packs(activity) == 1 })
+
+        sheet(activity)!!.requireView().findViewById<View>(R.id.btn_continue).performClick()
+        assertTrue(TestApp.until { BillingClient.openTestSheetProductId() == pack.productId })
+        CoinsStore.pay(pack, coins = 5)
+
+        // The purchase ends: the sheet closes, and the server's balance is the app's.
+        assertTrue(TestApp.until { sheet(activity) == null })
+        assertEquals(5, TestApp.settings().coinsBalance)
+        assertTrue(PaidAccounts.admin(user.email!!).contains("\"solutions\":5"))
+        TestApp.nav(activity).navigate(R.id.openPremiumService)
+        assertTrue(TestApp.until {
+            TestApp.screen(activity)?.view?.findViewById<TextView>(R.id.balance_text)?.text?.toString() ==
+                activity.getString(R.string.premium_balance, 5)
+        })
+    }
+
+    @Test
     fun withTheStoreUnreachableContinueSaysBillingIsUnavailableAndGrantsNothing() {
         val user = PaidAccounts.signIn()
         TestApp.settings().isBoardingShowed = true

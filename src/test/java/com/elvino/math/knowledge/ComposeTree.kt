@@ -103,17 +103,5 @@ fun ComposeTree.setText(activity: android.app.Activity, label: String, value: St
     return node.config[SemanticsActions.SetText].action?.invoke(androidx.compose.ui.text.AnnotatedString(value)) ?: false
 }
 
-/**
- * Runs the main looper until [done] holds, for up to [seconds] of real time: the server, Room and
- * the network answer on their own threads in real time, which TestApp.until's virtual clock does
- * not wait for.
- */
-fun waitFor(seconds: Int = 30, done: () -> Boolean): Boolean {
-    val end = System.currentTimeMillis() + seconds * 1000L
-    while (System.currentTimeMillis() < end) {
-        if (done()) return true
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
-        Thread.sleep(50)
-    }
-    return done()
-}
+/** TestApp.until, with this kit's default of [seconds]. */
+fun waitFor(seconds: Int = 30, done: () -> Boolean): Boolean = com.elvino.math.TestApp.until(seconds, done)

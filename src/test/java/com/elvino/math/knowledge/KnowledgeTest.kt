@@ -55,6 +55,59 @@ class KnowledgeTest {
     }
 
     @Test
+    fun opensASectionAGroupAndAFileAndMarksAndUnmarksAFavorite() {
+        val activity = openKnowledge()
+        tap(activity, "Formula sheets", "2 formula sheets")
+        tap(activity, "Algebra", "1. Square of a sum")
+        tap(activity, "Square of a sum", "Add to favorites")
+
+        // Open: the file is copied into the app's cache and offered to a viewer through the FileProvider.
+        assertTrue(ComposeTree.click(activity, "Open"))
+        var started: Intent? = null
+        assertTrue(waitFor { shadowOf(activity).nextStartedActivity?.also { started = it } != null })
+        assertEquals(Intent.ACTION_CHOOSER, started!!.action)
+        val view = started!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        val uri: Uri = view.data!!
+        assertEquals("content", uri.scheme)
+        assertEquals("com.elvino.math.provider", uri.authority)
+        assertEquals("image/*", view.type)
+        val copy = File(activity.cacheDir, "Square of a sum")
+        assertArrayEquals(byteArrayOf(0x89.toByte(), 'P'.code.toByte(), 'N'.code.toByte(), 'G'.code.toByte()), copy.readBytes().copyOf(4))
+
+        // Marked, it is listed under its section and group in the favorites; unmarked there, it is gone.
+        tap(activity, "Add to favorites", "Remove from favorites")
+        tap(activity, "Favorites", "Formula sheets · Algebra")
+        tap(activity, "Square of a sum", "Remove from favorites")
+        tap(activity, "Remove from favorites", "Add to favorites")
+        activity.onBackPressedDispatcher.onBackPressed()
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue(waitFor { vm(activity).state.value.screenState is MainMenuItem })
+        tap(activity, "Favorites", activity.getString(R.string.knowledge_favorites_empty))
+    }
+
+    @Test
+    fun finishesAQuizWithItsScore() {
+        val activity = openKnowledge()
+        tap(activity, "Quiz", "Algebra basics")
+        tap(activity, "Algebra basics", activity.getString(R.string.quiz_step_title) + " 1/3")
+        // Right, wrong, right.
+        for ((step, right) in listOf(true, false, true).withIndex()) {
+            val quiz = vm(activity).state.value.screenState as ScreenState.Quiz
+            assertEquals(step, quiz.currentItemIndex)
+            val answer = quiz.list[step].options.first { it.rightAnswer == right }.answer
+            assertTrue(waitFor { ComposeTree.click(activity, answer) })
+            assertTrue(waitFor { (vm(activity).state.value.screenState as ScreenState.Quiz).let { it.isFinished || it.currentItemIndex == step + 1 } })
+        }
+        assertTrue(waitFor { ComposeTree.shows(activity, "You answered 2 questions right") })
+        assertTrue(ComposeTree.shows(activity, "Your result: Not bad"))
+        val quiz = vm(activity).state.value.screenState as ScreenState.Quiz
+        assertTrue(quiz.isFinished)
+        assertEquals(2, quiz.rightAnswersCount)
+        // Finish leads back to the quizzes.
+        tap(activity, activity.getString(R.string.action_finish), "Geometry basics")
+    }
+
+    @Test
     fun withTheServerDownTheSyncFailsAndTheMenuIsEmpty() {
         serverDown(true)
         try {

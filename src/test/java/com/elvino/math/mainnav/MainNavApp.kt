@@ -4,7 +4,6 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
 import com.elvino.math.R
 import com.elvino.math.TestApp
-import com.elvino.math.TestHost
 import com.elvino.math.TestServer
 import com.elvino.math.ui.main_activity.MainActivity
 import org.robolectric.Robolectric
@@ -23,8 +22,7 @@ object MainNavApp {
      * then MainActivity starts.
      */
     fun start(prepare: () -> Unit = {}): ActivityController<MainActivity> {
-        TestServer.server
-        TestHost.bindRoomInvalidationService()
+        TestApp.graph()
         TestApp.until { TestApp.settings().getUrlsConfig2().prodApiUrl == TestServer.API_URL }
         prepare()
         val controller = Robolectric.buildActivity(MainActivity::class.java)

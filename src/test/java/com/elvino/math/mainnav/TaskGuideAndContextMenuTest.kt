@@ -37,7 +37,7 @@ class TaskGuideAndContextMenuTest {
 
         // As the first task's screen starts it.
         vm.onAction(TaskGuideAction.Start)
-        TestApp.until(2) { false }
+        TestApp.until(2) { overlay.visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, overlay.visibility)
         assertEquals("Step 1 of 9", text.text.toString())
 

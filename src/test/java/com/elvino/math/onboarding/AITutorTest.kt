@@ -86,6 +86,70 @@ class AITutorTest {
     }
 
     @Test
+    fun twoQuestionsGetStreamedRepliesThatAreStoredAndShownAfterARestart() {
+        val activity = openChat()
+        ask(activity, "What is 2 plus 2?")
+        awaitText(activity, "You asked: What is 2 plus 2? In other words, What is 2 plus 2?", 60)
+        assertTrue(waitReal(60) { inputEnabled(activity) })
+        ask(activity, "Can you explain my fractions?")
+        awaitText(activity, "In other words, Can I explain your fractions?", 60)
+        // Each question and its reply went to the usage store.
+        assertTrue(waitReal(30) { aiUsageMentioning("Can I explain your fractions?") > 0 })
+        assertTrue(aiUsageMentioning("What is 2 plus 2?") > 0)
+
+        // A new start of the app shows the stored conversation.
+        val second = openChat()
+        awaitText(second, "You asked: What is 2 plus 2?", 20)
+        assertTrue(shows(second, "Can you explain my fractions?"))
+        assertTrue(shows(second, "In other words, Can I explain your fractions?"))
+    }
+
+    @Test
+    fun stopHaltsAReply() {
+        System.setProperty("stub.ai.delay.ms", "200")
+        try {
+            val activity = openChat()
+            val words = (1..40).joinToString(" ") { "word$it" }
+            ask(activity, words)
+            awaitText(activity, "You asked: word1", 60)
+            // While the reply streams the action button is Stop.
+            ComposeNodes.click(ComposeNodes.tagged(activity, "ai_chat_action")!!)
+            // The halted reply is kept as far as it came, marked (" !" after its time) as not finished.
+            fun reply() = ComposeNodes.texts(activity).let { t -> t.indexOfFirst { it.startsWith("You asked:") }.let { i -> t.getOrNull(i) to t.getOrNull(i + 1) } }
+            assertTrue("${ComposeNodes.texts(activity)}", waitReal(30) { reply().second?.endsWith("!") == true })
+            val stopped = reply().first
+            // No more words arrive (the stand-in sends one each 200 ms).
+            waitReal(3) { false }
+            assertEquals(stopped, reply().first)
+            assertFalse(shows(activity, "In other words"))
+            // The field is back to sending a new question.
+            assertTrue(inputEnabled(activity))
+        } finally {
+            System.clearProperty("stub.ai.delay.ms")
+        }
+    }
+
+    @Test
+    fun theReplyAfterTheFreeLimitIsTheBillingMessageThatOpensThePaywall() {
+        // Stored once the first start has emptied the store (it would empty them too).
+        awaitFirstStartCheck()
+        // Six replies already given (free limit 5 from the Remote Config defaults: the count of
+        // replies is capped at limit + 1).
+        val store = TestApp.graph().mediaCache.get()
+        runBlocking {
+            store.insertMessages(Array(6) { i ->
+                AIChatMessageEntity("answer-$i", "Answer $i", MessageSender.AIAssistant, 1_000L + i)
+            })
+        }
+        val activity = openChat()
+        ask(activity, "One more question")
+        awaitText(activity, activity.getString(R.string.ai_chat_billing_message), 60)
+        assertFalse(shows(activity, "You asked: One more question"))
+        ComposeNodes.click(ComposeNodes.tagged(activity, "ai_chat_billing")!!)
+        assertTrue(waitReal(30) { TestApp.nav(activity).currentDestination?.id == R.id.aiSubscriptionsFragment })
+    }
+
+    @Test
     fun anAssistantFromTheListOpensItsChat() {
         presetSettings { it.isBoardingShowed = true; it.isInitialAIScreenShown = true; it.isAITarget = true; it.urlsConfig = storedUrls() }
         val activity = startApp().get()
@@ -121,4 +185,22 @@ class AITutorTest {
         assertTrue(waitReal(30) { TestApp.nav(activity).currentDestination?.id == R.id.aiChatFragment })
     }
 
+    @Test
+    fun regenerateAnswersAFailedQuestionAgain() {
+        val activity = openChat()
+        serverDown(true)
+        try {
+            ask(activity, "What is 3 times 3?")
+            // The model cannot be reached: the question is marked and the button offers Regenerate.
+            awaitText(activity, activity.getString(R.string.ai_chat_regenerate_message_hint))
+            assertFalse(shows(activity, "You asked:"))
+        } finally {
+            serverDown(false)
+        }
+        ComposeNodes.click(ComposeNodes.tagged(activity, "ai_chat_action")!!)
+        awaitText(activity, "You asked: What is 3 times 3? In other words, What is 3 times 3?")
+        // The failed question was sent again, not stored twice.
+        assertEquals(1, ComposeNodes.texts(activity).count { it == "What is 3 times 3?" })
+        assertTrue(waitReal(60) { inputEnabled(activity) })
+    }
 }

@@ -48,8 +48,7 @@ private fun adminState(list: String): com.google.gson.JsonArray {
  * another slice's screen that is not in this build opens an empty fragment instead of failing).
  */
 fun startApp(): org.robolectric.android.controller.ActivityController<MainActivity> {
-    com.elvino.math.TestServer.server
-    com.elvino.math.TestHost.bindRoomInvalidationService()
+    com.elvino.math.TestApp.graph()
     val controller = org.robolectric.Robolectric.buildActivity(MainActivity::class.java).create()
     openMissingScreensEmpty(controller.get())
     controller.start().resume().visible()
@@ -58,17 +57,8 @@ fun startApp(): org.robolectric.android.controller.ActivityController<MainActivi
     return controller
 }
 
-/**
- * Runs the main looper (as TestApp.until) until [done] holds, up to [seconds] of REAL time: the
- * network, the database and the stand-in server work in real time, at the speed of the machine.
- */
-fun waitReal(seconds: Int = 60, done: () -> Boolean): Boolean {
-    val end = System.nanoTime() + seconds * 1_000_000_000L
-    while (System.nanoTime() < end) {
-        if (com.elvino.math.TestApp.until(1, done)) return true
-    }
-    return done()
-}
+/** TestApp.until, with this kit's default of [seconds]. */
+fun waitReal(seconds: Int = 60, done: () -> Boolean): Boolean = com.elvino.math.TestApp.until(seconds, done)
 
 /**
  * Waits until the application's first start has checked that it starts from an empty store
@@ -77,8 +67,7 @@ fun waitReal(seconds: Int = 60, done: () -> Boolean): Boolean {
  * starts the application before the test.
  */
 fun awaitFirstStartCheck() {
-    com.elvino.math.TestServer.server
-    com.elvino.math.TestHost.bindRoomInvalidationService()
+    com.elvino.math.TestApp.graph()
     val app = org.robolectric.RuntimeEnvironment.getApplication()
     val marker = java.io.File(androidx.core.content.ContextCompat.getNoBackupFilesDir(app), "initial_cache_checked")
     check(waitReal(120) { marker.exists() }) { "the first start's store check did not run" }

@@ -40,7 +40,7 @@ class SubscriptionsPaywallTest {
         assertEquals(unavailable, ShadowToast.getTextOfLatestToast())
 
         assertFalse(TestApp.settings().hasSubscription())
-        assertFalse(PaidAccounts.serverState().contains(user.uuid))
+        assertFalse(org.json.JSONObject(PaidAccounts.serverState()).getJSONObject("data").getJSONArray("purchases").toString().contains(user.uuid))
         assertEquals(R.id.subscriptionsFragment, TestApp.nav(activity).currentDestination?.id)
     }
 
@@ -60,6 +60,25 @@ class SubscriptionsPaywallTest {
     }
 
     @Test
+    fun aiPaywallShowsItsPlansAndBackClosesIt() {
+        PaidAccounts.signIn()
+        TestApp.settings().isBoardingShowed = true
+        val activity = TestApp.start().get()
+        val nav = TestApp.nav(activity)
+        val before = nav.currentDestination?.id
+        nav.navigate(R.id.aiSubscriptionsFragment)
+        fun list() = TestApp.screen(activity)?.view?.findViewById<RecyclerView>(R.id.recycler_view)
+        assertTrue(TestApp.until { TestApp.screen(activity) is AISubscriptionsFragment && list()?.adapter?.itemCount == 4 })
+
+        TestApp.screen(activity)!!.requireView().findViewById<View>(R.id.continue_button).performClick()
+        val unavailable = activity.getString(R.string.error_billing_unavailable)
+        assertTrue(TestApp.until { ShadowToast.getTextOfLatestToast() == unavailable })
+
+        TestApp.screen(activity)!!.requireView().findViewById<View>(R.id.btn_close).performClick()
+        assertTrue(TestApp.until { nav.currentDestination?.id == before })
+    }
+
+    @Test
     fun discountPaywallShowsItsOfferAndContinueEndsInBillingUnavailable() {
         PaidAccounts.signIn()
         TestApp.settings().isBoardingShowed = true
@@ -74,4 +93,18 @@ class SubscriptionsPaywallTest {
         assertFalse(TestApp.settings().hasSubscription())
     }
 
+    @Test
+    fun continueWhileSignedOutStopsBeforeTheStoreWithoutAMessage() {
+        TestApp.settings().isBoardingShowed = true
+        val activity = TestApp.start().get()
+        TestApp.nav(activity).navigate(R.id.subscriptionsFragment)
+        fun list() = TestApp.screen(activity)?.view?.findViewById<RecyclerView>(R.id.recycler)
+        assertTrue(TestApp.until { TestApp.screen(activity) is SubscriptionsFragment && list()?.adapter?.itemCount == 4 })
+
+        TestApp.screen(activity)!!.requireView().findViewById<View>(R.id.buttons_layout)
+            .findViewById<View>(R.id.primary_button).performClick()
+        TestApp.until(3) { false }
+        assertNull(ShadowToast.getTextOfLatestToast())
+        assertEquals(R.id.subscriptionsFragment, TestApp.nav(activity).currentDestination?.id)
+    }
 }

@@ -32,11 +32,7 @@ object SolveFlow {
         vm.submitLatex(latex)
         // The server answers in real time (the solver's first start takes seconds): wait on the
         // clock while the main looper runs.
-        val end = System.currentTimeMillis() + 60_000
-        while (vm.result.value == null && System.currentTimeMillis() < end) {
-            TestApp.until(1) { vm.result.value != null }
-            Thread.sleep(50)
-        }
+        TestApp.until(60) { vm.result.value != null }
         assertTrue("no solver state for $latex", vm.result.value != null)
         return vm.result.value!!
     }

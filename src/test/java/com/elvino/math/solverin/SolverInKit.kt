@@ -100,19 +100,8 @@ object SolverInKit {
         if (view is android.view.ViewGroup) (0 until view.childCount).flatMap { listOf(view.getChildAt(it)) + descendants(view.getChildAt(it)) }
         else emptyList()
 
-    /**
-     * Runs the main looper until [done] holds, for up to [seconds] of real time: for waits on the
-     * network (the stand-in server, the ad stand-in), which TestApp.until's short real time may not cover.
-     */
-    fun untilReal(seconds: Int = 30, done: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + seconds * 1000L
-        while (System.currentTimeMillis() < end) {
-            if (done()) return true
-            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
-            Thread.sleep(50)
-        }
-        return done()
-    }
+    /** TestApp.until, under the name this kit's tests call. */
+    fun untilReal(seconds: Int = 30, done: () -> Boolean): Boolean = com.elvino.math.TestApp.until(seconds, done)
 
     /** Opens the auto-solver, where the bottom bar's openAutoSolver leads. */
     fun openAutoSolverScreen(activity: com.elvino.math.ui.main_activity.MainActivity) {

@@ -1,0 +1,52 @@
+package com.elvino.math.knowledge
+
+import androidx.core.os.bundleOf
+import androidx.lifecycle.ViewModelProvider
+import com.elvino.math.ImageData
+import com.elvino.math.R
+import com.elvino.math.TestApp
+import com.elvino.math.TextData
+import com.elvino.math.ui.expert.profile.ExpertProfileFragment
+import com.elvino.math.ui.expert.profile.models.ExpertProfileSetup
+import com.elvino.math.ui.expert.reviews.ExpertProfileReviewsFragment
+import com.elvino.math.ui.expert.reviews.ExpertProfileReviewsVM
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The expert's profile and all of the expert's reviews (jobs-C J10, J11). */
+@RunWith(RobolectricTestRunner::class)
+class ExpertProfileTest {
+
+    @Test
+    fun opensTheProfileAndPagesThroughAllReviews() {
+        // The reviews are fetched for a signed-in user.
+        com.elvino.math.paid.PaidAccounts.signIn()
+        val activity = TestApp.start().get()
+        followNavigatorRequests(activity)
+        // The chat's avatar tap opens the profile with the expert's id, name and photo.
+        TestApp.nav(activity).navigate(
+            R.id.expertProfileFragment,
+            bundleOf("expert_profile_setup" to ExpertProfileSetup(3, TextData.TextString("Nina"), ImageData.ImageRes(R.drawable.ic_knowledge_learn))),
+        )
+        assertTrue(waitFor { TestApp.screen(activity) is ExpertProfileFragment })
+        // The profile comes from the server: its full name, subjects and count of reviews with text.
+        assertTrue(waitFor { ComposeTree.shows(activity, "Nina Petrova") && ComposeTree.shows(activity, "Algebra · Statistics") })
+        assertTrue(ComposeTree.shows(activity, "342"))
+        assertTrue(waitFor { ComposeTree.click(activity, "Reviews (") })
+        assertTrue(waitFor { TestApp.screen(activity) is ExpertProfileReviewsFragment })
+        assertTrue(waitFor { ComposeTree.shows(activity, "Reviews of Nina") })
+        // The server pages by 10: all of the expert's reviews (25 seeded, more once users rate her) arrive,
+        // page after page, each as "<rate>.0 • <date>".
+        val vm = ViewModelProvider(TestApp.screen(activity)!!)[ExpertProfileReviewsVM::class.java]
+        assertTrue(waitFor { runBlocking { vm.reviewsContentFlow.first() }.items.size >= 25 })
+        val reviews = runBlocking { vm.reviewsContentFlow.first() }.items
+        assertEquals(reviews.size, reviews.map { it.id }.toSet().size)
+        assertTrue(reviews.all { Regex("[1-5]\\.0 • \\w{3} \\d{2}, \\d{4}").matches(it.label) })
+        assertTrue(waitFor { ComposeTree.shows(activity, reviews.first().label) })
+    }
+}
