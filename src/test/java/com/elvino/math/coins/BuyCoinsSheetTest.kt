@@ -40,19 +40,26 @@ class BuyCoinsSheetTest {
     private fun openSheet(activity: MainActivity) =
         TestApp.nav(activity).navigate(R.id.buyCoinsFragment, bundleOf("launchSource" to CoinsScreenLaunchSource.Toolbar))
 
-    @Test
-    fun aPackTheTestPaysForRaisesTheBalanceOnTheServerAndOnScreen() {
-        val pack = CoinsPurchaseItem.CoinDiscount5
+    /**
+     * A signed-in first buyer whom the store offers [pack] opens the sheet, sees that one pack and
+     * taps Continue: the store's purchase sheet opens for it.
+     */
+    private fun continueToTheStore(pack: CoinsPurchaseItem): Pair<com.elvino.math.data.model.main.auth.User, MainActivity> {
         CoinsStore.offer(pack)
         val user = PaidAccounts.signIn()
         TestApp.settings().isBoardingShowed = true
         val activity = TestApp.start().get()
         openSheet(activity)
-        // A first buyer sees the first-purchase packs that the store offers: here the one.
         assertTrue(TestApp.until { packs(activity) == 1 })
-
         sheet(activity)!!.requireView().findViewById<View>(R.id.btn_continue).performClick()
         assertTrue(TestApp.until { BillingClient.openTestSheetProductId() == pack.productId })
+        return user to activity
+    }
+
+    @Test
+    fun aPackTheTestPaysForRaisesTheBalanceOnTheServerAndOnScreen() {
+        val pack = CoinsPurchaseItem.CoinDiscount5
+        val (user, activity) = continueToTheStore(pack)
         CoinsStore.pay(pack, coins = 5)
 
         // The purchase ends: the sheet closes, and the server's balance is the app's.
@@ -86,18 +93,10 @@ class BuyCoinsSheetTest {
     @Test
     fun aPurchaseTheServerDidNotConfirmAsPaidGivesNoCoins() {
         val pack = CoinsPurchaseItem.CoinDiscount5
-        CoinsStore.offer(pack)
-        val user = PaidAccounts.signIn()
-        TestApp.settings().isBoardingShowed = true
-        val activity = TestApp.start().get()
-        openSheet(activity)
-        assertTrue(TestApp.until { packs(activity) == 1 })
-
+        val (user, activity) = continueToTheStore(pack)
         // Play completes the purchase, but Play's record on the server does not say it was paid.
-        sheet(activity)!!.requireView().findViewById<View>(R.id.btn_continue).performClick()
-        assertTrue(TestApp.until { BillingClient.openTestSheetProductId() == pack.productId })
         val token = CoinsStore.pay(pack, coins = 5, paid = false)
-        fun record() = JSONObject(PaidAccounts.serverState()).getJSONObject("data").getJSONArray("purchases").let { all ->
+        fun record() = PaidAccounts.purchases().let { all ->
             (0 until all.length()).map { all.getJSONObject(it) }.firstOrNull { it.getString("request").contains(token) }
         }
         assertTrue(TestApp.until { record() != null })

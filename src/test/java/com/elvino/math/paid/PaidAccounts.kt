@@ -40,4 +40,8 @@ object PaidAccounts {
         val request = Request.Builder().url("http://127.0.0.1:$port/admin/state").post(FormBody.Builder().build()).build()
         return http.newCall(request).execute().use { it.body!!.string() }
     }
+
+    /** The purchases that the server has recorded (admin/state). */
+    fun purchases(): org.json.JSONArray =
+        org.json.JSONObject(serverState()).getJSONObject("data").getJSONArray("purchases")
 }

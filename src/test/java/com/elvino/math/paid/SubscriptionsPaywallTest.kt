@@ -40,7 +40,7 @@ class SubscriptionsPaywallTest {
         assertEquals(unavailable, ShadowToast.getTextOfLatestToast())
 
         assertFalse(TestApp.settings().hasSubscription())
-        assertFalse(org.json.JSONObject(PaidAccounts.serverState()).getJSONObject("data").getJSONArray("purchases").toString().contains(user.uuid))
+        assertFalse(PaidAccounts.purchases().toString().contains(user.uuid))
         assertEquals(R.id.subscriptionsFragment, TestApp.nav(activity).currentDestination?.id)
     }
 
