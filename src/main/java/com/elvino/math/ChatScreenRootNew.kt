@@ -205,6 +205,7 @@ private fun MessageRow(viewModel: ChatFragmentVMNew, comment: Comment) {
             }
             .testTag("message_${comment.id}"),
     ) {
+        if (comment.isExpert()) ExpertAvatar(viewModel, comment)
         Text(if (comment.isOutgoing) stringResource(R.string.me) else comment.author?.name.orEmpty(), color = Color.Gray)
         comment.replyComment?.let { Text("↪ " + (it.body ?: ""), color = Color.Gray) }
         if (blurred) {
@@ -280,4 +281,22 @@ private fun ChatBottom(viewModel: ChatFragmentVMNew, state: ChatScreenState, tic
             ) { Text("➤") }
         }
     }
+}
+
+/**
+ * The expert's avatar on an expert's message (CommentToItemMapper's ExpertAuthorInfo: the comment's
+ * expert id, the author's name and photo, with the fallbacks the mapper gives): a tap opens the
+ * expert's profile.
+ */
+@Composable
+private fun ExpertAvatar(viewModel: ChatFragmentVMNew, comment: Comment) {
+    val expert = ExpertAuthorInfo(
+        comment.authorId,
+        TextData.TextString(comment.author?.name ?: "MathMaster"),
+        ImageData.ImageURL(comment.author?.img ?: "https://avatars.example/experts/default.png"),
+    )
+    TextButton(
+        onClick = { viewModel.onAction(OpenExpertProfile(expert)) },
+        modifier = Modifier.testTag("expert_avatar_${comment.id}"),
+    ) { Text((comment.author?.name ?: "MathMaster").take(1)) }
 }

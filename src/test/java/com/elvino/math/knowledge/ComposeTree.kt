@@ -3,8 +3,6 @@ package com.elvino.math.knowledge
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
-import androidx.lifecycle.lifecycleScope
-import kotlinx.coroutines.launch
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -79,20 +77,6 @@ fun liftIntoRootGraph(nav: androidx.navigation.NavController, id: Int) {
     val node = nested.first { it.id == id }
     nested.remove(node)
     root.addDestination(node)
-}
-
-/**
- * What MainActivity does with the app navigator's requests (it hands ChatNavigator its
- * NavController and navigates to every direction asked for). Where the activity does not do it
- * yet (ChatNavigator.navigator still unset), the test does the same for [activity]; otherwise
- * nothing is added.
- */
-fun followNavigatorRequests(activity: com.elvino.math.ui.main_activity.MainActivity) {
-    val navigator = activity.chatNavigator
-    if (navigator.navigator != null) return
-    val nav = com.elvino.math.TestApp.nav(activity)
-    navigator.navigator = nav
-    activity.lifecycleScope.launch { navigator.directions.collect { nav.navigate(it) } }
 }
 
 /** Types [value] into the first text field whose texts contain [label]; false when there is none. */

@@ -1,13 +1,9 @@
 package com.elvino.math.knowledge
 
-import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
-import com.elvino.math.ImageData
-import com.elvino.math.R
 import com.elvino.math.TestApp
-import com.elvino.math.TextData
+import com.elvino.math.chat.ChatTestKit
 import com.elvino.math.ui.expert.profile.ExpertProfileFragment
-import com.elvino.math.ui.expert.profile.models.ExpertProfileSetup
 import com.elvino.math.ui.expert.reviews.ExpertProfileReviewsFragment
 import com.elvino.math.ui.expert.reviews.ExpertProfileReviewsVM
 import kotlinx.coroutines.flow.first
@@ -24,15 +20,12 @@ class ExpertProfileTest {
 
     @Test
     fun opensTheProfileAndPagesThroughAllReviews() {
-        // The reviews are fetched for a signed-in user.
-        com.elvino.math.paid.PaidAccounts.signIn()
-        val activity = TestApp.start().get()
-        followNavigatorRequests(activity)
-        // The chat's avatar tap opens the profile with the expert's id, name and photo.
-        TestApp.nav(activity).navigate(
-            R.id.expertProfileFragment,
-            bundleOf("expert_profile_setup" to ExpertProfileSetup(3, TextData.TextString("Nina"), ImageData.ImageRes(R.drawable.ic_knowledge_learn))),
-        )
+        // A signed-in subscriber's chat with an answer of expert 3: a tap on her avatar opens her profile.
+        val (activity, _, ticket) = ChatTestKit.ticketsTab("avatar@example.com", subscribe = true, ticketText = "Solve 3x = 9")
+        ChatTestKit.openChat(activity, ticket!!)
+        val answer = ChatTestKit.admin("ticket/answer", mapOf("ticket_id" to ticket, "body" to "Divide both sides by 3", "expert_id" to 3))
+        assertTrue(ChatTestKit.realTime { ChatTestKit.shows(activity, "Divide both sides by 3") })
+        ChatTestKit.click(activity, "expert_avatar_" + answer.getAsJsonObject("data").get("id").asLong)
         assertTrue(waitFor { TestApp.screen(activity) is ExpertProfileFragment })
         // The profile comes from the server: its full name, subjects and count of reviews with text.
         assertTrue(waitFor { ComposeTree.shows(activity, "Nina Petrova") && ComposeTree.shows(activity, "Algebra · Statistics") })
