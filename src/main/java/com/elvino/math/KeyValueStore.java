@@ -1,0 +1,7 @@
+package com.elvino.math;
+
+/**
+ * Supertype of AbstractKeyValueStore; it declares no members.
+ */
+public interface KeyValueStore {
+}

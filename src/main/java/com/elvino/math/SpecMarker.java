@@ -1,0 +1,7 @@
+package com.elvino.math;
+
+/**
+ * Marks a spec type; PlaceholderSpec is its empty implementation.
+ */
+public interface SpecMarker {
+}
