@@ -1,6 +1,7 @@
 package com.elvino.math
 
 import androidx.compose.foundation.gestures.ScrollableState
+import androidx.compose.foundation.gestures.scrollBy
 
 class ScrollStepContinuation(
     val forward: Boolean,
@@ -12,9 +13,9 @@ class ScrollStepContinuation(
         // The cast rejects null, so a missing state throws here.
         val state = scrollableState as ScrollableState
         if (forward) {
-            ComposeFunctions.scrollBy(state, forwardDelta)
+            state.scrollBy(forwardDelta)
         } else {
-            ComposeFunctions.scrollBy(state, backwardDelta)
+            state.scrollBy(backwardDelta)
         }
     }
 }

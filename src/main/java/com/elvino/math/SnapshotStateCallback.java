@@ -1,15 +1,21 @@
 package com.elvino.math;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import java.util.List;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class SnapshotStateCallback extends zh4 implements x83 {
-    public final dk5 stateHolder;
-    public final a93 onChange;
+public final class SnapshotStateCallback extends Lambda implements Function0 {
+    public final MutableState stateHolder;
+    public final Function1 onChange;
     public final SingleChoice source;
-    public final t18 labels;
+    public final List labels;
     public final int classId;
 
-    public SnapshotStateCallback(dk5 stateHolder, a93 onChange, SingleChoice source, t18 labels, int n) {
+    public SnapshotStateCallback(MutableState stateHolder, Function1 onChange, SingleChoice source, List labels, int n) {
         super(0);
         this.classId = n;
         this.stateHolder = stateHolder;
@@ -34,13 +40,13 @@ public final class SnapshotStateCallback extends zh4 implements x83 {
     }
 
     public final void handleChange() {
-        l38 state = this.stateHolder;
+        State state = this.stateHolder;
         // Nothing happens when no index is found. A found index must be valid for both
         // source.options and labels.
-        Number index = CommonUtils2.indexOfOrNull((t18) state.getValue(), Boolean.TRUE);
+        Number index = CommonUtils2.INSTANCE.indexOfOrNull((List) state.getValue(), Boolean.TRUE);
         if (index != null) {
             int n = index.intValue();
-            this.onChange.invoke(new SingleOptionSelected(((ChoiceOption) this.source.options.get(n)).resId, (String) this.labels.get(n)));
+            this.onChange.invoke(new SingleOptionSelected(((OptionItem) this.source.options.get(n)).getTextRes(), (String) this.labels.get(n)));
         }
     }
 }
