@@ -9,11 +9,11 @@ import kotlin.coroutines.Continuation;
 /**
  * Coroutine step that opens the buy-coins sheet to the full display height.
  */
-public final class ExpandBuyCoinsSheetAction extends ia8 implements l93 {
-    public final tr4 sheetState;
+public final class ExpandBuyCoinsSheetAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+    public final androidx.lifecycle.LifecycleOwner sheetState;
     public final BuyCoinsFragment fragment;
 
-    public ExpandBuyCoinsSheetAction(tr4 sheetState, Continuation continuation, BuyCoinsFragment fragment) {
+    public ExpandBuyCoinsSheetAction(androidx.lifecycle.LifecycleOwner sheetState, Continuation continuation, BuyCoinsFragment fragment) {
         super(2, continuation);
         this.sheetState = sheetState;
         this.fragment = fragment;
@@ -29,14 +29,14 @@ public final class ExpandBuyCoinsSheetAction extends ia8 implements l93 {
     public final Object invoke(Object scope, Object continuation) {
         // Each invocation runs a fresh instance built by create, sharing only the captured
         // sheetState and fragment.
-        return ((ExpandBuyCoinsSheetAction)this.create((in1) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((ExpandBuyCoinsSheetAction)this.create((kotlinx.coroutines.CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        jn1 suspended = jn1.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
-        v1.I(this.sheetState);
+        androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this.sheetState);
         this.fragment.getBehavior().setSkipCollapsed(true);
         // 3 is BottomSheetBehavior's expanded state. skipCollapsed is set first, so the sheet does
         // not stop at the collapsed state.
