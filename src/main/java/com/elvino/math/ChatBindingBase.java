@@ -32,7 +32,7 @@ public abstract class ChatBindingBase extends androidx.databinding.a {
    public final TextView titleView;
    public final AppCompatTextView secondaryText;
 
-   public ChatBindingBase(Object bindingComponent, View rootView, int localFieldCount, ConstraintLayout root, Object contentView, AppCompatTextView primaryText, AppCompatTextView secondaryText, AppCompatImageView iconView, AppCompatImageView actionView, AppCompatImageView dividerView, HintBinding hintView, AppCompatTextView titleView) {
+   public ChatBindingBase(Object bindingComponent, View rootView, int localFieldCount, ConstraintLayout root, Object contentView, AppCompatTextView primaryText, AppCompatTextView secondaryText, AppCompatImageView iconView, AppCompatImageView actionView, AppCompatImageView dividerView, CommentItemBindingBase hintView, AppCompatTextView titleView) {
       super(localFieldCount, rootView, bindingComponent);
       this.root = root;
       this.contentView = contentView;
@@ -49,7 +49,7 @@ public abstract class ChatBindingBase extends androidx.databinding.a {
     * The parameter order differs from the first constructor, and here dividerView is a text view
     * passed last. Several parameters share a type, so a swapped argument still compiles.
     */
-   public ChatBindingBase(Object bindingComponent, View rootView, ConstraintLayout root, ContentBinding contentView, AppCompatTextView primaryText, AppCompatTextView secondaryText, AppCompatImageView iconView, AppCompatImageView actionView, HintBinding hintView, AppCompatTextView titleView, AppCompatTextView dividerView) {
+   public ChatBindingBase(Object bindingComponent, View rootView, ConstraintLayout root, androidx.databinding.ViewDataBinding contentView, AppCompatTextView primaryText, AppCompatTextView secondaryText, AppCompatImageView iconView, AppCompatImageView actionView, CommentItemBindingBase hintView, AppCompatTextView titleView, AppCompatTextView dividerView) {
       super(2, rootView, bindingComponent);
       this.root = root;
       this.contentView = contentView;

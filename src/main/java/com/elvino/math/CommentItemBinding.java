@@ -12,7 +12,7 @@ import com.elvino.math.data.model.main.chat.Comment;
 import java.util.List;
 
 public abstract class CommentItemBinding extends androidx.databinding.a {
-   public final CommentHeader header;
+   public final androidx.databinding.ViewDataBinding header;
    public final View divider;
    public final AppCompatTextView nameText;
    public final AppCompatTextView timeText;
@@ -31,7 +31,7 @@ public abstract class CommentItemBinding extends androidx.databinding.a {
     * The constructor stores only the views. The comment, attachments, translatedText and
     * timestampText fields stay null until they are assigned later.
     */
-   public CommentItemBinding(Object bindingComponent, View view, ConstraintLayout root, CommentHeader header, View divider, AppCompatTextView nameText, AppCompatTextView timeText, AppCompatImageView avatarImage, AppCompatImageView moreButton, MathView mathView, CommentItemBindingBase reactionBar, AppCompatTextView dateText) {
+   public CommentItemBinding(Object bindingComponent, View view, ConstraintLayout root, androidx.databinding.ViewDataBinding header, View divider, AppCompatTextView nameText, AppCompatTextView timeText, AppCompatImageView avatarImage, AppCompatImageView moreButton, MathView mathView, CommentItemBindingBase reactionBar, AppCompatTextView dateText) {
       super(2, view, bindingComponent);
       this.root = root;
       this.header = header;

@@ -14,10 +14,10 @@ public abstract class PopUpConfigBinding extends androidx.databinding.a {
      * Stays null until assigned.
      */
     public PopUpConfig mConfig;
-    public final PopUpContentBinding contentBinding;
+    public final androidx.databinding.ViewDataBinding contentBinding;
     public final AppCompatTextView labelView;
 
-    public PopUpConfigBinding(Object bindingComponent, View view, AppCompatTextView labelView, PopUpContentBinding contentBinding) {
+    public PopUpConfigBinding(Object bindingComponent, View view, AppCompatTextView labelView, androidx.databinding.ViewDataBinding contentBinding) {
         super(1, view, bindingComponent);
         this.labelView = labelView;
         this.contentBinding = contentBinding;

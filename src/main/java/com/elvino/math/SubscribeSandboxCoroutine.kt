@@ -9,7 +9,7 @@ suspend fun subscribeSandboxCoroutine(fragment: SandboxFragment, item: Subscript
         val res = vm.removeSubscription(item)
         // Clears the selection only after the removal succeeds.
         if (res.isSuccess) {
-            fragment.viewModel.selectedItemLive.i(null)
+            fragment.viewModel.selectedItemLive.setValue(null)
         }
         val err = res.exceptionOrNull()
         // A failure is shown as a long toast and is not rethrown.
