@@ -14,11 +14,11 @@ import com.elvino.math.ui.buy_coins.BuyCoinsFragmentVM;
  */
 public abstract class BuyCoinsFragmentBinding2 extends androidx.databinding.a {
     public final AppCompatImageView iconView;
-    public final androidx.databinding.ViewDataBinding button;
+    public final ButtonBinding button;
     public BuyCoinsFragmentVM viewModel;
     public final View divider;
     public final ConstraintLayout rootLayout;
-    public final androidx.databinding.ViewDataBinding toolbarBinding;
+    public final ToolbarBinding toolbarBinding;
     public final AppCompatTextView footerView;
     public final AppCompatTextView subtitleView;
     public final AppCompatTextView titleView;
@@ -27,7 +27,7 @@ public abstract class BuyCoinsFragmentBinding2 extends androidx.databinding.a {
      * The argument order differs from the field order: the second argument is the title, the
      * eighth the subtitle and the last the footer.
      */
-    public BuyCoinsFragmentBinding2(Object obj, View view, AppCompatImageView appCompatImageView, AppCompatTextView appCompatTextView, ConstraintLayout constraintLayout, androidx.databinding.ViewDataBinding toolbarBinding, View view2, AppCompatTextView appCompatTextView2, androidx.databinding.ViewDataBinding buttonBinding, AppCompatTextView appCompatTextView3) {
+    public BuyCoinsFragmentBinding2(Object obj, View view, AppCompatImageView appCompatImageView, AppCompatTextView appCompatTextView, ConstraintLayout constraintLayout, ToolbarBinding toolbarBinding, View view2, AppCompatTextView appCompatTextView2, ButtonBinding buttonBinding, AppCompatTextView appCompatTextView3) {
         super(2, view, obj);
         this.iconView = appCompatImageView;
         this.titleView = appCompatTextView;

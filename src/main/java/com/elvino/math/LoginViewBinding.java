@@ -86,8 +86,8 @@ public final class LoginViewBinding extends LoginViewBindingBase {
             this.mDirtyFlags = 0L;
         }
         // Foreground drawables are only supported from API 23.
-        if ((j & 1) != 0 && android.os.Build.VERSION.SDK_INT >= 23) {
-            this.rippleButton.setForeground(androidx.appcompat.content.res.AppCompatResources.getDrawable(this.rippleButton.getContext(), R.drawable.ripple_18));
+        if ((j & 1) != 0 && androidx.databinding.a.o >= 23) {
+            this.rippleButton.setForeground(ResourceHelper.getDrawable(this.rippleButton.getContext(), R.drawable.ripple_18));
         }
     }
 }

@@ -11,7 +11,7 @@ import com.elvino.math.ui.pop_up.PopUpConfig;
  * assigned after construction.
  */
 public abstract class PopUpBinding extends androidx.databinding.a {
-    public final ActionsBar actionsBar;
+    public final androidx.databinding.ViewDataBinding actionsBar;
 
     public final AppCompatTextView titleText;
 
@@ -19,7 +19,7 @@ public abstract class PopUpBinding extends androidx.databinding.a {
 
     public PopUpConfig popUpConfig;
 
-    public PopUpBinding(Object obj, View view, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2, ActionsBar actionsBar) {
+    public PopUpBinding(Object obj, View view, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2, androidx.databinding.ViewDataBinding actionsBar) {
         super(1, view, obj);
         this.titleText = appCompatTextView;
         this.messageText = appCompatTextView2;

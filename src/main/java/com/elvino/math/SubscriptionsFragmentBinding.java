@@ -15,15 +15,15 @@ public abstract class SubscriptionsFragmentBinding extends androidx.databinding.
     public final AppCompatTextView andText;
     public final AppCompatTextView btnLoginFb;
     public final AppCompatTextView btnLoginGoogle;
-    public final androidx.databinding.ViewDataBinding buttonsLayout;
+    public final ButtonsLayoutBinding buttonsLayout;
     public final Flow buttonsFlow;
     public final View dividerView;
-    public final androidx.databinding.ViewDataBinding legalSection;
+    public final SubscriptionsListBinding legalSection;
     public final AppCompatTextView policy;
-    public final androidx.databinding.ViewDataBinding policySection;
+    public final PolicySectionBinding policySection;
     public final AppCompatTextView subtitle;
     public final AppCompatTextView terms;
-    public final androidx.databinding.ViewDataBinding termsSection;
+    public final TermsSectionBinding termsSection;
     public final AppCompatTextView title;
     public final AppCompatTextView tvPolicyTitle;
     /**
@@ -35,7 +35,7 @@ public abstract class SubscriptionsFragmentBinding extends androidx.databinding.
      * Parameter order differs from field order, so subclasses must pass views positionally: title,
      * subtitle, buttonsLayout, dividerView and so on.
      */
-    public SubscriptionsFragmentBinding(Object bindingComponent, View root, AppCompatTextView title, AppCompatTextView subtitle, androidx.databinding.ViewDataBinding buttonsLayout, View dividerView, AppCompatTextView btnLoginFb, AppCompatTextView btnLoginGoogle, AppCompatTextView tvPolicyTitle, AppCompatTextView terms, AppCompatTextView policy, androidx.databinding.ViewDataBinding termsSection, androidx.databinding.ViewDataBinding policySection, Flow buttonsFlow, androidx.databinding.ViewDataBinding legalSection, AppCompatTextView andText) {
+    public SubscriptionsFragmentBinding(Object bindingComponent, View root, AppCompatTextView title, AppCompatTextView subtitle, ButtonsLayoutBinding buttonsLayout, View dividerView, AppCompatTextView btnLoginFb, AppCompatTextView btnLoginGoogle, AppCompatTextView tvPolicyTitle, AppCompatTextView terms, AppCompatTextView policy, TermsSectionBinding termsSection, PolicySectionBinding policySection, Flow buttonsFlow, SubscriptionsListBinding legalSection, AppCompatTextView andText) {
         super(5, root, bindingComponent);
         this.title = title;
         this.subtitle = subtitle;
