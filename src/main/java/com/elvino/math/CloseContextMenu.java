@@ -3,10 +3,10 @@ package com.elvino.math;
 /**
  * Equality and hash depend only on chosenOption.
  */
-public final class CloseContextMenu implements MenuEntry {
-    public final Option chosenOption;
+public final class CloseContextMenu implements MainActivityAction {
+    public final ContextMenuOption chosenOption;
 
-    public CloseContextMenu(Option option) {
+    public CloseContextMenu(ContextMenuOption option) {
         this.chosenOption = option;
     }
 
@@ -18,7 +18,7 @@ public final class CloseContextMenu implements MenuEntry {
         if (!(obj instanceof CloseContextMenu)) {
             return false;
         }
-        if (!ls8.u(this.chosenOption, ((CloseContextMenu) obj).chosenOption)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.chosenOption, ((CloseContextMenu) obj).chosenOption)) {
             return false;
         }
         return true;
@@ -26,7 +26,7 @@ public final class CloseContextMenu implements MenuEntry {
 
     @Override
     public final int hashCode() {
-        Option option = this.chosenOption;
+        ContextMenuOption option = this.chosenOption;
         // A null option is allowed and hashes to 0.
         if (option == null) {
             return 0;

@@ -18,7 +18,7 @@ public final class ContextMenuResult {
             return false;
         }
         ContextMenuResult contextMenuResult = (ContextMenuResult) other;
-        if (Checks.areEqual(this.option, contextMenuResult.option)) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(this.option, contextMenuResult.option)) {
             return true;
         }
         return false;
