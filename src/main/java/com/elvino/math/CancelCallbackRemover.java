@@ -8,7 +8,7 @@ public final class CancelCallbackRemover implements DialogInterface.OnCancelList
     public final Handler handler;
     public final Runnable callback;
 
-    public CancelCallbackRemover(Handler handler, DelayedRunnable callback) {
+    public CancelCallbackRemover(Handler handler, Runnable callback) {
         this.handler = handler;
         this.callback = callback;
     }

@@ -6,7 +6,7 @@ import java.util.List;
 /**
  * Adds text, attachments and an edited flag to the date, string and error held by MessageBase.
  */
-public final class ChatMessage extends MessageBase {
+public final class ChatMessage extends DatedEntry {
     public final String text;
     public final List attachments;
     public final boolean isEdited;

@@ -1,5 +1,7 @@
 package com.elvino.math
 
+import kotlinx.coroutines.android.awaitFrame
+
 class ConditionalDelayAction(
     private val enabled: Boolean,
     private val callback: PendingAction
@@ -8,8 +10,8 @@ class ConditionalDelayAction(
         // When disabled, the callback never runs, not just runs without delay.
         if (!enabled) return
         // Waits two frames before running the callback
-        FrameClock.awaitFrame()
-        FrameClock.awaitFrame()
+        awaitFrame()
+        awaitFrame()
         callback.execute()
     }
 }

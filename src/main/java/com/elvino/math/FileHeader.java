@@ -1,6 +1,6 @@
 package com.elvino.math;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.io.DataInputStream;
 import java.io.DataOutputStream;

@@ -2,10 +2,12 @@ package com.elvino.math;
 
 import android.graphics.Path;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Records one end point and adds it to a path when applied.
  */
-public final class LineToOperation implements PathOperation {
+public final class LineToOperation implements PathShape {
     public final float pointX;
     public final float pointY;
 

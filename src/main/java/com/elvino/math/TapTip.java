@@ -9,7 +9,7 @@ public final class TapTip implements TipAction {
 
     @Override
     public final String toString() {
-        return ReflectionHelper.appendWithSuffix(new StringBuilder("TapTip(index="), this.index, ")");
+        return new StringBuilder("TapTip(index=").append(this.index).append(")").toString();
     }
 
     @Override

@@ -1,11 +1,11 @@
 package com.elvino.math.data.model.utils.logging
 
-import com.elvino.math.LogTree
+import timber.log.Timber
 
 /**
  * Planting this tree keeps every logging call in place while producing no output.
  */
-class TimberSilentTree : LogTree() {
+class TimberSilentTree : Timber.Tree() {
 
     // Discards every log message.
     public override fun log(priority: Int, tag: String?, message: String, t: Throwable?) { }
