@@ -1,10 +1,14 @@
 package com.elvino.math
 
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationSpec
+import androidx.compose.animation.core.AnimationVector1D
+
 class AlphaAnimationRunner(
-    private val animatable: ViewAnimator,
+    private val animatable: Animatable<Float, AnimationVector1D>,
     private val enabled: Boolean,
-    private val animationSpec: ChartAnimator,
-    private val onFinished: ZeroArgFunction
+    private val animationSpec: AnimationSpec<Float>,
+    private val onFinished: () -> Unit
 ) {
 
     suspend operator fun invoke() {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.ViewGroup;
 
-public final class CustomLayoutParams extends BaseLayoutParams {
+public final class CustomLayoutParams extends ViewGroup.MarginLayoutParams {
     /**
      * Every constructor only forwards to the base class, so anchorIndex always starts at -1 and
      * flags at 0.

@@ -1,6 +1,6 @@
 package com.elvino.math;
 
-public final class DeferredCallback implements QueuedTask {
+public final class DeferredCallback implements Task2 {
 
     public final int kind;
     public final ItemPresenter presenter;

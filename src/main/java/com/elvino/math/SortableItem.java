@@ -1,10 +1,12 @@
 package com.elvino.math;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class SortableItem implements Comparable {
     public final int compareItems(Object obj) {
         SortableItem other = (SortableItem) obj;
-        ls8.F(other, "other");
-        return ReflectionHelper.compare(2, 2);
+        Intrinsics.checkNotNullParameter(other, "other");
+        return Intrinsics.compare(2, 2);
     }
 
     @Override // java.lang.Comparable
