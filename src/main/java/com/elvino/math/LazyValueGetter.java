@@ -1,6 +1,9 @@
 package com.elvino.math;
 
-public final class LazyValueGetter extends ArityFunction implements ZeroArgFunction {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class LazyValueGetter extends Lambda implements Function0 {
    public final LazyValueHolder holder;
 
    public LazyValueGetter(LazyValueHolder holder) {

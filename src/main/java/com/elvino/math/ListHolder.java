@@ -2,11 +2,13 @@ package com.elvino.math;
 
 import java.util.List;
 
+import kotlin.collections.EmptyList;
+
 public final class ListHolder {
     /**
      * One shared empty instance.
      */
-    public static final ListHolder EMPTY = new ListHolder(de2.x);
+    public static final ListHolder EMPTY = new ListHolder(EmptyList.INSTANCE);
     public final List items;
 
     /**
