@@ -5,11 +5,15 @@ import android.graphics.Canvas;
 import android.view.View;
 
 import kotlin.Function;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.math.MathKt;
 
 /**
  * Renders the held view into a new bitmap scaled by a factor.
  */
-public final class ViewBitmapSource implements FunctionProvider {
+public final class ViewBitmapSource implements FunctionAdapter {
     public final View view;
 
     public ViewBitmapSource(View view) {
@@ -18,11 +22,11 @@ public final class ViewBitmapSource implements FunctionProvider {
 
     public final Bitmap captureScaledBitmap(float scale) {
         View view = this.view;
-        ls8.checkParamNotNull(view, "<this>");
+        Intrinsics.checkNotNullParameter(view, "<this>");
         // The size is width and height times scale, rounded: a 200x100 view at 0.5 gives a 100x50
         // bitmap. A zero result makes createBitmap throw.
-        Bitmap bitmap = Bitmap.createBitmap(AnalyticsLogger.roundToInt(view.getWidth() * scale), AnalyticsLogger.roundToInt(view.getHeight() * scale), Bitmap.Config.ARGB_8888);
-        ls8.checkResultNotNull(bitmap, "createBitmap(...)");
+        Bitmap bitmap = Bitmap.createBitmap(MathKt.roundToInt(view.getWidth() * scale), MathKt.roundToInt(view.getHeight() * scale), Bitmap.Config.ARGB_8888);
+        Intrinsics.checkNotNullExpressionValue(bitmap, "createBitmap(...)");
         Canvas canvas = new Canvas(bitmap);
         int save = canvas.save();
         // Scaling about the origin maps the whole view into the scaled bitmap.
@@ -37,22 +41,22 @@ public final class ViewBitmapSource implements FunctionProvider {
     }
 
     @Override
-    public final Function asFunction() {
+    public final Function getFunctionDelegate() {
         // Equality and hashing go through this reference, so instances holding the same view
         // compare equal.
-        return new NoReceiverFunctionReference(1, this.view, CursorColumns.class, "drawIntoScaledBitmap", "drawIntoScaledBitmap(Landroid/view/View;F)Landroid/graphics/Bitmap;", 1);
+        return new FunctionReferenceImpl(1, this.view, CursorColumns.class, "drawIntoScaledBitmap", "drawIntoScaledBitmap(Landroid/view/View;F)Landroid/graphics/Bitmap;", 1);
     }
 
     @Override
     public final boolean equals(Object obj) {
-        if (!(obj instanceof ViewBitmapSource) || !(obj instanceof FunctionProvider)) {
+        if (!(obj instanceof ViewBitmapSource) || !(obj instanceof FunctionAdapter)) {
             return false;
         }
-        return ls8.isEqual(asFunction(), ((FunctionProvider) obj).asFunction());
+        return Intrinsics.areEqual(getFunctionDelegate(), ((FunctionAdapter) obj).getFunctionDelegate());
     }
 
     @Override
     public final int hashCode() {
-        return asFunction().hashCode();
+        return getFunctionDelegate().hashCode();
     }
 }
