@@ -65,5 +65,7 @@ object ErrorLogger {
 
     object ErrorOutput {
         fun error(message: String) = e(message)
+
+        fun error(throwable: Throwable) = e(throwable)
     }
 }

@@ -1,10 +1,12 @@
 package com.elvino.math;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-public final class IsPositiveCoroutine extends SuspendLambda implements SuspendFunction2 {
+public final class IsPositiveCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public int value;
 
     public IsPositiveCoroutine(Continuation continuation) {

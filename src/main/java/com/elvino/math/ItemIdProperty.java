@@ -4,7 +4,7 @@ package com.elvino.math;
  * Property reference to Identifiable.getId(). A non-Identifiable item throws ClassCastException on
  * get.
  */
-public final class ItemIdProperty extends pm6 {
+public final class ItemIdProperty extends kotlin.jvm.internal.PropertyReference1Impl {
     public static final ItemIdProperty INSTANCE;
 
     static {

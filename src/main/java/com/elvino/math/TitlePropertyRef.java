@@ -3,7 +3,7 @@ package com.elvino.math;
 /**
  * Shared singleton that reads the title field of a ToolbarState2 directly.
  */
-public final class TitlePropertyRef extends pm6 {
+public final class TitlePropertyRef extends kotlin.jvm.internal.PropertyReference1Impl {
     public static final TitlePropertyRef INSTANCE = new TitlePropertyRef();
 
     public TitlePropertyRef() {
@@ -12,6 +12,6 @@ public final class TitlePropertyRef extends pm6 {
 
     @Override
     public final Object get(Object object) {
-        return ((ToolbarState2) object).title;
+        return ((ToolbarState2) object).getTitle();
     }
 }

@@ -1,5 +1,9 @@
 package com.elvino.math;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 import android.graphics.Bitmap;
 import android.graphics.ImageDecoder;
 import android.net.Uri;
@@ -14,7 +18,7 @@ import kotlin.coroutines.Continuation;
  * Coroutine body that decodes the image at uri into an immutable ARGB_8888 bitmap, or returns null
  * on any failure.
  */
-public final class UriBitmapLoader extends SuspendLambda implements Function2 {
+public final class UriBitmapLoader extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
 
     public final FileUriProvider context;
 
