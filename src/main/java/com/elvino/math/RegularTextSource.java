@@ -1,6 +1,6 @@
 package com.elvino.math;
 
-import com.elvino.math.utils.TextData$TextRes;
+import com.elvino.math.TextData.TextRes;
 
 public final class RegularTextSource implements TextSource {
     public final int textRes;
@@ -15,7 +15,7 @@ public final class RegularTextSource implements TextSource {
     @Override
     public TextData toTextData() {
         // Builds a new TextData$TextRes on every call.
-        return new TextData$TextRes(this.textRes);
+        return new TextRes(this.textRes);
     }
 
     public boolean equals(Object obj) {
@@ -33,6 +33,6 @@ public final class RegularTextSource implements TextSource {
     }
 
     public String toString() {
-        return ReflectionHelper.buildString(new StringBuilder("Regular(textRes="), this.textRes, ")");
+        return new StringBuilder("Regular(textRes=").append(this.textRes).append(")").toString();
     }
 }
