@@ -5,7 +5,7 @@ import kotlin.Unit;
 /**
  * Function reference on a BaseDialogFragment receiver.
  */
-public final class DelegateFunction extends FunctionReference implements ZeroArgFunction {
+public final class DelegateFunction extends kotlin.jvm.internal.FunctionReferenceImpl implements kotlin.jvm.functions.Function0 {
    public final int switchId;
 
    public DelegateFunction(Object target, int id) {

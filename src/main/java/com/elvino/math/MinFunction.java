@@ -3,12 +3,12 @@ package com.elvino.math;
 /**
  * Function reference to IntMath.min; INSTANCE is the shared instance.
  */
-public final class MinFunction extends NoReceiverFunctionReference implements SuspendFunction2 {
+public final class MinFunction extends kotlin.jvm.internal.FunctionReferenceImpl implements kotlin.jvm.functions.Function2 {
 
     public static final MinFunction INSTANCE = new MinFunction();
 
     public MinFunction() {
-        super(2, IntMath.class, "min", "min(II)I", 1);
+        super(2, Math.class, "min", "min(II)I", 1);
     }
 
     @Override
