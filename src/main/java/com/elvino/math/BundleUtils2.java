@@ -69,7 +69,7 @@ public abstract class BundleUtils2 {
       return bundle.getParcelable("chat_setup", AIChatSetup.class);
    }
 
-   public static void registerBackCallback(OnBackInvokedDispatcher dispatcher, BackInvokedHandler callback) {
+   public static void registerBackCallback(OnBackInvokedDispatcher dispatcher, android.window.OnBackInvokedCallback callback) {
       // Callbacks with higher priority are invoked first. This value is far above the default
       // priority of 0.
       dispatcher.registerOnBackInvokedCallback(1000000, callback);

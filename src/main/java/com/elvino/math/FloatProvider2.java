@@ -3,13 +3,13 @@ package com.elvino.math;
 /**
  * Every variant reads the same supplier. The branches differ only in the variant value.
  */
-public final class FloatProvider2 extends LambdaBase implements ZeroArgFunction {
+public final class FloatProvider2 extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final int variant;
-    public final Animatable3 supplier;
+    public final androidx.compose.animation.core.Animatable supplier;
 
     public final Float getValue() {
         int variant = this.variant;
-        Animatable3 supplier = this.supplier;
+        androidx.compose.animation.core.Animatable supplier = this.supplier;
         switch (variant) {
             case 0:
                 // Throws ClassCastException if the supplier holds anything other than a Float.
@@ -33,7 +33,7 @@ public final class FloatProvider2 extends LambdaBase implements ZeroArgFunction 
         }
     }
 
-    public FloatProvider2(Animatable3 supplier, int variant) {
+    public FloatProvider2(androidx.compose.animation.core.Animatable supplier, int variant) {
         // 0 is the arity, matching the no-argument invoke.
         super(0);
         this.variant = variant;
