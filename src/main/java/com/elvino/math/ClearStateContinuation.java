@@ -7,11 +7,11 @@ import kotlin.coroutines.Continuation;
 /**
  * Two-argument suspend block that clears the chat state holder by setting its value to null.
  */
-public final class ClearStateContinuation extends SuspendLambdaBase implements SuspendFunction2 {
+public final class ClearStateContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
-    public final ChatStateHolder state;
+    public final androidx.compose.runtime.MutableState state;
 
-    public ClearStateContinuation(ChatStateHolder owner, Continuation<? super ClearStateContinuation> continuation) {
+    public ClearStateContinuation(androidx.compose.runtime.MutableState owner, Continuation continuation) {
         super(2, continuation);
         this.state = owner;
     }
@@ -25,12 +25,12 @@ public final class ClearStateContinuation extends SuspendLambdaBase implements S
     public final Object invoke(Object obj, Object obj2) {
         // Each call builds a fresh copy bound to the same holder, so this instance can be invoked
         // repeatedly.
-        return ((ClearStateContinuation) create((CoroutineScopeHandle) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((ClearStateContinuation) create((kotlinx.coroutines.CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object state) {
-        SuspendState suspendedMarker = SuspendState.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspendedMarker = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows any failure delivered on resume before the state is touched.
         ResultKt.throwOnFailure(state);
         this.state.setValue(null);
