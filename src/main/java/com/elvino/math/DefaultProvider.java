@@ -3,7 +3,7 @@ package com.elvino.math;
 /**
  * Shared singleton; every invoke returns the same de2.x reference.
  */
-public final class DefaultProvider extends zh4 implements x83 {
+public final class DefaultProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final DefaultProvider INSTANCE = new DefaultProvider();
 
     public DefaultProvider() {
@@ -12,6 +12,6 @@ public final class DefaultProvider extends zh4 implements x83 {
 
     @Override
     public final Object invoke() {
-        return de2.x;
+        return kotlin.collections.CollectionsKt.emptyList();
     }
 }
