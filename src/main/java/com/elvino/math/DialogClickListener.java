@@ -2,11 +2,14 @@ package com.elvino.math;
 
 import android.content.DialogInterface;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class DialogClickListener implements DialogInterface.OnClickListener {
     public final int variant;
-    public final ZeroArgFunction callback;
+    public final Function0 callback;
 
-    public DialogClickListener(ZeroArgFunction zeroArgFunction, int i) {
+    public DialogClickListener(Function0 zeroArgFunction, int i) {
         this.variant = i;
         this.callback = zeroArgFunction;
     }
@@ -18,37 +21,31 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         int i2 = this.variant;
-        ZeroArgFunction callback = this.callback;
+        Function0 callback = this.callback;
         switch (i2) {
             case 0:
-                PropertyReference[] propertyReferenceArr = DialogProperties.properties;
                 Intrinsics.checkNotNullParameter(callback, "$okClickedCallback");
                 callback.invoke();
                 return;
             case 1:
-                int i3 = BaseFragment4.requestCode;
                 Intrinsics.checkNotNullParameter(callback, "$okClickedCallback");
                 callback.invoke();
                 return;
             case 2:
-                int i4 = BaseFragment4.requestCode;
                 Intrinsics.checkNotNullParameter(callback, "$positiveCallback");
                 callback.invoke();
                 return;
             case 3:
-                int i5 = BaseFragment4.requestCode;
                 Intrinsics.checkNotNullParameter(callback, "$negativeCallback");
                 callback.invoke();
                 return;
             case 4:
-                int i6 = BaseDialogFragment.requestCode;
                 Intrinsics.checkNotNullParameter(callback, "$positiveCallback");
                 callback.invoke();
                 return;
             // Variant 5 and any other unlisted value, including negative ones, land here as the
             // negative callback.
             default:
-                int i7 = BaseDialogFragment.requestCode;
                 Intrinsics.checkNotNullParameter(callback, "$negativeCallback");
                 callback.invoke();
                 return;
