@@ -1,6 +1,6 @@
 package com.elvino.math;
 
-public final class EntityIdProperty extends pm6 {
+public final class EntityIdProperty extends kotlin.jvm.internal.PropertyReference1Impl {
 
     public static final EntityIdProperty INSTANCE = new EntityIdProperty();
 

@@ -1,6 +1,6 @@
 package com.elvino.math;
 
-public final class IdPropertyReference extends PropertyReferenceBase {
+public final class IdPropertyReference extends kotlin.jvm.internal.PropertyReference1Impl {
     public static final IdPropertyReference INSTANCE = new IdPropertyReference();
 
     public IdPropertyReference() {
