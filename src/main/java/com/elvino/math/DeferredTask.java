@@ -2,12 +2,12 @@ package com.elvino.math;
 
 import kotlin.Unit;
 
-public final class DeferredTask extends LambdaBase implements ZeroArgFunction {
+public final class DeferredTask extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 
-    public final NavController target;
+    public final androidx.navigation.NavController target;
     public final int mode;
 
-    public DeferredTask(NavController target, int mode) {
+    public DeferredTask(androidx.navigation.NavController target, int mode) {
         super(0);
         this.mode = mode;
         this.target = target;
@@ -21,11 +21,11 @@ public final class DeferredTask extends LambdaBase implements ZeroArgFunction {
     public final Object invoke() {
         switch(this.mode) {
         case 0:
-            NavController controller = this.target;
+            androidx.navigation.NavController controller = this.target;
 
-            return new NavInflater(controller.context, controller.navigatorProvider);
+            return new androidx.navigation.NavInflater(controller.getContext(), controller.getNavigatorProvider());
         default:
-            NavController defaultNavHost = this.target;
+            androidx.navigation.NavController defaultNavHost = this.target;
             if (defaultNavHost != null) {
                 defaultNavHost.popBackStack();
             }
