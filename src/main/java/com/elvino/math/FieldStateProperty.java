@@ -1,6 +1,6 @@
 package com.elvino.math;
 
-public final class FieldStateProperty extends PropertyReferenceBase {
+public final class FieldStateProperty extends kotlin.jvm.internal.PropertyReference1Impl {
     /**
      * Shared singleton. get reads BottomState.fieldState directly and throws ClassCastException
      * for any other receiver.
@@ -8,11 +8,11 @@ public final class FieldStateProperty extends PropertyReferenceBase {
     public static final FieldStateProperty instance = new FieldStateProperty();
 
     public FieldStateProperty() {
-        super(BottomState.class, "fieldState", "getFieldState()Lcom/elvino/math/ui/compose_common/FieldState;", 0);
+        super(InputState.class, "fieldState", "getFieldState()Lcom/elvino/math/ui/compose_common/FieldState;", 0);
     }
 
     @Override
     public final Object get(Object obj) {
-        return ((BottomState) obj).fieldState;
+        return ((InputState) obj).getFieldState();
     }
 }
