@@ -1,10 +1,10 @@
 package com.elvino.math;
 
-public final class ViewModelProviderLambda extends zh4 implements x83 {
+public final class ViewModelProviderLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
    public final int kind;
-   public final androidx.activity.b activity;
+   public final androidx.activity.ComponentActivity activity;
 
-   public ViewModelProviderLambda(androidx.activity.b activity, int kind) {
+   public ViewModelProviderLambda(androidx.activity.ComponentActivity activity, int kind) {
       super(0);
       this.kind = kind;
       this.activity = activity;
@@ -13,16 +13,16 @@ public final class ViewModelProviderLambda extends zh4 implements x83 {
    @Override
    public final Object invoke() {
       int kind = this.kind;
-      androidx.activity.b activity = this.activity;
+      androidx.activity.ComponentActivity activity = this.activity;
       // kind 0 returns the activity's default factory. Any other value returns its ViewModelStore.
       switch(kind) {
       case 0:
-         m79 factory = activity.getDefaultViewModelProviderFactory();
-         ls8.C(factory, "defaultViewModelProviderFactory");
+         androidx.lifecycle.ViewModelProvider.Factory factory = activity.getDefaultViewModelProviderFactory();
+         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(factory, "defaultViewModelProviderFactory");
          return factory;
       default:
-         p79 store = activity.getViewModelStore();
-         ls8.C(store, "viewModelStore");
+         androidx.lifecycle.ViewModelStore store = activity.getViewModelStore();
+         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(store, "viewModelStore");
          return store;
       }
    }
