@@ -73,6 +73,23 @@ public abstract class ViewDataBinding implements ViewBinding {
         return bindings;
     }
 
+    /** The views of a binding whose layout has several roots (a merge layout): each root is mapped in turn. */
+    protected static Object[] mapBindings(Object bindingComponent, View[] roots, int numBindings, Object includes,
+                                          android.util.SparseIntArray viewsWithIds) {
+        Object[] bindings = new Object[numBindings];
+        for (View root : roots) {
+            mapBindings(root, bindings, viewsWithIds, true);
+        }
+        return bindings;
+    }
+
+    /** Tags each root of a several-root binding with the binding, so that it can be found from any of them. */
+    protected void setRootTag(View[] roots) {
+        for (View root : roots) {
+            root.setTag(com.elvino.math.R.id.dataBinding, this);
+        }
+    }
+
     private static void mapBindings(View view, Object[] bindings, android.util.SparseIntArray viewsWithIds, boolean isRoot) {
         Object tag = view.getTag();
         String text = tag instanceof String ? (String) tag : null;

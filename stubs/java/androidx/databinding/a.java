@@ -63,6 +63,15 @@ public abstract class a extends ViewDataBinding {
         notifyPropertyChanged(fieldId);
     }
 
+    // l = mapBindings of a several-root (merge) layout, r = setRootTag of its roots.
+    public static Object[] l(View[] roots, int numBindings) {
+        return mapBindings(null, roots, numBindings, null, null);
+    }
+
+    protected final void r(View[] roots) {
+        setRootTag(roots);
+    }
+
     public static Object[] k(View root, int numBindings, Object includes, SparseIntArray viewsWithIds) {
         return mapBindings(null, root, numBindings, includes, viewsWithIds);
     }

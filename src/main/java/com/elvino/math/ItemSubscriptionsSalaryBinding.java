@@ -13,7 +13,7 @@ public final class ItemSubscriptionsSalaryBinding extends ItemSubscriptionsSalar
     public ItemSubscriptionsSalaryBinding(View[] viewArr) {
         // Binds a layout with several root views into 4 slots: group 0, image 1, second image 2,
         // text 3.
-        this(viewArr, ViewDataBinding.l(viewArr, 4));
+        this(viewArr, androidx.databinding.a.l(viewArr, 4));
     }
 
     // Receives the mapped views once so they can be passed to the super constructor.

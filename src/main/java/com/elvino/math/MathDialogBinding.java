@@ -59,7 +59,7 @@ public final class MathDialogBinding extends MathDialogBindingBase {
       // Mask 3 covers bit 1, set when latex changes, and bit 2, set by i(), so either one pushes
       // latex to the view.
       if ((dirtyFlags & 3L) != 0L) {
-         AnalyticsLogger.bindLatex(this.mathView, latex);
+         this.mathView.renderMath(latex == null ? "" : latex, false);
       }
    }
 

@@ -44,13 +44,13 @@ public final class ViewItemBinding extends BaseViewItemBinding {
         boolean titleChanged = (dirtyFlags & 10) != 0;
         boolean subtitleChanged = (dirtyFlags & 12) != 0;
         if ((dirtyFlags & 9) != 0) {
-            AnalyticsLogger.setImage(this.iconView, icon);
+            this.iconView.setImageDrawable(icon);
         }
         if (subtitleChanged) {
-            FlowLifecycleExtensions.setText(this.subtitleView, subtitle);
+            this.subtitleView.setText(subtitle);
         }
         if (titleChanged) {
-            FlowLifecycleExtensions.setText(this.titleView, title);
+            this.titleView.setText(title);
         }
     }
 

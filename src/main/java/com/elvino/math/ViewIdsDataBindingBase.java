@@ -1,0 +1,25 @@
+package com.elvino.math;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+/**
+ * The input manual's binding: the ask-an-expert button, the close button, the divider and the
+ * title background.
+ */
+public abstract class ViewIdsDataBindingBase extends androidx.databinding.a {
+    public final View btnAskExpert;
+    public final AppCompatImageView btnClose;
+    public final View divider;
+    public final View titleBg;
+
+    public ViewIdsDataBindingBase(Object bindingComponent, View root, View btnAskExpert, AppCompatImageView btnClose,
+                                  View divider, View titleBg) {
+        super(0, root, bindingComponent);
+        this.btnAskExpert = btnAskExpert;
+        this.btnClose = btnClose;
+        this.divider = divider;
+        this.titleBg = titleBg;
+    }
+}
