@@ -59,6 +59,11 @@ public abstract class ViewDataBinding implements ViewBinding {
         });
     }
 
+    /** The colour of a colour resource, resolved in the view's context (its theme). */
+    protected static int getColorFromResource(View view, int resourceId) {
+        return view.getContext().getColor(resourceId);
+    }
+
     /** Property-change notification of observable bindings; the stand-in keeps no listeners. */
     public void notifyPropertyChanged(int fieldId) {
     }

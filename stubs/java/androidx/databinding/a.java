@@ -7,6 +7,9 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 public abstract class a extends ViewDataBinding {
+    // o = ViewDataBinding.SDK_INT, the platform version the bindings test before API-dependent setters.
+    public static final int o = android.os.Build.VERSION.SDK_INT;
+
     public a(int localFieldCount, View root, Object bindingComponent) {
         super(bindingComponent, root, localFieldCount);
     }
@@ -61,6 +64,11 @@ public abstract class a extends ViewDataBinding {
 
     public final void b(int fieldId) {
         notifyPropertyChanged(fieldId);
+    }
+
+    // f = getColorFromResource, its arguments in the order the decompiled bindings pass them.
+    public static int f(int resourceId, View view) {
+        return getColorFromResource(view, resourceId);
     }
 
     // l = mapBindings of a several-root (merge) layout, r = setRootTag of its roots.

@@ -13,7 +13,10 @@ public final class ItemCoinsDiscountBinding extends ItemCoinsDiscountBase {
     public long dirtyFlags = -1;
 
     public ItemCoinsDiscountBinding(View[] views) {
-        Object[] bindings = androidx.databinding.a.l(views, 4);
+        this(views, androidx.databinding.a.l(views, 4));
+    }
+
+    private ItemCoinsDiscountBinding(View[] views, Object[] bindings) {
         super(null, views[0], (AppCompatTextView) bindings[1], (AppCompatTextView) bindings[2], (Group) bindings[0], (RecyclerView) bindings[3]);
         this.primaryText.setTag(null);
         this.secondaryText.setTag(null);

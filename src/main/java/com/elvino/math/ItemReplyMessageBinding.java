@@ -8,6 +8,10 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+
 import com.elvino.math.data.model.main.chat.CommentType;
 import com.elvino.math.data.model.main.chat.ReplyComment;
 
@@ -25,7 +29,10 @@ public final class ItemReplyMessageBinding extends CommentItemBindingBase {
     }
 
     public ItemReplyMessageBinding(View root) {
-        Object[] bindings = androidx.databinding.a.k(root, 5, null, ItemReplyMessageBinding.sViewsWithIds);
+        this(root, androidx.databinding.a.k(root, 5, null, ItemReplyMessageBinding.sViewsWithIds));
+    }
+
+    private ItemReplyMessageBinding(View root, Object[] bindings) {
         super(null, root, ((View) bindings[4]), ((AppCompatTextView) bindings[2]), ((AppCompatImageView) bindings[1]), ((AppCompatTextView) bindings[3]), ((ConstraintLayout) bindings[0]));
         this.titleText.setTag(null);
         this.imageView.setTag(null);
@@ -151,7 +158,7 @@ public final class ItemReplyMessageBinding extends CommentItemBindingBase {
 
         // 0xa means text changed (2) or everything was invalidated (8).
         if ((0xaL & dirtyFlags) != 0L) {
-            kz.F(this.titleText, text);
+            this.titleText.setText(text);
         }
 
         if ((dirtyFlags & 0xcL) != 0L) {
@@ -164,9 +171,9 @@ public final class ItemReplyMessageBinding extends CommentItemBindingBase {
         if (labelFlags != 0L) {
             this.imageView.setVisibility(imageVisibility);
             AppCompatImageView imageView = this.imageView;
-            a37 requests = com.bumptech.glide.a.d(imageView);
-            ((p27) new p27(requests.x, requests, Drawable.class, requests.y).A(fileUrl).d(t42.c)).y(imageView);
-            kz.F(this.nameText, label);
+            RequestManager requests = Glide.with(imageView);
+            requests.as(Drawable.class).load(fileUrl).diskCacheStrategy(DiskCacheStrategy.DATA).into(imageView);
+            this.nameText.setText(label);
         }
     }
 

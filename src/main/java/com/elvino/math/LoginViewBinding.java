@@ -3,6 +3,7 @@ package com.elvino.math;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -87,7 +88,7 @@ public final class LoginViewBinding extends LoginViewBindingBase {
         }
         // Foreground drawables are only supported from API 23.
         if ((j & 1) != 0 && androidx.databinding.a.o >= 23) {
-            this.rippleButton.setForeground(ResourceHelper.getDrawable(this.rippleButton.getContext(), R.drawable.ripple_18));
+            this.rippleButton.setForeground(AppCompatResources.getDrawable(this.rippleButton.getContext(), R.drawable.ripple_18));
         }
     }
 }

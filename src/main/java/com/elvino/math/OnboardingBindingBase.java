@@ -1,0 +1,18 @@
+package com.elvino.math;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+/**
+ * The onboarding offer screen's binding: of its views only the continue button is kept as a
+ * field; the layout binds no variables.
+ */
+public abstract class OnboardingBindingBase extends androidx.databinding.a {
+    public final AppCompatTextView btnContinue;
+
+    public OnboardingBindingBase(Object bindingComponent, View root, AppCompatTextView btnContinue) {
+        super(0, root, bindingComponent);
+        this.btnContinue = btnContinue;
+    }
+}
