@@ -5,8 +5,10 @@ import com.elvino.math.ui.ai_chat.ai_assistants.AIAssistantsFragmentVM;
 import com.elvino.math.ui.ai_chat.models.AIChatSetup;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class ChooseAssistantReference extends NoReceiverFunctionReference implements SuspendFunction2 {
+public final class ChooseAssistantReference extends FunctionReferenceImpl implements Function2 {
     public ChooseAssistantReference(Object receiver) {
         super(2, receiver, AIAssistantsFragmentVM.class, "handleChooseAssistant", "handleChooseAssistant(II)V", 0);
     }
@@ -17,9 +19,9 @@ public final class ChooseAssistantReference extends NoReceiverFunctionReference 
         int assistant = ((Number) o1).intValue();
         AIAssistantsFragmentVM viewModel = (AIAssistantsFragmentVM) this.receiver;
         AIChatSetup config = new AIChatSetup(category * 100 + assistant, ((AIAssistantsScreenConfig.Category.Assistant)
-                    ((AIAssistantsScreenConfig.Category) viewModel.categories.get(category)).getAssistants().get(assistant)).getTips());
+                    ((AIAssistantsScreenConfig.Category) viewModel.getCategories().get(category)).getAssistants().get(assistant)).getTips());
 
-        viewModel.navigator.navigate(new NavigateToChatEvent(config));
+        viewModel.getNavigator().navigate(new NavigateToChatEvent(config));
         return Unit.INSTANCE;
     }
 }

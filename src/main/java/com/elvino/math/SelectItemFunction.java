@@ -3,8 +3,10 @@ package com.elvino.math;
 import com.elvino.math.ui.buy_coins.BuyCoinsFragmentVM;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class SelectItemFunction extends FunctionRef implements UnaryFunction {
+public final class SelectItemFunction extends FunctionReferenceImpl implements Function1 {
     public final int variant;
     public SelectItemFunction(BuyCoinsFragmentVM vm, int variant) {
         super(1, vm, BuyCoinsFragmentVM.class, "selectItem", "selectItem(I)V", 0);
@@ -20,12 +22,12 @@ public final class SelectItemFunction extends FunctionRef implements UnaryFuncti
         switch (variant) {
             case 0: { // selectItem(I)V
                 BuyCoinsFragmentVM vm = (BuyCoinsFragmentVM)receiver;
-                vm.savedState.put(Integer.valueOf(idx), "selected_item_index");
+                vm.getSavedStateHandle().set("selected_item_index", Integer.valueOf(idx));
                 return Unit.INSTANCE;
             }
             default: {
                 BuyCoinsFragmentVM vm = (BuyCoinsFragmentVM)receiver;
-                vm.savedState.put(Integer.valueOf(idx), "selected_item_index");
+                vm.getSavedStateHandle().set("selected_item_index", Integer.valueOf(idx));
                 return Unit.INSTANCE;
             }
         }

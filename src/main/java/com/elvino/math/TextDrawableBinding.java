@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-public final class TextDrawableBinding extends DataBindingBase {
+public final class TextDrawableBinding extends TextDrawableBindingBase {
    // Dirty bits: 1 icon, 2 label, 4 text color, 8 tint; 16 forces every binding.
    public long dirtyFlags = -1L;
 
@@ -49,7 +49,7 @@ public final class TextDrawableBinding extends DataBindingBase {
       long tintDirty = flags & 0x18L;
       // 0x12 means the label bit or a full rebind. The label text goes into titleView.
       if ((0x12L & flags) != 0L) {
-         FlowLifecycles.bindText(this.titleView, label);
+         this.titleView.setText(label);
       }
 
       // Tint is skipped unless androidx.databinding.a.o is at least 21.
