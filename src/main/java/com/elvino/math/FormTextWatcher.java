@@ -91,7 +91,7 @@ public final class FormTextWatcher implements TextWatcher {
                 SupportReasonFragmentVM value = ((SupportReasonFragment) target).getViewModel();
                 // Null text gives false. Otherwise the result is the negation of w58.i0 on the
                 // text.
-                boolean canSubmit = CommonUtils2.booleanOrDefault(charSequence != null ? Boolean.valueOf(!StringsKt.isBlank(charSequence)) : null, false);
+                boolean canSubmit = CommonUtils2.INSTANCE.booleanOrDefault(charSequence != null ? Boolean.valueOf(!StringsKt.isBlank(charSequence)) : null, false);
                 value.getCanSubmit().setValue(canSubmit);
                 return;
         }
