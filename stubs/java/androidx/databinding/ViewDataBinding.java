@@ -59,6 +59,11 @@ public abstract class ViewDataBinding implements ViewBinding {
         });
     }
 
+    /** The colour of a colour resource, resolved in the view's context (its theme). */
+    protected static int getColorFromResource(View view, int resourceId) {
+        return view.getContext().getColor(resourceId);
+    }
+
     /** Property-change notification of observable bindings; the stand-in keeps no listeners. */
     public void notifyPropertyChanged(int fieldId) {
     }
@@ -71,6 +76,23 @@ public abstract class ViewDataBinding implements ViewBinding {
         Object[] bindings = new Object[numBindings];
         mapBindings(root, bindings, viewsWithIds, true);
         return bindings;
+    }
+
+    /** The views of a binding whose layout has several roots (a merge layout): each root is mapped in turn. */
+    protected static Object[] mapBindings(Object bindingComponent, View[] roots, int numBindings, Object includes,
+                                          android.util.SparseIntArray viewsWithIds) {
+        Object[] bindings = new Object[numBindings];
+        for (View root : roots) {
+            mapBindings(root, bindings, viewsWithIds, true);
+        }
+        return bindings;
+    }
+
+    /** Tags each root of a several-root binding with the binding, so that it can be found from any of them. */
+    protected void setRootTag(View[] roots) {
+        for (View root : roots) {
+            root.setTag(com.elvino.math.R.id.dataBinding, this);
+        }
     }
 
     private static void mapBindings(View view, Object[] bindings, android.util.SparseIntArray viewsWithIds, boolean isRoot) {
