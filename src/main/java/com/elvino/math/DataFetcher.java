@@ -1,12 +1,16 @@
 package com.elvino.math;
 
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.flow.Flow;
+
 import kotlin.coroutines.Continuation;
 
 public interface DataFetcher {
-    DispatcherContext getData();
+    Flow getData();
 
     /**
      * Takes a Continuation, so the call may suspend before it completes.
      */
-    Object fetch(SuspendFunction2 suspendFunction2, Continuation continuation);
+    Object fetch(Function2 suspendFunction2, Continuation continuation);
 }

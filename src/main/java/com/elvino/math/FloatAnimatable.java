@@ -1,11 +1,13 @@
 package com.elvino.math;
 
+import androidx.compose.ui.unit.LayoutDirection;
+
 public interface FloatAnimatable {
-    float getEndFor(ScrollPosition scrollPosition);
+    float getEndFor(LayoutDirection scrollPosition);
 
     float getMax();
 
     float getMin();
 
-    float getStartFor(ScrollPosition scrollPosition);
+    float getStartFor(LayoutDirection scrollPosition);
 }

@@ -1,11 +1,13 @@
 package com.elvino.math;
 
+import kotlinx.coroutines.flow.Flow;
+
 import java.util.List;
 
 /**
- * Adds only getItems to what DispatcherContext declares.
+ * Adds only getItems to what Flow declares.
  */
-public interface ListProvider extends DispatcherContext {
+public interface ListProvider extends Flow {
 
     /**
      * Returns a raw List, so callers cast each element themselves.
