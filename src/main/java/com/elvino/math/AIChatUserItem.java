@@ -1,5 +1,7 @@
 package com.elvino.math;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * A message the user sent in the AI chat. Equality and hash cover all four fields, so two items
  * with the same id but different text or error flag are distinct.
@@ -12,8 +14,8 @@ public final class AIChatUserItem implements AIChatItem {
 
     public AIChatUserItem(long createdAt, String id, String message, boolean isError) {
         // Null id and message are rejected here, so id.hashCode() in hashCode cannot throw.
-        KotlinChecks.checkNotNullParameter(id, "id");
-        KotlinChecks.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(message, "message");
         this.id = id;
         this.createdAt = createdAt;
         this.message = message;
@@ -39,11 +41,11 @@ public final class AIChatUserItem implements AIChatItem {
         } else {
             AIChatUserItem item = (AIChatUserItem) other;
             String otherId = item.id;
-            if (!KotlinChecks.areEqual(this.id, otherId)) {
+            if (!Intrinsics.areEqual(this.id, otherId)) {
                 return false;
             } else if (this.createdAt != item.createdAt) {
                 return false;
-            } else if (!KotlinChecks.areEqual(this.message, item.message)) {
+            } else if (!Intrinsics.areEqual(this.message, item.message)) {
                 return false;
             } else {
                 return this.isError == item.isError;
@@ -58,7 +60,7 @@ public final class AIChatUserItem implements AIChatItem {
         // step with equals.
         int result = this.id.hashCode() * 31;
         long createdAt = this.createdAt;
-        int combined = StringHashing.combine(this.message, (result + (int) (createdAt ^ createdAt >>> 32)) * 31, 31);
+        int combined = (((result + (int) (createdAt ^ createdAt >>> 32)) * 31) + this.message.hashCode()) * 31;
         return combined + (this.isError ? 1 : 0);
     }
 

@@ -1,5 +1,7 @@
 package com.elvino.math;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class AssistantItem implements AIChatItem {
     public final long createdAt;
     public final String itemId;
@@ -7,8 +9,8 @@ public final class AssistantItem implements AIChatItem {
     public final String message;
 
     public AssistantItem(long createdAt, String itemId, String message, boolean isError) {
-        ls8.F(itemId, "id");
-        ls8.F(message, "message");
+        Intrinsics.checkNotNullParameter(itemId, "id");
+        Intrinsics.checkNotNullParameter(message, "message");
         this.itemId = itemId;
         this.createdAt = createdAt;
         this.message = message;
@@ -24,7 +26,7 @@ public final class AssistantItem implements AIChatItem {
     }
 
     @Override
-    public long a() {
+    public long getCreatedAt() {
         return createdAt;
     }
 
@@ -39,9 +41,9 @@ public final class AssistantItem implements AIChatItem {
         if (this == other) return true;
         if (!(other instanceof AssistantItem)) return false;
         AssistantItem that = (AssistantItem) other;
-        if (!ls8.u(this.itemId, that.itemId)) return false;
+        if (!Intrinsics.areEqual(this.itemId, that.itemId)) return false;
         if (this.createdAt != that.createdAt) return false;
-        if (!ls8.u(this.message, that.message)) return false;
+        if (!Intrinsics.areEqual(this.message, that.message)) return false;
         return this.isError == that.isError;
     }
 
@@ -50,7 +52,7 @@ public final class AssistantItem implements AIChatItem {
         // Each step multiplies by 31 in field order. createdAt is folded by XOR of its two halves,
         // as Long.hashCode does.
         int result = itemId.hashCode() * 31;
-        result = e38.j(message, (result + (int) (createdAt ^ (createdAt >>> 32))) * 31, 31);
+        result = (((result + (int) (createdAt ^ (createdAt >>> 32))) * 31) + message.hashCode()) * 31;
         result = result + (isError ? 1 : 0);
         return result;
     }

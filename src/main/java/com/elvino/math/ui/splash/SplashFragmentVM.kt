@@ -25,7 +25,7 @@ class SplashFragmentVM(
     private val ensureInitialCacheIsEmptyUseCase: EnsureInitialCacheIsEmptyUseCase,
     private val branchIOAnalyticsManager: Lazy<BranchIOAnalyticsManager>,
     private val setUpInitialUrlsUseCase: SetUpInitialUrlsUseCase,
-    private val billingManager: Lazy<BillingManager>,
+    internal val billingManager: Lazy<BillingManager>,
     private val resolveQuizTestCohortUseCase: Lazy<ResolveQuizTestCohortUseCase>,
     private val config: TicketRepositoryImpl?
 ) : BaseViewModel() {
