@@ -5,7 +5,12 @@ import com.elvino.math.data.model.main.billing.SubscriptionItem;
 
 import java.util.List;
 
-public final class PurchaseOptionsSupplier extends zh4 implements x83 {
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class PurchaseOptionsSupplier extends Lambda implements Function0 {
     public final int kind;
     public final UserPreferences source;
 
@@ -26,16 +31,16 @@ public final class PurchaseOptionsSupplier extends zh4 implements x83 {
         UserPreferences userPreferences = this.source;
         switch (i) {
             case 1:
-                // Parses as ((ticket null && profile set) || ls8.u(...)) ? false : z; z is always
+                // Parses as ((ticket null && profile set) || Intrinsics.areEqual(...)) ? false : z; z is always
                 // true.
                 return userPreferences.getFakeTicketId2() == null && userPreferences.getProfile2() != null
-                        || ls8.u(userPreferences.getAiTarget(), Boolean.TRUE) ? false : z;
+                        || Intrinsics.areEqual(userPreferences.getAiTarget(), Boolean.TRUE) ? false : z;
             default:
                 if (userPreferences.hasSubscription()) {
                     return false;
                 }
                 if (userPreferences.getProfile2() == null || userPreferences.isEmailAwaitsConfirmation2()) {
-                    if (!CommonUtils2.booleanOrDefault(userPreferences.getAiTarget(), false)) {
+                    if (!CommonUtils2.INSTANCE.booleanOrDefault(userPreferences.getAiTarget(), false)) {
                         return false;
                     }
                 }
@@ -64,13 +69,13 @@ public final class PurchaseOptionsSupplier extends zh4 implements x83 {
         int i = this.kind;
         switch (i) {
             case 0:
-                return r69.e0(new CoinsPurchaseItem[]{CoinsPurchaseItem.Coin1.INSTANCE,
+                return CollectionsKt.listOf(new CoinsPurchaseItem[]{CoinsPurchaseItem.Coin1.INSTANCE,
                         CoinsPurchaseItem.Coin3.INSTANCE, CoinsPurchaseItem.Coin5.INSTANCE,
                         CoinsPurchaseItem.Coin7.INSTANCE, CoinsPurchaseItem.Coin10.INSTANCE,
                         CoinsPurchaseItem.Coin20.INSTANCE, CoinsPurchaseItem.Coin40.INSTANCE,
                         CoinsPurchaseItem.Coin60.INSTANCE, CoinsPurchaseItem.Coin120.INSTANCE});
             default:
-                return r69.e0(new SubscriptionItem[]{SubscriptionItem.WeekTrialSubscriptionTest10Usd.INSTANCE,
+                return CollectionsKt.listOf(new SubscriptionItem[]{SubscriptionItem.WeekTrialSubscriptionTest10Usd.INSTANCE,
                         SubscriptionItem.WeekNoTrialSubscriptionTest10Usd.INSTANCE,
                         SubscriptionItem.WeekTrialSubscriptionTest5Usd.INSTANCE,
                         SubscriptionItem.WeekNoTrialSubscriptionTest5Usd.INSTANCE,
