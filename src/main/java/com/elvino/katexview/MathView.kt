@@ -20,7 +20,7 @@ import com.elvino.math.R
 class MathView(context: Context, attrs: AttributeSet?) : WebView(context, attrs) {
     var inputMode: Boolean = false
         private set
-    private var text: String? = null
+    var text: String? = null
     private var textColor: Int = ContextColorResolver.getColor(context, android.R.color.black)
     private var textSize: Int = 12
     private var textStyle: Int = 1

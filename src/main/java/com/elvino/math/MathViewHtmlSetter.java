@@ -3,11 +3,14 @@ package com.elvino.math;
 import com.elvino.katexview.MathView;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Every index stores the incoming string in view.text, so index does not change the effect.
  */
-public final class MathViewHtmlSetter extends LambdaBase implements a93 {
+public final class MathViewHtmlSetter extends Lambda implements Function1 {
     public final int index;
     public final MathView view;
 
@@ -20,16 +23,16 @@ public final class MathViewHtmlSetter extends LambdaBase implements a93 {
     public final void setHtml(String str) {
         switch (this.index) {
             case 0:
-                ls8.F(str, "it");
-                this.view.text = str;
+                Intrinsics.checkNotNullParameter(str, "it");
+                this.view.setText(str);
                 return;
             case 1:
-                ls8.F(str, "it");
-                this.view.text = str;
+                Intrinsics.checkNotNullParameter(str, "it");
+                this.view.setText(str);
                 return;
             default:
-                ls8.F(str, "it");
-                this.view.text = str;
+                Intrinsics.checkNotNullParameter(str, "it");
+                this.view.setText(str);
                 return;
         }
     }
