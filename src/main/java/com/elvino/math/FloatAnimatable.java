@@ -1,13 +1,11 @@
 package com.elvino.math;
 
-import androidx.compose.ui.unit.LayoutDirection;
-
 public interface FloatAnimatable {
-    float getEndFor(LayoutDirection scrollPosition);
+    float getEndFor(ScrollPosition scrollPosition);
 
     float getMax();
 
     float getMin();
 
-    float getStartFor(LayoutDirection scrollPosition);
+    float getStartFor(ScrollPosition scrollPosition);
 }

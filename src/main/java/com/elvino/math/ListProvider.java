@@ -1,13 +1,11 @@
 package com.elvino.math;
 
-import kotlinx.coroutines.flow.Flow;
-
 import java.util.List;
 
 /**
- * Adds only getItems to what Flow declares.
+ * Adds only getItems to what DispatcherContext declares.
  */
-public interface ListProvider extends Flow {
+public interface ListProvider extends DispatcherContext {
 
     /**
      * Returns a raw List, so callers cast each element themselves.
