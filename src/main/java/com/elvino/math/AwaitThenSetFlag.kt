@@ -1,7 +1,10 @@
 package com.elvino.math
 
-class AwaitThenSetFlag(private val context: DispatcherContext,
-        private val stateHolder: ChatStateHolder) {
+import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.Deferred
+
+class AwaitThenSetFlag(private val context: Deferred<*>,
+        private val stateHolder: MutableState<Any?>) {
     
     public suspend fun run() {
         context.await()
