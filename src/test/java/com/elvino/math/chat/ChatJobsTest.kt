@@ -139,4 +139,20 @@ class ChatJobsTest {
         click(activity, "confirm_yes")
         assertTrue(TestApp.until { serverTickets(uuid).single().get("status").asString == "closed" })
     }
+
+    /** Priority upsell and the blurred solution: a subscriber without priority is offered it; an unpaid solution is blurred. */
+    @Test
+    fun priorityUpsellAndBlurredSolution() {
+        val (activity, _, ticket) = ChatTestKit.ticketsTab("upsell@example.com", subscribe = true, ticketText = "Sum of 1..100")
+        val id = ticket!!
+        ChatTestKit.openChat(activity, id)
+        assertTrue(R.id.priorityFragment in ChatTestKit.requestedDestinations(activity) { click(activity, "banner_priority") })
+        // Back in the chat, the server drops the subscription and sends the solution.
+        TestApp.nav(activity).popBackStack(R.id.chat_fragment_new, false)
+        admin("user", mapOf("email" to "upsell@example.com", "subscription" to false))
+        admin("ticket/solution", mapOf("ticket_id" to id, "body" to "5050"))
+        assertTrue(ChatTestKit.realTime { ChatTestKit.hasTagPrefix(activity, "blurred_") })
+        assertTrue(!shows(activity, "5050"))
+        assertTrue(R.id.subscriptionsFragment in ChatTestKit.requestedDestinations(activity) { click(activity, "blur_subscription") })
+    }
 }
