@@ -37,15 +37,20 @@ class CameraPhotoTest {
         System.clearProperty(CameraKit.FRAME_PROPERTY)
     }
 
-    @Test
-    fun photographedProblemIsRecognisedConfirmedAndSolved() {
-        SolverInKit.recognitionAnswers("x^2-4=0")
-        CameraKit.frame("camera/problem.jpg")
+    /** With the camera permission granted, the app started on the auto-solver screen. */
+    private fun autoSolverWithCameraPermission(): Pair<MainActivity, AutoSolverFragment> {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
         val activity = TestApp.start().get()
         SolverInKit.openAutoSolverScreen(activity)
         assertTrue(TestApp.until { (TestApp.screen(activity) as? AutoSolverFragment)?.view != null })
-        val solver = TestApp.screen(activity) as AutoSolverFragment
+        return activity to TestApp.screen(activity) as AutoSolverFragment
+    }
+
+    @Test
+    fun photographedProblemIsRecognisedConfirmedAndSolved() {
+        SolverInKit.recognitionAnswers("x^2-4=0")
+        CameraKit.frame("camera/problem.jpg")
+        val (activity, solver) = autoSolverWithCameraPermission()
 
         val recognitions = CameraKit.count("latex/app")
         solver.requireView().findViewById<TabLayout>(R.id.tab_layout).getTabAt(1)!!.view.performClick()
@@ -59,11 +64,7 @@ class CameraPhotoTest {
     fun aFailedCaptureToastsAndAPictureWithoutMathShowsTheFailureSheet() {
         SolverInKit.recognitionAnswers("x^2-4=0")
         System.setProperty(CameraKit.FRAME_PROPERTY, File(RuntimeEnvironment.getApplication().cacheDir, "no-such-frame.jpg").path)
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
-        val activity = TestApp.start().get()
-        SolverInKit.openAutoSolverScreen(activity)
-        assertTrue(TestApp.until { (TestApp.screen(activity) as? AutoSolverFragment)?.view != null })
-        val solver = TestApp.screen(activity) as AutoSolverFragment
+        val (activity, solver) = autoSolverWithCameraPermission()
         val recognitions = CameraKit.count("latex/app")
 
         // No picture from the camera: nothing is sent for recognition, the user is told in a toast.
