@@ -14,7 +14,6 @@ import com.elvino.math.ui.onboarding.StartOnboardingFragment
 import com.elvino.math.ui.splash.SplashFragment
 import com.elvino.math.ui.splash.SplashFragmentVM
 import java.io.File
-import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -54,10 +53,8 @@ class AppStartTest {
 
         // A fresh install: the splash routes to the onboarding intro.
         val navController = activity.findNavController(R.id.nav_host_fragment)
-        for (i in 0 until 300) {
-            if (navController.currentDestination?.id != R.id.splashFragment) break
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        }
+        // The start-up's work runs on its own threads too: waited for on the looper's clock and in real time.
+        TestApp.until(30) { navController.currentDestination?.id != R.id.splashFragment }
         assertEquals(R.id.startOnboardingFragment, navController.currentDestination?.id)
         val intro: Fragment = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
             .childFragmentManager.primaryNavigationFragment!!
