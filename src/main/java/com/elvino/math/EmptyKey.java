@@ -9,7 +9,6 @@ public final class EmptyKey {
     */
    public EmptyKey(int base, int code) {
       this.code = code;
-      int initial = KeyedValueDefaults.initial;
       this.holder = new KeyedValue(base, 0);
    }
 

@@ -3,6 +3,8 @@ package com.elvino.math;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class LayoutSpec {
     public final LayoutFlags baseFlags;
     public final LayoutFlags otherFlags;
@@ -35,7 +37,7 @@ public final class LayoutSpec {
 
         LayoutFlags result;
         LayoutFlags currentFlags = this.otherFlags;
-        ls8.F(currentFlags, "other");
+        Intrinsics.checkNotNullParameter(currentFlags, "other");
 
         combine: {
             int currentNow = currentFlags.a;

@@ -1,0 +1,5 @@
+package com.elvino.math;
+
+/** The spec part of a CompositeKey, compared with equals. */
+public interface KeySpec {
+}

@@ -1,0 +1,5 @@
+package com.elvino.math;
+
+/** What a LookupKey looks up in its cached file; part of the key's equality. */
+public interface LookupTarget {
+}

@@ -1,0 +1,5 @@
+package com.elvino.math;
+
+/** Owner that a PrioritizedItem may belong to. */
+public interface PriorityOwner {
+}
