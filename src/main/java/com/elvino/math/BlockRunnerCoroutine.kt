@@ -1,8 +1,10 @@
 package com.elvino.math
 
+import kotlinx.coroutines.CoroutineDispatcher
+
 /**
  * Suspends until the handler finishes running on the given dispatcher.
  */
-suspend fun blockRunnerCoroutine(dispatcher: Marker12, handler: ActionHandler) {
+suspend fun blockRunnerCoroutine(dispatcher: CoroutineDispatcher, handler: ActionHandler) {
     kotlinx.coroutines.withContext(dispatcher) { handler.handleAction() }
 }

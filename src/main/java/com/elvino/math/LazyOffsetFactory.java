@@ -1,14 +1,17 @@
 package com.elvino.math;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Creates a new LazyOffset on each call from the same captured index, spacing and start provider.
  */
-public final class LazyOffsetFactory extends LambdaBase implements ZeroArgFunction {
+public final class LazyOffsetFactory extends Lambda implements Function0 {
     public final int $index;
     public final float $previousSpacing;
-    public final ZeroArgFunction $stripStartProvider;
+    public final Function0 $stripStartProvider;
 
-    public LazyOffsetFactory(int index, float previousSpacing, StartProvider startProvider) {
+    public LazyOffsetFactory(int index, float previousSpacing, Function0 startProvider) {
         super(0);
         this.$index = index;
         this.$previousSpacing = previousSpacing;

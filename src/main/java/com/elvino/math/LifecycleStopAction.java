@@ -1,11 +1,13 @@
 package com.elvino.math;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Kind 0 calls onStop on the target and every other kind calls onStart. The result is always Unit.
  */
-public final class LifecycleStopAction extends LambdaBase implements ZeroArgFunction {
+public final class LifecycleStopAction extends Lambda implements Function0 {
 
     public final int kind;
     public final ActionHandler target;

@@ -1,8 +1,9 @@
 package com.elvino.math;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class SwitchStateSetter implements SingleArgFunction {
+public final class SwitchStateSetter implements Function1 {
     public ToggleDelegatingNode stateHolder;
 
     @Override
