@@ -2,14 +2,15 @@ package com.elvino.math
 
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatTextView
+import androidx.core.view.WindowInsetsCompat
 
 class BottomInsetApplier(
     val ignoreNavigationBar: Boolean,
     val useMargin: Boolean,
     val view: AppCompatTextView,
     val baseMargin: Int
-) : (ViewInsets) -> ViewInsets {
-    override fun invoke(insets: ViewInsets): ViewInsets {
+) : (WindowInsetsCompat) -> WindowInsetsCompat {
+    override fun invoke(insets: WindowInsetsCompat): WindowInsetsCompat {
         val keyboardBottom = insets.getInsets(8).bottom
         val navBottom = if (ignoreNavigationBar) 0 else insets.getInsets(2).bottom
         // Only the part beyond the second inset counts, clamped at zero. For example, 900 and 120

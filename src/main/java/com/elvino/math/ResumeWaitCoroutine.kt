@@ -1,12 +1,13 @@
 package com.elvino.math
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Deferred
 
 /**
- * Suspends only as long as CoroutineUtils.awaitSource(source) does.
+ * Suspends only as long as source.await() does.
  */
-class ResumeWaitCoroutine(private val source: DispatcherContext) : suspend (CoroutineScope) -> Unit {
+class ResumeWaitCoroutine(private val source: Deferred<*>) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        CoroutineUtils.awaitSource(source)
+        source.await()
     }
 }

@@ -1,23 +1,25 @@
 package com.elvino.math;
 
+import androidx.compose.foundation.gestures.ScrollScope;
+
 /**
- * Function reference to StateValue.scrollBy; both variants forward the delta unchanged and return
+ * Function reference to ScrollScope.scrollBy; both variants forward the delta unchanged and return
  * what scrollBy returns.
  */
-public final class ScrollByFunction extends NoReceiverFunctionReference implements Lambda1 {
+public final class ScrollByFunction extends kotlin.jvm.internal.FunctionReferenceImpl implements kotlin.jvm.functions.Function1 {
     public final int variant;
 
-    public ScrollByFunction(StateValue state, int i) {
-        super(1, state, StateValue.class, "scrollBy", "scrollBy(F)F", 0);
+    public ScrollByFunction(ScrollScope state, int i) {
+        super(1, state, ScrollScope.class, "scrollBy", "scrollBy(F)F", 0);
         variant = i;
     }
 
     public final Float scroll(float f) {
         switch (variant) {
             case 0:
-                return ((StateValue) receiver).scrollBy(f);
+                return ((ScrollScope) receiver).scrollBy(f);
             default:
-                return ((StateValue) receiver).scrollBy(f);
+                return ((ScrollScope) receiver).scrollBy(f);
         }
     }
 

@@ -7,12 +7,12 @@ import kotlin.coroutines.Continuation;
 /**
  * Turns two ints into a Boolean and writes it to the state.
  */
-public final class ThresholdContinuation extends ia8 implements FlowBuilderFn {
+public final class ThresholdContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
     public int first;
     public int second;
-    public final ChatStateHolder state;
+    public final androidx.compose.runtime.MutableState state;
 
-    public ThresholdContinuation(ChatStateHolder chatStateHolder, Continuation continuation) {
+    public ThresholdContinuation(androidx.compose.runtime.MutableState chatStateHolder, Continuation continuation) {
         super(3, continuation);
         this.state = chatStateHolder;
     }
@@ -34,7 +34,7 @@ public final class ThresholdContinuation extends ia8 implements FlowBuilderFn {
         boolean exceeded = true;
         // The result is false only when first is 0 and second is at most 150. For example, (0,
         // 150) gives false, while (0, 151) and (1, 0) give true.
-        if (this.first == 0 && this.second <= CoroutineUtils.toIntValue(new Integer(150))) {
+        if (this.first == 0 && this.second <= Integer.valueOf(150).intValue()) {
             exceeded = false;
         }
         this.state.setValue(Boolean.valueOf(exceeded));
