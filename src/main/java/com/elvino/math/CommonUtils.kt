@@ -1,6 +1,12 @@
 package com.elvino.math
 
-/** Helpers for the HTML that MathView builds. */
+import android.text.SpannableString
+import android.text.Spanned
+import android.text.style.ForegroundColorSpan
+import android.widget.TextView
+import androidx.core.content.ContextCompat
+
+/** Helpers for the HTML that MathView builds, and the bindings' coloured text spans. */
 object CommonUtils {
     private const val ASSET_ROOT = "file:///android_asset/"
 
@@ -10,4 +16,21 @@ object CommonUtils {
      */
     @JvmStatic
     fun baseUrlOf(html: String): String? = if (html.contains(ASSET_ROOT)) ASSET_ROOT else null
+
+    /**
+     * The bindings' span adapter: the first occurrence of [span] in [target]'s text is drawn in the
+     * colour [colorRes] (resolved with [view]'s context). Text without the span stays as it is.
+     */
+    @JvmStatic
+    fun bindTextWithColor(colorRes: Int, target: TextView, view: TextView, span: String) {
+        val text = target.text ?: return
+        val start = text.indexOf(span)
+        if (span.isEmpty() || start < 0) return
+        val spannable = SpannableString(text)
+        spannable.setSpan(
+            ForegroundColorSpan(ContextCompat.getColor(view.context, colorRes)),
+            start, start + span.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE,
+        )
+        target.text = spannable
+    }
 }

@@ -57,17 +57,17 @@ public final class ItemSubscriptionsCardDefaultBinding extends ViewBindingBase {
         // Bit 0 is the only flag in use. Each span string comes from the label's own resources.
         if ((mDirtyFlags & 0x1L) != 0x0L) {
             final AppCompatTextView premiumLabel1 = this.premiumLabel1;
-            CommonUtils.applyColoredSpan(R.color.accent, this.premiumLabel1, premiumLabel1, premiumLabel1.getResources().getString(R.string.premium_label_1_span));
+            CommonUtils.bindTextWithColor(R.color.accent, this.premiumLabel1, premiumLabel1, premiumLabel1.getResources().getString(R.string.premium_label_1_span));
             final AppCompatTextView premiumLabel2 = this.premiumLabel2;
-            CommonUtils.applyColoredSpan(R.color.accent, this.premiumLabel2, premiumLabel2, premiumLabel2.getResources().getString(R.string.premium_label_2_span));
+            CommonUtils.bindTextWithColor(R.color.accent, this.premiumLabel2, premiumLabel2, premiumLabel2.getResources().getString(R.string.premium_label_2_span));
             final AppCompatTextView premiumLabel3 = this.premiumLabel3;
-            CommonUtils.applyColoredSpan(R.color.accent, this.premiumLabel3, premiumLabel3, premiumLabel3.getResources().getString(R.string.premium_label_3_span));
+            CommonUtils.bindTextWithColor(R.color.accent, this.premiumLabel3, premiumLabel3, premiumLabel3.getResources().getString(R.string.premium_label_3_span));
             final AppCompatTextView premiumLabel4 = this.premiumLabel4;
-            CommonUtils.applyColoredSpan(R.color.accent, this.premiumLabel4, premiumLabel4, premiumLabel4.getResources().getString(R.string.premium_label_4_span));
+            CommonUtils.bindTextWithColor(R.color.accent, this.premiumLabel4, premiumLabel4, premiumLabel4.getResources().getString(R.string.premium_label_4_span));
             final AppCompatTextView premiumLabel5 = this.premiumLabel5;
-            CommonUtils.applyColoredSpan(R.color.accent, this.premiumLabel5, premiumLabel5, premiumLabel5.getResources().getString(R.string.premium_label_5_span));
+            CommonUtils.bindTextWithColor(R.color.accent, this.premiumLabel5, premiumLabel5, premiumLabel5.getResources().getString(R.string.premium_label_5_span));
             final AppCompatTextView premiumTitle = this.premiumTitle;
-            CommonUtils.applyColoredSpan(R.color.accent, this.premiumTitle, premiumTitle, premiumTitle.getResources().getString(R.string.become_a_premium_span));
+            CommonUtils.bindTextWithColor(R.color.accent, this.premiumTitle, premiumTitle, premiumTitle.getResources().getString(R.string.become_a_premium_span));
         }
     }
 

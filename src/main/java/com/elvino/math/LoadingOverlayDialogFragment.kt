@@ -3,9 +3,9 @@ package com.elvino.math
 import android.view.ViewGroup
 
 internal class LoadingOverlayDialogFragment : BaseBindingDialogFragment<LoadingOverlayBinding>() {
-    override val layoutRes: Int = R.layout.dialog_loading_overlay
+    override fun getLayoutResId(): Int = R.layout.dialog_loading_overlay
 
-    override fun applyDialogSize() {
+    override fun setupDialogSize() {
         val params = dialog?.window?.attributes
         params?.width = ViewGroup.LayoutParams.MATCH_PARENT
         params?.height = ViewGroup.LayoutParams.MATCH_PARENT
