@@ -1,7 +1,5 @@
 package com.elvino.math;
 
-import kotlin.ULong;
-
 /**
  * Holds five colors as raw longs, compared and hashed with unsigned-long semantics. equals,
  * hashCode and toString each cover all five fields, so adding a field means updating all three.
@@ -34,13 +32,13 @@ public final class MessageColors {
         }
         MessageColors messageColors = (MessageColors) obj;
         long otherBgColor = messageColors.bgColor;
-        return ULong.equals_impl0(this.bgColor, otherBgColor) && ULong.equals_impl0(this.replyAuthor, messageColors.replyAuthor) && ULong.equals_impl0(this.replyBody, messageColors.replyBody) && ULong.equals_impl0(this.authorName, messageColors.authorName) && ULong.equals_impl0(this.message, messageColors.message);
+        return this.bgColor == otherBgColor && this.replyAuthor == messageColors.replyAuthor && this.replyBody == messageColors.replyBody && this.authorName == messageColors.authorName && this.message == messageColors.message;
     }
 
     public final int hashCode() {
         // Folds the fields with multiplier 31 in the order bgColor, replyAuthor, replyBody,
         // authorName, message.
-        return ULong.hashCode_impl(this.message) + ((ULong.hashCode_impl(this.authorName) + ((ULong.hashCode_impl(this.replyBody) + ((ULong.hashCode_impl(this.replyAuthor) + (ULong.hashCode_impl(this.bgColor) * 31)) * 31)) * 31)) * 31);
+        return Long.hashCode(this.message) + ((Long.hashCode(this.authorName) + ((Long.hashCode(this.replyBody) + ((Long.hashCode(this.replyAuthor) + (Long.hashCode(this.bgColor) * 31)) * 31)) * 31)) * 31);
     }
 
     public final String toString() {
@@ -49,8 +47,8 @@ public final class MessageColors {
         String replyBodyText = ColorFormatter.format(this.replyBody);
         String authorNameText = ColorFormatter.format(this.authorName);
         String messageText = ColorFormatter.format(this.message);
-        StringBuilder builder = ReflectionHelper.newBuilder("MessageColors(bgColor=", bgColorText, ", replyAuthor=", replyAuthorText, ", replyBody=");
-        StringBuilderAppender.appendParts(builder, replyBodyText, ", authorName=", authorNameText, ", message=");
-        return StringBuilderAppender.appendAndEnd(builder, messageText, ")");
+        StringBuilder builder = new StringBuilder("MessageColors(bgColor=").append(bgColorText).append(", replyAuthor=").append(replyAuthorText).append(", replyBody=");
+        builder.append(replyBodyText).append(", authorName=").append(authorNameText).append(", message=");
+        return builder.append(messageText).append(")").toString();
     }
 }
