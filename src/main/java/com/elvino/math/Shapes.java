@@ -1,22 +1,27 @@
 package com.elvino.math;
 
+import androidx.compose.foundation.shape.CornerBasedShape;
+import androidx.compose.foundation.shape.RoundedCornerShape;
+
+import kotlin.jvm.internal.Intrinsics;
+
 public final class Shapes {
-    public final in7 small;
-    public final in7 bottomSheet;
-    public final in7 card;
-    public final in7 button;
-    public final in7 extraSmall;
+    public final CornerBasedShape small;
+    public final CornerBasedShape bottomSheet;
+    public final CornerBasedShape card;
+    public final CornerBasedShape button;
+    public final CornerBasedShape extraSmall;
 
     /**
      * bottomSheet passes the same radius as both of its first two arguments.
      */
     public Shapes() {
-        c87 button = d87.a(18);
-        c87 card = d87.a(24);
-        c87 small = d87.a(12);
-        c87 extraSmall = d87.a(8);
+        RoundedCornerShape button = RoundedShapeFactory.rounded(18);
+        RoundedCornerShape card = RoundedShapeFactory.rounded(24);
+        RoundedCornerShape small = RoundedShapeFactory.rounded(12);
+        RoundedCornerShape extraSmall = RoundedShapeFactory.rounded(8);
         int radius = 24;
-        c87 bottomSheet = d87.c((float) radius, (float) radius, 0.0f, 0.0f, 12);
+        RoundedCornerShape bottomSheet = RoundedShapeFactory.rounded((float) radius, (float) radius, 0.0f, 0.0f);
         this.button = button;
         this.card = card;
         this.small = small;
@@ -33,11 +38,11 @@ public final class Shapes {
         if (!(o instanceof Shapes)) return false;
 
         Shapes other = (Shapes) o;
-        if (!ls8.u(this.button, other.button)) return false;
-        if (!ls8.u(this.card, other.card)) return false;
-        if (!ls8.u(this.small, other.small)) return false;
-        if (!ls8.u(this.extraSmall, other.extraSmall)) return false;
-        return ls8.u(this.bottomSheet, other.bottomSheet);
+        if (!Intrinsics.areEqual(this.button, other.button)) return false;
+        if (!Intrinsics.areEqual(this.card, other.card)) return false;
+        if (!Intrinsics.areEqual(this.small, other.small)) return false;
+        if (!Intrinsics.areEqual(this.extraSmall, other.extraSmall)) return false;
+        return Intrinsics.areEqual(this.bottomSheet, other.bottomSheet);
     }
 
     /**
