@@ -1,19 +1,21 @@
 package com.elvino.math
 
 import com.elvino.math.ui.buy_coins.BuyCoinsFragmentVM
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.first
 
 class SelectCoinIndexCoroutine(
     val fraction: Float,
     val buyCoinsVM: BuyCoinsFragmentVM
 ) {
-    suspend fun invoke(viewModel: TaskScope) {
+    suspend fun invoke(viewModel: CoroutineScope) {
         val vm: BuyCoinsFragmentVM = buyCoinsVM
 
-        val coins = CoroutineUtils.collectToList(vm.chatFlow)
+        val coins = vm.coinItemsFlow.first()
 
         // Maps the fraction onto a position in the coin list
         val index = (fraction * (coins.size - 1)).toInt()
 
-        vm.store.putInt(index, "selected_item_index")
+        vm.savedStateHandle["selected_item_index"] = index
     }
 }
