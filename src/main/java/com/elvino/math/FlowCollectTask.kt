@@ -1,7 +1,9 @@
 package com.elvino.math
 
+import kotlinx.coroutines.flow.Flow
+
 class FlowCollectTask(
-    private val dispatcher: DispatcherContext,
+    private val dispatcher: Flow<Any?>,
     private val param: Emission
 ) {
 
