@@ -1,31 +1,38 @@
 package com.elvino.math
 
+import androidx.paging.ExperimentalPagingApi
+import androidx.paging.LoadType
+import androidx.paging.PagingState
+import androidx.paging.RemoteMediator
+import com.elvino.math.CommonUtils2.bumpTimestamp
+import com.elvino.math.data.model.main.chat.ChatData
 import com.elvino.math.data.model.main.chat.ChatResponse
 import com.elvino.math.data.model.main.chat.Comment
 import com.elvino.math.data.model.main.chat.CommentResponse
 import com.elvino.math.data.model.main.chat.LoadMessagesRequest
 import com.elvino.math.data.model.main.chat.asComment
 
+@OptIn(ExperimentalPagingApi::class)
 class ChatCommentsLoader(
     private val settingsRepository: UserPreferences,
     private val commentsDao: CommentDao,
     private val chatApi: ChatApi,
     private val commentSyncer: CommentSyncer,
     private val page: Int
-) : AwaitUtils() {
+) : RemoteMediator<Int, Comment>() {
 
-    override suspend fun loadMoreComments(type: LoadType, currentCommentSource: PageState<Comment>): Any {
+    override suspend fun load(type: LoadType, currentCommentSource: PagingState<Int, Comment>): MediatorResult {
         return try {
             val cursor = when (type) {
                 LoadType.REFRESH -> null
                 // Nothing is loaded before the first page, so PREPEND reports the end at once.
-                LoadType.PREPEND -> return BooleanEvent(true)
+                LoadType.PREPEND -> return MediatorResult.Success(true)
                 // With no current item the cursor stays null and the first page is reloaded, as on
                 // REFRESH.
-                LoadType.APPEND -> currentCommentSource.currentItem()?.id
+                LoadType.APPEND -> currentCommentSource.lastItemOrNull()?.id
             }
 
-            val response: ChatResponse? =
+            val response: ChatResponse<ChatData>? =
                 when {
                     // Without a user uuid no request is made, and the empty result reports the
                     // end.
@@ -33,7 +40,7 @@ class ChatCommentsLoader(
                     cursor == null -> {
                         val result = chatApi.loadMessages(
                             LoadMessagesRequest(
-                                page = page,
+                                ticketId = page,
                                 limit = 20
                             )
                         )
@@ -45,9 +52,9 @@ class ChatCommentsLoader(
                     else ->
                         chatApi.loadMessages(
                             LoadMessagesRequest(
-                                page = page,
+                                ticketId = page,
                                 limit = 20,
-                                cursor = cursor
+                                from = cursor
                             )
                         )
                 }?.body
@@ -60,10 +67,10 @@ class ChatCommentsLoader(
 
             // True means no more pages. A null response or missing showMore also counts as the
             // end.
-            BooleanEvent(response?.data?.showMore != true)
+            MediatorResult.Success(response?.data?.showMore != true)
         } catch (e: Exception) {
             ErrorLogger.e(e)
-            ErrorResult(e)
+            MediatorResult.Error(e)
         }
     }
 }

@@ -2,12 +2,13 @@ package com.elvino.math
 
 import com.elvino.math.data.model.main.device_info.DeviceInfoResponse
 import java.io.IOException
+import kotlinx.coroutines.delay
 
 /**
  * Fetches the device info, retrying on [IOException] with a growing delay, and stores the result.
  */
 class DeviceInfoRetryCoroutine(
-    private val repository: AuthRepository2
+    private val repository: UserSyncManager
 ) {
     suspend fun run() {
         val retries = 1
@@ -19,24 +20,24 @@ class DeviceInfoRetryCoroutine(
         // caught, so an IOException there reaches the caller.
         while (attempt < retries) {
             try {
-                val result = CommonUtils2.retryWithDefaults { repository.fetch() }
+                val result = CommonUtils2.retryWithDefaults { (repository.deviceInfoRepository as IoRunner).fetchRemote() }
                 handleResult(result)
                 return
             } catch (e: IOException) {
                 ErrorLogger.e(e)
-                DelayHelper.delay(currentDelay)
+                delay(currentDelay)
                 // Doubles the wait up to 1000 ms: 100 becomes 200.
                 currentDelay = minOf((currentDelay * factor).toLong(), cap)
                 attempt++
             }
         }
-        val result = CommonUtils2.retryWithDefaults { repository.fetch() }
+        val result = CommonUtils2.retryWithDefaults { (repository.deviceInfoRepository as IoRunner).fetchRemote() }
         handleResult(result)
     }
 
-    private fun handleResult(result: kotlin.Result<DeviceInfoResponse>) {
+    private fun handleResult(result: kotlin.Result<Any?>) {
         result.onSuccess { response ->
-            ComposeHelpers.assignValue(repository.settingsRepository.deviceInfo, response)
+            repository.settingsRepository.deviceInfo = response as DeviceInfoResponse?
         }
         // A failure is logged, not thrown, and deviceInfo keeps its earlier value.
         result.exceptionOrNull()?.let(ErrorLogger::e)

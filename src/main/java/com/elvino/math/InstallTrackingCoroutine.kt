@@ -1,12 +1,13 @@
 package com.elvino.math
 
 import com.elvino.math.data.model.common.analylics.lifecycle.InstallEvent
+import kotlinx.coroutines.delay
 
 class InstallTrackingCoroutine(
     private val tracker: EventTracker
 ) {
     suspend operator fun invoke() {
-        delayFor(10000L)
+        delay(10000L)
         tracker.track(InstallEvent)
         // Set only after tracking returns, 10 s after start.
         tracker.settings.setInstallTracked(true)

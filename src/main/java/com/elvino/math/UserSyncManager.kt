@@ -16,7 +16,7 @@ class UserSyncManager(
     val context: Context,
     val authRepository: AuthRepository,
     private val purchaseRepository: BillingDataSync,
-    private val deviceInfoRepository: Marker,
+    val deviceInfoRepository: Marker,
     val settingsRepository: UserPreferences
 ) : SyncManager, SessionRepository, AuthRepository2 {
 
