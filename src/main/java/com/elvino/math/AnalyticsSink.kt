@@ -26,7 +26,7 @@ class AnalyticsSink(
     val context: Context,
     private val preferences: SharedPreferences,
     val encryptor: PaymentMarker,
-    private val analyticsStorage: AnalyticsStorage,
+    val analyticsStorage: AnalyticsStorage,
     val eventStore: AnalyticsLocalRepository,
     private val settings: UserPreferences,
     val remote: RemoteRepository2,

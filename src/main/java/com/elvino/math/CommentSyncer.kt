@@ -1,7 +1,7 @@
 package com.elvino.math
 
-/** Keeps a ticket's chat comments in step with the server; ChatCommentsLoader tells it when the ticket's first page was loaded again. */
+/** The chat comments' sync, which ChatCommentsLoader tells when a ticket's first page was loaded again. */
 interface CommentSyncer {
-    /** Starts the ticket's comment paging again from its first page. */
+    /** Called after the first page of [ticketId]'s comments was loaded again (a refresh). */
     fun resetPage(ticketId: Int)
 }

@@ -4,12 +4,12 @@ import com.elvino.math.data.model.common.analylics.lifecycle.InstallEvent
 import kotlinx.coroutines.delay
 
 class InstallTrackingCoroutine(
-    private val tracker: EventTracker
+    private val tracker: AnalyticsSink
 ) {
     suspend operator fun invoke() {
         delay(10000L)
-        tracker.track(InstallEvent)
+        tracker.logEvent(InstallEvent)
         // Set only after tracking returns, 10 s after start.
-        tracker.settings.setInstallTracked(true)
+        tracker.analyticsStorage.setInstallTracked(true)
     }
 }
