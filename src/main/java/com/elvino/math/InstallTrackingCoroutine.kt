@@ -1,14 +1,15 @@
 package com.elvino.math
 
 import com.elvino.math.data.model.common.analylics.lifecycle.InstallEvent
+import kotlinx.coroutines.delay
 
 class InstallTrackingCoroutine(
-    private val tracker: EventTracker
+    private val tracker: AnalyticsSink
 ) {
     suspend operator fun invoke() {
-        delayFor(10000L)
-        tracker.track(InstallEvent)
+        delay(10000L)
+        tracker.logEvent(InstallEvent)
         // Set only after tracking returns, 10 s after start.
-        tracker.settings.setInstallTracked(true)
+        tracker.analyticsStorage.setInstallTracked(true)
     }
 }
