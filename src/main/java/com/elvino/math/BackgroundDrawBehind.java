@@ -1,8 +1,12 @@
 package com.elvino.math;
 
+import androidx.compose.ui.graphics.drawscope.DrawScope;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class BackgroundDrawBehind extends LambdaBase implements OneArgFunction {
+public final class BackgroundDrawBehind extends Lambda implements Function1 {
     public final long color;
     public final float alpha;
     public final ProgressArc painter;
@@ -15,17 +19,17 @@ public final class BackgroundDrawBehind extends LambdaBase implements OneArgFunc
     }
 
     /**
-     * Every draw overwrites the shared painter's startBrush and startOffset before drawing, so the
+     * Every draw overwrites the shared painter's background and cornerRadius before drawing, so the
      * painter reflects only the latest call.
      */
     @Override
     public final Object invoke(final Object o) {
-        final DrawingScope mLiElement = (DrawingScope) o;
-        NullChecks.checkParameterNotNull(mLiElement, "$this$onDrawBehind");
+        final DrawScope mLiElement = (DrawScope) o;
+        Intrinsics.checkNotNullParameter(mLiElement, "$this$onDrawBehind");
         final ProgressArc painter = this.painter;
-        painter.startBrush = new ComposeColor(this.color);
-        // The alpha is passed to the painter as its start offset.
-        painter.startOffset = this.alpha;
+        painter.background = DrawScopeCalls.color(this.color);
+        // The alpha is passed to the painter as its corner radius.
+        painter.cornerRadius = this.alpha;
         painter.draw(mLiElement);
         return Unit.INSTANCE;
     }

@@ -1,14 +1,20 @@
 package com.elvino.math;
 
+import androidx.compose.ui.geometry.OffsetKt;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Mode 0, from the first constructor, draws a full track and then a progress bar read from the
  * supplier. Mode 1 sets up the given ProgressArc and draws it.
  */
-public final class CanvasBorderDrawer extends LambdaBase implements a93 {
+public final class CanvasBorderDrawer extends Lambda implements Function1 {
     public final int mode;
-    public CanvasBorderDrawer(long colorTop, ZeroArgFunction progress, long colorBottom) {
+    public CanvasBorderDrawer(long colorTop, Function0 progress, long colorBottom) {
         super(1);
         this.mode = 0;
         this.colorTop = colorTop;
@@ -33,35 +39,35 @@ public final class CanvasBorderDrawer extends LambdaBase implements a93 {
         // Both cases are identical because draw dispatches on mode itself.
         switch (this.mode) {
             case 0:
-                draw((g92) obj);
+                draw((DrawScope) obj);
                 return Unit.INSTANCE;
             default:
-                draw((g92) obj);
+                draw((DrawScope) obj);
                 return Unit.INSTANCE;
         }
     }
 
-    public final void draw(g92 drawScope) {
+    public final void draw(DrawScope drawScope) {
         switch (this.mode) {
             case 0:
-                ls8.F(drawScope, "$this$Canvas");
-                f92.f(drawScope, this.colorTop, DelayHelper.offset(-drawScope.P(5f), drawScope.P(2f)), DelayHelper.offset(Padding.width(drawScope.e()) + drawScope.P(5f), drawScope.P(2f)), drawScope.P(4f), 1, 480);
-                long offset = DelayHelper.offset(-drawScope.P(5f), drawScope.P(2f));
+                Intrinsics.checkNotNullParameter(drawScope, "$this$Canvas");
+                DrawScopeCalls.drawLine(drawScope, this.colorTop, OffsetKt.Offset(-DrawScopeCalls.toPx(drawScope, 5f), DrawScopeCalls.toPx(drawScope, 2f)), OffsetKt.Offset(DrawScopeCalls.width(DrawScopeCalls.size(drawScope)) + DrawScopeCalls.toPx(drawScope, 5f), DrawScopeCalls.toPx(drawScope, 2f)), DrawScopeCalls.toPx(drawScope, 4f), 1);
+                long offset = OffsetKt.Offset(-DrawScopeCalls.toPx(drawScope, 5f), DrawScopeCalls.toPx(drawScope, 2f));
                 // End x is progress × (width + P(10)) − P(5). If P returns its input and width is
                 // 100, 0.5 gives 50, 0 gives −5 (zero length) and 1 gives 105, matching the track.
-                long offset2 = DelayHelper.offset((((Number) ((ZeroArgFunction) this.payload).invoke()).floatValue() * (Padding.width(drawScope.e()) + drawScope.P(10f))) + (-drawScope.P(5f)), drawScope.P(2f));
+                long offset2 = OffsetKt.Offset((((Number) ((Function0) this.payload).invoke()).floatValue() * (DrawScopeCalls.width(DrawScopeCalls.size(drawScope)) + DrawScopeCalls.toPx(drawScope, 10f))) + (-DrawScopeCalls.toPx(drawScope, 5f)), DrawScopeCalls.toPx(drawScope, 2f));
                 long j = this.colorBottom;
-                f92.f(drawScope, j, offset, offset2, drawScope.P(4f), 1, 480);
+                DrawScopeCalls.drawLine(drawScope, j, offset, offset2, DrawScopeCalls.toPx(drawScope, 4f), 1);
                 return;
             default:
-                ls8.F(drawScope, "$this$onDrawBehind");
+                Intrinsics.checkNotNullParameter(drawScope, "$this$onDrawBehind");
                 ProgressArc progressArc = (ProgressArc) this.payload;
                 // Brushes and offsets are overwritten on every draw, so earlier values on the arc
                 // never persist.
-                progressArc.startBrush = new t81(this.colorTop);
-                progressArc.endBrush = new t81(this.colorBottom);
-                progressArc.startOffset = 1;
-                progressArc.endOffset = 24;
+                progressArc.background = DrawScopeCalls.color(this.colorTop);
+                progressArc.border = DrawScopeCalls.color(this.colorBottom);
+                progressArc.cornerRadius = 1;
+                progressArc.borderWidth = 24;
                 progressArc.draw(drawScope);
                 return;
         }

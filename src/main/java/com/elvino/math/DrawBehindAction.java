@@ -1,44 +1,50 @@
 package com.elvino.math;
 
+import androidx.compose.runtime.State;
+import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Draw-behind callback on a shared ProgressArc. Variant 0 leaves the arc's offset alone; any other
  * variant sets it to 18 before drawing.
  */
-public final class DrawBehindAction extends LambdaBase implements a93 {
+public final class DrawBehindAction extends Lambda implements Function1 {
 
     public final int variant;
     public final ProgressArc arc;
-    public final AnimatedColor color;
+    public final State color;
 
-    public DrawBehindAction(ProgressArc progressArc, AnimatedColor animatedColor, int i){
+    public DrawBehindAction(ProgressArc progressArc, State animatedColor, int i){
         super(1);
         this.variant = i;
         this.arc = progressArc;
         this.color = animatedColor;
     }
 
-    public final void drawBehind(g92 drawScope) {
+    public final void drawBehind(DrawScope drawScope) {
         int i = this.variant;
         ProgressArc progressArc = this.arc;
-        AnimatedColor animatedColor = this.color;
+        State animatedColor = this.color;
         switch (i) {
             case 0:
-                ls8.F(drawScope, "$this$onDrawBehind");
+                Intrinsics.checkNotNullParameter(drawScope, "$this$onDrawBehind");
                 // The color is read at draw time, not in the constructor, so each draw uses the
                 // current animated value.
-                long j = ((ColorValue) animatedColor.getValue()).value;
-                progressArc.startBrush = new ColorValue(j);
+                long j = DrawScopeCalls.value((Color) animatedColor.getValue());
+                progressArc.background = DrawScopeCalls.color(j);
                 progressArc.draw(drawScope);
                 return;
             default:
-                ls8.F(drawScope, "$this$onDrawBehind");
-                long j2 = ((ColorValue) animatedColor.getValue()).value;
-                progressArc.startBrush = new ColorValue(j2);
-                // This is written on every draw, so any startOffset set elsewhere is overwritten
+                Intrinsics.checkNotNullParameter(drawScope, "$this$onDrawBehind");
+                long j2 = DrawScopeCalls.value((Color) animatedColor.getValue());
+                progressArc.background = DrawScopeCalls.color(j2);
+                // This is written on every draw, so any cornerRadius set elsewhere is overwritten
                 // here.
-                progressArc.startOffset = 18;
+                progressArc.cornerRadius = 18;
                 progressArc.draw(drawScope);
                 return;
         }
@@ -48,10 +54,10 @@ public final class DrawBehindAction extends LambdaBase implements a93 {
     public final Object invoke(Object obj) {
         switch (this.variant) {
             case 0:
-                drawBehind((g92) obj);
+                drawBehind((DrawScope) obj);
                 return Unit.INSTANCE;
             default:
-                drawBehind((g92) obj);
+                drawBehind((DrawScope) obj);
                 return Unit.INSTANCE;
         }
     }

@@ -1,6 +1,10 @@
 package com.elvino.math;
 
-public final class GradientDrawLambda extends LambdaBase implements SingleArgFunction {
+import androidx.compose.ui.draw.CacheDrawScope;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class GradientDrawLambda extends Lambda implements Function1 {
     public final long endColor;
     public final long startColor;
 
@@ -12,9 +16,9 @@ public final class GradientDrawLambda extends LambdaBase implements SingleArgFun
 
     @Override
     public final Object invoke(Object obj) {
-        // A non-CachedDrawScope argument throws ClassCastException. The border is drawn as a
+        // A non-CacheDrawScope argument throws ClassCastException. The border is drawn as a
         // ProgressArc from startColor to endColor.
-        CachedDrawScope scope = (CachedDrawScope) obj;
-        return scope.onDraw(new CanvasBorderDrawer(new ProgressArc(), this.startColor, this.endColor));
+        CacheDrawScope scope = (CacheDrawScope) obj;
+        return scope.onDrawBehind(new CanvasBorderDrawer(new ProgressArc(), this.startColor, this.endColor));
     }
 }

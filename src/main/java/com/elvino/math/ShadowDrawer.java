@@ -1,6 +1,12 @@
 package com.elvino.math;
 
+import androidx.compose.ui.draw.CacheDrawScope;
+import androidx.compose.ui.geometry.OffsetKt;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Variant 0 draws a background behind cached content. Any other variant draws a horizontal
@@ -32,17 +38,17 @@ public final class ShadowDrawer extends Lambda implements Function1 {
                 Intrinsics.checkNotNullParameter(Canvas, "$this$Canvas");
                 // The track uses the same colour at 0.18 alpha, so the filled part drawn over it
                 // stays visible.
-                long copyWithAlpha = ColorUtils.copyWithAlpha(j, 0.18f);
+                long copyWithAlpha = DrawScopeCalls.copyWithAlpha(j, 0.18f);
                 float f2 = 2;
-                long Offset = OffsetKt.Offset(Canvas.toPx(f2), Padding.getHeight(Canvas.getSize()) / f2);
-                float strokeWidth = Canvas.toPx(3);
+                long Offset = OffsetKt.Offset(DrawScopeCalls.toPx(Canvas, f2), DrawScopeCalls.height(DrawScopeCalls.size(Canvas)) / f2);
+                float strokeWidth = DrawScopeCalls.toPx(Canvas, 3);
                 // Track across the full width, then the filled part scaled by the fraction
-                ShadowRenderer.drawBlurredCircle(Canvas, copyWithAlpha, Offset, OffsetKt.Offset(Padding.getWidth(Canvas.getSize()) - Canvas.toPx(f2), Padding.getHeight(Canvas.getSize()) / f2), strokeWidth, 1, 480);
-                long Offset2 = OffsetKt.Offset(Canvas.toPx(f2), Padding.getHeight(Canvas.getSize()) / f2);
-                float strokeWidth2 = Canvas.toPx(3);
+                DrawScopeCalls.drawLine(Canvas, copyWithAlpha, Offset, OffsetKt.Offset(DrawScopeCalls.width(DrawScopeCalls.size(Canvas)) - DrawScopeCalls.toPx(Canvas, f2), DrawScopeCalls.height(DrawScopeCalls.size(Canvas)) / f2), strokeWidth, 1);
+                long Offset2 = OffsetKt.Offset(DrawScopeCalls.toPx(Canvas, f2), DrawScopeCalls.height(DrawScopeCalls.size(Canvas)) / f2);
+                float strokeWidth2 = DrawScopeCalls.toPx(Canvas, 3);
                 // The fill end is the track end times the fraction. For example, with width 200,
                 // toPx(2) of 4 and fraction 0.5, the track ends at 196 and the fill at 98.
-                ShadowRenderer.drawBlurredCircle(Canvas, j, Offset2, OffsetKt.Offset((Padding.getWidth(Canvas.getSize()) - Canvas.toPx(f2)) * f, Padding.getHeight(Canvas.getSize()) / f2), strokeWidth2, 1, 480);
+                DrawScopeCalls.drawLine(Canvas, j, Offset2, OffsetKt.Offset((DrawScopeCalls.width(DrawScopeCalls.size(Canvas)) - DrawScopeCalls.toPx(Canvas, f2)) * f, DrawScopeCalls.height(DrawScopeCalls.size(Canvas)) / f2), strokeWidth2, 1);
                 return Unit.INSTANCE;
         }
     }
