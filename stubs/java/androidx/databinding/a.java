@@ -58,7 +58,7 @@ public abstract class a extends ViewDataBinding {
         c();
     }
 
-    protected final void o() {
+    public final void o() {
         requestRebind();
     }
 

@@ -1,30 +1,37 @@
 package com.elvino.math
 
+import androidx.compose.animation.core.Animatable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.geometry.Offset
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
+
 class DragAnimationState(
-    var anchor: DelayedValue,
+    var anchor: Offset,
     val threshold: Float,
     val enabled: Boolean
 ) {
-    val offsetX = CoroutineUtils.animatorOf(0f)
-    val offsetY = CoroutineUtils.animatorOf(0f)
-    val alpha = CoroutineUtils.animatorOf(0f)
+    val offsetX = Animatable(0f)
+    val offsetY = Animatable(0f)
+    val alpha = Animatable(0f)
     var startOffset: Float? = null
     var endOffset: Float? = null
-    val mutex = SuspendingRequestHandler(null)
-    var velocityTracker: DelayedValue? = null
+    val mutex = CompletableDeferred<Unit>(null)
+    var velocityTracker: Offset? = null
 
-    val isDragging = CursorColumns.mutableStateOf(false)
-    val isSettling = CursorColumns.mutableStateOf(false)
+    val isDragging = mutableStateOf(false)
+    val isSettling = mutableStateOf(false)
 
     /**
      * The first scoped job runs to completion before dragging is flagged, and the settle job
      * starts only after the mutex result arrives.
      */
     suspend fun settleAndReveal() {
-        CoroutineScopes.runScoped(StartJobsCoroutine(this))
+        coroutineScope(StartJobsCoroutine(this, null) as suspend CoroutineScope.() -> Any?)
 
         isDragging.value = true
-        mutex.awaitResult()
-        CoroutineScopes.runScoped(DragSettleJob(this))
+        mutex.await()
+        coroutineScope(DragSettleJob(this, null) as suspend CoroutineScope.() -> Any?)
     }
 }

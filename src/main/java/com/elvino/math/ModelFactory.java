@@ -1,6 +1,9 @@
 package com.elvino.math;
 
-public final class ModelFactory extends ha3 implements x83 {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
+public final class ModelFactory extends FunctionReferenceImpl implements Function0 {
 
     public static final ModelFactory INSTANCE = new ModelFactory();
 

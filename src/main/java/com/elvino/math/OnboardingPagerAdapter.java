@@ -1,14 +1,21 @@
 package com.elvino.math;
 
+import android.view.LayoutInflater;
 import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-public final class OnboardingPagerAdapter extends androidx.recyclerview.widget.f {
+public final class OnboardingPagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     /**
      * Starts empty, so the item count is 0 until items is replaced.
      */
-    public List items = EmptyItemList.INSTANCE;
+    public List items = CollectionsKt.emptyList();
 
     @Override
     public final int getItemCount() {
@@ -16,15 +23,15 @@ public final class OnboardingPagerAdapter extends androidx.recyclerview.widget.f
     }
 
     @Override
-    public final void onBindViewHolder(androidx.recyclerview.widget.n viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         OnboardingPagerViewHolder holder = (OnboardingPagerViewHolder) viewHolder;
-        Checks.checkParamNotNull(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // position must lie within items, or get throws.
-        OnboardingPage page = (OnboardingPage) this.items.get(position);
-        Checks.checkParamNotNull(page, "page");
+        PageViewModel page = (PageViewModel) this.items.get(position);
+        Intrinsics.checkNotNullParameter(page, "page");
         androidx.databinding.a binding = holder.binding;
         OnboardingPagerItemBinding onboardingPagerItemBinding = (OnboardingPagerItemBinding) binding;
-        onboardingPagerItemBinding.page = page;
+        onboardingPagerItemBinding.viewModel = page;
         // Bit 1 marks the page as changed under the binding's lock. Then property 28 is notified,
         // a rebind is requested, and e() is called.
         synchronized (onboardingPagerItemBinding) {
@@ -32,12 +39,12 @@ public final class OnboardingPagerAdapter extends androidx.recyclerview.widget.f
         }
         onboardingPagerItemBinding.b(28);
         onboardingPagerItemBinding.o();
-        binding.e();
+        binding.executePendingBindings();
     }
 
     @Override
-    public final androidx.recyclerview.widget.n onCreateViewHolder(ViewGroup parent, int viewType) {
-        Checks.checkParamNotNull(parent, "parent");
-        return new OnboardingPagerViewHolder((PageItemBinding) CursorColumns.inflate(parent, R.layout.onboarding_pager_item));
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        return new OnboardingPagerViewHolder((PageItemBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.onboarding_pager_item, parent, false));
     }
 }

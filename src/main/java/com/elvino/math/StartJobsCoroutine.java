@@ -3,19 +3,27 @@ package com.elvino.math;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Starts three jobs on the same owner from within the given scope.
  */
-public final class StartJobsCoroutine extends ia8 implements l93 {
+public final class StartJobsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object scope;
 
     public final DragAnimationState owner;
 
     public StartJobsCoroutine(DragAnimationState v, Continuation continuation) {
-        this.owner = v;
         super(2, continuation);
+        this.owner = v;
     }
 
     @Override
@@ -30,19 +38,19 @@ public final class StartJobsCoroutine extends ia8 implements l93 {
     public final Object invoke(Object obj, Object obj2) {
         // Each invocation builds a fresh instance, so one call never shares scope state with
         // another.
-        return ((StartJobsCoroutine) create((in1) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((StartJobsCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        jn1 coroutineSingletons = jn1.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume result is rethrown before any job is started.
         ResultKt.throwOnFailure(obj);
-        in1 coroutineScope = (in1) this.scope;
+        CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         DragAnimationState v = this.owner;
         // All three calls get the same scope and owner; only the third call's result is returned.
-        o90.N(coroutineScope, null, 0, new DragStateFirstJob(v, null), 3);
-        o90.N(coroutineScope, null, 0, new DragStateSecondJob(v, null), 3);
-        return o90.N(coroutineScope, null, 0, new DragStateThirdJob(v, null), 3);
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DragStateFirstJob(v, null));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DragStateSecondJob(v, null));
+        return BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DragStateThirdJob(v, null));
     }
 }
