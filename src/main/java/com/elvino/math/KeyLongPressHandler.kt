@@ -1,12 +1,13 @@
 package com.elvino.math
 
 import android.widget.PopupWindow
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.delay
 
 class KeyLongPressHandler(
-    private val key: KeyboardKeyView,
-    private val holder: gx6,
-    private val touch: kx6,
+    private val key: BaseMathKeyView<*>,
+    private val holder: BooleanHolder,
+    private val touch: Ref.ObjectRef<Any>,
     private val keyboard: KeyboardConstraintLayout
 ) {
     suspend fun run() {
@@ -14,16 +15,19 @@ class KeyLongPressHandler(
         // input.
         delay(150)
         key.isPressed = false
-        if (!holder.x) {
-            key.getLatexValue()?.let {
-                keyboard.onLatexInput?.invoke(it)
+        if (!holder.value) {
+            key.latexValue?.let {
+                keyboard.keyListener?.invoke(it)
                 key.performHapticFeedback(3)
             }
         } else {
-            val onVariantSelected = ScreenCallbacks(13, keyboard, touch)
+            val onVariantSelected: (String) -> Unit = {
+                keyboard.keyListener?.invoke(it)
+                touch.element = null
+            }
             // touch.x stays null when the key has no variants or an empty list, so no popup is
             // shown.
-            touch.x = key.getVariants()?.takeIf { it.isNotEmpty() }?.let { variants ->
+            touch.element = key.variants?.takeIf { it.isNotEmpty() }?.let { variants ->
                 val hostContext = key.context
                 val position = key.keyPosition
                 val popupWindow = PopupWindow(hostContext).apply {
@@ -37,7 +41,10 @@ class KeyLongPressHandler(
                     key,
                     position,
                     variants,
-                    ScreenCallbacks(14, onVariantSelected, popupWindow)
+                    {
+                        onVariantSelected(it)
+                        popupWindow.dismiss()
+                    }
                 ).also { optionsView ->
                     popupWindow.contentView = optionsView
                     // Both specs are zero (unspecified), so measuredHeight is the options view's
@@ -49,7 +56,7 @@ class KeyLongPressHandler(
                     val xOffset = location[0] - optionsView.xOffset
                     // Example: key top at 800, popup 300 high, key 120 high gives 620 before the
                     // shift, so the popup bottom meets the key bottom.
-                    val yOffset = location[1] - optionsView.measuredHeight + key.height + CursorColumns.dpToPx(9, hostContext)
+                    val yOffset = location[1] - optionsView.measuredHeight + key.height + dpToPx(9, hostContext)
                     popupWindow.showAtLocation(key, 51, xOffset, yOffset)
                 }
             }

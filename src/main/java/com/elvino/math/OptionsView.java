@@ -20,6 +20,10 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.ViewGroupKt;
+import androidx.viewbinding.ViewBindings;
 
 import com.elvino.math.ui.components.keyboard.keys.ImageKeyView;
 import com.elvino.math.ui.components.keyboard.keys.SymbolKeyView;
@@ -28,10 +32,12 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
-import java.util.WeakHashMap;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.random.Random;
 
 /**
  * Popup bubble that shows key variants in a row, with a downward arrow that points at the key that
@@ -41,7 +47,7 @@ public final class OptionsView extends FrameLayout {
 
     public final LinearLayoutCompat keysContainer;
 
-    public final HashMap<Integer, KeyboardKeyView> keyViewsById;
+    public final HashMap<Integer, BaseMathKeyView<?>> keyViewsById;
     public final ArrayList<Pair<Float, Float>> childBounds;
     public int selectedIndex;
 
@@ -50,7 +56,7 @@ public final class OptionsView extends FrameLayout {
 
     public final Paint bubblePaint;
     public final float padding;
-    public final a93 callback;
+    public final Function1<String, Unit> callback;
     public final float arrowOffset;
     public ValueAnimator highlightAnimator;
 
@@ -62,16 +68,16 @@ public final class OptionsView extends FrameLayout {
      */
     public OptionsView(
             Context context,
-            KeyboardKeyView referenceKey,
+            BaseMathKeyView<?> referenceKey,
             KeyPosition keyPosition,
             List<Pair<Object, String>> keyPairs,
-            OptionsCallback callback
+            Function1<String, Unit> callback
     ) {
         super(context);
 
         this.callback = callback;
         LayoutInflater.from(context).inflate(R.layout.options_view, this);
-        LinearLayoutCompat container = (LinearLayoutCompat) ViewExtKt.findChildById(R.id.keys_container, this);
+        LinearLayoutCompat container = (LinearLayoutCompat) ViewBindings.findChildViewById(this, R.id.keys_container);
         // Fails at once with the resource name if the layout lacks the container, since every
         // later step uses it.
         if (container == null) {
@@ -79,8 +85,8 @@ public final class OptionsView extends FrameLayout {
         }
         this.keysContainer = container;
 
-        final float keyRadius = CursorColumns.dpToPx(12, context);
-        this.padding = CursorColumns.dpToPx(4, context);
+        final float keyRadius = DisplayUnitsKt.dpToPx(12, context);
+        this.padding = DisplayUnitsKt.dpToPx(4, context);
 
         keyViewsById = new HashMap<>();
         childBounds = new ArrayList<>();
@@ -91,9 +97,9 @@ public final class OptionsView extends FrameLayout {
         bubblePaint.setColor(Color.WHITE);
         bubblePaint.setStyle(Paint.Style.FILL);
         bubblePaint.setPathEffect(new CornerPathEffect(keyRadius));
-        final float shadowHardness = CursorColumns.dpToPx(6, context);
-        final float shadowOffsetX = CursorColumns.dpToPx(2, context);
-        final float shadowOffsetY = CursorColumns.dpToPx(2, context);
+        final float shadowHardness = DisplayUnitsKt.dpToPx(6, context);
+        final float shadowOffsetX = DisplayUnitsKt.dpToPx(2, context);
+        final float shadowOffsetY = DisplayUnitsKt.dpToPx(2, context);
         final int color = ContextColorResolver.getColor(context, R.color.shadow_gray);
         bubblePaint.setShadowLayer(shadowHardness, shadowOffsetX, shadowOffsetY, color);
 
@@ -111,14 +117,14 @@ public final class OptionsView extends FrameLayout {
         for (Pair<Object, String> p : keyPairs) {
             Object value = p.getFirst();
             String latexExp = p.getSecond();
-            KeyboardKeyView view = null;
+            BaseMathKeyView<?> view = null;
 
             // Create the view for this key
             if (value instanceof String) {
-                view = new SymbolKeyView(context, null, 14);
+                view = new SymbolKeyView(context, null);
                 // The random id is the map key, so a repeated id replaces the earlier map entry
                 // while both views stay in the container.
-                view.setId(RandomSource.DEFAULT.nextInt(0, Integer.MAX_VALUE));
+                view.setId(Random.Default.nextInt(0, Integer.MAX_VALUE));
                 view.setLayoutParams(layoutParams);
                 ((SymbolKeyView) view).setLatexValue(latexExp);
 
@@ -126,17 +132,17 @@ public final class OptionsView extends FrameLayout {
                 view.setBackground(background);
 
                 ((SymbolKeyView) view).setText((String) value);
-                final ColorStateList colorTint = ContextColorResolver.getColorStateList(context, R.color.keyboard_key_tint);
+                final ColorStateList colorTint = ContextCompat.getColorStateList(context, R.color.keyboard_key_tint);
                 ((SymbolKeyView) view).setTextColor(colorTint);
             } else if (value instanceof Integer) {
-                view = new ImageKeyView(context, null, 14);
-                view.setId(RandomSource.DEFAULT.nextInt(0, Integer.MAX_VALUE));
+                view = new ImageKeyView(context, null);
+                view.setId(Random.Default.nextInt(0, Integer.MAX_VALUE));
                 view.setLayoutParams(layoutParams);
                 ((ImageKeyView) view).setLatexValue(latexExp);
                 Drawable background = ContextColorResolver.getDrawable(context, R.drawable.keyboard_key_bg);
                 view.setBackground(background);
                 ((ImageKeyView) view).setImageResource((Integer) value);
-                final ColorStateList colorTint = ContextColorResolver.getColorStateList(context, R.color.keyboard_key_tint);
+                final ColorStateList colorTint = ContextCompat.getColorStateList(context, R.color.keyboard_key_tint);
                 ((ImageKeyView) view).setColorTint(colorTint);
             }
 
@@ -208,9 +214,8 @@ public final class OptionsView extends FrameLayout {
         final Drawable bubble = new BitmapDrawable(res, tempBitmap);
         this.setBackground(bubble);
 
-        WeakHashMap viewMap = ViewStateMaps.weakViews;
         // Wait until layout to access children
-        if (z49.c(this) && !this.isLayoutRequested()) {
+        if (ViewCompat.isLaidOut(this) && !this.isLayoutRequested()) {
             final ViewGroup viewGroup = this.keysContainer;
             int[] location = new int[2];
 
@@ -249,7 +254,7 @@ public final class OptionsView extends FrameLayout {
         super.onDetachedFromWindow();
         selectedIndex = -1;
         // reset selected state for all children of keysContainer
-        for (Iterator iterator = v1.E(keysContainer).iterator(); iterator.hasNext(); ) {
+        for (Iterator iterator = ViewGroupKt.getChildren(keysContainer).iterator(); iterator.hasNext(); ) {
             View v = (View) iterator.next();
             v.setSelected(false);
         }

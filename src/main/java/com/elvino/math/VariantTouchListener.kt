@@ -74,7 +74,7 @@ class VariantTouchListener(
                 val container = options.keysContainer
 
                 /* 1. find the selected key, or the last key if none is selected */
-                val keys = container.children.filterIsInstance<KeyboardKeyView>()
+                val keys = container.children.filterIsInstance<BaseMathKeyView<*>>()
                 // Releasing without any selection falls back to the last key.
                 val selectedKey = keys.firstOrNull { it.isSelected } ?: keys.lastOrNull()
 
