@@ -34,4 +34,17 @@ public class DataBindingUtil {
             throw new IllegalStateException("No data binding mapper for layout " + layoutId, e);
         }
     }
+
+    /** The binding of a layout whose root is a merge: its roots, in order, as the mapper takes them. */
+    @SuppressWarnings("unchecked")
+    static <T extends ViewDataBinding> T bind(View[] roots, int layoutId) {
+        try {
+            Class<?> mapperClass = Class.forName("androidx.databinding.DataBinderMapperImpl");
+            Object mapper = mapperClass.getDeclaredConstructor().newInstance();
+            Method getDataBinder = mapperClass.getMethod("getDataBinder", Object.class, View[].class, int.class);
+            return (T) getDataBinder.invoke(mapper, null, roots, layoutId);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("No data binding mapper for layout " + layoutId, e);
+        }
+    }
 }

@@ -12,6 +12,9 @@ public abstract class ViewDataBinding implements ViewBinding {
     private final Object mBindingComponent;
     private LifecycleOwner mLifecycleOwner;
     private boolean mPendingRebind;
+    // The binding whose layout includes this one; it runs this binding's pending work with its own.
+    private ViewDataBinding mContainingBinding;
+    private boolean mIsExecutingPendingBindings;
 
     protected ViewDataBinding(Object bindingComponent, View root, int localFieldCount) {
         this.mBindingComponent = bindingComponent;
@@ -40,14 +43,61 @@ public abstract class ViewDataBinding implements ViewBinding {
 
     protected abstract void executeBindings();
 
-    /** Runs the pending bindings at once, on the calling thread. */
+    /**
+     * Runs the pending bindings at once, on the calling thread. An included binding runs its
+     * containing binding's, which run its own with them.
+     */
     public void executePendingBindings() {
-        mPendingRebind = false;
-        executeBindings();
+        if (mContainingBinding != null) {
+            mContainingBinding.executePendingBindings();
+            return;
+        }
+        executeBindingsInternal();
     }
 
-    /** Asks for a rebind: runs it on the root view's next frame. */
+    private void executeBindingsInternal() {
+        // A binding change made while this binding executes asks for another pass.
+        if (mIsExecutingPendingBindings) {
+            requestRebind();
+            return;
+        }
+        mPendingRebind = false;
+        mIsExecutingPendingBindings = true;
+        try {
+            executeBindings();
+        } finally {
+            mIsExecutingPendingBindings = false;
+        }
+    }
+
+    /** Runs an included binding's pending work; its containing binding calls it from executeBindings. */
+    protected static void executeBindingsOn(ViewDataBinding other) {
+        if (other.hasPendingBindings()) {
+            other.executeBindingsInternal();
+        }
+    }
+
+    /** Makes this binding the containing binding of an included one (null is ignored). */
+    protected void setContainedBinding(ViewDataBinding included) {
+        if (included != null) {
+            included.mContainingBinding = this;
+        }
+    }
+
+    /**
+     * An observed field of the binding changed. The stand-in observes no fields, so nothing calls it;
+     * bindings that observe fields override it.
+     */
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    /** Asks for a rebind: runs it on the root view's next frame. An included binding asks its containing one. */
     protected void requestRebind() {
+        if (mContainingBinding != null) {
+            mContainingBinding.requestRebind();
+            return;
+        }
         if (mPendingRebind) {
             return;
         }
@@ -68,22 +118,46 @@ public abstract class ViewDataBinding implements ViewBinding {
     public void notifyPropertyChanged(int fieldId) {
     }
     /**
-     * The views of a binding's layout by index: the root (tag "layout/<name>_0") is 0, a view tagged
-     * "binding_N" is N, and a view whose id is in [viewsWithIds] gets the index mapped to that id.
+     * The layouts that a binding's layout includes, by the index of the tagged view that holds them:
+     * for each, the included layouts' names, the binding indexes their bindings take, and their ids.
      */
-    protected static Object[] mapBindings(Object bindingComponent, View root, int numBindings, Object includes,
+    protected static class IncludedLayouts {
+        public final String[][] layouts;
+        public final int[][] indexes;
+        public final int[][] layoutIds;
+
+        public IncludedLayouts(int bindingCount) {
+            layouts = new String[bindingCount][];
+            indexes = new int[bindingCount][];
+            layoutIds = new int[bindingCount][];
+        }
+
+        public void setIncludes(int index, String[] layouts, int[] indexes, int[] layoutIds) {
+            this.layouts[index] = layouts;
+            this.indexes[index] = indexes;
+            this.layoutIds[index] = layoutIds;
+        }
+    }
+
+    /**
+     * The views of a binding's layout by index: the root (tag "layout/<name>_0") is 0, a view tagged
+     * "binding_N" is N, and a view whose id is in [viewsWithIds] gets the index mapped to that id. A
+     * layout that [includes] names, found under the view that holds it, gets its own binding at its
+     * index.
+     */
+    protected static Object[] mapBindings(Object bindingComponent, View root, int numBindings, IncludedLayouts includes,
                                           android.util.SparseIntArray viewsWithIds) {
         Object[] bindings = new Object[numBindings];
-        mapBindings(root, bindings, viewsWithIds, true);
+        mapBindings(root, bindings, includes, viewsWithIds, true);
         return bindings;
     }
 
     /** The views of a binding whose layout has several roots (a merge layout): each root is mapped in turn. */
-    protected static Object[] mapBindings(Object bindingComponent, View[] roots, int numBindings, Object includes,
+    protected static Object[] mapBindings(Object bindingComponent, View[] roots, int numBindings, IncludedLayouts includes,
                                           android.util.SparseIntArray viewsWithIds) {
         Object[] bindings = new Object[numBindings];
         for (View root : roots) {
-            mapBindings(root, bindings, viewsWithIds, true);
+            mapBindings(root, bindings, includes, viewsWithIds, true);
         }
         return bindings;
     }
@@ -95,7 +169,8 @@ public abstract class ViewDataBinding implements ViewBinding {
         }
     }
 
-    private static void mapBindings(View view, Object[] bindings, android.util.SparseIntArray viewsWithIds, boolean isRoot) {
+    private static void mapBindings(View view, Object[] bindings, IncludedLayouts includes,
+                                    android.util.SparseIntArray viewsWithIds, boolean isRoot) {
         Object tag = view.getTag();
         String text = tag instanceof String ? (String) tag : null;
         int index = -1;
@@ -107,9 +182,60 @@ public abstract class ViewDataBinding implements ViewBinding {
             index = viewsWithIds.get(view.getId(), -1);
         }
         if (index >= 0 && index < bindings.length && bindings[index] == null) bindings[index] = view;
+        // Only a tagged view (the root or a binding_N) can hold included layouts.
+        boolean tagged = text != null && (isRoot || text.startsWith("binding_"));
+        String[] included = includes != null && tagged && index >= 0 && index < includes.layouts.length
+                ? includes.layouts[index] : null;
         if (view instanceof android.view.ViewGroup) {
             android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) mapBindings(group.getChildAt(i), bindings, viewsWithIds, false);
+            int minInclude = 0;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View child = group.getChildAt(i);
+                int includeIndex = included == null ? -1 : findIncludeIndex(child, included, minInclude);
+                if (includeIndex < 0) {
+                    mapBindings(child, bindings, includes, viewsWithIds, false);
+                    continue;
+                }
+                minInclude = includeIndex + 1;
+                int bindingIndex = includes.indexes[index][includeIndex];
+                int layoutId = includes.layoutIds[index][includeIndex];
+                // A merge layout's roots are the children that carry its tag in turn (name_0, name_1, ...).
+                int last = findLastMatching(group, i);
+                if (last == i) {
+                    bindings[bindingIndex] = DataBindingUtil.bind(child, layoutId);
+                } else {
+                    View[] roots = new View[last - i + 1];
+                    for (int j = 0; j < roots.length; j++) roots[j] = group.getChildAt(i + j);
+                    bindings[bindingIndex] = DataBindingUtil.bind(roots, layoutId);
+                    i = last;
+                }
+            }
         }
+    }
+
+    /** The position in [included] of the layout whose root [child] is ("layout/<name>_0"), or -1. */
+    private static int findIncludeIndex(View child, String[] included, int minInclude) {
+        Object tag = child.getTag();
+        if (!(tag instanceof String)) return -1;
+        String text = (String) tag;
+        if (!text.startsWith("layout/") || !text.endsWith("_0")) return -1;
+        String name = text.substring("layout/".length(), text.length() - "_0".length());
+        for (int i = minInclude; i < included.length; i++) {
+            if (included[i].equals(name)) return i;
+        }
+        return -1;
+    }
+
+    /** The last child from [first] on that is a further root of the same included merge layout. */
+    private static int findLastMatching(android.view.ViewGroup group, int first) {
+        String firstTag = (String) group.getChildAt(first).getTag();
+        String prefix = firstTag.substring(0, firstTag.length() - 1);
+        int last = first;
+        for (int i = first + 1; i < group.getChildCount(); i++) {
+            Object tag = group.getChildAt(i).getTag();
+            if (!(tag instanceof String) || !((String) tag).equals(prefix + (i - first))) break;
+            last = i;
+        }
+        return last;
     }
 }

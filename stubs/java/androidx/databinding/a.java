@@ -39,6 +39,11 @@ public abstract class a extends ViewDataBinding {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return m(localFieldId, fieldId, object);
+    }
+
+    @Override
     public void invalidateAll() {
         i();
     }
@@ -80,7 +85,7 @@ public abstract class a extends ViewDataBinding {
         setRootTag(roots);
     }
 
-    public static Object[] k(View root, int numBindings, Object includes, SparseIntArray viewsWithIds) {
+    public static Object[] k(View root, int numBindings, IncludedLayouts includes, SparseIntArray viewsWithIds) {
         return mapBindings(null, root, numBindings, includes, viewsWithIds);
     }
 }

@@ -7,6 +7,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.elvino.katexview.MathView;
 import com.elvino.math.data.model.main.chat.Author;
@@ -15,18 +17,20 @@ import com.elvino.math.data.model.main.chat.ReplyComment;
 
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class CommentItemBinding2 extends CommentItemBinding {
 
-    public static final IncludedLayoutSet INCLUDES;
+    public static final ViewDataBinding.IncludedLayouts INCLUDES;
 
     public static final SparseIntArray VIEW_IDS;
 
     public long mDirtyFlags;
 
     static {
-        IncludedLayoutSet includes = new IncludedLayoutSet(12);
+        ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(12);
         INCLUDES = includes;
-        includes.setIncludes(4, new int[]{8, 9}, new int[]{R.layout.item_reply_message, R.layout.item_blur_mask}, new String[]{"item_reply_message", "item_blur_mask"});
+        includes.setIncludes(4, new String[]{"item_reply_message", "item_blur_mask"}, new int[]{8, 9}, new int[]{R.layout.item_reply_message, R.layout.item_blur_mask});
         SparseIntArray sparseIntArray = new SparseIntArray();
         VIEW_IDS = sparseIntArray;
         sparseIntArray.put(R.id.vertical_guide, 10);
@@ -42,9 +46,9 @@ public final class CommentItemBinding2 extends CommentItemBinding {
         Guideline verticalGuide = (Guideline) bindings[10];
         this.mDirtyFlags = -1L;
         this.root.setTag(null);
-        androidx.databinding.a header = this.header;
+        ViewDataBinding header = this.header;
         if (header != null) {
-            header.j = this;
+            setContainedBinding(header);
         }
         this.nameText.setTag(null);
         this.timeText.setTag(null);
@@ -54,7 +58,7 @@ public final class CommentItemBinding2 extends CommentItemBinding {
         ((ConstraintLayout) bindings[0]).setTag(null);
         androidx.databinding.a reactionBar = this.reactionBar;
         if (reactionBar != null) {
-            reactionBar.j = this;
+            setContainedBinding(reactionBar);
         }
         this.dateText.setTag(null);
         view.setTag(R.id.dataBinding, this);
@@ -129,20 +133,20 @@ public final class CommentItemBinding2 extends CommentItemBinding {
         long timestampFlags = 80 & dirtyFlags;
         long attachmentFlags = 96 & dirtyFlags;
         if ((dirtyFlags & 72) != 0) {
-            FlowLifecycleExtensions.setText(this.nameText, translatedText);
+            this.nameText.setText(translatedText);
             this.nameText.setVisibility(translatedVisibility);
         }
         if ((dirtyFlags & 68) != 0) {
-            FlowLifecycleExtensions.setText(this.timeText, authorName);
-            AnalyticsLogger.loadImage(this.avatarImage, imageUrl);
+            this.timeText.setText(authorName);
+            ImageBindingAdapters.loadImage(this.avatarImage, imageUrl);
             this.moreButton.setVisibility(solutionVisibility);
-            this.reactionBar.e.setVisibility(replyVisibility);
+            this.reactionBar.getRoot().setVisibility(replyVisibility);
             this.reactionBar.setReplyComment(replyComment);
-            FlowLifecycleExtensions.setText(this.dateText, timeString);
+            this.dateText.setText(timeString);
         }
         if (attachmentFlags != 0) {
             MathView mathView = this.mathView;
-            ls8.F(mathView, "<this>");
+            Intrinsics.checkNotNullParameter(mathView, "<this>");
             if (attachments != null) {
                 mathView.setDisplayText(attachments);
             }
@@ -153,8 +157,8 @@ public final class CommentItemBinding2 extends CommentItemBinding {
         if ((64 & dirtyFlags) != 0) {
             this.reactionBar.setExpanded(false);
         }
-        this.reactionBar.d();
-        this.header.d();
+        executeBindingsOn(this.reactionBar);
+        executeBindingsOn(this.header);
     }
 
     @Override
@@ -167,7 +171,7 @@ public final class CommentItemBinding2 extends CommentItemBinding {
         if (this.reactionBar.h()) {
             return true;
         }
-        if (this.header.h()) {
+        if (this.header.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -179,7 +183,7 @@ public final class CommentItemBinding2 extends CommentItemBinding {
             this.mDirtyFlags = 64L;
         }
         this.reactionBar.i();
-        this.header.i();
+        this.header.invalidateAll();
         o();
     }
 
@@ -203,10 +207,10 @@ public final class CommentItemBinding2 extends CommentItemBinding {
     }
 
     @Override
-    public final void q(tr4 lifecycleOwner) {
-        super.q(lifecycleOwner);
-        this.reactionBar.q(lifecycleOwner);
-        this.header.q(lifecycleOwner);
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.reactionBar.setLifecycleOwner(lifecycleOwner);
+        this.header.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override

@@ -5,10 +5,13 @@ import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.elvino.math.data.model.main.chat.Comment;
 import com.elvino.math.data.model.main.chat.ReadStatus;
@@ -19,18 +22,18 @@ import com.elvino.math.data.model.main.chat.SendStatus;
  * Dirty bits: 1 reply include field, 2 comment, 4 sender name, 8 reply text, 16 full first bind.
  * Masks 18, 20 and 24 pair each input with 16.
  */
-public final class CommentItemBinding6 extends CommentItemBinding {
+public final class CommentItemBinding6 extends ItemChatTextMeBindingBase {
 
-    public static final yf9 INCLUDES;
+    public static final ViewDataBinding.IncludedLayouts INCLUDES;
     public static final SparseIntArray VIEW_IDS;
 
     public long mDirtyFlags = -1L;
 
     static {
-        yf9 includes = new yf9(9);
+        ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(9);
         INCLUDES = includes;
         // The included item_reply_message binding is placed at slot 7.
-        includes.y(3, new int[]{7}, new int[]{R.layout.item_reply_message}, new String[]{"item_reply_message"});
+        includes.setIncludes(3, new String[]{"item_reply_message"}, new int[]{7}, new int[]{R.layout.item_reply_message});
         SparseIntArray sparseIntArray = new SparseIntArray();
         VIEW_IDS = sparseIntArray;
         // Slot 8 is found by this view id. Nine slots in all, with 0 the root layout.
@@ -52,7 +55,7 @@ public final class CommentItemBinding6 extends CommentItemBinding {
         ((AppCompatImageView) this.readStatusIcon).setTag(null);
         androidx.databinding.a replyBinding = (CommentItemBindingBase) this.replyMessage;
         if (replyBinding != null) {
-            replyBinding.j = this;
+            setContainedBinding(replyBinding);
         }
         this.timeText.setTag(null);
         ((AppCompatTextView) this.bodyText).setTag(null);
@@ -134,7 +137,7 @@ public final class CommentItemBinding6 extends CommentItemBinding {
                 imageViewContext = ((AppCompatImageView) this.readStatusIcon).getContext();
                 drawableId = R.drawable.ic_unread;
             }
-            drawableLoadDrawable = v99.d0(imageViewContext, drawableId);
+            drawableLoadDrawable = AppCompatResources.getDrawable(imageViewContext, drawableId);
             // The reply preview is shown only when the comment has a reply.
             visibility3 = noReply ? 8 : 0;
         } else {
@@ -163,25 +166,25 @@ public final class CommentItemBinding6 extends CommentItemBinding {
         }
         long replyTextBits = dirtyFlags & 24;
         if ((dirtyFlags & 20) != 0) {
-            kz.F(this.senderNameText, senderName);
+            this.senderNameText.setText(senderName);
             this.senderNameText.setVisibility(visibility2);
         }
         if ((dirtyFlags & 18) != 0) {
             ((AppCompatImageView) this.failedIcon).setVisibility(visibility);
-            fu5.n1((AppCompatImageView) this.readStatusIcon, drawableLoadDrawable);
-            ((CommentItemBindingBase) this.replyMessage).e.setVisibility(visibility3);
+            ((AppCompatImageView) this.readStatusIcon).setImageDrawable(drawableLoadDrawable);
+            ((CommentItemBindingBase) this.replyMessage).getRoot().setVisibility(visibility3);
             ((CommentItemBindingBase) this.replyMessage).setReplyComment(replyComment);
-            kz.F(this.timeText, shortTimeString);
-            kz.F((AppCompatTextView) this.bodyText, body);
+            this.timeText.setText(shortTimeString);
+            ((AppCompatTextView) this.bodyText).setText(body);
         }
         if (replyTextBits != 0) {
             ((CommentItemBindingBase) this.replyMessage).setText(replyText);
         }
         // Embedded mode is set only on the full first bind.
         if ((dirtyFlags & 16) != 0) {
-            ((CommentItemBindingBase) this.replyMessage).setEmbedded(true);
+            ((CommentItemBindingBase) this.replyMessage).setExpanded(true);
         }
-        ((CommentItemBindingBase) this.replyMessage).d();
+        executeBindingsOn((CommentItemBindingBase) this.replyMessage);
     }
 
     @Override
@@ -226,10 +229,10 @@ public final class CommentItemBinding6 extends CommentItemBinding {
     }
 
     @Override
-    public final void q(tr4 owner) {
+    public final void setLifecycleOwner(LifecycleOwner owner) {
         // The owner is forwarded, so the include gets the same one.
-        super.q(owner);
-        ((CommentItemBindingBase) this.replyMessage).q(owner);
+        super.setLifecycleOwner(owner);
+        ((CommentItemBindingBase) this.replyMessage).setLifecycleOwner(owner);
     }
 
     @Override

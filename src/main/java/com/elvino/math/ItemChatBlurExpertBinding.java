@@ -7,6 +7,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.elvino.math.data.model.main.chat.Author;
 import com.elvino.math.data.model.main.chat.Comment;
@@ -17,7 +19,7 @@ import com.elvino.math.data.model.main.chat.ReplyComment;
  * views[7].
  */
 public final class ItemChatBlurExpertBinding extends ChatBindingBase {
-    public static final yf9 includes = new yf9(11);
+    public static final ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(11);
     public static final SparseIntArray viewsWithIds;
 
     /**
@@ -29,7 +31,7 @@ public final class ItemChatBlurExpertBinding extends ChatBindingBase {
     static {
         String[] ss = {"item_reply_message"};
         // Registers item_reply_message under index 4, with its binding at index 7.
-        includes.y(4, new int[]{7}, new int[]{R.layout.item_reply_message}, ss);
+        includes.setIncludes(4, ss, new int[]{7}, new int[]{R.layout.item_reply_message});
         viewsWithIds = new SparseIntArray();
         // Views 8 to 10 are found by id. With 0 to 7 this makes the 11 slots requested from k.
         viewsWithIds.put(R.id.vertical_guide, 8);
@@ -60,7 +62,7 @@ public final class ItemChatBlurExpertBinding extends ChatBindingBase {
         ((ConstraintLayout) views[0]).setTag(null);
         androidx.databinding.a included = (CommentItemBindingBase) this.hintView;
         if (included != null) {
-            included.j = this;
+            setContainedBinding(included);
         }
         ((AppCompatTextView) this.titleView).setTag(null);
         root.setTag(R.id.dataBinding, this);
@@ -144,16 +146,16 @@ public final class ItemChatBlurExpertBinding extends ChatBindingBase {
         // 24 = bit 8 or bit 16.
         long secondaryTextVisibility = j & 24;
         if ((j & 20) != 0) {
-            kz.F(this.primaryText, str);
+            this.primaryText.setText(str);
             this.primaryText.setVisibility(primaryTextVisibility);
         }
         if ((j & 18) != 0) {
-            kz.F(this.secondaryText, name);
-            MathUtils.V0(this.iconView, imageUrl);
+            this.secondaryText.setText(name);
+            ImageBindingAdapters.loadImage(this.iconView, imageUrl);
             this.actionView.setVisibility(rightVisibility);
-            ((CommentItemBindingBase) this.hintView).e.setVisibility(textBetwnCommentAndTimeVisibility);
+            ((CommentItemBindingBase) this.hintView).getRoot().setVisibility(textBetwnCommentAndTimeVisibility);
             ((CommentItemBindingBase) this.hintView).setReplyComment(replyComment);
-            kz.F((AppCompatTextView) this.titleView, timeString);
+            ((AppCompatTextView) this.titleView).setText(timeString);
         }
         if (secondaryTextVisibility != 0) {
             ((CommentItemBindingBase) this.hintView).setText(comment);
@@ -162,7 +164,7 @@ public final class ItemChatBlurExpertBinding extends ChatBindingBase {
         if ((j & 16) != 0) {
             ((CommentItemBindingBase) this.hintView).setExpanded(false);
         }
-        ((CommentItemBindingBase) this.hintView).d();
+        executeBindingsOn((CommentItemBindingBase) this.hintView);
     }
 
     @Override
@@ -208,9 +210,9 @@ public final class ItemChatBlurExpertBinding extends ChatBindingBase {
     }
 
     @Override
-    public final void q(tr4 lifecycleOwner) {
-        super.q(lifecycleOwner);
-        ((CommentItemBindingBase) this.hintView).q(lifecycleOwner);
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        ((CommentItemBindingBase) this.hintView).setLifecycleOwner(lifecycleOwner);
     }
 
     @Override

@@ -6,8 +6,13 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
 
-import coil.target.ImageViewTarget;
+import coil.Coil;
+import coil.ImageLoader;
+import coil.request.ImageRequest;
+import coil.transform.RoundedCornersTransformation;
 
 import com.elvino.math.data.model.main.chat.Author;
 import com.elvino.math.data.model.main.chat.Comment;
@@ -20,7 +25,7 @@ import com.elvino.math.data.model.main.chat.ReplyComment;
  * Each mask below ORs a variable bit with 32, e.g. 0x24 = 4 | 32.
  */
 public final class ItemChatFileExpertBinding extends ChatBindingBase {
-    public static final yf9 sIncludes = new yf9(11);
+    public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(11);
     public static final SparseIntArray sViewsWithIds;
     /**
      * Starts with every bit set, so nothing counts as clean before the constructor calls i(),
@@ -32,19 +37,22 @@ public final class ItemChatFileExpertBinding extends ChatBindingBase {
         String[] includedLayouts = new String[]{"item_reply_message", "item_blur_mask"};
         // View 4 is the parent of both includes: item_reply_message fills slot 8 and
         // item_blur_mask fills slot 9.
-        ItemChatFileExpertBinding.sIncludes.y(4, new int[]{8, 9}, new int[]{R.layout.item_reply_message, R.layout.item_blur_mask}, includedLayouts);
+        ItemChatFileExpertBinding.sIncludes.setIncludes(4, includedLayouts, new int[]{8, 9}, new int[]{R.layout.item_reply_message, R.layout.item_blur_mask});
         sViewsWithIds = new SparseIntArray();
         ItemChatFileExpertBinding.sViewsWithIds.put(R.id.vertical_guide, 10);
     }
 
     public ItemChatFileExpertBinding(View root) {
         // 11 is the total number of view slots, covering indices 0 to 10 as used below.
-        Object[] bindings = androidx.databinding.a.k(root, 11, ItemChatFileExpertBinding.sIncludes, ItemChatFileExpertBinding.sViewsWithIds);
-        super(null, root, 2, ((ConstraintLayout) bindings[4]), ((BlurMaskBindingBase) bindings[9]), ((AppCompatTextView) bindings[1]), ((AppCompatTextView) bindings[5]), ((AppCompatImageView) bindings[3]), ((AppCompatImageView) bindings[2]), ((AppCompatImageView) bindings[6]), ((CommentItemBindingBase) bindings[8]), ((AppCompatTextView) bindings[7]));
+        this(root, androidx.databinding.a.k(root, 11, ItemChatFileExpertBinding.sIncludes, ItemChatFileExpertBinding.sViewsWithIds));
+    }
+
+    private ItemChatFileExpertBinding(View root, Object[] bindings) {
+        super(null, root, 2, ((ConstraintLayout) bindings[4]), ((ItemBlurMaskBinding) bindings[9]), ((AppCompatTextView) bindings[1]), ((AppCompatTextView) bindings[5]), ((AppCompatImageView) bindings[3]), ((AppCompatImageView) bindings[2]), ((AppCompatImageView) bindings[6]), ((CommentItemBindingBase) bindings[8]), ((AppCompatTextView) bindings[7]));
         ((ConstraintLayout) this.root).setTag(null);
-        androidx.databinding.a contentBinding = (BlurMaskBindingBase) this.contentView;
+        androidx.databinding.a contentBinding = (ItemBlurMaskBinding) this.contentView;
         if (contentBinding != null) {
-            contentBinding.j = this;
+            setContainedBinding(contentBinding);
         }
         this.primaryText.setTag(null);
         this.secondaryText.setTag(null);
@@ -54,7 +62,7 @@ public final class ItemChatFileExpertBinding extends ChatBindingBase {
         ((ConstraintLayout) bindings[0]).setTag(null);
         androidx.databinding.a hintBinding = (CommentItemBindingBase) this.hintView;
         if (hintBinding != null) {
-            hintBinding.j = this;
+            setContainedBinding(hintBinding);
         }
         ((AppCompatTextView) this.titleView).setTag(null);
         // The tag lets the binding be looked up again from its root view.
@@ -72,9 +80,11 @@ public final class ItemChatFileExpertBinding extends ChatBindingBase {
             this.mDirtyFlags = 0L;
         }
 
-        Comment comment = (Comment) this.comment;
-        String title = (String) this.title;
-        String body = (String) this.body;
+        // The comment, title and body variables are held in ChatBindingBase's footerView,
+        // progressBar and progressBarSecondary, as in ItemChatBlurExpertBinding.
+        Comment comment = (Comment) this.footerView;
+        String title = (String) this.progressBar;
+        String body = (String) this.progressBarSecondary;
         // 0x24: the comment variable changed or everything was invalidated
         long commentFlags = dirtyFlags & 0x24L;
         ReplyComment replyComment;
@@ -152,31 +162,28 @@ public final class ItemChatFileExpertBinding extends ChatBindingBase {
         // 0x30: the body variable changed or everything was invalidated
         long bodyFlags = dirtyFlags & 0x30L;
         if ((dirtyFlags & 0x28L) != 0L) {
-            kz.F(this.primaryText, title);
+            this.primaryText.setText(title);
             this.primaryText.setVisibility(titleVisibility);
         }
 
         // A comment change refreshes the author, the solution badge, the file image, the reply
         // include and the time together. None of these react to title or body.
         if ((dirtyFlags & 0x24L) != 0L) {
-            kz.F(this.secondaryText, name);
+            this.secondaryText.setText(name);
             ImageBindingAdapters.loadImage(this.iconView, img);
             this.actionView.setVisibility(solutionVisibility);
             AppCompatImageView fileImage = (AppCompatImageView) this.dividerView;
             // A new Coil request is built and queued on every comment change. Its target is the
             // file image view and its data is the file URL, which may be null.
-            cu6 imageLoader = qg0.H(fileImage.getContext());
-            op3 request = new op3(fileImage.getContext());
-            request.c_2 = fileUrl;
-            request.d_2 = new ImageViewTarget(fileImage);
-            request.H = null;
-            request.I = null;
-            request.O = 0;
-            request.l = CursorColumns.toReadOnlyList(cz.q1(new h87[]{new h87(CoroutineUtils.toPx(13))}));
-            imageLoader.b(request.a());
-            ((CommentItemBindingBase) this.hintView).e.setVisibility(replyVisibility);
+            ImageLoader imageLoader = Coil.imageLoader(fileImage.getContext());
+            ImageRequest.Builder request = new ImageRequest.Builder(fileImage.getContext());
+            request.data(fileUrl);
+            request.target(fileImage);
+            request.transformations(new RoundedCornersTransformation(DisplayUnitsKt.dpToPx(13, fileImage.getContext())));
+            imageLoader.enqueue(request.build());
+            ((CommentItemBindingBase) this.hintView).getRoot().setVisibility(replyVisibility);
             ((CommentItemBindingBase) this.hintView).setReplyComment(replyComment);
-            kz.F((AppCompatTextView) this.titleView, timeString);
+            ((AppCompatTextView) this.titleView).setText(timeString);
         }
 
         // Body text is forwarded to the reply include as its text variable.
@@ -190,8 +197,8 @@ public final class ItemChatFileExpertBinding extends ChatBindingBase {
             ((CommentItemBindingBase) this.hintView).setExpanded(false);
         }
 
-        ((CommentItemBindingBase) this.hintView).d();
-        ((BlurMaskBindingBase) this.contentView).d();
+        executeBindingsOn((CommentItemBindingBase) this.hintView);
+        executeBindingsOn((ItemBlurMaskBinding) this.contentView);
     }
 
     @Override  // androidx.databinding.a
@@ -207,7 +214,7 @@ public final class ItemChatFileExpertBinding extends ChatBindingBase {
             return true;
         }
 
-        if (((BlurMaskBindingBase) this.contentView).h()) {
+        if (((ItemBlurMaskBinding) this.contentView).h()) {
             return true;
         }
 
@@ -223,7 +230,7 @@ public final class ItemChatFileExpertBinding extends ChatBindingBase {
         }
 
         ((CommentItemBindingBase) this.hintView).i();
-        ((BlurMaskBindingBase) this.contentView).i();
+        ((ItemBlurMaskBinding) this.contentView).i();
         this.o();
     }
 
@@ -248,10 +255,10 @@ public final class ItemChatFileExpertBinding extends ChatBindingBase {
     }
 
     @Override  // androidx.databinding.a
-    public final void q(tr4 owner) {
-        super.q(owner);
-        ((CommentItemBindingBase) this.hintView).q(owner);
-        ((BlurMaskBindingBase) this.contentView).q(owner);
+    public final void setLifecycleOwner(LifecycleOwner owner) {
+        super.setLifecycleOwner(owner);
+        ((CommentItemBindingBase) this.hintView).setLifecycleOwner(owner);
+        ((ItemBlurMaskBinding) this.contentView).setLifecycleOwner(owner);
     }
 
     @Override  // androidx.databinding.a
@@ -259,7 +266,7 @@ public final class ItemChatFileExpertBinding extends ChatBindingBase {
         // Variable ids are 6 for comment, 9 for title and 13 for body. Any other id returns false
         // so the caller knows the variable was not taken.
         if (6 == variableId) {
-            this.comment = (Comment) value;
+            this.footerView = (Comment) value;
             synchronized (this) {
                 this.mDirtyFlags |= 4L;
             }
@@ -289,7 +296,7 @@ public final class ItemChatFileExpertBinding extends ChatBindingBase {
     }
 
     public final void setTitle(String title) {
-        this.title = title;
+        this.progressBar = title;
         synchronized (this) {
             this.mDirtyFlags |= 8L;
         }
@@ -299,7 +306,7 @@ public final class ItemChatFileExpertBinding extends ChatBindingBase {
     }
 
     public final void setBody(String body) {
-        this.body = body;
+        this.progressBarSecondary = body;
         synchronized (this) {
             this.mDirtyFlags |= 16L;
         }

@@ -5,11 +5,13 @@ import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.elvino.math.data.model.main.chat.Comment;
 import com.elvino.math.data.model.main.chat.File;
@@ -17,6 +19,11 @@ import com.elvino.math.data.model.main.chat.ReadStatus;
 import com.elvino.math.data.model.main.chat.ReplyComment;
 import com.elvino.math.data.model.main.chat.SendStatus;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds a sent chat file message to its views. Dirty bits are: 1 for a change reported by the
@@ -24,21 +31,24 @@ import com.bumptech.glide.Glide;
  * invalidateAll. The masks are unions of these: 18 = 2|16, 20 = 4|16, 24 = 8|16.
  */
 public final class ItemChatFileMeBinding extends ItemChatFileMeBindingBase {
-    public static final BindingIncludes includes;
+    public static final ViewDataBinding.IncludedLayouts includes;
     public static final SparseIntArray viewsWithIds;
     public long dirtyFlags = -1L;
 
     static {
         viewsWithIds = new SparseIntArray();
-        includes = new BindingIncludes(9);
+        includes = new ViewDataBinding.IncludedLayouts(9);
         // The item_reply_message layout is included at binding slot 7, inside the view at slot 3.
-        includes.setIncludes(3, new int[]{7}, new int[]{R.layout.item_reply_message}, new String[]{"item_reply_message"});
+        includes.setIncludes(3, new String[]{"item_reply_message"}, new int[]{7}, new int[]{R.layout.item_reply_message});
         // The guideline has no binding tag and is found by its id at slot 8.
         viewsWithIds.put(R.id.vertical_guide, 8);
     }
 
     public ItemChatFileMeBinding(View view) {
-        Object[] bindings = ViewDataBinding.mapBindings(view, 9, includes, viewsWithIds);
+        this(view, ViewDataBinding.mapBindings(null, view, 9, includes, viewsWithIds));
+    }
+
+    private ItemChatFileMeBinding(View view, Object[] bindings) {
         super(null, view, (ConstraintLayout) bindings[3], (AppCompatTextView) bindings[1], (AppCompatImageView) bindings[2],
                 (AppCompatImageView) bindings[4], (AppCompatImageView) bindings[5], (CommentItemBindingBase) bindings[7],
                 (AppCompatTextView) bindings[6], (Guideline) bindings[8]);
@@ -51,7 +61,7 @@ public final class ItemChatFileMeBinding extends ItemChatFileMeBindingBase {
         ViewDataBinding includedBinding = this.commentBinding;
         if(includedBinding != null) {
             // Linking the included binding back to this one lets it report its changes here.
-            includedBinding.mContainingBinding = this;
+            setContainedBinding(includedBinding);
         }
         this.timeText.setTag(null);
         // Stores this binding on the root view so it can be found from the view later.
@@ -125,7 +135,7 @@ public final class ItemChatFileMeBinding extends ItemChatFileMeBindingBase {
             // 0 is View.VISIBLE and 8 is View.GONE; the failed icon shows only for
             // SendStatus.Failed.
             failedVisibility = failed ? 0 : 8;
-            readDrawable = read ? CursorColumns.getDrawableCompat(((AppCompatImageView)this.readStatusIcon).getContext(), R.drawable.ic_read) : CursorColumns.getDrawableCompat(((AppCompatImageView)this.readStatusIcon).getContext(), R.drawable.ic_unread);
+            readDrawable = read ? AppCompatResources.getDrawable(((AppCompatImageView)this.readStatusIcon).getContext(), R.drawable.ic_read) : AppCompatResources.getDrawable(((AppCompatImageView)this.readStatusIcon).getContext(), R.drawable.ic_unread);
             // The reply container is hidden when there is no reply comment and visible otherwise.
             if(noReply) {
                 replyVisibility = 8;
@@ -148,47 +158,46 @@ public final class ItemChatFileMeBinding extends ItemChatFileMeBindingBase {
             }
         }
         if((dirty & 20L) != 0L) {
-            FlowLifecycles.setText(this.replyText, replyMessage);
+            this.replyText.setText(replyMessage);
             this.replyText.setVisibility(replyTextVisibility);
         }
         if((dirty & 18L) != 0L) {
             this.failedIcon.setVisibility(failedVisibility);
             AppCompatImageView imageView = (AppCompatImageView)this.fileImage;
-            RuntimeChecks.checkNotNullParameter(imageView, "<this>");
+            Intrinsics.checkNotNullParameter(imageView, "<this>");
             Context context = imageView.getContext();
-            RuntimeChecks.checkNotNullExpressionValue(context, "getContext(...)");
-            float topLeftRadius = CursorColumns.dpToPx(12, context);
+            Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
+            float topLeftRadius = DisplayUnitsKt.dpToPx(12, context);
             Context context1 = imageView.getContext();
-            RuntimeChecks.checkNotNullExpressionValue(context1, "getContext(...)");
-            float topRightRadius = CursorColumns.dpToPx(12, context1);
+            Intrinsics.checkNotNullExpressionValue(context1, "getContext(...)");
+            float topRightRadius = DisplayUnitsKt.dpToPx(12, context1);
             Context context2 = imageView.getContext();
-            RuntimeChecks.checkNotNullExpressionValue(context2, "getContext(...)");
-            float bottomLeftRadius = CursorColumns.dpToPx(12, context2);
+            Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
+            float bottomLeftRadius = DisplayUnitsKt.dpToPx(12, context2);
             Context context3 = imageView.getContext();
-            RuntimeChecks.checkNotNullExpressionValue(context3, "getContext(...)");
+            Intrinsics.checkNotNullExpressionValue(context3, "getContext(...)");
             // Three corners get 12dp and the remaining corner 3dp, each converted for the image
             // view's own context.
-            CornerRadiiTransform corners = new CornerRadiiTransform(topLeftRadius, topRightRadius, CursorColumns.dpToPx(3, context3), bottomLeftRadius);
-            ImageRequestManager requestManager = Glide.with(imageView);
+            GranularRoundedCorners corners = new GranularRoundedCorners(topLeftRadius, topRightRadius, DisplayUnitsKt.dpToPx(3, context3), bottomLeftRadius);
+            RequestManager requestManager = Glide.with(imageView);
             // The file image request is rebuilt every time the comment changes.
-            BaseImageOptions request = new ImageRequestBuilder(requestManager.glide, requestManager, Drawable.class, requestManager.context).load(url);
-            ((ImageRequestBuilder) ((ImageRequestBuilder) ((ImageRequestBuilder) request.scaleWith(ScaleStrategy.FIT, new FitTransformation(), true)).withCacheStrategy(CacheStrategy.ALL)).withTransform(corners, true)).into(imageView);
-            ImageBindingUtils.setImageDrawable((AppCompatImageView)this.readStatusIcon, readDrawable);
-            this.commentBinding.replyContainer.setVisibility(replyVisibility);
+            requestManager.as(Drawable.class).load(url).fitCenter().diskCacheStrategy(DiskCacheStrategy.ALL).transform(corners).into(imageView);
+            ((AppCompatImageView)this.readStatusIcon).setImageDrawable(readDrawable);
+            this.commentBinding.getRoot().setVisibility(replyVisibility);
             this.commentBinding.setReplyComment(replyComment);
-            FlowLifecycles.setText(this.timeText, timeString);
+            this.timeText.setText(timeString);
         }
         if((dirty & 24L) != 0L) {
-            this.commentBinding.setSenderName(sender);
+            this.commentBinding.setText(sender);
         }
         if((dirty & 16L) != 0L) {
             // This layout is always the sender's own message, so fromMe is set only on a full
             // invalidate.
-            this.commentBinding.setFromMe(true);
+            this.commentBinding.setExpanded(true);
         }
         // The included binding runs last, so it sees the reply comment, sender and fromMe values
         // set above.
-        this.commentBinding.executePendingBindings();
+        executeBindingsOn(this.commentBinding);
     }
 
     @Override
@@ -213,7 +222,7 @@ public final class ItemChatFileMeBinding extends ItemChatFileMeBindingBase {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         // Only local field 0, the included reply binding, is observed; field id 0 sets dirty bit
         // 1.
@@ -231,7 +240,7 @@ public final class ItemChatFileMeBinding extends ItemChatFileMeBindingBase {
     }
 
     @Override
-    public final void setLifecycleOwner(LifecycleOwnerRef owner) {
+    public final void setLifecycleOwner(LifecycleOwner owner) {
         super.setLifecycleOwner(owner);
         this.commentBinding.setLifecycleOwner(owner);
     }
