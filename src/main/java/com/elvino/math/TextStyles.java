@@ -1,5 +1,12 @@
 package com.elvino.math;
 
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.text.style.LineHeightStyle;
+import androidx.compose.ui.unit.TextUnitKt;
+
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Fixed set of the app's text styles, all built in the constructor. Equality, hash and string form
  * cover every field.
@@ -21,88 +28,81 @@ public final class TextStyles {
 
     /**
      * Sizes run from 11sp for the captions to 34sp for largeTitle. Styles on AppFonts.text use the
-     * named BOLD or REGULAR weights, except caption2; styles on AppFonts.display pass numeric
+     * named Bold or Normal weights, except caption2; styles on AppFonts.display pass numeric
      * weights.
      */
     public TextStyles() {
 
         // Line height is given in em of the font size: 13sp at 1.5em gives 19.5sp lines, against
         // 16.9sp for footnoteR at 1.3em.
-        footnoteB = new TextStyle(TextUnits.sp(13), FontWeight.BOLD, AppFonts.text, TextUnits.em(1.5), new LineHeightSpec(LineHeightAlignment.DEFAULT), 15597529);
+        footnoteB = TextStyleFactory.textStyle(TextUnitKt.getSp(13), FontWeight.Companion.getBold(), AppFonts.text, TextUnitKt.getEm(1.5), LineHeightStyle.Companion.getDefault());
 
-        footnoteR = new TextStyle(
-            TextUnits.sp(13),
-            FontWeight.REGULAR,
+        footnoteR = TextStyleFactory.textStyle(
+            TextUnitKt.getSp(13),
+            FontWeight.Companion.getNormal(),
             AppFonts.text,
-            TextUnits.em(1.3),
-            new LineHeightSpec(LineHeightAlignment.DEFAULT),
-            15597529
+            TextUnitKt.getEm(1.3),
+            LineHeightStyle.Companion.getDefault()
         );
 
-        subHeadline = new TextStyle(
-            TextUnits.sp(15),
-            FontWeight.REGULAR,
+        subHeadline = TextStyleFactory.textStyle(
+            TextUnitKt.getSp(15),
+            FontWeight.Companion.getNormal(),
             AppFonts.text,
-            TextUnits.em(1.3),
-            new LineHeightSpec(LineHeightAlignment.DEFAULT),
-            15597529
+            TextUnitKt.getEm(1.3),
+            LineHeightStyle.Companion.getDefault()
         );
 
-        bodyB = new TextStyle(TextUnits.sp(17), FontWeight.BOLD, AppFonts.text, TextUnits.em(1.5), new LineHeightSpec(LineHeightAlignment.DEFAULT), 15597529);
+        bodyB = TextStyleFactory.textStyle(TextUnitKt.getSp(17), FontWeight.Companion.getBold(), AppFonts.text, TextUnitKt.getEm(1.5), LineHeightStyle.Companion.getDefault());
 
         // bodyB and bodyR differ only in weight; 17sp at 1.5em gives 25.5sp lines.
-        bodyR = new TextStyle(TextUnits.sp(17), FontWeight.REGULAR, AppFonts.text, TextUnits.em(1.5), new LineHeightSpec(LineHeightAlignment.DEFAULT), 15597529);
+        bodyR = TextStyleFactory.textStyle(TextUnitKt.getSp(17), FontWeight.Companion.getNormal(), AppFonts.text, TextUnitKt.getEm(1.5), LineHeightStyle.Companion.getDefault());
 
-        title1 = new TextStyle(
-            TextUnits.sp(28),
+        title1 = TextStyleFactory.textStyle(
+            TextUnitKt.getSp(28),
             new FontWeight(700),
             AppFonts.display,
-            TextUnits.em(1.2),
-            new LineHeightSpec(LineHeightAlignment.DEFAULT),
-            15597529
+            TextUnitKt.getEm(1.2),
+            LineHeightStyle.Companion.getDefault()
         );
 
-        largeTitle = new TextStyle(
-            TextUnits.sp(34),
+        largeTitle = TextStyleFactory.textStyle(
+            TextUnitKt.getSp(34),
             new FontWeight(700),
             AppFonts.display,
-            TextUnits.em(1.2),
-            new LineHeightSpec(LineHeightAlignment.DEFAULT),
-            15597529
+            TextUnitKt.getEm(1.2),
+            LineHeightStyle.Companion.getDefault()
         );
 
-        title2R = new TextStyle(
-            TextUnits.sp(20),
+        title2R = TextStyleFactory.textStyle(
+            TextUnitKt.getSp(20),
             new FontWeight(600),
             AppFonts.display,
-            TextUnits.em(1.2),
-            new LineHeightSpec(LineHeightAlignment.DEFAULT),
-            15597529
+            TextUnitKt.getEm(1.2),
+            LineHeightStyle.Companion.getDefault()
         );
 
-        title2A = new TextStyle(
-            TextUnits.sp(22),
+        title2A = TextStyleFactory.textStyle(
+            TextUnitKt.getSp(22),
             new FontWeight(700),
             AppFonts.display,
-            TextUnits.em(1.3),
-            new LineHeightSpec(LineHeightAlignment.DEFAULT),
-            15597529
+            TextUnitKt.getEm(1.3),
+            LineHeightStyle.Companion.getDefault()
         );
 
-        caption = new TextStyle(TextUnits.sp(11), FontWeight.REGULAR, AppFonts.text, TextUnits.em(1.2), new LineHeightSpec(LineHeightAlignment.DEFAULT), 15597529);
+        caption = TextStyleFactory.textStyle(TextUnitKt.getSp(11), FontWeight.Companion.getNormal(), AppFonts.text, TextUnitKt.getEm(1.2), LineHeightStyle.Companion.getDefault());
 
-        caption2 = new TextStyle(
-            TextUnits.sp(11),
+        caption2 = TextStyleFactory.textStyle(
+            TextUnitKt.getSp(11),
             new FontWeight(600),
             AppFonts.text,
-            TextUnits.em(1.2),
-            new LineHeightSpec(LineHeightAlignment.DEFAULT),
-            15597529
+            TextUnitKt.getEm(1.2),
+            LineHeightStyle.Companion.getDefault()
         );
 
-        // rounded is the only style passing 0L for line height and null for the line-height spec,
-        // and its last argument differs from every other style.
-        rounded = new TextStyle(TextUnits.sp(32), FontWeight.BOLD, AppFonts.rounded, 0L, null, 16777177);
+        // rounded is the only style that sets no line height and no line-height style: both keep
+        // Compose's defaults.
+        rounded = TextStyleFactory.textStyle(TextUnitKt.getSp(32), FontWeight.Companion.getBold(), AppFonts.rounded);
     }
 
     /**
@@ -179,16 +179,16 @@ public final class TextStyles {
     @Override
     public final int hashCode() {
         int h = this.footnoteB.hashCode();
-        h = PairFactory.combineHash(this.footnoteR, h * 31, 31);
-        h = PairFactory.combineHash(this.subHeadline, h, 31);
-        h = PairFactory.combineHash(this.bodyB, h, 31);
-        h = PairFactory.combineHash(this.bodyR, h, 31);
-        h = PairFactory.combineHash(this.title1, h, 31);
-        h = PairFactory.combineHash(this.largeTitle, h, 31);
-        h = PairFactory.combineHash(this.title2R, h, 31);
-        h = PairFactory.combineHash(this.title2A, h, 31);
-        h = PairFactory.combineHash(this.caption, h, 31);
-        h = PairFactory.combineHash(this.caption2, h, 31);
+        h = (this.footnoteR.hashCode() + h * 31) * 31;
+        h = (this.subHeadline.hashCode() + h) * 31;
+        h = (this.bodyB.hashCode() + h) * 31;
+        h = (this.bodyR.hashCode() + h) * 31;
+        h = (this.title1.hashCode() + h) * 31;
+        h = (this.largeTitle.hashCode() + h) * 31;
+        h = (this.title2R.hashCode() + h) * 31;
+        h = (this.title2A.hashCode() + h) * 31;
+        h = (this.caption.hashCode() + h) * 31;
+        h = (this.caption2.hashCode() + h) * 31;
         return this.rounded.hashCode() + h;
     }
 
