@@ -1,18 +1,25 @@
 package com.elvino.math;
 
+import androidx.compose.runtime.MutableState;
+
+import com.elvino.math.ui.compose_common.FieldState;
+
 import java.util.List;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 
 /**
  * Every kind reads the same lazyValue and differs only in the cast applied. Kind 7 instead flips a
  * Boolean.
  */
-public final class LazyStateGetter extends LambdaBase implements AdConfigTarget {
+public final class LazyStateGetter extends Lambda implements Function0 {
     public final int kind;
-    public final ChatStateHolder lazyValue;
+    public final MutableState lazyValue;
 
-    public LazyStateGetter(ChatStateHolder chatStateHolder, int i) {
+    public LazyStateGetter(MutableState chatStateHolder, int i) {
         super(0);
         this.kind = i;
         this.lazyValue = chatStateHolder;
@@ -21,7 +28,7 @@ public final class LazyStateGetter extends LambdaBase implements AdConfigTarget 
     @Override
     public final Object invoke() {
         int i = this.kind;
-        ChatStateHolder chatStateHolder = this.lazyValue;
+        MutableState chatStateHolder = this.lazyValue;
         switch (i) {
             case 0:
                 return (List) chatStateHolder.getValue();
@@ -29,7 +36,7 @@ public final class LazyStateGetter extends LambdaBase implements AdConfigTarget 
                 // The inner switch reads kind again. Both arms are identical, so the result is
                 // always the StablePair cast.
                 int i2 = this.kind;
-                ChatStateHolder chatStateHolder2 = this.lazyValue;
+                MutableState chatStateHolder2 = this.lazyValue;
                 switch (i2) {
                     case 1:
                         return (StablePair) chatStateHolder2.getValue();
@@ -38,7 +45,7 @@ public final class LazyStateGetter extends LambdaBase implements AdConfigTarget 
                 }
             case 2:
                 int i3 = this.kind;
-                ChatStateHolder chatStateHolder3 = this.lazyValue;
+                MutableState chatStateHolder3 = this.lazyValue;
                 switch (i3) {
                     case 1:
                         return (StablePair) chatStateHolder3.getValue();
@@ -68,7 +75,7 @@ public final class LazyStateGetter extends LambdaBase implements AdConfigTarget 
                 return getMessageHolder();
             case 12:
                 int i4 = this.kind;
-                ChatStateHolder chatStateHolder4 = this.lazyValue;
+                MutableState chatStateHolder4 = this.lazyValue;
                 switch (i4) {
                     case 12:
                         return (Integer) chatStateHolder4.getValue();
@@ -79,7 +86,7 @@ public final class LazyStateGetter extends LambdaBase implements AdConfigTarget 
                 return getFlag();
             case 14:
                 int i5 = this.kind;
-                ChatStateHolder chatStateHolder5 = this.lazyValue;
+                MutableState chatStateHolder5 = this.lazyValue;
                 switch (i5) {
                     case 12:
                         return (Integer) chatStateHolder5.getValue();
@@ -121,14 +128,14 @@ public final class LazyStateGetter extends LambdaBase implements AdConfigTarget 
         }
     }
 
-    public final ChatMessageHolder getMessageHolder() {
+    public final FieldState getMessageHolder() {
         switch (this.kind) {
             case 9:
-                return (ChatMessageHolder) this.lazyValue.getValue();
+                return (FieldState) this.lazyValue.getValue();
             case 11:
-                return (ChatMessageHolder) this.lazyValue.getValue();
+                return (FieldState) this.lazyValue.getValue();
             default:
-                return (ChatMessageHolder) this.lazyValue.getValue();
+                return (FieldState) this.lazyValue.getValue();
         }
     }
 
@@ -137,13 +144,13 @@ public final class LazyStateGetter extends LambdaBase implements AdConfigTarget 
             case 10:
                 // Kind 10 is true only for text that is not blank. The default arm, used by kind
                 // 17, is true for any non-empty text, whitespace included.
-                return Boolean.valueOf(!StringUtils.isBlank(((ChatMessageHolder) this.lazyValue.getValue()).input.text));
+                return Boolean.valueOf(!StringsKt.isBlank(((FieldState) this.lazyValue.getValue()).getFieldInput().getText()));
             case 13:
                 return (Boolean) this.lazyValue.getValue();
             case 15:
                 return (Boolean) this.lazyValue.getValue();
             default:
-                return Boolean.valueOf(((ChatMessageHolder) this.lazyValue.getValue()).input.text.length() > 0);
+                return Boolean.valueOf(((FieldState) this.lazyValue.getValue()).getFieldInput().getText().length() > 0);
         }
     }
 }
