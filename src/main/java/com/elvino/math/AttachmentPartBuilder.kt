@@ -5,19 +5,19 @@ import com.elvino.math.ui.chat.ChatFragmentVMNew
 class AttachmentPartBuilder(private val viewModel: ChatFragmentVMNew,
         private val attachment: ChatMessageInput) {
     
-    public suspend fun build(): AttachmentPart? {
-        val fileStore = viewModel.imageFileStore
+    public suspend fun build(): ShareTarget? {
+        val fileStore = viewModel.filesRepository
         if (attachment is BitmapInput) {
             val bitmap = attachment.bitmap
             val file = fileStore.saveBitmap(bitmap, "image")
-            return AttachmentPart(viewModel.fileUriProvider.toUri(file), "image", "image/*")
+            return ShareTarget(viewModel.fileUtils.toUri(file), "image", "image/*")
         }
         if (attachment is PathInput) {
             val string = attachment.path
             val result = fileStore.writeText(string, "image")
             val file2 = result.getOrNull()
             return if (file2 != null) {
-                AttachmentPart(viewModel.fileUriProvider.toUri(file2), "image", "image/*")
+                ShareTarget(viewModel.fileUtils.toUri(file2), "image", "image/*")
             } else {
                 null
             }

@@ -1,6 +1,6 @@
 package com.elvino.math;
 
-public final class GalleryStateAccessor extends PropertyAccessor {
+public final class GalleryStateAccessor extends kotlin.jvm.internal.PropertyReference1Impl {
     public static final GalleryStateAccessor INSTANCE;
 
     static {
@@ -8,12 +8,12 @@ public final class GalleryStateAccessor extends PropertyAccessor {
     }
 
     public GalleryStateAccessor() {
-        // The name and JVM signature describe the galleryState getter on ChatState for reflection.
-        super(ChatState.class, "galleryState", "getGalleryState()Lcom/elvino/math/ui/chat/models/ChatState$GalleryState;", 0);
+        // The name and JVM signature describe the gallery getter on ChatScreenState for reflection.
+        super(ChatScreenState.class, "gallery", "getGallery()Lcom/elvino/math/GalleryState;", 0);
     }
 
     @Override
     public final Object get(Object object) {
-        return ((ChatState)object).galleryState;
+        return ((ChatScreenState)object).getGallery();
     }
 }
