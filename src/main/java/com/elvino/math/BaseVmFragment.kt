@@ -24,7 +24,8 @@ abstract class BaseVmFragment : Fragment() {
 
     private var isAttachedFlag = false
 
-    private var bottomMargin = 0
+    var bottomMargin = 0
+        private set
     private var listenJob: Job? = null
 
     companion object {

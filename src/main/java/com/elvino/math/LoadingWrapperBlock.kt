@@ -1,9 +1,11 @@
 package com.elvino.math
 
+import kotlinx.coroutines.CoroutineScope
+
 class LoadingWrapperBlock(private val owner: LoadingStateOwner,
-        private val block: suspend ChannelScope.() -> Unit) {
+        private val block: suspend CoroutineScope.() -> Unit) {
     
-    public suspend operator fun invoke(scope: ChannelScope) {
+    public suspend operator fun invoke(scope: CoroutineScope) {
         owner.loadingState.value = true
         try {
             this.block(scope)

@@ -1,9 +1,11 @@
 package com.elvino.math
 
+import kotlinx.coroutines.Job
+
 class ScopedJobRunner(
     private val dragState: DragAnimationState,
     private val owner: JobOwner,
-    private val job: JobHandle
+    private val job: Job
 ) {
     /**
      * The job is removed from the owner even if settling throws or is cancelled.
