@@ -1,10 +1,12 @@
 package com.elvino.math
 
-class FlowCollectCoroutine(private val scope: Marker12) {
+import androidx.compose.ui.input.pointer.PointerInputScope
+
+class FlowCollectCoroutine(private val scope: PointerInputScope) {
     /**
-     * The cast throws ClassCastException if scope is not also a TransactionRunner.
+     * Runs the effect inside the scope's pointer-event scope.
      */
     suspend fun run() {
-        (scope as TransactionRunner).execute(EffectRunner(null))
+        scope.awaitPointerEventScope { with(EffectRunner()) { run() } }
     }
 }
