@@ -1,8 +1,15 @@
 package com.elvino.math
 
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.snapshotFlow
+import kotlinx.coroutines.flow.debounce
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.first
+
 class DelayedFeatureCheckCoroutine(
-    private val featureFlags: ChatStateHolder,
-    private val stateFlow: AnimatedColor
+    private val featureFlags: MutableState<*>,
+    private val stateFlow: State<*>
 ) {
     suspend fun run() {
         val currentState = stateFlow.value as ScreenState
@@ -10,12 +17,12 @@ class DelayedFeatureCheckCoroutine(
         if (currentState.current.type != FeatureCheck::class) return
 
         // Only distinct values reach the 400 ms debounce below.
-        val keysFlow = Flows.distinct(StateSnapshots.asFlow(LazyStateGetter(featureFlags, 18)))
+        val keysFlow = snapshotFlow(LazyStateGetter(featureFlags, 18)).distinctUntilChanged()
 
-        val debouncedKeysFlow = Flows.debounce(keysFlow, 400L)
+        val debouncedKeysFlow = keysFlow.debounce(400L)
 
         // Waits for the first value that survives the debounce.
-        val firstKeys = Flows.first(debouncedKeysFlow) as FeatureState
+        val firstKeys = debouncedKeysFlow.first() as FeatureState
 
         (stateFlow.value as ScreenState).onEvent(FeatureCheck(firstKeys))
     }
