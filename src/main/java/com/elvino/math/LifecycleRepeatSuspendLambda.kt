@@ -16,7 +16,7 @@ private suspend fun CoroutineScope.lifecycleRepeat(
         // scope.
         launch {
             with(fragment) {
-                lifecycleOwner.runSandboxStart()
+                checkSandboxSubscription(Result.success(Unit), this)
             }
         }
     }

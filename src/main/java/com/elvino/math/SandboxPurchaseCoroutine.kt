@@ -6,13 +6,13 @@ import com.elvino.math.ui.sandbox.SandboxFragment
 
 suspend fun SandboxFragment.sandboxPurchaseCoroutine(item: SubscriptionItem) {
 
-    val result = viewModel.purchase(item)
+    val result = viewModel.purchaseSubscription(item)
     if (result.isSuccess) {
         // The pending purchase is cleared only on success; on failure it stays and a long toast is
         // shown.
-        viewModel.pendingPurchase.setValue(null)
+        viewModel.pendingItemLive.setValue(null)
     }
     result.exceptionOrNull()?.let {
-        Toast.makeText(requireContext(), readableErrorMessage(true, it), Toast.LENGTH_LONG).show()
+        Toast.makeText(requireContext(), CommonUtils2.describeThrowable(true, it), Toast.LENGTH_LONG).show()
     }
 }

@@ -3,9 +3,12 @@ package com.elvino.math
 import android.widget.Toast
 import com.elvino.math.data.model.main.billing.SubscriptionItem
 import com.elvino.math.ui.sandbox.SandboxFragment
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.joinAll
+import kotlinx.coroutines.launch
 
-internal suspend fun checkSandboxSubscription(repository: tr4, fragment: SandboxFragment) {
-    prepareRepository(repository)
+internal suspend fun checkSandboxSubscription(repository: Result<Any?>, fragment: SandboxFragment) {
+    repository.getOrThrow()
     // Nothing happens unless both live values are set.
     val pending = fragment.viewModel.selectedItemLive.value ?: return
     val active = fragment.viewModel.pendingItemLive.value ?: return
@@ -20,19 +23,17 @@ internal suspend fun checkSandboxSubscription(repository: tr4, fragment: Sandbox
             } else if (active == SubscriptionItem.NoSubscription) {
                 fragment.viewModel.removeSubscription(pending).onFailure {
                     // Removal failures are shown to the user, not rethrown.
-                    Toast.makeText(fragment.requireContext(), describeThrowable(true, it), Toast.LENGTH_LONG).show()
+                    Toast.makeText(fragment.requireContext(), CommonUtils2.describeThrowable(true, it), Toast.LENGTH_LONG).show()
                 }
             }
         }.onFailure {
-            Toast.makeText(fragment.requireContext(), describeThrowable(true, it), Toast.LENGTH_LONG).show()
+            Toast.makeText(fragment.requireContext(), CommonUtils2.describeThrowable(true, it), Toast.LENGTH_LONG).show()
         }
     } else {
         // Both jobs run concurrently in the fragment's lifecycle scope; this waits for both.
-        joinAll(
-            AppUtils.listOf(
-                AppUtils.lifecycleScope(fragment).launch { subscribeSandbox(fragment, pending) },
-                AppUtils.lifecycleScope(fragment).launch { purchaseSandbox(fragment, active) }
-            )
-        )
+        listOf(
+            fragment.lifecycleScope.launch { subscribeSandboxCoroutine(fragment, pending) },
+            fragment.lifecycleScope.launch { fragment.sandboxPurchaseCoroutine(active) }
+        ).joinAll()
     }
 }
