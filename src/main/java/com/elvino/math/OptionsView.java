@@ -216,25 +216,33 @@ public final class OptionsView extends FrameLayout {
 
         // Wait until layout to access children
         if (ViewCompat.isLaidOut(this) && !this.isLayoutRequested()) {
-            final ViewGroup viewGroup = this.keysContainer;
-            int[] location = new int[2];
-
-            final int childCount = viewGroup.getChildCount();
-            for (int i = 0; i < childCount; i++) {
-                View child = viewGroup.getChildAt(i);
-                child.getLocationOnScreen(location);
-                // Stores each child's left and right screen x, in child order, so a touch x can be
-                // matched to a key index.
-                childBounds.add(new Pair<>((float) location[0], location[0] + (float) child.getWidth()));
-            }
-
-            // Set the touch listener only once layout is ready
-
-            this.keysContainer.setOnTouchListener(new VariantTouchListener(this));
+            bindLaidOutKeys();
         } else {
             this.addOnLayoutChangeListener(new OptionsLayoutListener(this));
         }
 
+    }
+
+    /**
+     * Records each key's screen bounds and sets the variant touch listener; runs once the view is
+     * laid out (at once, or from OptionsLayoutListener).
+     */
+    void bindLaidOutKeys() {
+        final ViewGroup viewGroup = this.keysContainer;
+        int[] location = new int[2];
+
+        final int childCount = viewGroup.getChildCount();
+        for (int i = 0; i < childCount; i++) {
+            View child = viewGroup.getChildAt(i);
+            child.getLocationOnScreen(location);
+            // Stores each child's left and right screen x, in child order, so a touch x can be
+            // matched to a key index.
+            childBounds.add(new Pair<>((float) location[0], location[0] + (float) child.getWidth()));
+        }
+
+        // Set the touch listener only once layout is ready
+
+        this.keysContainer.setOnTouchListener(new VariantTouchListener(this));
     }
 
     /**
