@@ -425,6 +425,8 @@ public final class AppComponent extends ComponentBase implements KeyMarker, Hilt
                 .registerTypeAdapter(Data.class, new PurchaseDataDeserializer())
                 .registerTypeAdapter(com.elvino.math.data.model.utils.math.MSSolve.class, new com.elvino.math.data.model.utils.tools.LatexSolveResponseDeserializer()).create());
         retrofitBuilder.addConverterFactory(converter);
+        // A plan and a Play purchase as form values of BillingApi's plain calls.
+        retrofitBuilder.addConverterFactory(BillingFieldConverter.INSTANCE);
         retrofitBuilder.baseUrl(apiUrl);
         return new ApiClient2(builder, retrofitBuilder, preferencesAdapter, interceptorFactory);
     }

@@ -1,13 +1,16 @@
 package com.elvino.math
 
+import com.android.billingclient.api.Purchase
 import com.elvino.math.data.model.main.auth.BillingDataV2
 import com.elvino.math.data.model.main.auth.Data
 import com.elvino.math.data.model.main.auth.PurchaseRequestDTO
 import com.elvino.math.data.model.main.auth.PurchaseResponse
 import com.elvino.math.data.model.main.auth.SubscriptionRequestDTO
+import com.elvino.math.data.model.main.billing.SubscriptionItem
 import retrofit2.http.Body
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
+import retrofit2.http.Header
 import retrofit2.http.Headers
 import retrofit2.http.POST
 
@@ -55,4 +58,66 @@ interface BillingApi {
     @POST("billing/referral")
     @FormUrlEncoded
     suspend fun applyReferral(@Field("referral") ref: String): ApiResult<PurchaseResponse<Data>>
+
+    /** addPurchase for the user [userUuid] (its session), whoever is signed in when it is sent. */
+    @POST("billing/add")
+    @Headers("Content-Type: application/json")
+    suspend fun addPurchase(
+        @Header("Authorization") userUuid: String,
+        @Body request: PurchaseRequestDTO
+    ): ApiResult<PurchaseResponse<Data>>
+
+    // The plain calls (SubscriptionRepositoryImpl): form fields, where a plan goes as its product
+    // id and a Play purchase as Play's JSON of it (BillingFieldConverter).
+
+    @POST("billing/coins")
+    @FormUrlEncoded
+    suspend fun purchaseCoins(
+        @Field("amount") amount: Int,
+        @Field("product_id") productId: String
+    ): ApiResult<PurchaseResponse<Data>>
+
+    @POST("billing/verify")
+    @FormUrlEncoded
+    suspend fun verifyPurchase(
+        @Field("product_id") item: SubscriptionItem,
+        @Field("purchase") purchase: Purchase
+    ): ApiResult<PurchaseResponse<Data>>
+
+    @POST("billing/purchase")
+    @FormUrlEncoded
+    suspend fun savePurchase(
+        @Field("product_id") productId: String,
+        @Field("order_id") orderId: String,
+        @Field("purchase_token") purchaseToken: String,
+        @Field("package_name") packageName: String,
+        @Field("quantity") quantity: Int,
+        @Field("auto_renewing") isAutoRenewing: Boolean
+    ): ApiResult<PurchaseResponse<Data>>
+
+    @POST("billing/subscribe")
+    @FormUrlEncoded
+    suspend fun subscribe(@Field("product_id") item: SubscriptionItem): ApiResult<PurchaseResponse<Data>>
+
+    /** Answers with the user's billing data, as billing/show/v2. */
+    @POST("billing/restore")
+    @FormUrlEncoded
+    suspend fun restorePurchase(@Field("product_id") item: SubscriptionItem): ApiResult<PurchaseResponse<BillingDataV2>>
+
+    @POST("billing/acknowledge")
+    @FormUrlEncoded
+    suspend fun acknowledgePurchase(
+        @Field("product_id") item: SubscriptionItem,
+        @Field("purchase") purchase: Purchase
+    ): ApiResult<PurchaseResponse<Data>>
+
+    @POST("billing/purchases")
+    suspend fun getAllUserPurchases(): ApiResult<PurchaseResponse<BillingDataV2>>
+
+    @POST("billing/plans")
+    @FormUrlEncoded
+    suspend fun getCurrentUserPlans(@Field("product_id") productId: String): ApiResult<PurchaseResponse<BillingDataV2>>
+
+    @POST("billing/status")
+    suspend fun getSubscriptionStatus(): ApiResult<PurchaseResponse<BillingDataV2>>
 }

@@ -25,7 +25,28 @@ interface BillingDataSync {
         type: SubscriptionFlowType = SubscriptionFlowType.Subscription
     ): Result<PurchaseResponse<Data>>
 
-    /** Registers a bought coin pack (POST billing/add). */
+    /**
+     * Registers a bought coin pack of the user [userUuid] (POST billing/add): the pack's product,
+     * the stored purchase's [uuid], Play's order id and token, and the coins it adds.
+     */
+    suspend fun fetchWithParams(
+        userUuid: String,
+        productId: String,
+        uuid: String,
+        orderId: String,
+        purchaseToken: String,
+        coins: Int
+    ): Result<PurchaseResponse<Data>>
+
+    /** Redeems the referral [code] for the signed-in user (POST billing/referral). */
+    suspend fun fetchUserPlan(code: String): Result<PurchaseResponse<Data>>
+
+    // The plain billing calls (BillingApi's unencrypted endpoints).
+
+    suspend fun purchaseCoins(amount: Int, productId: String): Result<PurchaseResponse<Data>>
+
+    suspend fun verifyPurchase(item: SubscriptionItem, purchase: Purchase): Result<PurchaseResponse<Data>>
+
     suspend fun savePurchase(
         productId: String,
         orderId: String,
@@ -35,6 +56,15 @@ interface BillingDataSync {
         isAutoRenewing: Boolean
     ): Result<PurchaseResponse<Data>>
 
-    /** Redeems the referral [code] for the signed-in user (POST billing/referral). */
-    suspend fun fetchUserPlan(code: String): Result<PurchaseResponse<Data>>
+    suspend fun subscribe(item: SubscriptionItem): Result<PurchaseResponse<Data>>
+
+    suspend fun restorePurchase(item: SubscriptionItem): Result<PurchaseResponse<BillingDataV2>>
+
+    suspend fun acknowledgePurchase(item: SubscriptionItem, purchase: Purchase): Result<PurchaseResponse<Data>>
+
+    suspend fun getAllPurchases(): Result<PurchaseResponse<BillingDataV2>>
+
+    suspend fun getCurrentUserPlans(productId: String): Result<PurchaseResponse<BillingDataV2>>
+
+    suspend fun getSubscriptionStatus(): Result<PurchaseResponse<BillingDataV2>>
 }

@@ -2,7 +2,6 @@ package com.elvino.math
 
 import com.android.billingclient.api.Purchase
 import com.elvino.math.data.model.common.analylics.billing.SubscriptionFlowType
-import com.elvino.math.data.model.main.auth.AddCoinsRequest
 import com.elvino.math.data.model.main.auth.BillingDataV2
 import com.elvino.math.data.model.main.auth.Data
 import com.elvino.math.data.model.main.auth.PurchaseRequest
@@ -16,18 +15,17 @@ import com.google.gson.Gson
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.IOException
-import java.util.UUID
 
 /**
- * The billing backend over BillingApi (localStore); payloads are encrypted with the billing cipher
- * (apiService). Each call switches to Dispatchers.IO and maps the reply through toResult; only that
- * mapping is inside the try, not the API call itself.
+ * Each call switches to Dispatchers.IO and maps the reply through toResult; only that mapping is
+ * inside the try, not the apiService call itself. The encrypted requests (subscriptions, coin
+ * purchases) are sealed with the billing cipher (encryptor).
  */
 class SubscriptionRepositoryImpl(
-    private val apiService: PaymentMarker,
-    private val localStore: BillingApi,
+    private val encryptor: PaymentMarker,
+    private val apiService: BillingApi,
     private val analytics: FirebaseRemoteConfigRepository
-) : BillingProvider {
+) : BillingDataSync, BillingProvider {
 
     // -----------------------------------------------------------------------
     // Internal helpers
@@ -58,7 +56,7 @@ class SubscriptionRepositoryImpl(
     // Encrypts [request] as JSON with the billing cipher: first = IV, second = ciphertext.
     private fun encrypted(request: Any): Pair<String, String> {
         val json = Gson().toJson(request)
-        val pair = requireNotNull(apiService.encryptToPair(json))
+        val pair = requireNotNull(encryptor.encryptToPair(json))
         return Pair(pair.first as String, pair.second as String)
     }
 
@@ -71,8 +69,75 @@ class SubscriptionRepositoryImpl(
     // BillingDataSync implementation
     // -----------------------------------------------------------------------
 
+    override suspend fun purchaseCoins(
+        amount: Int,
+        productId: String
+    ): Result<PurchaseResponse<Data>> = withContext(Dispatchers.IO) {
+        apiService.purchaseCoins(amount, productId).toResult()
+    }
+
+    override suspend fun verifyPurchase(
+        item: SubscriptionItem,
+        purchase: Purchase
+    ): Result<PurchaseResponse<Data>> = withContext(Dispatchers.IO) {
+        apiService.verifyPurchase(item, purchase).toResult()
+    }
+
+    override suspend fun savePurchase(
+        productId: String,
+        orderId: String,
+        purchaseToken: String,
+        packageName: String,
+        quantity: Int,
+        isAutoRenewing: Boolean
+    ): Result<PurchaseResponse<Data>> = withContext(Dispatchers.IO) {
+        apiService.savePurchase(
+            productId,
+            orderId,
+            purchaseToken,
+            packageName,
+            quantity,
+            isAutoRenewing
+        ).toResult()
+    }
+
+    override suspend fun subscribe(item: SubscriptionItem): Result<PurchaseResponse<Data>> =
+        withContext(Dispatchers.IO) {
+            apiService.subscribe(item).toResult()
+        }
+
+    override suspend fun restorePurchase(item: SubscriptionItem): Result<PurchaseResponse<BillingDataV2>> =
+        withContext(Dispatchers.IO) {
+            apiService.restorePurchase(item).toResult()
+        }
+
+    override suspend fun acknowledgePurchase(
+        item: SubscriptionItem,
+        purchase: Purchase
+    ): Result<PurchaseResponse<Data>> = withContext(Dispatchers.IO) {
+        apiService.acknowledgePurchase(item, purchase).toResult()
+    }
+
+    override suspend fun getAllPurchases(): Result<PurchaseResponse<BillingDataV2>> =
+        withContext(Dispatchers.IO) { apiService.getAllUserPurchases().toResult() }
+
+    override suspend fun getCurrentUserPlans(
+        productId: String
+    ): Result<PurchaseResponse<BillingDataV2>> = withContext(Dispatchers.IO) {
+        apiService.getCurrentUserPlans(productId).toResult()
+    }
+
+    override suspend fun getSubscriptionStatus(): Result<PurchaseResponse<BillingDataV2>> =
+        withContext(Dispatchers.IO) { apiService.getSubscriptionStatus().toResult() }
+
+    // -----------------------------------------------------------------------
+    // The calls the app's flows make (CoinsPurchaseFlow, SubscriptionPurchaseFlow, the sandbox,
+    // InviteFragmentVM)
+    // -----------------------------------------------------------------------
+
+    // POST billing/show/v2.
     override suspend fun fetchSubscriptions(): Result<PurchaseResponse<BillingDataV2>> =
-        withContext(Dispatchers.IO) { localStore.getBilling().toResult() }
+        withContext(Dispatchers.IO) { apiService.getBilling().toResult() }
 
     override suspend fun activateSubscription(
         item: SubscriptionItem,
@@ -86,65 +151,30 @@ class SubscriptionRepositoryImpl(
             subscriptionDto(SubscriptionRequest(item), isSandbox = true)
         }
         when (type) {
-            SubscriptionFlowType.Subscription -> localStore.addSubscription(dto)
-            SubscriptionFlowType.Priority -> localStore.addPrioritySubscription(dto)
+            SubscriptionFlowType.Subscription -> apiService.addSubscription(dto)
+            SubscriptionFlowType.Priority -> apiService.addPrioritySubscription(dto)
         }.toResult()
     }
 
-    // Sandbox top-up: POST user/balance with the encrypted amount and payment id (as AddCoinsSuspendLambda).
-    suspend fun purchaseCoins(
-        amount: Int,
-        productId: String
-    ): Result<PurchaseResponse<Data>> = withContext(Dispatchers.IO) {
-        val (iv, data) = encrypted(AddCoinsRequest(amount, productId))
-        localStore.updateUserBalance(iv, data, "android").toResult()
-    }
-
-    suspend fun verifyPurchase(
-        item: SubscriptionItem,
-        purchase: Purchase
-    ): Result<PurchaseResponse<Data>> = activateSubscription(item, purchase)
-
-    // Registers a coin purchase: POST billing/add.
-    override suspend fun savePurchase(
+    // Registers a bought coin pack for the user [userUuid] (its session): POST billing/add with the
+    // encrypted PurchaseRequest, [uuid] being the stored purchase's.
+    override suspend fun fetchWithParams(
+        userUuid: String,
         productId: String,
+        uuid: String,
         orderId: String,
         purchaseToken: String,
-        packageName: String,
-        quantity: Int,
-        isAutoRenewing: Boolean
+        coins: Int
     ): Result<PurchaseResponse<Data>> = withContext(Dispatchers.IO) {
-        val (iv, data) = encrypted(
-            PurchaseRequest(productId, UUID.randomUUID().toString(), orderId, purchaseToken, quantity)
-        )
-        localStore.addPurchase(PurchaseRequestDTO(data, iv, false)).toResult()
+        val (iv, data) = encrypted(PurchaseRequest(productId, uuid, orderId, purchaseToken, coins))
+        apiService.addPurchase(userUuid, PurchaseRequestDTO(data, iv, false)).toResult()
     }
-
-    suspend fun subscribe(item: SubscriptionItem): Result<PurchaseResponse<Data>> =
-        activateSubscription(item)
-
-    // Nothing can be registered without a Play purchase, so restoring re-reads the server's billing data.
-    suspend fun restorePurchase(item: SubscriptionItem): Result<PurchaseResponse<BillingDataV2>> =
-        fetchSubscriptions()
-
-    suspend fun acknowledgePurchase(
-        item: SubscriptionItem,
-        purchase: Purchase
-    ): Result<PurchaseResponse<Data>> = activateSubscription(item, purchase)
-
-    suspend fun getAllPurchases(): Result<PurchaseResponse<BillingDataV2>> = fetchSubscriptions()
-
-    suspend fun getCurrentUserPlans(
-        productId: String
-    ): Result<PurchaseResponse<BillingDataV2>> = fetchSubscriptions()
-
-    suspend fun getSubscriptionStatus(): Result<PurchaseResponse<BillingDataV2>> = fetchSubscriptions()
 
     // Redeems an invite code: POST billing/referral.
     override suspend fun fetchUserPlan(code: String): Result<PurchaseResponse<Data>> =
-        withContext(Dispatchers.IO) { localStore.applyReferral(code).toResult() }
+        withContext(Dispatchers.IO) { apiService.applyReferral(code).toResult() }
 
     // Clears the user's sandbox purchases: POST billing/reset/sandbox (as AndroidIdFetcher).
     suspend fun resetSandbox(): Result<PurchaseResponse<Data>> =
-        withContext(Dispatchers.IO) { localStore.resetSandbox("android").toResult() }
+        withContext(Dispatchers.IO) { apiService.resetSandbox("android").toResult() }
 }

@@ -9,7 +9,8 @@ import java.util.Map;
 import static com.elvino.stub.server.Exchange.map;
 
 /**
- * Records what the app registers (coin purchases, subscriptions, referral codes) and grants nothing for
+ * Records what the app registers (coin purchases, subscriptions, referral codes; encrypted or as plain
+ * form fields) and grants nothing for
  * it: balance, subscription and priority change only through the admin API, and a coin purchase adds coins
  * only when its token is one that a test's own admin/play/purchase call marked as paid by Google Play. Encrypted payloads are
  * opened with the billing key given to the server as a setting.
@@ -28,7 +29,17 @@ final class BillingRoutes {
         r.put("billing/add", ex -> record(ex, "purchase"));
         r.put("billing/add/subscription", ex -> record(ex, "subscription"));
         r.put("billing/add/priority-subscription", ex -> record(ex, "priority-subscription"));
-        r.put("billing/show/v2", ex -> Reply.ok(store.billingJson(store.require(ex))));
+        r.put("billing/show/v2", this::billing);
+        // The plain calls: form fields instead of an encrypted payload, recorded the same way.
+        r.put("billing/coins", ex -> recordFields(ex, "coins"));
+        r.put("billing/purchase", ex -> recordFields(ex, "purchase"));
+        r.put("billing/verify", ex -> recordFields(ex, "verify"));
+        r.put("billing/subscribe", ex -> recordFields(ex, "subscribe"));
+        r.put("billing/acknowledge", ex -> recordFields(ex, "acknowledge"));
+        r.put("billing/restore", this::billing);
+        r.put("billing/purchases", this::billing);
+        r.put("billing/plans", this::billing);
+        r.put("billing/status", this::billing);
         r.put("billing/reset/sandbox", this::resetSandbox);
         r.put("billing/referral", this::referral);
         r.put("admin/play/purchase", this::playPurchase);
@@ -53,10 +64,29 @@ final class BillingRoutes {
         return state(a, "Purchase recorded; it is not paid, so no coins were added.");
     }
 
+    /** The user's billing data (BillingDataV2). */
+    private Reply billing(Exchange ex) {
+        return Reply.ok(store.billingJson(store.require(ex)));
+    }
+
     /** billing/add and billing/add/(priority-)subscription: JSON {data, iv, isSandbox, platform}. */
     private Reply record(Exchange ex, String kind) {
         Store.Account a = store.require(ex);
-        JsonObject request = open(cipher.decrypt(ex.required("iv"), ex.required("data")));
+        return register(ex, a, kind, open(cipher.decrypt(ex.required("iv"), ex.required("data"))));
+    }
+
+    /** The plain calls: form fields product_id (required), purchase_token, order_id, amount, quantity, purchase. */
+    private Reply recordFields(Exchange ex, String kind) {
+        Store.Account a = store.require(ex);
+        JsonObject request = new JsonObject();
+        for (String field : new String[] {"product_id", "purchase_token", "order_id", "amount", "quantity", "purchase"}) {
+            if (ex.str(field) != null) request.addProperty(field, ex.str(field));
+        }
+        return register(ex, a, kind, request);
+    }
+
+    /** Records [request]; only a coin purchase whose token Google Play says was paid adds its coins. */
+    private Reply register(Exchange ex, Store.Account a, String kind, JsonObject request) {
         if (!request.has("product_id")) throw new Reply.Failure(422, "The product_id field is required.");
         Map<String, Object> paid = kind.equals("purchase") ? verifiedCoins(request) : null;
         store.purchases.add(map("kind", kind, "user", a.uuid, "platform", ex.str("platform"),
