@@ -36,7 +36,9 @@ class CoinsPurchaseFlow(
                 ?: return Result.failure(IllegalStateException("unable to retrieve billing product"))
 
             owner.analytics.logEvent(CoinsFlowEvent.GoogleBillingScreenLaunch, item = purchaseItem)
-            val analyticResult = owner.launchAndAwaitPurchases(activity, productDetails)
+            owner.billingClient.launchBillingFlow(activity, productDetails)
+
+            val analyticResult = owner.connectBillingClient()
                 .onSuccess { purchases ->
                     owner.analytics.logEvent(CoinsFlowEvent.GoogleBillingResultSuccess, item = purchaseItem, premiumPurchase = purchases?.firstOrNull())
                 }

@@ -11,4 +11,7 @@ abstract class DatabaseDao3(@JvmField val database: RoomDatabase) {
 
     /** Inserts, replacing rows with the same uuid. */
     abstract suspend fun insertPurchaseTypes(purchases: List<PurchaseInfo>)
+
+    /** Stores one bought product (replacing a row with its uuid). */
+    suspend fun addPurchase(purchase: PurchaseInfo) = insertPurchaseTypes(listOf(purchase))
 }

@@ -8,7 +8,6 @@ import com.android.billingclient.api.BillingClientStateListener
 import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.ConsumeParams
-import com.android.billingclient.api.ProductDetailsResult
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesUpdatedListener
 import com.android.billingclient.api.QueryProductDetailsParams
@@ -25,12 +24,7 @@ import com.elvino.math.data.model.main.billing.PurchaseInfo
 import com.elvino.math.data.model.main.billing.SubscriptionItem
 import com.elvino.math.data.model.main.billing.subscriptionItem
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.resume
-import kotlinx.coroutines.CancellableContinuation
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
@@ -57,20 +51,15 @@ class PlayBillingManager(
     var continuation: Continuation<Unit>? = null
     override val connectionState = MutableStateFlow(BillingClientState.Connecting)
 
-    /** The purchase flow waiting for PurchasesUpdatedListener, if any. */
-    @Volatile
-    private var pendingPurchases: CancellableContinuation<Result<List<Purchase>?>>? = null
+    init {
+        BooleanBox().value = true
+    }
 
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
-
+    /** Hands Play's answer to a purchase flow to the flow waiting in connectBillingClient, if any. */
     private val purchasesUpdatedListener = PurchasesUpdatedListener { result, purchases ->
-        val waiter = pendingPurchases ?: return@PurchasesUpdatedListener
-        pendingPurchases = null
-        if (result.responseCode == BillingClient.BillingResponseCode.OK) {
-            waiter.resume(Result.success(purchases))
-        } else {
-            waiter.resume(Result.failure(BillingException(result)))
-        }
+        val callback = clientFactory ?: return@PurchasesUpdatedListener
+        clientFactory = null
+        callback.onPurchasesUpdated(result, purchases)
     }
 
     /**
@@ -81,8 +70,11 @@ class PlayBillingManager(
         .setListener(purchasesUpdatedListener)
         .enablePendingPurchases()
         .build()
+    @Volatile
+    private var clientFactory: ProductCallback? = null
 
-    private val stateListener = object : BillingClientStateListener {
+    /** Sets connectionState from Play's answer to startConnection (BillingInitTask). */
+    val stateListener = object : BillingClientStateListener {
         override fun onBillingSetupFinished(billingResult: BillingResult) {
             connectionState.value = when (billingResult.responseCode) {
                 BillingClient.BillingResponseCode.OK -> BillingClientState.Connected
@@ -97,21 +89,18 @@ class PlayBillingManager(
         }
     }
 
-    init {
-        scope.launch {
-            connectionState.collect(BillingStateCollector(this@PlayBillingManager))
-        }
-    }
-
     /**
      * Launched during construction, so initialization starts as soon as the manager is built. It
      * completes when BillingStateCollector resumes the continuation.
      */
-    val initJob: Deferred<Unit> = scope.async {
-        suspendCancellableCoroutine<Unit> { cont ->
-            continuation = cont
-            connectionState.value = BillingClientState.Connecting
-            billingClient.startConnection(stateListener)
+    val initJob = AppScope.scope.async {
+        BillingInitTask(this@PlayBillingManager)()
+    }
+
+    init {
+        AppScope.scope.launch {
+            // FlowCollectionTask's step: each connection state goes to BillingStateCollector.
+            connectionState.collect(BillingStateCollector(this@PlayBillingManager))
         }
     }
 
@@ -147,22 +136,14 @@ class PlayBillingManager(
     }
 
     /**
-     * Launches the Play purchase sheet and suspends until PurchasesUpdatedListener reports. A launch
-     * that Play refuses fails at once with its BillingResult.
+     * Suspends until ProductCallback resumes the continuation with Play's answer to the purchase
+     * flow just launched. The callback is kept in clientFactory.
      */
-    suspend fun launchAndAwaitPurchases(activity: Activity, params: BillingFlowParams): Result<List<Purchase>?> =
-        suspendCancellableCoroutine { cont ->
-            cont.invokeOnCancellation { pendingPurchases = null }
-            pendingPurchases = cont
-            // Play shows its sheet from the UI thread.
-            activity.runOnUiThread {
-                val launchResult = billingClient.launchBillingFlow(activity, params)
-                if (launchResult.responseCode != BillingClient.BillingResponseCode.OK && pendingPurchases === cont) {
-                    pendingPurchases = null
-                    cont.resume(Result.failure(BillingException(launchResult)))
-                }
-            }
-        }
+    suspend fun connectBillingClient() = suspendCancellableCoroutine<Result<List<Purchase>?>> { continuation ->
+        // Nothing to undo: ProductCallback leaves a cancelled flow alone.
+        continuation.invokeOnCancellation { }
+        clientFactory = ProductCallback(continuation)
+    }
 
     /**
      * Coin packs are consumed (not only acknowledged) so they can be bought again. The name is kept
@@ -205,67 +186,69 @@ class PlayBillingManager(
 
     /**
      * Only the first returned product is used. A null or empty list gives null, and no purchase
-     * flow is built. One-time products carry no offer token.
+     * flow is built.
      */
     suspend fun queryCoinProductDetails(item: CoinsPurchaseItem): BillingFlowParams? {
         val details = queryProductDetails(BillingClient.ProductType.INAPP, item.productId) ?: return null
         val detailsParams = BillingFlowParams.ProductDetailsParams.newBuilder()
-            .setProductDetails(details)
-            .build()
+        detailsParams.setProductDetails(details)
+
+        // Without one-time offer details, offerToken stays unset.
+        val offers = details.oneTimePurchaseOfferDetails
+        if (offers != null) {
+            detailsParams.setOfferToken(details.oneTimePurchaseOfferDetails!!.offerToken)
+        }
+
         return BillingFlowParams.newBuilder()
-            .setProductDetailsParamsList(listOf(detailsParams))
+            .setProductDetailsParamsList(listOf(detailsParams.build()))
             .build()
     }
 
     suspend fun buildSubscriptionParams(y: SubscriptionItem): BillingFlowParams? {
         val details = queryProductDetails(BillingClient.ProductType.SUBS, y.productId) ?: return null
-        // The item's offer token picks the plan whose prices were shown.
         val detailsParams = BillingFlowParams.ProductDetailsParams.newBuilder()
-            .setProductDetails(details)
-            .setOfferToken(y.offerToken)
-            .build()
+        detailsParams.setProductDetails(details)
+
+        val offers = details.oneTimePurchaseOfferDetails
+        if (offers != null) {
+            detailsParams.setOfferToken(details.oneTimePurchaseOfferDetails!!.offerToken)
+        }
+
+        // The item's offer token always overwrites any one-time token set just above.
+        val offerToken = y.offerToken
+        detailsParams.setOfferToken(offerToken)
+
         val flowParams = BillingFlowParams.newBuilder()
-            .setProductDetailsParamsList(listOf(detailsParams))
+            .setProductDetailsParamsList(listOf(detailsParams.build()))
 
         // Outside a trial, the stored subscription is replaced by the new one
         if (userStore.billingData2 != null &&
             userStore.billingData2?.subscriptionInfo?.android?.isTrial == false
         ) {
             // The stored SKU may be absent, and a blank value is treated the same as absent.
-            val sku = userStore.currentSubscriptionPurchaseToken
-            val oldPurchase = sku?.takeUnless { it.isBlank() }
-            if (oldPurchase != null) {
-                flowParams.setSubscriptionUpdateParams(
-                    BillingFlowParams.SubscriptionUpdateParams.newBuilder()
-                        .setOldPurchaseToken(oldPurchase)
-                        // Replacement mode 2 (CHARGE_PRORATED_PRICE), as in the original code.
-                        .setSubscriptionReplacementMode(2)
-                        .build()
-                )
+            val sku = userStore.sbsSku.value as String?
+            if (sku != null) {
+                val oldPurchase = sku.takeUnless { it.isBlank() }
+
+                if (oldPurchase != null) {
+                    flowParams.setSubscriptionUpdateParams(
+                        BillingFlowParams.SubscriptionUpdateParams.newBuilder()
+                            .setOldPurchaseToken(oldPurchase)
+                            // Replacement mode 2 (CHARGE_PRORATED_PRICE), as in the original code.
+                            .setSubscriptionReplacementMode(2)
+                            .build()
+                    )
+                }
             }
         }
+
         return flowParams.build()
     }
 
-    /** Queries the details of [list] (product type [s]); a response other than OK is a failure. */
-    suspend fun runOnIoDispatcher(s: String, list: List<String>): Result<ProductDetailsResult> =
+    /** The details of the products [list] of type [s]; BatchTranslateRequest fails on none. */
+    suspend fun runOnIoDispatcher(s: String, list: List<String>) =
         withContext(Dispatchers.IO) {
-            try {
-                val products = list.map {
-                    QueryProductDetailsParams.Product.newBuilder().setProductId(it).setProductType(s).build()
-                }
-                val result = billingClient.queryProductDetails(
-                    QueryProductDetailsParams.newBuilder().setProductList(products).build()
-                )
-                if (result.billingResult.responseCode != BillingClient.BillingResponseCode.OK) {
-                    Result.failure(BillingException(result.billingResult))
-                } else {
-                    Result.success(result)
-                }
-            } catch (e: Exception) {
-                Timber.e(e)
-                Result.failure(e)
-            }
+            BatchTranslateRequest(this@PlayBillingManager, s, list)()
         }
 
     /**
@@ -317,6 +300,15 @@ class PlayBillingManager(
         }
 
         return result
+    }
+
+    /**
+     * Sends the device record with [info]'s purchase to the push server (BillingDataSync2), when
+     * the app holds a push token.
+     */
+    suspend fun trackPurchase(info: PurchaseInfo) {
+        val pushToken = userStore.pushToken?.takeUnless { it.isBlank() } ?: return
+        billingDataSync.register(pushToken, info.purchase)
     }
 
     /**

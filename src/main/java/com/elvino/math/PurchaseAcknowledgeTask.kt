@@ -27,9 +27,8 @@ class PurchaseAcknowledgeTask(
         ErrorLogger.e("Adding Purchase: ${info.token}")
         // The purchase is stored and marked pending before the network call, so both persist even
         // if registration fails.
-        // registered = 0 marks the stored row as pending until the backend accepts it.
-        info.registered = 0
-        handler.purchaseTypeDao.insertPurchaseTypes(listOf(info))
+        handler.purchaseTypeDao.addPurchase(info)
+        handler.userStore.setProductPending(true)
 
         // Network errors are retried with a growing delay; the last attempt is not caught.
         val register = run {
@@ -42,13 +41,13 @@ class PurchaseAcknowledgeTask(
             // final one.
             while (attempt < maxRetries) {
                 try {
-                    return@run handler.billingRepository.savePurchase(
+                    return@run handler.billingRepository.fetchWithParams(
+                        orderTag,
                         item.productId,
+                        info.uuid,
                         info.orderId,
                         info.token,
-                        info.purchase.packageName,
-                        item.coins.count,
-                        info.purchase.isAutoRenewing
+                        item.coins.count
                     )
                 } catch (e: IOException) {
                     ErrorLogger.e(e)
@@ -58,26 +57,22 @@ class PurchaseAcknowledgeTask(
                 currentDelay = (currentDelay * factor).toLong().coerceAtMost(maxDelay)
                 attempt += 1
             }
-            handler.billingRepository.savePurchase(
+            handler.billingRepository.fetchWithParams(
+                orderTag,
                 item.productId,
+                info.uuid,
                 info.orderId,
                 info.token,
-                info.purchase.packageName,
-                item.coins.count,
-                info.purchase.isAutoRenewing
+                item.coins.count
             )
         }.onFailure {
             ErrorLogger.e(it)
             handler.analytics.logEvent(CoinsFlowEvent.PurchaseRegisterFailed, item = item, premiumPurchase = info.purchase)
         }.onSuccess {
             handler.analytics.logEvent(CoinsFlowEvent.PurchaseRegisterSuccess, item = item, premiumPurchase = info.purchase)
-            info.registered = 1
-            handler.purchaseTypeDao.insertPurchaseTypes(listOf(info))
             // Launched in the application scope so tracking neither delays this result nor depends
             // on the caller's scope.
-            handler.userStore.pushToken?.takeUnless { it.isBlank() }?.let { pushToken ->
-                AppScope.scope.launch { handler.billingDataSync.register(pushToken, info.purchase) }
-            }
+            ApplicationScope.launch { handler.trackPurchase(info) }
             ErrorLogger.e("Tracking Purchase: ${info.token}")
 
             val price = (handler.subscriptionRepo as AIChatConfigProvider).getPriceConfig(item.productId)?.price

@@ -34,7 +34,8 @@ class SubscriptionPurchaseFlow(
                 ?: return Result.failure(IllegalStateException("unable to retrieve billing product"))
 
             analytics.trackEvent(SbsEvent.GoogleBillingScreenLaunch, selectedProduct = item)
-            val purchases = owner.launchAndAwaitPurchases(activity, params)
+            owner.billingClient.launchBillingFlow(activity, params)
+            val purchases = owner.connectBillingClient()
                 .onSuccess { analytics.trackEvent(SbsEvent.GoogleBillingResultSuccess, null, item, it?.firstOrNull()) }
                 .onFailure { analytics.trackEvent(SbsEvent.GoogleBillingResultFailed, CommonUtils2.throwableMessage(it), item) }
             val purchase: Purchase = purchases.getOrElse { return Result.failure(it) }?.firstOrNull()

@@ -72,7 +72,7 @@ public final class UserPreferences {
     private final PreferenceField installEventTracked;
     private final PreferenceField startUpsCountDown;
     private final PreferenceField discountSubscription;
-    private final PreferenceField sbsSku;
+    public final PreferenceField sbsSku;
     private final PreferenceField userEmail;
     private final PreferenceField userName;
     private final PreferenceField subscriptions;
@@ -703,6 +703,14 @@ public final class UserPreferences {
 
     public final void setHasInAppPurchases(boolean value) {
         this.hasInAppPurchases.setValue(value);
+    }
+
+    /**
+     * Set once a bought product is stored (PurchaseAcknowledgeTask): the user has in-app purchases,
+     * as refreshPurchases finds from the stored rows at the next start.
+     */
+    public final void setProductPending(boolean value) {
+        setHasInAppPurchases(value);
     }
 
     public final Integer getFakeTicketId() {

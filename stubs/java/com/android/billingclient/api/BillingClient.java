@@ -5,6 +5,8 @@ package com.android.billingclient.api;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -97,7 +99,10 @@ public final class BillingClient {
         return sheetProductId;
     }
 
-    /** Test hook: the open sheet ends with [purchase] bought (OK to the app's PurchasesUpdatedListener). */
+    /**
+     * Test hook: the open sheet ends with [purchase] bought (OK to the app's PurchasesUpdatedListener,
+     * on the main thread).
+     */
     public static void completeTestPurchase(Purchase purchase) {
         BillingClient client;
         synchronized (BillingClient.class) {
@@ -107,7 +112,12 @@ public final class BillingClient {
             sheetProductId = null;
             completedTokens.add(purchase.getPurchaseToken());
         }
-        client.listener.onPurchasesUpdated(ok(), Collections.singletonList(purchase));
+        client.report(ok(), Collections.singletonList(purchase));
+    }
+
+    /** The outcome of a purchase flow goes to the app's PurchasesUpdatedListener on the main thread. */
+    private void report(BillingResult result, List<Purchase> purchases) {
+        new Handler(Looper.getMainLooper()).post(() -> listener.onPurchasesUpdated(result, purchases));
     }
 
     private static synchronized boolean isTestCompleted(String token) {
@@ -137,9 +147,13 @@ public final class BillingClient {
 
     public void endConnection() {}
 
-    /** A purchase flow cannot start: the listener is never called with a purchase. */
+    /**
+     * A purchase flow cannot start: the listener is called with BILLING_UNAVAILABLE, never with a
+     * purchase, unless a test placed the product (its sheet then waits for completeTestPurchase).
+     */
     public BillingResult launchBillingFlow(Activity activity, BillingFlowParams params) {
         if (openTestSheet(this, params)) return ok();
+        report(unavailable(), null);
         return unavailable();
     }
 

@@ -50,12 +50,16 @@ public final class ProductDetails {
         private final String formattedPrice;
         private final long priceAmountMicros;
         private final String priceCurrencyCode;
+        private final String offerToken;
 
-        OneTimePurchaseOfferDetails(String formattedPrice, long priceAmountMicros, String priceCurrencyCode) {
+        OneTimePurchaseOfferDetails(String formattedPrice, long priceAmountMicros, String priceCurrencyCode, String offerToken) {
             this.formattedPrice = formattedPrice;
             this.priceAmountMicros = priceAmountMicros;
             this.priceCurrencyCode = priceCurrencyCode;
+            this.offerToken = offerToken;
         }
+
+        public String getOfferToken() { return offerToken; }
 
         public String getFormattedPrice() { return formattedPrice; }
 
@@ -111,6 +115,6 @@ public final class ProductDetails {
     /** Test hook (coins slice): a one-time product that a test's own store offer lists (BillingClient.setTestProducts). */
     public static ProductDetails testInApp(String productId, String title, String formattedPrice, long priceMicros, String currency) {
         return new ProductDetails(productId, BillingClient.ProductType.INAPP, title, title,
-                new OneTimePurchaseOfferDetails(formattedPrice, priceMicros, currency), null);
+                new OneTimePurchaseOfferDetails(formattedPrice, priceMicros, currency, "offer-" + productId), null);
     }
 }
