@@ -58,24 +58,21 @@ abstract class BaseSubscriptionViewModel(
      * Lazy, so the abstract items is read after the subclass has set it up. flowOf emits that one
      * list once and never sees later changes.
      */
-    val itemsFlow: Flow<List<SubscriptionListItemDTO>> by lazy {
-        // A configured plan is listed when it is enabled and one of the screen's tabs sells it.
-        flowOf(
-            items.filter { it.enabled }
-                .sortedBy { it.position }
-                .mapNotNull { config ->
-                    tabs.firstOrNull { it.productId == config.id }
-                        ?.let { SubscriptionListItemDTO(it, config, config.isDefault) }
-                }
-        )
-    }
+    val itemsFlow: Flow<List<SubscriptionConfigItem>> by lazy { flowOf(items) }
 
     /**
      * Reads currentIndex, which starts at 0, against that single list.
      */
     suspend fun getCurrentItem(): SubscriptionListItemDTO? {
         val list = itemsFlow.first()
-        return list.getOrNull(currentIndex.value)
+        return itemAtOrNull(currentIndex.value, list)
+    }
+
+    /** The configured plan at [index] with the tab that sells it; null when there is none. */
+    private fun itemAtOrNull(index: Int, list: List<SubscriptionConfigItem>): SubscriptionListItemDTO? {
+        val config = list.getOrNull(index) ?: return null
+        val item = tabs.firstOrNull { it.productId == config.id } ?: return null
+        return SubscriptionListItemDTO(item, config, true)
     }
 
     fun startSubscriptionFlow(host: FragmentActivity) {
@@ -124,7 +121,7 @@ abstract class BaseSubscriptionViewModel(
     /**
      * Lazy and starts at 0.
      */
-    private val currentIndex by lazy { savedStateHandle.getStateFlow(CURRENT_ITEM_INDEX, 0) }
+    private val currentIndex by lazy { MutableStateFlow(0) }
 
     fun saveCurrentItemIndex(i: Int) {
         savedStateHandle[CURRENT_ITEM_INDEX] = i
@@ -149,9 +146,12 @@ abstract class BaseSubscriptionViewModel(
     private val screenActions = MutableSharedFlow<SubscriptionScreenEvent>(extraBufferCapacity = 8)
     private val reloads = MutableStateFlow(0)
 
-    /** The enabled plans of this screen's tabs, in their configured order, the current one selected. */
+    /**
+     * The enabled plans of this screen's tabs, in their configured order; the one the user last
+     * tapped (saveCurrentItemIndex) is selected.
+     */
     val selectableItems: Flow<List<SubscriptionListItemDTO>> by lazy {
-        combine(reloads, currentIndex) { _, index ->
+        combine(reloads, savedStateHandle.getStateFlow(CURRENT_ITEM_INDEX, 0)) { _, index ->
             items.filter { it.enabled }
                 .sortedBy { it.position }
                 .mapNotNull { config -> tabs.firstOrNull { it.productId == config.id }?.let { it to config } }
@@ -171,7 +171,7 @@ abstract class BaseSubscriptionViewModel(
 
     fun onSubscriptionTapped(item: SubscriptionListItemDTO) {
         viewModelScope.launch {
-            val index = itemsFlow.first().indexOfFirst { it.subscriptionConfigItem.id == item.subscriptionConfigItem.id }
+            val index = selectableItems.first().indexOfFirst { it.subscriptionConfigItem.id == item.subscriptionConfigItem.id }
             if (index >= 0) saveCurrentItemIndex(index)
         }
     }
