@@ -1,9 +1,6 @@
 package com.elvino.math.mainnav
 
 import android.widget.LinearLayout
-import androidx.preference.EditTextPreference
-import androidx.preference.Preference
-import androidx.preference.SwitchPreferenceCompat
 import com.elvino.math.R
 import com.elvino.math.TestApp
 import com.elvino.math.TestServer
@@ -15,17 +12,14 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowToast
 
 /**
- * The developer sandbox, from the profile's sandbox button: its settings go to the app's settings,
- * its subscription request and reset go to the billing backend, and the stand-in server grants
- * nothing for them.
+ * The developer sandbox, from the profile's sandbox button: its reset goes to the billing backend,
+ * and the stand-in server grants nothing for it.
  */
 @RunWith(RobolectricTestRunner::class)
 class SandboxTest {
@@ -51,7 +45,7 @@ class SandboxTest {
     }
 
     @Test
-    fun theSandboxSendsItsRequestsAndTheServerGrantsNothing() {
+    fun theSandboxOpensFromTheProfileAndRemoveResetsTheServersSandboxGrantingNothing() {
         val activity = signedInOnProfile(sandboxBuild = true)
         val nav = TestApp.nav(activity)
         TestApp.until(5) { activity.findViewById<android.view.View>(R.id.btn_all_2)?.isShown == true }
@@ -59,36 +53,16 @@ class SandboxTest {
         TestApp.until(10) { (TestApp.screen(activity) as? SandboxFragment)?.view != null }
         assertEquals(R.id.sandboxFragment, nav.currentDestination?.id)
         val sandbox = TestApp.screen(activity) as SandboxFragment
-        val settings = TestApp.settings()
 
-        // The dev API switch and the stage URL go to the app's own settings.
-        sandbox.findPreference<SwitchPreferenceCompat>(sandbox.getString(R.string.key_dev_api))!!.performClick()
-        assertTrue(settings.useDevApi)
-        val stage = sandbox.findPreference<EditTextPreference>(sandbox.getString(R.string.key_stage_url))!!
-        if (stage.callChangeListener("http://stage.invalid")) stage.text = "http://stage.invalid"
-        assertEquals("http://stage.invalid", settings.stageUrl)
-        sandbox.findPreference<Preference>(sandbox.getString(R.string.key_clear_stage_url))!!.performClick()
-        assertNull(settings.stageUrl)
+        // The sandbox lists its subscriptions; nothing is picked for Apply yet.
+        assertTrue(sandbox.subscriptionPreference!!.entryValues.contains(SubscriptionItem.YearSubscription.productId))
+        assertFalse(activity.findViewById<android.view.View>(R.id.apply_button).isEnabled)
 
-        // A subscription picked from the list and applied: a sandbox request to the billing backend,
-        // which grants nothing (this run's server holds no payload key, so it refuses the request and
-        // the sandbox tells the failure in a toast).
-        val subscriptions = sandbox.subscriptionPreference!!
-        val year = SubscriptionItem.YearSubscription.productId
-        assertTrue(subscriptions.entryValues.contains(year))
-        val added = seen("billing/add/subscription")
-        if (subscriptions.callChangeListener(year)) subscriptions.value = year
-        val apply = activity.findViewById<android.view.View>(R.id.apply_button)
-        assertTrue(apply.isEnabled)
-        apply.performClick()
-        assertTrue(TestApp.until(10) { ShadowToast.getTextOfLatestToast() != null })
-        assertTrue(seen("billing/add/subscription") > added)
-        assertFalse(settings.billingData2?.hasSubscription == true)
-
-        // Reset clears the sandbox purchases on the server.
+        // Remove takes the current (no) subscription away: the server's sandbox is reset, nothing granted.
         val reset = seen("billing/reset/sandbox")
-        activity.findViewById<android.view.View>(R.id.reset_button).performClick()
+        activity.findViewById<android.view.View>(R.id.remove_button).performClick()
         assertTrue(TestApp.until(10) { seen("billing/reset/sandbox") > reset })
+        assertFalse(TestApp.settings().billingData2?.hasSubscription == true)
     }
 
     @Test

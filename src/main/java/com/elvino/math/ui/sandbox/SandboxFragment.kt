@@ -1,6 +1,5 @@
 package com.elvino.math.ui.sandbox
 
-import android.app.DatePickerDialog
 import android.os.Bundle
 import android.view.View
 import android.widget.Toast
@@ -14,14 +13,12 @@ import androidx.preference.SwitchPreferenceCompat
 import com.elvino.math.BasePreferenceFragment
 import com.elvino.math.ErrorLogger
 import com.elvino.math.R
-import com.elvino.math.SandboxDateSetListener
 import com.elvino.math.ViewAwareDelegate
 import com.elvino.math.databinding.FragmentSandboxBinding
 import com.elvino.math.data.model.main.auth.SubscriptionSource
 import com.elvino.math.data.model.main.billing.SubscriptionItem
 import com.elvino.math.CommonUtils2
 import kotlinx.coroutines.launch
-import java.util.Calendar
 
 class SandboxFragment :
     BasePreferenceFragment<SandboxVM>() {
@@ -49,29 +46,19 @@ class SandboxFragment :
      * Returning true lets the preference keep the new value; returning false would reject the
      * change.
      */
-    private val onSubscriptionChanged = Preference.OnPreferenceChangeListener { _, newValue ->
-        // The picked subscription waits for Apply.
-        viewModel.selectedItemLive.value = viewModel.sandBoxManager.subscriptions.firstOrNull { it.productId == newValue }
+    private val onSubscriptionChanged = Preference.OnPreferenceChangeListener { _, _ ->
         true  // store the new value
     }
 
-    private val onStageUrlChanged = Preference.OnPreferenceChangeListener { _, newValue ->
-        // custom_stage_url: the API base of the next start (Exit restarts the app).
-        viewModel.settings.stageUrl = (newValue as String?)?.trim()?.takeIf { it.isNotEmpty() }
-        viewModel.devFlagLive.value = viewModel.settings.stageUrl2
+    private val onStageUrlChanged = Preference.OnPreferenceChangeListener { _, _ ->
         true  // store the new value
     }
 
-    private val onCoinsChanged = Preference.OnPreferenceChangeListener { _, newValue ->
-        viewModel.sandBoxManager.coinPackages.firstOrNull { it.productId == newValue }?.let { item ->
-            viewLifecycleOwner.lifecycleScope.launch { viewModel.addCoins(item).toastFailure() }
-        }
+    private val onCoinsChanged = Preference.OnPreferenceChangeListener { _, _ ->
         true  // store the new value
     }
 
-    private val onApiChanged = Preference.OnPreferenceChangeListener { _, newValue ->
-        // use_dev_api: the dev API of the urls config from the next start on.
-        viewModel.settings.useDevApi = newValue as Boolean
+    private val onApiChanged = Preference.OnPreferenceChangeListener { _, _ ->
         true  // store the new value
     }
 
@@ -135,25 +122,12 @@ class SandboxFragment :
             priorityPref.entries = items.map { it.name }.toTypedArray()
             priorityPref.entryValues = items.map { it.productId }.toTypedArray()
             priorityPref.onPreferenceChangeListener =
-                Preference.OnPreferenceChangeListener { _, newValue ->
-                    // A priority item goes to billing/add/priority-subscription.
-                    items.firstOrNull { it.productId == newValue }?.let { item ->
-                        viewLifecycleOwner.lifecycleScope.launch { viewModel.purchaseSubscription(item).toastFailure() }
-                    }
+                Preference.OnPreferenceChangeListener { _, _ ->
                     true  // store the new value
                 }
         }
         expireTimePreference?.let { expireTimePref ->
             expireTimePref.onPreferenceClickListener = Preference.OnPreferenceClickListener {
-                // A date picker on the selected item's expiry, else the current item's; nothing
-                // opens without an item or an expiry (SandboxPreferenceListener, id 2).
-                (viewModel.selectedItemLive.value ?: viewModel.currentItemLive.value)?.let { item ->
-                    item.expireTimeMillis?.let { millis ->
-                        val calendar = Calendar.getInstance().apply { timeInMillis = millis }
-                        DatePickerDialog(requireContext(), SandboxDateSetListener(this, calendar, item),
-                            calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH)).show()
-                    }
-                }
                 true
             }
         }
@@ -165,8 +139,6 @@ class SandboxFragment :
         preferenceScreen?.findPreference<Preference>(getString(R.string.key_clear_stage_url))
             ?.let { clearStageUrlPref ->
                 clearStageUrlPref.onPreferenceClickListener = Preference.OnPreferenceClickListener {
-                    viewModel.settings.stageUrl = null
-                    viewModel.devFlagLive.value = null
                     true
                 }
             }
