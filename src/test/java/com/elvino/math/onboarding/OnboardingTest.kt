@@ -62,7 +62,7 @@ class OnboardingTest {
 
         activity.view().findViewById<EditText>(R.id.onboarding_name_input).setText("Ann")
         activity.click(R.id.action_button)
-        assertEquals(activity.getString(R.string.onboarding_gender_title), activity.title())
+        assertEquals("What is your gender?", activity.title())
         activity.choose(R.string.onboarding_gender_option_female)
         activity.click(R.id.action_button) // the year picker's default year
         assertEquals(activity.getString(R.string.onboarding_role_title), activity.title())
@@ -70,7 +70,7 @@ class OnboardingTest {
         assertEquals(activity.getString(R.string.onboarding_help_type_parent_title), activity.title())
         activity.choose(R.string.onboarding_help_type_option_grades)
         activity.choose(R.string.onboarding_grade_level_option_high)
-        assertEquals(activity.getString(R.string.onboarding_areas_test_parent_title), activity.title())
+        assertEquals("Which areas does your child study?", activity.title())
         val areas = activity.view().findViewById<LinearLayout>(R.id.onboarding_content)
         (areas.getChildAt(1) as CheckBox).isChecked = true
         (areas.getChildAt(3) as CheckBox).isChecked = true
