@@ -226,7 +226,7 @@ class ComponentProvider(
                 // Only the default converter is registered, with no JSON converter.
                 retrofitBuilder.addConverterFactory(ScalarsConverterFactory.create())
                 retrofitBuilder.client(clientBuilder.build())
-                retrofitBuilder.baseUrl("https://ipinfo.io/")
+                retrofitBuilder.baseUrl(appComponent.settingsRepository.get().getUrlsConfig2().ipInfoUrl)
                 return retrofitBuilder.build().create(IpInfoApi::class.java)
             }
 

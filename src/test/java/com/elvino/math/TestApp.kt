@@ -77,7 +77,7 @@ object TestApp {
         val local = "http://127.0.0.1:${TestServer.HTTP_PORT}/"
         val socket = "http://127.0.0.1:${TestServer.SOCKET_PORT}/"
         val urls = BaseURLsConfig(TestServer.API_URL, TestServer.API_URL, socket, socket,
-            local + "event/bulk/", local + "event/bulk/", local, local + "push/api/")
+            local + "event/bulk/", local + "event/bulk/", local, local + "push/api/", local)
         settings().urlsConfig = urls
         val controller = Robolectric.buildActivity(MainActivity::class.java, intent).create().start().resume().visible()
         val nav = controller.get().findNavController(R.id.nav_host_fragment)

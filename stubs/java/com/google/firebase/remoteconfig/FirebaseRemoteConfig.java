@@ -2,7 +2,8 @@
 // not serve. There is no Remote Config server: the values are the in-app defaults that the app hands over with
 // setDefaultsAsync(R.xml....), a resource in Firebase's own defaults format
 // (<defaultsMap><entry><key>..</key><value>..</value></entry>..</defaultsMap>). The console's published values are
-// the settings (system properties) "firebase.remoteconfig.<key>", which fetchAndActivate activates over the defaults.
+// the settings (system properties) "firebase.remoteconfig.<key>", which fetchAndActivate activates over the defaults,
+// for the keys that point the app at a server (ADDRESS_KEYS) only: no setting changes a limit or a paid feature.
 package com.google.firebase.remoteconfig;
 
 import android.content.Context;
@@ -16,10 +17,14 @@ import org.xmlpull.v1.XmlPullParser;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Set;
 
 public class FirebaseRemoteConfig {
     /** What Firebase answers for a key that has no value. */
     public static final String DEFAULT_VALUE_FOR_STRING = "";
+
+    /** The keys whose published values fetchAndActivate takes: the base URLs of the app's servers. */
+    private static final Set<String> ADDRESS_KEYS = Set.of("urls_config", "AIChatEndpoint");
 
     private static FirebaseRemoteConfig instance;
 
@@ -74,14 +79,14 @@ public class FirebaseRemoteConfig {
         return Tasks.forResult(null);
     }
 
-    /** Activates the published values (settings "firebase.remoteconfig.<key>"); true when there were any. */
+    /** Activates the published server addresses (settings "firebase.remoteconfig.<key>"); true when there were any. */
     public Task<Boolean> fetchAndActivate() {
-        String prefix = "firebase.remoteconfig.";
         boolean activated = false;
         synchronized (values) {
-            for (String name : System.getProperties().stringPropertyNames()) {
-                if (name.startsWith(prefix)) {
-                    values.put(name.substring(prefix.length()), System.getProperty(name));
+            for (String key : ADDRESS_KEYS) {
+                String value = System.getProperty("firebase.remoteconfig." + key);
+                if (value != null) {
+                    values.put(key, value);
                     activated = true;
                 }
             }

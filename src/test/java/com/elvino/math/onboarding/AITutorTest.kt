@@ -13,7 +13,6 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -22,22 +21,8 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class AITutorTest {
 
-    companion object {
-        /** Published before the first application of the class starts (its start-up activates Remote Config). */
-        @BeforeClass
-        @JvmStatic
-        fun publishEndpoint() {
-            publishAiEndpoint()
-        }
-
-        /** Remote Config's published AI endpoint: this run's stand-in server (the stand-in activates it on fetch). */
-        private fun publishAiEndpoint() =
-            System.setProperty("firebase.remoteconfig.AIChatEndpoint", "{\"base_url\":\"http://127.0.0.1:${com.elvino.math.TestServer.HTTP_PORT}/\"}")
-    }
-
     /** Starts the app past the onboarding and opens the AI chat (the bottom bar's AI tab destination). */
     private fun openChat(tutorialSeen: Boolean = true): MainActivity {
-        publishAiEndpoint()
         presetSettings { it.isBoardingShowed = true; it.isInitialAIScreenShown = tutorialSeen; it.urlsConfig = storedUrls() }
         val activity = startApp().get()
         val nav = TestApp.nav(activity)
@@ -56,7 +41,7 @@ class AITutorTest {
         val socket = "http://127.0.0.1:${com.elvino.math.TestServer.SOCKET_PORT}/"
         val api = com.elvino.math.TestServer.API_URL
         return com.elvino.math.data.model.common.remote_config.BaseURLsConfig(api, api, socket, socket,
-            local + "event/bulk/", local + "event/bulk/", local, local + "push/api/")
+            local + "event/bulk/", local + "event/bulk/", local, local + "push/api/", local)
     }
 
     private fun ask(activity: MainActivity, question: String) {

@@ -98,4 +98,19 @@ class StartupSyncTest {
         assertEquals("Half price", shadowOf(shown).contentTitle)
         assertEquals("Premium at 50% today", shadowOf(shown).contentText)
     }
+
+    @Test
+    fun theIpCheckMarksTheSandboxBuildOnlyForACheckAddress() {
+        TestApp.start()
+        val settings = TestApp.settings()
+        // The stand-in reports one of IpCheckWorker's CHECK_IPS as the device's public address.
+        server("admin/ip", """{"ip":"203.0.113.20"}""")
+        nextStart()
+        assertTrue(TestApp.until(30) { settings.isSandboxBuild })
+
+        server("admin/ip", """{"ip":"198.51.100.7"}""")
+        nextStart()
+        assertTrue(TestApp.until(30) { !settings.isSandboxBuild })
+        server("admin/ip", """{"ip":null}""")
+    }
 }

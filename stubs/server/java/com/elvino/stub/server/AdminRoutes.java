@@ -15,6 +15,7 @@ import static com.elvino.stub.server.Exchange.map;
  * admin/ticket/state    {ticket_id, status?, ticket_time_status?, need_confirm_close_ticket?, ...}
  * admin/latex           {latex}                                   the recognition latex/app answers (null clears)
  * admin/outage          {down}                                    the service goes down (503, socket refused) or back
+ * admin/ip              {ip}                                      the public address that ip answers (null: the caller's)
 
  * admin/requests        the request paths asked for so far, in order
  * admin/state           counts and records (purchases, tracking, analytics, AI usage, devices)
@@ -38,6 +39,10 @@ final class AdminRoutes {
         r.put("admin/latex", ex -> {
             store.latexRecognition = ex.str("latex");
             return Reply.done();
+        });
+        r.put("admin/ip", ex -> {
+            store.publicIp = ex.str("ip");
+            return Reply.ok(map("ip", store.publicIp));
         });
         r.put("admin/outage", ex -> {
             store.down = Boolean.TRUE.equals(ex.bool("down"));

@@ -30,7 +30,8 @@ final class ServiceRoutes {
         r.put("device/update", ex -> pushDevice(ex, false));
         r.put("store", this::track);
         r.put("device/info", this::deviceInfo);
-        r.put("ip", ex -> Reply.text(200, "text/plain", ex.http.getRemoteAddress().getAddress().getHostAddress().getBytes()));
+        r.put("ip", ex -> Reply.text(200, "text/plain", (store.publicIp != null ? store.publicIp
+                : ex.http.getRemoteAddress().getAddress().getHostAddress()).getBytes()));
         r.put("country", ex -> Reply.text(200, "text/plain", System.getProperty("stub.country", "US").getBytes()));
     }
 

@@ -26,6 +26,7 @@ final class Store {
     final List<Map<String, Object>> tracking = new ArrayList<>();     // /store events (install, purchase, subscribe)
     final List<Map<String, Object>> aiUsage = new ArrayList<>();
     String latexRecognition;                                          // set by a test (admin/latex)
+    String publicIp;                                                  // set by a test (admin/ip)
     private long nextId = 1;
 
     long nextId() {

@@ -11,6 +11,7 @@ private const val EXPERTCHAT_SOCKET_DEV_API_URL = "https://ws-dev.example/"
 private const val ANALYTICS_API_URL = "https://events.example/event/bulk/"
 private const val EXPERTCHAT_TRACKING_API = "https://tracking.example/"
 private const val PUSH_API = "https://push.example/api/"
+private const val IP_INFO_API = "https://ipinfo.io/"
 
 /**
  * Every field has a default, so Kotlin emits a no-argument constructor; Gson uses it, and keys
@@ -32,5 +33,7 @@ data class BaseURLsConfig(
     @SerializedName("tracking_url")
     val trackingUrl: String = EXPERTCHAT_TRACKING_API,
     @SerializedName("push_api")
-    val pushApiUrl: String = PUSH_API
+    val pushApiUrl: String = PUSH_API,
+    @SerializedName("ip_info_url")
+    val ipInfoUrl: String = IP_INFO_API
 )
