@@ -21,6 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
@@ -37,6 +38,10 @@ class AppStartTest {
     fun startInjectsTheActivityAndOpensTheSplashWithItsViewModel() {
         TestServer.server
         TestHost.bindRoomInvalidationService()
+        // The start-up's own URL step (Remote Config's published addresses, this run's server) comes
+        // first: the activity's clients read the stored addresses when they are built.
+        val settings = ((RuntimeEnvironment.getApplication() as Application).generatedComponent() as AppComponent).settingsRepository.get()
+        TestApp.until(30) { settings.urlsConfig.prodApiUrl == TestServer.API_URL }
         val controller = Robolectric.buildActivity(MainActivity::class.java).create().start()
         val activity = controller.get()
 
