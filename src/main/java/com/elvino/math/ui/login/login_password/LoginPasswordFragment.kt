@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
-import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.elvino.math.BaseVmFragment2
@@ -13,6 +12,7 @@ import com.elvino.math.LoginPasswordSubmitter
 import com.elvino.math.sendPasswordReset
 import com.elvino.math.EditorActionHandler
 import com.elvino.math.EditorActionListener
+import com.elvino.math.FormTextWatcher
 import com.elvino.math.FragmentLoginPasswordBinding
 import com.elvino.math.FragmentLoginPasswordBindingImpl
 import com.elvino.math.LoginFlowAnalyticsUseCaseImpl
@@ -132,12 +132,7 @@ class LoginPasswordFragment :
                     this@LoginPasswordFragment.sendPasswordReset()
                 }
             }
-            // FormTextWatcher kind 2 (that file joins with InviteFragment and SupportReasonFragment,
-            // its other kinds): a change hides the error; 6 to 255 characters count as valid.
-            etPassword.doAfterTextChanged { text ->
-                this@LoginPasswordFragment.viewModel.isError.value = false
-                if (text != null) this@LoginPasswordFragment.viewModel.isLoading.value = text.length in 6 until 256
-            }
+            etPassword.addTextChangedListener(FormTextWatcher(this, 2))
 
             etPassword.setOnEditorActionListener(
                 EditorActionListener(EditorActionHandler(this@LoginPasswordFragment), 1)
