@@ -7,7 +7,12 @@ import com.elvino.math.data.model.main.auth.CheckEmailData
 import com.elvino.math.data.model.main.auth.CheckEmailStatusData
 import com.elvino.math.data.model.main.auth.DeleteRequest
 import com.elvino.math.data.model.main.auth.MultiTaskRequest
+import com.elvino.math.data.model.main.auth.PermitToCreateSessionRequest
+import com.elvino.math.data.model.main.auth.PostAnswerRequest
 import com.elvino.math.data.model.main.auth.ProfileData
+import com.elvino.math.data.model.main.auth.PurchaseSyncRequest
+import com.elvino.math.data.model.main.auth.SocialLoginRequest
+import com.elvino.math.data.model.main.auth.StartVerificationRequest
 import com.elvino.math.data.model.main.auth.TestConfigRequest
 import com.elvino.math.data.model.main.auth.TokenData
 import com.elvino.math.data.model.main.auth.UuidRequest
@@ -210,22 +215,35 @@ interface AuthApi {
         @Header("Authorization") uuid: String
     ): ApiResult<AuthResponse<AuthData>>
 
-    /** A token for this device (UserSyncManager reads TokenData); the same request as [authenticateDevice]. */
-    @FormUrlEncoded
-    @POST("user/authunlim")
+    /**
+     * The account of the auth token [uuid] with its settings, devices and purchases
+     * (UserSyncManager reads TokenData); the request of [getUserData].
+     */
+    @POST("user/userdata")
     suspend fun getHistory(
-        @Field("device_uuid") deviceId: String,
-        @Field("platform") platform: String = "android"
+        @Header("Authorization") uuid: String,
+        @Body request: UuidRequest = UuidRequest(uuid)
     ): ApiResult<AuthResponse<TokenData>>
 
     // Members AuthRepositoryImpl calls that no path above fits: named after the call, fields from
     // the call site (the stand-in server answers them).
 
-    /** Starts an e-mail verification for [email]. */
-    @FormUrlEncoded
+    /** Attaches a social sign-in to the account named in the body (user/social, with a JSON body). */
+    @POST("user/social")
+    suspend fun socialLoginProcess(
+        @Body request: SocialLoginRequest
+    ): ApiResult<AuthResponse<TokenData>>
+
+    /** Registers a social token (status PENDING) with the account named in the body (user/social). */
+    @POST("user/social")
+    suspend fun permitCreateSession(
+        @Body request: PermitToCreateSessionRequest
+    ): ApiResult<AuthResponse<TokenData>>
+
+    /** Starts an e-mail verification for the body's e-mail. */
     @POST("user/start_verification")
     suspend fun startVerification(
-        @Field("email") email: String
+        @Body request: StartVerificationRequest
     ): ApiResult<AuthResponse<AuthData>>
 
     /** Completes the verification started for [email] with the received [code]. */
@@ -237,11 +255,10 @@ interface AuthApi {
     ): ApiResult<AuthResponse<AuthData>>
 
     /** Renames the profile of the user. */
-    @FormUrlEncoded
     @POST("user/update_profile")
     suspend fun updateProfile(
         @Header("Authorization") uuid: String,
-        @Field("name") name: String
+        @Body request: SocialLoginRequest.ProfileName
     ): ApiResult<AuthResponse<AuthData>>
 
     /** The app version information for the user. */
@@ -251,10 +268,16 @@ interface AuthApi {
     ): ApiResult<AppVersionData>
 
     /** Sends the user's answer. */
-    @FormUrlEncoded
     @POST("user/post_answer")
     suspend fun postAnswer(
         @Header("Authorization") uuid: String,
-        @Field("answer") answer: String
+        @Body request: PostAnswerRequest
     ): ApiResult<AuthResponse<AuthData>>
+
+    /** Sends the account's purchases; answers the account's purchases (TokenData.purchases). */
+    @POST("user/purchases/sync")
+    suspend fun syncPurchases(
+        @Header("Authorization") authToken: String,
+        @Body request: PurchaseSyncRequest
+    ): ApiResult<AuthResponse<TokenData>>
 }

@@ -6,8 +6,10 @@ import com.elvino.math.data.model.main.auth.CheckEmailData
 import com.elvino.math.data.model.main.auth.CheckEmailStatusData
 import com.elvino.math.data.model.main.auth.OAuthProvider
 import com.elvino.math.data.model.main.auth.ProfileData
+import com.elvino.math.data.model.main.auth.PurchaseSyncRequest
 import com.elvino.math.data.model.main.auth.SocialServiceName
 import com.elvino.math.data.model.main.auth.TokenData
+import kotlinx.coroutines.flow.Flow
 
 /**
  * The account backend (AuthApi, the user/... endpoints), implemented by [AuthRepositoryImpl]
@@ -29,7 +31,7 @@ interface AuthRepository {
     /** Whether an account exists for the e-mail [userId] (user/check_email_exists). */
     suspend fun getSubscriptionStatus(userId: String): Result<AuthResponse<CheckEmailData>>
 
-    /** Attaches the social token to the stored account [aUserId] (user/social). */
+    /** Attaches the social token to the account [aUserId] (user/social, SocialLoginRequest). */
     suspend fun socialLoginProcess(
         aUserId: String,
         aToken: String,
@@ -66,9 +68,28 @@ interface AuthRepository {
 
     suspend fun submitAnswer(userId: String, answer: String): Result<AuthResponse<AuthData>>
 
-    /** A token for the device [userId] (user/authunlim). */
+    /** The data of the account whose auth token is [userId] (user/userdata): user, settings, devices, purchases. */
     suspend fun getHistory(userId: String): Result<AuthResponse<TokenData>>
 
     /** Deletes the account of the user [userId] (its uuid) on the server (user/delete). */
     suspend fun getTestConfig(userId: String): Result<AuthResponse<AuthData>>
+
+    /** Reloads the signed-in account's profile and stores it. */
+    suspend fun refreshUser(): Result<AuthResponse<ProfileData>>
+
+    /** Sends this install's settings for the signed-in account. */
+    suspend fun syncSettings(): Result<Unit>
+
+    // Whether a sync of the account [uuid] is to be ignored (UserSyncManager asks before each).
+
+    suspend fun checkAuthValidityAndIgnore(uuid: String): Boolean
+
+    suspend fun checkSettingsValidityAndIgnore(uuid: String): Boolean
+
+    suspend fun checkDeviceValidityAndIgnore(uuid: String): Boolean
+
+    suspend fun checkPurchaseValidityAndIgnore(uuid: String): Boolean
+
+    /** Sends the account's purchases (user/purchases/sync) and emits what the server answered. */
+    fun syncPurchases(authToken: String, request: PurchaseSyncRequest): Flow<SyncResult>
 }

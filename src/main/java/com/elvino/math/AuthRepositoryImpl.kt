@@ -1,21 +1,30 @@
 package com.elvino.math
 
+import android.annotation.SuppressLint
 import android.content.Context
+import android.provider.Settings
 import com.elvino.math.data.model.main.auth.AuthData
 import com.elvino.math.data.model.main.auth.AuthResponse
 import com.elvino.math.data.model.main.auth.CheckEmailData
 import com.elvino.math.data.model.main.auth.CheckEmailStatusData
 import com.elvino.math.data.model.main.auth.MultiTaskRequest
 import com.elvino.math.data.model.main.auth.OAuthProvider
+import com.elvino.math.data.model.main.auth.PermitToCreateSessionRequest
+import com.elvino.math.data.model.main.auth.PostAnswerRequest
 import com.elvino.math.data.model.main.auth.ProfileData
+import com.elvino.math.data.model.main.auth.PurchaseSyncRequest
+import com.elvino.math.data.model.main.auth.SocialLoginRequest
 import com.elvino.math.data.model.main.auth.SocialServiceName
+import com.elvino.math.data.model.main.auth.StartVerificationRequest
 import com.elvino.math.data.model.main.auth.Status
+import com.elvino.math.data.model.main.auth.SubmitAnswerRequest
 import com.elvino.math.data.model.main.auth.TestConfigDataRequest
 import com.elvino.math.data.model.main.auth.TestConfigRequest
 import com.elvino.math.data.model.main.auth.TokenData
 import java.io.IOException
-import retrofit2.HttpException
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.withContext
 
 class AuthRepositoryImpl(
@@ -44,7 +53,10 @@ class AuthRepositoryImpl(
                     }
                 } else {
                     Result.failure(
-                        HttpException(apiResult)
+                        HttpException(
+                            apiResult.errorCode(),
+                            apiResult.errorMessage()
+                        )
                     )
                 }
             }
@@ -109,6 +121,11 @@ class AuthRepositoryImpl(
         }
     }
 
+    /**
+     * HardwareIds is suppressed because the request carries Settings.Secure.ANDROID_ID as the
+     * device id.
+     */
+    @SuppressLint("HardwareIds")
     override suspend fun socialLoginProcess(
         aUserId: String,
         aToken: String,
@@ -117,8 +134,17 @@ class AuthRepositoryImpl(
         return withContext(Dispatchers.IO) {
             try {
                 // The enum name of aDevices is sent as the service name.
-                // Attaches the account through user/social (Authorization = the stored uuid).
-                toResult(api.socialLoginWithToken(aUserId, aToken, aDevices.name, "android"))
+                val socialLoginRequest = SocialLoginRequest(
+                    userId = aUserId,
+                    dataToken = SocialLoginRequest.Token(
+                        aDevices.name,
+                        aToken,
+                        Settings.Secure.getString(
+                            context?.contentResolver, Settings.Secure.ANDROID_ID
+                        )
+                    )
+                )
+                toResult(api.socialLoginProcess(socialLoginRequest))
             } catch (e: Exception) {
                 Result.failure(e)
             }
@@ -126,6 +152,7 @@ class AuthRepositoryImpl(
 
     }
 
+    @SuppressLint("HardwareIds")
     override suspend fun socialRegisterProcess(
         aUserId: String,
         aToken: String,
@@ -133,9 +160,19 @@ class AuthRepositoryImpl(
     ): Result<AuthResponse<TokenData>> {
         return withContext(Dispatchers.IO) {
             try {
-                // The token is attached to the user through user/social with aDevices as the
-                // service name.
-                toResult(api.socialLoginWithToken(aUserId, aToken, aDevices, "android"))
+                // The request is submitted with status PENDING and today's date as its last used
+                // date.
+                val permitToCreateSessionRequest = PermitToCreateSessionRequest(
+                    dataToken = PermitToCreateSessionRequest.DataToken(
+                        lastUsedDate = Tools.getToDayDate(),
+                        serviceName = aDevices,
+                        deviceId = Settings.Secure.getString(context?.contentResolver, Settings.Secure.ANDROID_ID),
+                        token = aToken,
+                    ),
+                    status = Status.PENDING,
+                    userId = aUserId
+                )
+                toResult(api.permitCreateSession(permitToCreateSessionRequest))
             } catch (e: Exception) {
                 return@withContext Result.failure(e)
             }
@@ -146,7 +183,9 @@ class AuthRepositoryImpl(
         return withContext(Dispatchers.IO) {
             try {
                 toResult(
-                    api.startVerification(email)
+                    api.startVerification(
+                        StartVerificationRequest(email)
+                    )
                 )
             } catch (e: Exception) {
                 Result.failure(e)
@@ -158,7 +197,9 @@ class AuthRepositoryImpl(
         return withContext(Dispatchers.IO) {
             try {
                 toResult(
-                    api.updateProfile(userId, profileName)
+                    api.updateProfile(
+                        userId, SocialLoginRequest.ProfileName(profileName)
+                    )
                 )
             } catch (e: Exception) {
                 Result.failure(e)
@@ -274,7 +315,13 @@ class AuthRepositoryImpl(
     ): Result<AuthResponse<AuthData>> {
         return withContext(Dispatchers.IO) {
             try {
-                toResult(api.postAnswer(userId, answer))
+                toResult(
+                    api.postAnswer(
+                        userId, PostAnswerRequest(
+                            SubmitAnswerRequest(answer = answer)
+                        )
+                    )
+                )
             } catch (e: Exception) {
                 Result.failure(e)
             }
@@ -293,6 +340,48 @@ class AuthRepositoryImpl(
                 Result.failure(e)
             }
         }
+    }
+
+    /** The signed-in account's uuid ([getAuthToken]); empty without a context or an account. */
+    private fun authToken(): String = context?.getAuthToken().orEmpty()
+
+    /** Reloads the signed-in account's profile (user/profile/show) and stores it. */
+    override suspend fun refreshUser(): Result<AuthResponse<ProfileData>> =
+        getCourses(authToken()).onSuccess { response ->
+            response.data?.let { context?.userPreferences?.setProfile(it.user) }
+        }
+
+    /** Sends this install's settings for the signed-in account (user/experiments/store). */
+    override suspend fun syncSettings(): Result<Unit> = storeExperimentConfig(authToken())
+
+    /**
+     * A sync is for the account [uuid] as it was stored when the sync started: it is ignored when
+     * that uuid is blank or no longer the signed-in account (a log-out or another log-in came
+     * first).
+     */
+    private fun isStale(uuid: String): Boolean = uuid.isBlank() || uuid != authToken()
+
+    override suspend fun checkAuthValidityAndIgnore(uuid: String): Boolean = isStale(uuid)
+
+    override suspend fun checkSettingsValidityAndIgnore(uuid: String): Boolean = isStale(uuid)
+
+    override suspend fun checkDeviceValidityAndIgnore(uuid: String): Boolean = isStale(uuid)
+
+    override suspend fun checkPurchaseValidityAndIgnore(uuid: String): Boolean = isStale(uuid)
+
+    /**
+     * Sends the billing service's purchases of the account to the account (user/purchases/sync);
+     * emits the account's purchases as answered, or the failure.
+     */
+    override fun syncPurchases(authToken: String, request: PurchaseSyncRequest): Flow<SyncResult> = flow {
+        val result = withContext(Dispatchers.IO) {
+            try {
+                toResult(api.syncPurchases(authToken, request))
+            } catch (e: Exception) {
+                Result.failure(e)
+            }
+        }
+        emit(result.fold({ SyncResult.Success(it.data?.purchases) }, { SyncResult.Failure(it) }))
     }
 
     // The calls the password screen makes on the repository (LoginPasswordFragmentVM), each on

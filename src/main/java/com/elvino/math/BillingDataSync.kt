@@ -5,6 +5,7 @@ import com.elvino.math.data.model.common.analylics.billing.SubscriptionFlowType
 import com.elvino.math.data.model.main.auth.BillingDataV2
 import com.elvino.math.data.model.main.auth.Data
 import com.elvino.math.data.model.main.auth.PurchaseResponse
+import com.elvino.math.data.model.main.auth.SubscriptionInfoItem
 import com.elvino.math.data.model.main.billing.SubscriptionItem
 
 /**
@@ -37,4 +38,11 @@ interface BillingDataSync {
 
     /** Redeems the referral [code] for the signed-in user (POST billing/referral). */
     suspend fun fetchUserPlan(code: String): Result<PurchaseResponse<Data>>
+
+    /**
+     * The purchases that the billing service lists for the signed-in user (billing/show/v2: the
+     * platform subscriptions with a product id), for UserSyncManager to sync; empty when none or
+     * when the billing state can't be read.
+     */
+    suspend fun sync(): List<SubscriptionInfoItem>
 }

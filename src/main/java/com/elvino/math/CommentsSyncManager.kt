@@ -69,7 +69,8 @@ class CommentsSyncManager(
             is SocketEvent.SolutionEvent -> scope.launch { syncCommentsOnline(event.ticketId) }
             is SocketEvent.ExpertTyping -> expertTyping.tryEmit(event.ticketId)
             is SocketEvent.TaskEstimationEvent -> scope.launch { connectivity.fetchTicketById(event.response.ticketId) }
-            is SocketEvent.Balance -> userSyncManager.syncUserPurchases()
+            // The account's data (user/userdata) carries its billing state.
+            is SocketEvent.Balance -> userSyncManager.syncAuthData()
             SocketEvent.Connected, SocketEvent.Reconnected -> onConnected()
             else -> Unit
         }

@@ -9,6 +9,7 @@ import com.elvino.math.data.model.main.auth.PurchaseRequest
 import com.elvino.math.data.model.main.auth.PurchaseRequestDTO
 import com.elvino.math.data.model.main.auth.PurchaseResponse
 import com.elvino.math.data.model.main.auth.SubscriptionRequest
+import com.elvino.math.data.model.main.auth.SubscriptionInfoItem
 import com.elvino.math.data.model.main.auth.SubscriptionRequestDTO
 import com.elvino.math.data.model.main.auth.Status
 import com.elvino.math.data.model.main.billing.SubscriptionItem
@@ -143,6 +144,12 @@ class SubscriptionRepositoryImpl(
     // Redeems an invite code: POST billing/referral.
     override suspend fun fetchUserPlan(code: String): Result<PurchaseResponse<Data>> =
         withContext(Dispatchers.IO) { localStore.applyReferral(code).toResult() }
+
+    override suspend fun sync(): List<SubscriptionInfoItem> {
+        val subscriptions = fetchSubscriptions().getOrNull()?.data?.subscriptionInfo ?: return emptyList()
+        return listOfNotNull(subscriptions.android, subscriptions.apple, subscriptions.web2app)
+            .filter { !it.productId.isNullOrBlank() }
+    }
 
     // Clears the user's sandbox purchases: POST billing/reset/sandbox (as AndroidIdFetcher).
     suspend fun resetSandbox(): Result<PurchaseResponse<Data>> =

@@ -6,9 +6,13 @@ import com.elvino.math.data.model.common.remote_config.BaseURLsConfig;
 import com.elvino.math.data.model.common.remote_config.QuizTestStatus;
 import com.elvino.math.data.model.common.remote_config.SubscriptionsPurchaseHistory;
 import com.elvino.math.data.model.main.auth.BillingDataV2;
+import com.elvino.math.data.model.main.auth.TokenData;
 import com.elvino.math.data.model.main.auth.User;
 import com.elvino.math.data.model.main.device_info.DeviceInfoResponse;
+import com.elvino.math.data.model.utils.push.PushState;
 import com.elvino.math.data.model.utils.app_review.ShowAppReviewCondition;
+
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -858,5 +862,81 @@ public final class UserPreferences {
 
     public final void setSubsLaunchCount(Integer value) {
         subsLaunchCountField().setValue(value);
+    }
+
+    // --- account sync (UserSyncManager): the token of the last fetch and what came with it ---
+
+    /** Key "auth_token": the account's data as the last token fetch (user/userdata) answered it. */
+    private PreferenceField token;
+    /** Key "account_settings": the account's settings as the server keeps them. */
+    private PreferenceField accountSettings;
+    /** Key "app_devices": the account's devices registered with the push service. */
+    private PreferenceField appDevices;
+
+    private synchronized PreferenceField tokenField() {
+        if (this.token == null) {
+            this.token = new PreferenceField("auth_token", PreferenceDefaults.NULLABLE_DEFAULT,
+                    new ObjectGetter("auth_token", TokenData.class, this.prefsStore, 6),
+                    new ObjectSetter("auth_token", TokenData.class, this.prefsStore, 9));
+            this.allFields.add(this.token);
+        }
+        return this.token;
+    }
+
+    private synchronized PreferenceField accountSettingsField() {
+        if (this.accountSettings == null) {
+            Type type = TypeToken.getParameterized(java.util.Map.class, String.class, String.class).getType();
+            this.accountSettings = new PreferenceField("account_settings", PreferenceDefaults.NULLABLE_DEFAULT,
+                    new ListGetter("account_settings", type, PreferenceDefaults.NULLABLE_DEFAULT, this.prefsStore, 2),
+                    new ListSetter("account_settings", type, this.prefsStore, 2));
+            this.allFields.add(this.accountSettings);
+        }
+        return this.accountSettings;
+    }
+
+    private synchronized PreferenceField appDevicesField() {
+        if (this.appDevices == null) {
+            Type type = TypeToken.getParameterized(java.util.List.class, PushState.class).getType();
+            this.appDevices = new PreferenceField("app_devices", PreferenceDefaults.NULLABLE_DEFAULT,
+                    new ListGetter("app_devices", type, PreferenceDefaults.NULLABLE_DEFAULT, this.prefsStore, 3),
+                    new ListSetter("app_devices", type, this.prefsStore, 3));
+            this.allFields.add(this.appDevices);
+        }
+        return this.appDevices;
+    }
+
+    /** The stored token when it belongs to the stored account, else null. */
+    public final TokenData getToken() {
+        TokenData stored = (TokenData) tokenField().getValue();
+        User user = stored != null ? stored.getUser() : null;
+        String uuid = getUserUuid();
+        return user != null && uuid != null && uuid.equals(user.getUuid()) ? stored : null;
+    }
+
+    public final void setToken(TokenData value) {
+        tokenField().setValue(value);
+    }
+
+    /** The stored account's user as the server answered it becomes the profile; null, or another account's user, leaves it. */
+    public final void saveUser(User user) {
+        String uuid = getUserUuid();
+        if (user != null && uuid != null && uuid.equals(user.getUuid())) {
+            setProfile(user);
+        }
+    }
+
+    public final void saveSettings(java.util.Map settings) {
+        accountSettingsField().setValue(settings);
+    }
+
+    public final void saveAppDevices(java.util.List devices) {
+        appDevicesField().setValue(devices);
+    }
+
+    /** The account's billing state that its purchases gave it becomes the stored billing data; null leaves it. */
+    public final void savePurchases(BillingDataV2 purchases) {
+        if (purchases != null) {
+            setBillingData(purchases);
+        }
     }
 }

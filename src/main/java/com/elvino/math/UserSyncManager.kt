@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.provider.Settings
 import com.elvino.math.data.model.main.auth.TokenData
+import com.elvino.math.data.model.main.auth.toRequestItem
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
@@ -39,7 +40,7 @@ class UserSyncManager(
         // One attempt that backs off after an IOException, then a final attempt whose errors are not caught
         repeat(1) {
             try {
-                val authToken = deviceId()
+                val authToken = context.getAuthToken()
                 // Requires authRepository to be an AuthRepositoryImpl, or the cast throws.
                 val response = (authRepository as AuthRepositoryImpl).getHistory(
                     authToken
@@ -51,7 +52,7 @@ class UserSyncManager(
                 delayMs = minOf((delayMs * backoffFactor).toLong(), maxDelayMs)
             }
         }
-        val authToken = deviceId()
+        val authToken = context.getAuthToken()
         val response = (authRepository as AuthRepositoryImpl).getHistory(
             authToken
         )
@@ -64,9 +65,9 @@ class UserSyncManager(
      */
     override fun startSync(): Deferred<Unit> = ApplicationScope.async {
         if (settingsRepository.getProfile()?.uuid.isNullOrBlank()) {
-            val userUid = runCatching { fetchTokenWithRetry() }.getOrElse { Result.failure(it) }
+            val userUid = authRepository.createSession(deviceId())
                 .onFailure { ErrorLogger.e(it) }
-                .getOrNull()?.userUid
+                .getOrNull()?.data?.userUid
             if (!userUid.isNullOrBlank()) {
                 authRepository.getCourses(userUid).getOrNull()?.data?.let {
                     settingsRepository.setProfile(it.user)
@@ -80,32 +81,78 @@ class UserSyncManager(
         Unit
     }
 
-    /** Reloads the stored account's profile (user/profile/show). */
     override fun syncAuthData(): Job? {
         // Without a stored profile uuid nothing is launched and null is returned, as in the other
         // sync methods.
-        val uuid = settingsRepository.getProfile()?.uuid?.takeIf { it.isNotBlank() } ?: return null
+        val uuid = settingsRepository.getProfile()?.uuid ?: return null
         return ApplicationScope.launch {
-            authRepository.getCourses(uuid)
-                .onSuccess { response -> response.data?.let { settingsRepository.setProfile(it.user) } }
-                .onFailure { ErrorLogger.e(it) }
+            val ignore = authRepository.checkAuthValidityAndIgnore(uuid)
+            if (ignore) return@launch
+            // A failed Result falls back to the stored token, but a thrown exception ends the
+            // coroutine instead.
+            val tokenData = fetchTokenWithRetry().getOrNull()
+            if (tokenData != null) {
+                saveToken(tokenData)
+                settingsRepository.saveUser(tokenData.user)
+                settingsRepository.saveSettings(tokenData.toSettings())
+                settingsRepository.saveAppDevices(tokenData.devices)
+                settingsRepository.savePurchases(tokenData.purchases)
+            } else {
+                restoreToken(settingsRepository.getToken()) {}
+            }
         }
     }
 
-    /** Sends this install's experiment settings for the account (user/experiments/store). */
+    /** The token of the last fetch is kept, for [restoreToken] and the purchases sync. */
+    private fun saveToken(tokenData: TokenData) {
+        settingsRepository.setToken(tokenData)
+    }
+
+    /**
+     * When the token can't be fetched, the stored one (the account's, see UserPreferences.getToken)
+     * stands in: what the settings lack of it, the billing state, is put back; then [onRestored]
+     * runs. Without a stored token nothing happens.
+     */
+    private fun restoreToken(token: TokenData?, onRestored: () -> Unit) {
+        token ?: return
+        if (settingsRepository.getBillingData() == null) settingsRepository.savePurchases(token.purchases)
+        onRestored()
+    }
+
     override fun syncUserSettings(): Job? {
-        val uuid = settingsRepository.getProfile()?.uuid?.takeIf { it.isNotBlank() } ?: return null
+        val uuid = settingsRepository.getProfile()?.uuid ?: return null
         return ApplicationScope.launch {
-            authRepository.storeExperimentConfig(uuid).onFailure { ErrorLogger.e(it) }
+            val ignore = authRepository.checkSettingsValidityAndIgnore(uuid)
+            if (ignore) return@launch
+            refreshSettings()
         }
     }
 
-    /** Registers this device's push token for the account (user/pushtoken). */
+    /** Sends this install's settings for the account (user/experiments/store). */
+    private suspend fun refreshSettings() {
+        authRepository.syncSettings().onFailure { ErrorLogger.e(it) }
+    }
+
     override fun syncUserDevices(): Job? {
-        val uuid = settingsRepository.getProfile()?.uuid?.takeIf { it.isNotBlank() } ?: return null
+        val uuid = settingsRepository.getProfile()?.uuid ?: return null
         return ApplicationScope.launch {
-            sendToken(uuid)
+            val ignore = authRepository.checkDeviceValidityAndIgnore(uuid)
+            if (ignore) return@launch
+            scanAndSyncAppsSafely()
         }
+    }
+
+    /**
+     * Reads this device's specs from the device service into the settings (DeviceInfoRetryCoroutine)
+     * and sends this install's push token to the account; a failure is logged, not thrown.
+     */
+    private suspend fun scanAndSyncAppsSafely() {
+        try {
+            DeviceInfoRetryCoroutine(this).run()
+        } catch (e: Exception) {
+            ErrorLogger.e(e)
+        }
+        sendTokenSafely()
     }
 
     /**
@@ -123,13 +170,9 @@ class UserSyncManager(
         syncJob!!
     }
 
+    /** Sends the stored push token (user/pushtoken); nothing is sent without an account or a token. */
     private suspend fun sendTokenSafely() {
         val uuid = settingsRepository.getProfile()?.uuid?.takeIf { it.isNotBlank() } ?: return
-        sendToken(uuid)
-    }
-
-    /** Sends the stored push token; nothing is sent while there is none. */
-    private suspend fun sendToken(uuid: String) {
         val pushToken = settingsRepository.getPushToken()
         if (pushToken.isNullOrBlank()) return
         try {
@@ -140,14 +183,25 @@ class UserSyncManager(
         }
     }
 
-    /** Loads the account's billing state (billing/show/v2) into the settings. */
     override fun syncUserPurchases(): Job? {
-        // Only a stored account has billing state on the server.
-        if (settingsRepository.getProfile()?.uuid.isNullOrBlank()) return null
+        val uuid = settingsRepository.getProfile()?.uuid ?: return null
         return ApplicationScope.launch {
-            purchaseRepository.fetchSubscriptions()
-                .onSuccess { response -> response.data?.let { settingsRepository.setBillingData(it) } }
-                .onFailure { ErrorLogger.e(it) }
+            val ignore = authRepository.checkPurchaseValidityAndIgnore(uuid)
+            if (ignore) return@launch
+            val purchases = purchaseRepository.sync()
+            // An empty purchase list sends no request.
+            if (purchases.isNotEmpty()) {
+                // Without a stored auth token the coroutine ends without syncing. Only Success
+                // results are saved.
+                authRepository.syncPurchases(
+                    settingsRepository.getToken()?.authToken ?: return@launch,
+                    purchases.toRequestItem()
+                ).collect {
+                    if (it is SyncResult.Success) {
+                        settingsRepository.savePurchases(it.purchases)
+                    }
+                }
+            }
         }
     }
 }

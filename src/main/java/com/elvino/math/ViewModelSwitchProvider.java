@@ -196,7 +196,7 @@ public final class ViewModelSwitchProvider implements Provider2 {
                 final AppComponent component2 = module.component;
                 // ProfileUseCase draws its dependencies from the module's component, while the
                 // outer arguments come from this component.
-                return new ProfileFragmentVM(resources, authRepository, userPreferences, new ProfileUseCase((ChatRepository2) component2.chatDao.get(), AppComponent.provideCommentRepository(component2), (AIChatContract) component2.lazyWorkScheduler.get(), (SessionRepository) component2.historyRepository.get(), (MultitaskInitUseCase) component2.lazyPlayBilling.get()), (LoadingDelegate) component.locationProvider.get(), (BillingManager) component.courseRepository.get());
+                return new ProfileFragmentVM(resources, authRepository, userPreferences, new ProfileUseCase((ChatRepository2) component2.chatDao.get(), AppComponent.provideCommentRepository(component2), (AIChatContract) component2.lazyWorkScheduler.get(), (MultitaskInitUseCase) component2.lazyPlayBilling.get()), (LoadingDelegate) component.locationProvider.get(), (BillingManager) component.courseRepository.get());
             }
             case 28:
                 return new RecognizeSuccessDialogVM((UserPreferences) component.settingsRepository.get(), (RecognitionRepository) component.layoutStore.get(), (LoadingDelegate) component.locationProvider.get());

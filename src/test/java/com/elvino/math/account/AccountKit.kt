@@ -10,15 +10,18 @@ import androidx.appcompat.app.AlertDialog
 import android.content.DialogInterface
 import org.robolectric.shadows.ShadowDialog
 import okhttp3.FormBody
+import com.elvino.math.AuthRepository
 import com.elvino.math.R
 import com.elvino.math.TestApp
 import com.elvino.math.TestServer
 import com.elvino.math.ui.login.LoginMainDialogFragment
 import com.elvino.math.ui.main_activity.MainActivity
 import com.elvino.math.ui.profile.ProfileFragment
+import com.elvino.math.data.model.main.auth.User
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import java.time.Duration
+import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -55,15 +58,15 @@ object AccountKit {
     /**
      * Starts the app and opens the Profile tab (the main screens' graph, entered at Profile). The
      * device account that the start-up may have made is dropped, so the user has no account on
-     * this device, unless [keepAccount].
+     * this device.
      */
-    fun startOnProfile(keepAccount: Boolean = false): MainActivity {
+    fun startOnProfile(): MainActivity {
         val activity = TestApp.start().get()
         // The start-up stores the device account (user/authunlim) in the background.
         waitFor(15) { TestApp.settings().getProfile() != null }
         // ... and then refreshes it (the syncs of the start-up), which may store it again.
         waitFor(3) { false }
-        if (!keepAccount) TestApp.settings().setProfile(null)
+        TestApp.settings().setProfile(null)
         openProfile(activity)
         return activity
     }
@@ -97,6 +100,15 @@ object AccountKit {
             return JsonParser.parseString(response.body!!.string()).asJsonObject
                 .getAsJsonObject("data").get("user_uid").asString
         }
+    }
+
+    /** A device account of its own on the server, stored as the start-up stores it (user/authunlim, then its profile); its user. */
+    fun storeDeviceAccount(): User {
+        val token = deviceAccount("device-${System.nanoTime()}")
+        val repository = TestApp.graph().deviceRepository.get() as AuthRepository
+        val user = runBlocking { repository.getCourses(token) }.getOrThrow().data!!.user
+        TestApp.settings().setProfile(user)
+        return user
     }
 
     /** Taps the positive button of the confirmation dialog that is shown. */

@@ -4,7 +4,6 @@ import android.app.Activity
 import android.view.KeyEvent
 import android.view.View
 import android.widget.TextView
-import com.elvino.math.AuthRepository
 import com.elvino.math.R
 import com.elvino.math.TestApp
 import com.elvino.math.account.AccountKit.account
@@ -26,7 +25,6 @@ import com.elvino.math.ui.login.login_email.LoginEmailFragment
 import com.elvino.math.ui.login.login_password.LoginPasswordFragment
 import com.elvino.math.ui.login.login_variants.LoginVariantsFragment
 import com.facebook.login.LoginManager
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -92,6 +90,25 @@ class LoginFlowTest {
         }
     }
 
+    /** J8, attach: with a device account stored, Facebook's token is attached to it (user/social, SocialLoginRequest). */
+    @Test
+    fun facebookSignInIsAttachedToTheDeviceAccount() {
+        LoginManager.setTestAccountToken("fb-${System.nanoTime()}")
+        try {
+            val activity = AccountKit.startOnProfile()
+            val deviceUser = AccountKit.storeDeviceAccount()
+            click(view(profile(activity), R.id.change_language_link))
+            assertTrue(AccountKit.state(activity), waitFor { step(activity) is LoginVariantsFragment })
+            click(view(step(activity)!!, R.id.fl_facebook))
+            assertTrue(AccountKit.state(activity), waitFor { sheet(activity) == null })
+            assertEquals(deviceUser.uuid, TestApp.settings().getProfile()!!.uuid)
+            assertFalse(TestApp.settings().getProfile()!!.isAutoCreated)
+            assertEquals("facebook", account(deviceUser.email)!!.getAsJsonObject("user").getAsJsonArray("attached_socials")[0].asJsonObject.get("key").asString)
+        } finally {
+            LoginManager.setTestAccountToken(null)
+        }
+    }
+
     /** J8, cancel: a cancelled Google sign-in sends nothing, stores nothing and leaves the sheet open. */
     @Test
     fun cancelledGoogleSignInKeepsTheSheetOpen() {
@@ -129,11 +146,7 @@ class LoginFlowTest {
     @Test
     fun emailAndPasswordAreAttachedToTheDeviceAccount() {
         val activity = AccountKit.startOnProfile()
-        // A device account of its own (user/authunlim, as the start-up makes one), stored as the start-up stores it.
-        val token = AccountKit.deviceAccount("device-${System.nanoTime()}")
-        val repository = TestApp.graph().deviceRepository.get() as AuthRepository
-        val deviceUser = runBlocking { repository.getCourses(token) }.getOrThrow().data!!.user
-        TestApp.settings().setProfile(deviceUser)
+        val deviceUser = AccountKit.storeDeviceAccount()
         assertTrue(AccountKit.state(activity), deviceUser.isAutoCreated)
 
         val email = "attach-${System.nanoTime()}@example.com"

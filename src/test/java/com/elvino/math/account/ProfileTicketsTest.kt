@@ -19,7 +19,8 @@ class ProfileTicketsTest {
     /** "My tickets" (ProfileClickListener index 5) reloads the account and opens the tickets screen. */
     @Test
     fun myTicketsOpensTheTicketsScreen() {
-        val activity = AccountKit.startOnProfile(keepAccount = true)
+        val activity = AccountKit.startOnProfile()
+        AccountKit.storeDeviceAccount()
         click(view(profile(activity), R.id.link_get_pro))
         assertTrue(AccountKit.state(activity), waitFor { TestApp.screen(activity) is TicketFragment })
     }

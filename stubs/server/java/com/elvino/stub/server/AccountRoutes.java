@@ -1,6 +1,11 @@
 // Stand-in for the app's own backend (test use only): AuthApi (user/...) and the AI-chat usage log.
 package com.elvino.stub.server;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 import static com.elvino.stub.server.Exchange.map;
@@ -17,7 +22,8 @@ final class AccountRoutes {
         r.put("user/register", this::registerUser);
         r.put("user/auth", this::logIn);
         r.put("user/oauth", ex -> socialLogIn(ex, null));
-        r.put("user/social", ex -> socialLogIn(ex, store.find(ex.token())));
+        r.put("user/social", ex -> ex.json.get("data_token") instanceof JsonObject dataToken
+                ? attachSocial(ex, dataToken) : socialLogIn(ex, store.find(ex.token())));
         r.put("user/authunlim", this::deviceLogIn);
         r.put("user/logout", this::logOut);
         r.put("user/delete", this::deleteUser);
@@ -30,7 +36,8 @@ final class AccountRoutes {
                 "email_verified", byUuidField(ex).emailVerified)));
         r.put("user/pushtoken", this::pushToken);
         r.put("user/profile/show", ex -> Reply.ok(map("messages", "", "user", store.userJson(store.require(ex)))));
-        r.put("user/userdata", ex -> Reply.ok(map("messages", "", "user", store.userJson(store.require(ex)))));
+        r.put("user/userdata", this::userData);
+        r.put("user/purchases/sync", this::syncPurchases);
         r.put("user/experiments/store", this::experiments);
         r.put("user/multi-task", this::multiTask);
         r.put("user/ai/chat/store", this::aiUsage);
@@ -68,7 +75,7 @@ final class AccountRoutes {
     }
 
     /**
-     * user/oauth and user/social: keyed by service_name + access_token (a new pair makes a new account);
+     * user/oauth and user/social (form fields): keyed by service_name + access_token (a new pair makes a new account);
      * with email + password instead, logs in by password, attaches the e-mail to the auto-created account of the
      * Authorization header, or registers. A valid Authorization header
      * attaches the social log-in to that account.
@@ -107,6 +114,51 @@ final class AccountRoutes {
             a.socials.put(service, email);
         }
         return token(a);
+    }
+
+    /**
+     * user/social with a JSON body (SocialLoginRequest, PermitToCreateSessionRequest): {user_id,
+     * data_token: {service_name, token, device_id[, last_used_date]}[, status]} attaches the social
+     * token to the account user_id names.
+     */
+    private Reply attachSocial(Exchange ex, JsonObject dataToken) {
+        Store.Account a = store.find(ex.required("user_id"));
+        if (a == null) throw new Reply.Failure(404, "User not found.");
+        a.socials.put(required(dataToken, "data_token", "service_name"), required(dataToken, "data_token", "token"));
+        return token(a);
+    }
+
+    /** A field of a nested JSON object of the body, named "outer.name" when it is missing. */
+    private static String required(JsonObject o, String outer, String name) {
+        JsonElement e = o.get(name);
+        if (e == null || e.isJsonNull() || e.getAsString().isBlank())
+            throw new Reply.Failure(422, "The " + outer + "." + name + " field is required.");
+        return e.getAsString();
+    }
+
+    /**
+     * user/userdata (Authorization: the account's token; body {uuid}): the account with its
+     * settings (experiments), push devices and billing state; user_uid is the token the request carried.
+     */
+    private Reply userData(Exchange ex) {
+        Store.Account a = store.require(ex);
+        List<Object> devices = new ArrayList<>();
+        store.devices.forEach((userToken, device) -> {
+            if (a == store.find(userToken)) devices.add(device);
+        });
+        return Reply.ok(map("messages", "", "user_uid", ex.token(), "user", store.userJson(a),
+                "settings", a.experiments, "devices", devices, "purchases", store.billingJson(a)));
+    }
+
+    /**
+     * user/purchases/sync (Authorization; JSON {purchases: [...]}: the billing service's purchases of
+     * the account): nothing is granted; answers the account's billing state as its purchases.
+     */
+    private Reply syncPurchases(Exchange ex) {
+        Store.Account a = store.require(ex);
+        if (!(ex.json.get("purchases") instanceof com.google.gson.JsonArray))
+            throw new Reply.Failure(422, "The purchases field is required.");
+        return Reply.ok(map("messages", "", "purchases", store.billingJson(a)));
     }
 
     /** user/authunlim: one account per device_uuid, with the generated "@uuid" e-mail of auto-created accounts. */
@@ -186,7 +238,7 @@ final class AccountRoutes {
         return Reply.done();
     }
 
-    /** user/start_verification {email}: mails a new 6-digit code to the account of the e-mail. */
+    /** user/start_verification JSON {email}: mails a new 6-digit code to the account of the e-mail. */
     private Reply startVerification(Exchange ex) {
         Store.Account a = store.byEmail(ex.required("email").trim());
         if (a == null) throw new Reply.Failure(404, "We can't find a user with that e-mail address.");
@@ -206,7 +258,7 @@ final class AccountRoutes {
         return Reply.ok(map("messages", "The e-mail is confirmed."));
     }
 
-    /** user/update_profile {name}: the first word is the first name, the rest the last name. */
+    /** user/update_profile JSON {name}: the first word is the first name, the rest the last name. */
     private Reply updateProfile(Exchange ex) {
         Store.Account a = store.require(ex);
         String[] parts = ex.required("name").trim().split("\\s+", 2);
@@ -215,10 +267,11 @@ final class AccountRoutes {
         return Reply.ok(map("messages", ""));
     }
 
-    /** user/post_answer {answer}: kept with the account. */
+    /** user/post_answer JSON {data: {answer}}: kept with the account. */
     private Reply postAnswer(Exchange ex) {
         Store.Account a = store.require(ex);
-        a.answers.add(ex.required("answer"));
+        if (!(ex.json.get("data") instanceof JsonObject data)) throw new Reply.Failure(422, "The data field is required.");
+        a.answers.add(required(data, "data", "answer"));
         return Reply.ok(map("messages", ""));
     }
 }

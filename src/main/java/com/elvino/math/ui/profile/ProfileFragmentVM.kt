@@ -76,11 +76,11 @@ class ProfileFragmentVM @Inject constructor(
      * Runs on the IO dispatcher so the repository call does not block the caller's thread.
      */
     suspend fun refreshUser() = withContext(Dispatchers.IO) {
-        dataSource.refreshUser()
+        authRepository.refreshUser()
     }
 
     suspend fun syncSettings() = withContext(Dispatchers.IO) {
-        dataSource.syncSettings()
+        authRepository.syncSettings()
     }
 
     private fun updateBilling(v: BillingDataV2?) {
