@@ -22,7 +22,7 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.key
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Button
-import androidx.compose.material3.IconButton
+import androidx.compose.material3.TextButton
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextField
 import androidx.compose.runtime.Composable
@@ -257,12 +257,18 @@ fun ChatInput(field: FieldState, onAction: (ChatAction) -> Unit) {
             },
             modifier = Modifier.weight(1f).testTag("ai_chat_input"),
         )
-        IconButton(
+        TextButton(
             onClick = { (field.action as? ChatAction)?.let(onAction) },
             enabled = field.actionButtonEnabled,
             modifier = Modifier.testTag("ai_chat_action"),
         ) {
             Image(painterResource(field.actionButtonIconRes), null, Modifier.size(28.dp))
+            // The word for what the icon does (send, stop or regenerate).
+            Text(stringResource(when (field.actionButtonIconRes) {
+                R.drawable.ic_ai_chat_stop -> R.string.ai_chat_stop_message_hint
+                R.drawable.ic_ai_chat_regenerate -> R.string.ai_chat_regenerate_message_hint
+                else -> R.string.label_send_button
+            }), Modifier.padding(start = 4.dp))
         }
     }
 }

@@ -1,5 +1,7 @@
 package com.elvino.math.onboarding
 
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.viewpager2.widget.ViewPager2
 import com.elvino.math.MessageSender
 import com.elvino.math.R
@@ -112,8 +114,10 @@ class AITutorTest {
             val words = (1..40).joinToString(" ") { "word$it" }
             ask(activity, words)
             awaitText(activity, "You asked: word1", 60)
-            // While the reply streams the action button is Stop.
-            ComposeNodes.click(ComposeNodes.tagged(activity, "ai_chat_action")!!)
+            // While the reply streams the action button is Stop, and says so (its icon is a plain shape).
+            val stop = ComposeNodes.tagged(activity, "ai_chat_action")!!
+            assertEquals(listOf("Stop"), stop.config.getOrNull(SemanticsProperties.Text)?.map { it.text })
+            ComposeNodes.click(stop)
             // The halted reply is kept as far as it came, marked (" !" after its time) as not finished.
             fun reply() = ComposeNodes.texts(activity).let { t -> t.indexOfFirst { it.startsWith("You asked:") }.let { i -> t.getOrNull(i) to t.getOrNull(i + 1) } }
             assertTrue("${ComposeNodes.texts(activity)}", waitReal(30) { reply().second?.endsWith("!") == true })
