@@ -12,9 +12,7 @@ import kotlin.coroutines.resume
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
-import java.io.IOException
 import java.net.URL
-import kotlin.math.abs
 import java.util.regex.Pattern
 
 /**
@@ -24,74 +22,14 @@ class MlKitTextScanner(
     val context: Context,
     val fileUtils: FileHelper,
 ) : TextScanner {
-    /**
-     * The on-device Latin text recognizer, made on first use (ML Kit needs its native part, which a
-     * plain JVM lacks: there recognition fails and the caller falls back to the whole picture).
-     */
-    val recognizer: TextRecognizer by lazy {
-        TextRecognition.getClient(TextRecognizerOptions.DEFAULT_OPTIONS)
+    val recognizer: TextRecognizer
+
+    init {
+        recognizer = TextRecognition.getClient(TextRecognizerOptions.DEFAULT_OPTIONS)
     }
 
     override suspend fun recognize(input: UriItem): Result<BitmapRegion> =
-        withContext(Dispatchers.IO) {
-            val result = TextBoundingBoxDetector(input, this@MlKitTextScanner).detect()
-            // Where ML Kit cannot run, the box comes from the plain ink detection instead.
-            if (result.exceptionOrNull() is Unavailable) inkRegion(input) else result
-        }
-
-    /** ML Kit could not run here (no ML Kit context or native part, as on a plain JVM). */
-    class Unavailable(cause: Throwable) : Exception("ML Kit text recognition is unavailable", cause)
-
-    /**
-     * The plain stand-in for ML Kit: the prepared picture with the box around its ink, the pixels
-     * that stand out from the background (the mean of the border pixels).
-     */
-    private suspend fun inkRegion(input: UriItem): Result<BitmapRegion> {
-        return try {
-            val bitmap = loadBitmap(scanner = this, imageAttachDetails = input)
-                ?: return Result.failure(IOException())
-            val prepared = prepareBitmap(bitmap)
-            Result.success(BitmapRegion(bitmap = prepared, boundingBox = inkBounds(prepared)))
-        } catch (e: Exception) {
-            ErrorLogger.e(e)
-            Result.failure(e)
-        }
-    }
-
-    /** The box around the pixels whose luminance differs from the border's by more than 64; the whole picture when none does. */
-    fun inkBounds(bitmap: Bitmap): Rect {
-        val w = bitmap.width
-        val h = bitmap.height
-        val pixels = IntArray(w * h)
-        bitmap.getPixels(pixels, 0, w, 0, 0, w, h)
-        fun luma(c: Int) = (((c shr 16) and 0xff) * 299 + ((c shr 8) and 0xff) * 587 + (c and 0xff) * 114) / 1000
-        var sum = 0L
-        var count = 0
-        for (x in 0 until w) {
-            sum += luma(pixels[x]) + luma(pixels[(h - 1) * w + x])
-            count += 2
-        }
-        for (y in 0 until h) {
-            sum += luma(pixels[y * w]) + luma(pixels[y * w + w - 1])
-            count += 2
-        }
-        val background = if (count == 0) 255 else (sum / count).toInt()
-        var left = w
-        var top = h
-        var right = -1
-        var bottom = -1
-        for (y in 0 until h) {
-            for (x in 0 until w) {
-                if (abs(luma(pixels[y * w + x]) - background) > 64) {
-                    if (x < left) left = x
-                    if (x > right) right = x
-                    if (y < top) top = y
-                    if (y > bottom) bottom = y
-                }
-            }
-        }
-        return if (right < 0) Rect(0, 0, w, h) else Rect(left, top, right + 1, bottom + 1)
-    }
+        withContext(Dispatchers.IO) { TextBoundingBoxDetector(input, this@MlKitTextScanner).detect() }
 
     /**
      * Scales the bitmap to the display width, keeping its aspect ratio; on any failure the unscaled
@@ -111,27 +49,20 @@ class MlKitTextScanner(
         }
     }
 
-    suspend fun recognizeBitmap(bitmap: Bitmap): Result<Text> {
-        // Making the client or starting the task throws at once where ML Kit cannot run.
-        val task = try {
-            recognizer.process(InputImage.fromBitmap(bitmap, 0))
-        } catch (e: Throwable) {
-            ErrorLogger.e(e)
-            return Result.failure(Unavailable(e))
-        }
-        return suspendCancellableCoroutine { cont ->
+    suspend fun recognizeBitmap(bitmap: Bitmap): Result<Text> =
+        suspendCancellableCoroutine { cont ->
             try {
-                task
-                    .addOnSuccessListener { text -> if (cont.isActive) cont.resume(Result.success(text)) }
-                    .addOnFailureListener { e -> if (cont.isActive) cont.resume(Result.failure(e)) }
-            } catch (e: Throwable) {
+                recognizer
+                    .process(InputImage.fromBitmap(bitmap, 0))
+                    .addOnSuccessListener { text -> cont.resume(Result.success(text)) }
+                    .addOnFailureListener { e -> cont.resume(Result.failure(e)) }
+            } catch (e: Exception) {
                 ErrorLogger.e(e)
                 // A call that throws before a listener is attached resumes with a failure, so the
                 // caller is not left suspended.
                 cont.resume(Result.failure(e))
             }
         }
-    }
 
     /**
      * Groups each box with the later, not yet grouped boxes that lie within its height above or below it.
