@@ -73,10 +73,17 @@ class PendingCommentSyncCoroutine(
                         (response?.getOrNull() as List<*>?)
                             ?.firstOrNull() as Comment?
                     if (serverComment != null) {
-                        // The pending row gives way to the server's copy under the server's id.
-                        val dao = worker.commentsDao
-                        dao.deleteCommentById(comment.id)
-                        dao.upsertComments(listOf(serverComment))
+                        val dao = worker.commentsDao as CommentDaoImpl
+                        CoroutinesRoom.execute(
+                            dao.roomDatabase,
+                            true,
+                            CommentRangeDelete(dao, comment.id, serverComment.id),
+                        )
+                        CoroutinesRoom.execute(
+                            dao.roomDatabase,
+                            true,
+                            DeleteCommentTask(dao, serverComment, 0),
+                        )
                     }
                 }
                 ListenableWorker.Result.success()
