@@ -62,12 +62,11 @@ class KnowledgeNavigator(
                 else -> null
             }
             val pages = vm.buildScreenState(children)
+            // isLoaded, toolbarState and galleryState keep their current values.
             val updated = currentState.copy(
-                isLoaded = true,
                 slideDirection = SlideDirection.SlideForward,
                 searchState = parentId,
                 screenState = pages,
-                galleryState = null
             )
         } while (!state.compareAndSet(current, updated))
     }
