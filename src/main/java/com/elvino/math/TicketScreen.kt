@@ -49,7 +49,8 @@ object CreateTaskClicked : TicketUiEvent
 @Composable
 fun TicketScreen(onBack: () -> Unit, viewModel: TicketFragmentVM, navigateUp: () -> Unit, onEvent: (TicketUiEvent) -> Unit) {
     val header by viewModel.coinsButton.collectAsState()
-    val tickets by viewModel.ticketBalance.collectAsState()
+    val ticketsState by viewModel.ticketBalance.collectAsState()
+    val tickets by ticketsState.tickets.collectAsState()
     Column(Modifier.fillMaxSize().padding(16.dp)) {
         Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) {
             Text(stringResource(R.string.menu_expert_chat))
@@ -59,7 +60,7 @@ fun TicketScreen(onBack: () -> Unit, viewModel: TicketFragmentVM, navigateUp: ()
         }
         // A page of tickets (at most 20), all composed.
         Column(Modifier.weight(1f).fillMaxWidth().verticalScroll(rememberScrollState())) {
-            tickets.items.forEach { ticket ->
+            tickets.tickets.orEmpty().forEach { ticket ->
                 Column(
                     Modifier.fillMaxWidth().clickable { onEvent(TicketSelected(ticket)) }
                         .padding(vertical = 12.dp).testTag("ticket_${ticket.id}"),

@@ -1,7 +1,6 @@
 package com.elvino.math.ui.ticket
 
 import androidx.lifecycle.viewModelScope
-import androidx.paging.PagingData
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
 import com.elvino.math.AwaitTicketAction
@@ -10,24 +9,26 @@ import com.elvino.math.CachedResource
 import com.elvino.math.ChatNavigator
 import com.elvino.math.CommentDaoImpl
 import com.elvino.math.CommentsExistsCallable
+import com.elvino.math.ContentMode
+import com.elvino.math.LoadState
 import com.elvino.math.OpenTicketChat
 import com.elvino.math.R
 import com.elvino.math.ShowAiPopUp
 import com.elvino.math.TicketAction
 import com.elvino.math.TicketHeaderState
-import com.elvino.math.TicketModel
+import com.elvino.math.TicketListData
 import com.elvino.math.TicketRepositoryImpl
+import com.elvino.math.TicketsState
 import com.elvino.math.Timer
 import com.elvino.math.UserPreferences
 import com.elvino.math.data.model.main.auth.BillingDataV2
-import com.elvino.math.data.model.main.ticket.asTicket
+import com.elvino.math.mutableFlowOf
 import com.elvino.math.ui.compose_common.models.CoinsButtonConfig
 import dagger.hilt.android.lifecycle.HiltViewModel
 import java.util.concurrent.Callable
 import javax.inject.Inject
 import kotlin.math.roundToInt
 import kotlinx.coroutines.flow.SharingStarted
-import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
@@ -77,20 +78,30 @@ class TicketFragmentVM @Inject constructor(
         )
 
     /**
-     * The stored tickets, newest first, refreshed from `ticket/user` (TicketSyncer) when the list
-     * is first collected. Until the first list arrives, the state holds an empty list.
+     * Null emissions from the cached resource are dropped. Until the first list arrives, the state
+     * holds idle list data with null values. The list is the stored tickets, newest first,
+     * refreshed from `ticket/user` (TicketSyncer) when it is first collected.
      */
-    val ticketBalance: StateFlow<PagingData<TicketModel>> =
-        CachedResource(hn.local.observeTickets(), hn.syncer).flow.filterNotNull()
-            .shareIn(viewModelScope, SharingStarted.WhileSubscribed(), replay = 1)
-            .map { tickets ->
-                PagingData.from(tickets.map { it.asTicket() })
-            }
-            .stateIn(
-                viewModelScope,
-                SharingStarted.WhileSubscribed(5_000),
-                PagingData.empty()
+    val ticketBalance = CachedResource(hn.local.observeTickets(), hn.syncer).flow.filterNotNull()
+        .shareIn(viewModelScope, SharingStarted.WhileSubscribed(), replay = 1)
+        .map { tickets ->
+            TicketsState(
+                mutableFlowOf(tickets),
+                TicketsState.defaultTab,
+                TicketsState.defaultFilter,
+                ContentMode.initial
             )
+        }
+        .stateIn(
+            viewModelScope,
+            SharingStarted.WhileSubscribed(5_000),
+            TicketsState(
+                mutableFlowOf(TicketListData(LoadState.NOT_LOADED, null, null)),
+                TicketsState.defaultTab,
+                TicketsState.defaultFilter,
+                ContentMode.initial
+            )
+        )
 
 
     /**
