@@ -18,15 +18,12 @@ data class MainActivityState(
     val currentScreen: StableHolder?,
 )
 
-/**
- * One bottom bar tab: [screen] holds the nav_graph destination id of the tab's screen (the tab
- * fragments are not in the build, so tabs are named by destination, not by fragment class).
- */
+/** One bottom bar tab: [screen] holds the fragment class of the tab's screen. */
 data class BottomBarItem(
     val screen: StableHolder,
     val isSelected: Boolean,
 )
 
-/** The tab of the destination [destinationId], marked selected or not. */
-fun createBottomBarItem(destinationId: Int, isSelected: Boolean): BottomBarItem =
-    BottomBarItem(StableHolder(destinationId), isSelected)
+/** The tab of the screen [fragmentClass], marked selected or not. */
+fun createBottomBarItem(fragmentClass: Class<*>, isSelected: Boolean): BottomBarItem =
+    BottomBarItem(StableHolder(fragmentClass), isSelected)

@@ -4,7 +4,11 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.geometry.Rect
 import com.elvino.math.BottomBarItem
 import com.elvino.math.MainActivityAction
-import com.elvino.math.R
+import com.elvino.math.ui.ai_chat.AIChatFragment
+import com.elvino.math.ui.camera.CameraFragment
+import com.elvino.math.ui.knowledge.KnowledgeFragment
+import com.elvino.math.ui.profile.ProfileFragment
+import com.elvino.math.ui.ticket.TicketFragment
 import com.elvino.math.createBottomBarItem
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
@@ -27,16 +31,16 @@ data class BottomBarState(
 ) {
     companion object {
         /**
-         * Camera, knowledge, ticket, AI chat and profile, in that order (nav_graph destinations);
-         * index 2, the ticket tab, is selected and the bar starts hidden with height 0.
+         * Camera, knowledge, ticket, AI chat and profile, in that order; index 2, the ticket tab,
+         * is selected and the bar starts hidden with height 0.
          */
         val DEFAULT = BottomBarState(
             listOf(
-                R.id.cameraFragment,
-                R.id.knowledgeFragment,
-                R.id.ticket_fragment,
-                R.id.aiChatFragment,
-                R.id.profileFragment,
+                CameraFragment::class.java,
+                KnowledgeFragment::class.java,
+                TicketFragment::class.java,
+                AIChatFragment::class.java,
+                ProfileFragment::class.java,
             ).map { createBottomBarItem(it, false) }.toImmutableList(),
             2,
             false,

@@ -30,6 +30,12 @@ import com.elvino.math.UserPreferences
 import com.elvino.math.createBottomBarItem
 import com.elvino.math.isFeatureEnabled
 import com.elvino.math.openAIChatDirections
+import com.elvino.math.ui.ai_chat.AIChatFragment
+import com.elvino.math.ui.ai_chat.ai_assistants.AIAssistantsFragment
+import com.elvino.math.ui.camera.CameraFragment
+import com.elvino.math.ui.knowledge.KnowledgeFragment
+import com.elvino.math.ui.profile.ProfileFragment
+import com.elvino.math.ui.ticket.TicketFragment
 import com.elvino.math.ui.ticket.model.NoPick
 import dagger.Lazy
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -193,29 +199,26 @@ class MainActivityVM @Inject constructor(
                 // The bar is rebuilt on each call with a fixed tab order. The fourth slot depends
                 // on the AI assistants flag, which counts as off when unset.
                 _state.update { state ->
-                    // The tab fragments are not in the build: tabs are their nav_graph destinations,
-                    // and the target class is matched to one by its name.
                     val tabs = listOf(
-                        R.id.cameraFragment,
-                        R.id.knowledgeFragment,
-                        R.id.ticket_fragment,
+                        CameraFragment::class.java,
+                        KnowledgeFragment::class.java,
+                        TicketFragment::class.java,
                         if (isFeatureEnabled(settings.aiAssistantsFeature, false)) {
-                            R.id.ai_assistants_fragment
+                            AIAssistantsFragment::class.java
                         } else {
-                            R.id.aiChatFragment
+                            AIChatFragment::class.java
                         },
-                        R.id.profileFragment,
+                        ProfileFragment::class.java,
                     )
-                    val targetDestination = TAB_DESTINATIONS[action.navigationTarget.name]
                     // 2 is the Ticket tab's position. It stays selected when the target matches no
                     // tab, even though no item is marked selected.
                     var selectedIndex = 2
-                    val items = tabs.mapIndexed { index, destinationId ->
-                        val selected = destinationId == targetDestination
+                    val items = tabs.mapIndexed { index, fragmentClass ->
+                        val selected = fragmentClass == action.navigationTarget
                         if (selected) {
                             selectedIndex = index
                         }
-                        createBottomBarItem(destinationId, selected)
+                        createBottomBarItem(fragmentClass, selected)
                     }.toImmutableList()
                     // The bar is shown only after navigation has completed.
                     state.copy(
@@ -224,7 +227,7 @@ class MainActivityVM @Inject constructor(
                             selectedIndex = selectedIndex,
                             isVisible = action.navigationCompleted,
                         ),
-                        currentScreen = StableHolder(targetDestination),
+                        currentScreen = StableHolder(action.navigationTarget),
                     )
                 }
             }
@@ -264,19 +267,19 @@ class MainActivityVM @Inject constructor(
                 val items = _state.value.bottomBar.items
                 val item = items.getOrNull(action.index)
                 if (item != null) {
-                    val destinationId = item.screen.value
+                    val fragmentClass = item.screen.value
                     val currentScreen = _state.value.currentScreen
                     // Tapping the tab already on screen does nothing.
-                    if (currentScreen?.value != destinationId) {
-                        val directions: NavDirections? = when (destinationId) {
-                            R.id.ticket_fragment -> ActionOnlyNavDirections(R.id.openTickets)
-                            R.id.aiChatFragment -> openAIChatDirections()
-                            R.id.knowledgeFragment -> ActionOnlyNavDirections(R.id.openKnowledge)
-                            R.id.profileFragment -> ActionOnlyNavDirections(R.id.openProfile)
-                            R.id.ai_assistants_fragment -> ActionOnlyNavDirections(R.id.openAIAssistants)
+                    if (currentScreen?.value != fragmentClass) {
+                        val directions: NavDirections? = when (fragmentClass) {
+                            TicketFragment::class.java -> ActionOnlyNavDirections(R.id.openTickets)
+                            AIChatFragment::class.java -> openAIChatDirections()
+                            KnowledgeFragment::class.java -> ActionOnlyNavDirections(R.id.openKnowledge)
+                            ProfileFragment::class.java -> ActionOnlyNavDirections(R.id.openProfile)
+                            AIAssistantsFragment::class.java -> ActionOnlyNavDirections(R.id.openAIAssistants)
                             // Without camera permission, the tap leads to the permission screen
                             // instead of the solver.
-                            R.id.cameraFragment ->
+                            CameraFragment::class.java ->
                                 if (!permissionStatusProvider.get().isCameraPermissionGranted()) {
                                     CameraPermissionDirections(NoPick, R.id.main)
                                 } else {
@@ -301,18 +304,6 @@ class MainActivityVM @Inject constructor(
 
             else -> {}
         }
-    }
-
-    companion object {
-        /** The tab screens' fragment classes (nav_graph android:name) and their destination ids. */
-        private val TAB_DESTINATIONS = mapOf(
-            "com.elvino.math.ui.camera.CameraFragment" to R.id.cameraFragment,
-            "com.elvino.math.ui.knowledge.KnowledgeFragment" to R.id.knowledgeFragment,
-            "com.elvino.math.ui.ticket.TicketFragment" to R.id.ticket_fragment,
-            "com.elvino.math.ui.ai_chat.AIChatFragment" to R.id.aiChatFragment,
-            "com.elvino.math.ui.ai_chat.ai_assistants.AIAssistantsFragment" to R.id.ai_assistants_fragment,
-            "com.elvino.math.ui.profile.ProfileFragment" to R.id.profileFragment,
-        )
     }
 
     /**
