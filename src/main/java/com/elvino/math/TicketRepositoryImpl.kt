@@ -68,6 +68,12 @@ class TicketRepositoryImpl(
         }
     }
 
+    /**
+     * The start-up's first step (SplashFragmentVM): refreshes the first page of the user's tickets;
+     * true when the server gave them, so the account's multitask set-up can follow.
+     */
+    suspend fun init(): Boolean = fetchTickets(1, null).isSuccess
+
     /** Deletes the tickets stored on this device. */
     suspend fun clearTickets() = local.clearTickets()
 }

@@ -10,6 +10,7 @@ import com.elvino.math.data.model.main.auth.User
 import com.elvino.math.ui.ticket.model.NoPick
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -32,7 +33,9 @@ class BottomBarTest {
             TestApp.settings().setProfile(User(uuid = token))
         }.get()
         val nav = TestApp.nav(activity)
-        assertEquals(R.id.ticket_fragment, nav.currentDestination?.id)
+        // The splash opened the camera; the tickets tab is the Experts one.
+        nav.navigate(R.id.openTickets)
+        assertTrue(TestApp.until(5) { nav.currentDestination?.id == R.id.ticket_fragment })
         val bar = activity.findViewById<LinearLayout>(R.id.bottom_bar)
         val labels = (0 until bar.childCount).map { (bar.getChildAt(it) as TextView).text.toString() }
         assertEquals(listOf("Calculator", "Knowledge", "Experts", "AI tutor", "Profile"), labels)

@@ -27,7 +27,9 @@ class PopUpTest {
             TestApp.settings().setAITutorOffered(true)
         }.get()
         val nav = TestApp.nav(activity)
-        assertEquals(R.id.ticket_fragment, nav.currentDestination?.id)
+        // The splash opened the camera; the tickets tab is the Experts one.
+        nav.navigate(R.id.openTickets)
+        assertTrue(TestApp.until(5) { nav.currentDestination?.id == R.id.ticket_fragment })
         fun popUp(): PopUpDialog? = (TestApp.screen(activity) as? TicketFragment)
             ?.childFragmentManager?.findFragmentByTag(PopUpDialog.TAG) as? PopUpDialog
         assertTrue(TestApp.until(10) { popUp()?.view != null })

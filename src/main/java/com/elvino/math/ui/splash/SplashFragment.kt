@@ -11,7 +11,6 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import com.elvino.math.InjectableFragment
 import com.elvino.math.R
-import com.elvino.math.ui.chat.models.TicketInfo
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
@@ -55,14 +54,6 @@ class SplashFragment : InjectableFragment() {
                     }
                     SplashFragmentVM.Event.SetupOnboarding -> {
                         findNavController().navigate(SplashFragmentDirections.actionSplashFragmentToOnboarding())
-                    }
-                    SplashFragmentVM.Event.SetupTickets -> {
-                        findNavController().navigate(SplashFragmentDirections.actionSplashFragmentToTickets())
-                    }
-                    is SplashFragmentVM.Event.OpenTicket -> {
-                        findNavController().navigate(
-                            SplashFragmentDirections.actionSplashFragmentToChatFragment(TicketInfo(event.ticketId))
-                        )
                     }
                 }
             }

@@ -14,7 +14,6 @@ import com.elvino.math.UserPreferences
 import com.elvino.math.invoke
 import dagger.Lazy
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 
@@ -40,8 +39,8 @@ class SplashFragmentVM(
 
     init {
         viewModelScope.launch {
-            // A null config, or a failed ticket refresh, skips the multitask init.
-            if (config?.fetchTickets(1, null)?.isSuccess == true) {
+            // A null config, or init returning anything but true, skips the multitask init.
+            if (config?.init() == true) {
                 multitaskInitUseCase.get().invoke()
             }
 
@@ -55,13 +54,9 @@ class SplashFragmentVM(
                 syncManager.get().ensureSyncJob()
                 val isSubscribed = billingManager.get().init()
 
-                // Routes by onboarding, login, ticket and subscription state, in that order.
-                val isLoggedIn = settingsRepository.profile != null
-                val openTicketId = if (isLoggedIn) config?.observeLatestId()?.firstOrNull() else null
+                // A fresh install goes to the onboarding first.
                 if (!settingsRepository.isBoardingShowed) {
                     eventChannel.send(Event.SetupOnboarding)
-                } else if (openTicketId != null) {
-                    eventChannel.send(Event.OpenTicket(openTicketId))
                 } else if (isSubscribed) {
                     eventChannel.send(Event.InitCameraFragment)
                 } else {
@@ -75,8 +70,6 @@ class SplashFragmentVM(
                         val isNewInstallCohort = resolveQuizTestCohortUseCase.get().invoke()
                         if (isNewInstallCohort) {
                             eventChannel.send(Event.NavigateToSubscriptionScreen)
-                        } else if (isLoggedIn) {
-                            eventChannel.send(Event.SetupTickets)
                         } else {
                             eventChannel.send(Event.InitCameraFragment)
                         }
@@ -96,7 +89,5 @@ class SplashFragmentVM(
         object InitCameraFragment : Event()
         object InitPracticeMode : Event()
         object SetupOnboarding : Event()
-        object SetupTickets : Event()
-        data class OpenTicket(val ticketId: Int) : Event()
     }
 }
