@@ -1,10 +1,14 @@
 package com.elvino.math
 
+import androidx.fragment.app.DialogFragment
 import androidx.navigation.NavController
 import androidx.navigation.NavDirections
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 
 /**
  * App-wide navigation hub shared by the view models (ComponentProvider builds one). View models
@@ -82,19 +86,14 @@ class ChatNavigator {
         _contextMenuDismissals.tryEmit(action)
     }
 
-    // chatvm2: asks for the expert review flow of a closed ticket. Its first step (the rating
-    // dialog, ExpertReviewDialog) is not in the tree yet; expertReviewStep2Fragment needs the rating
-    // that step picks, so the request waits here for the screen that shows the dialog.
-    private val _expertReviewRequests = MutableSharedFlow<com.elvino.math.ui.expert.review.model.ExpertReviewFlowInfo>(
-        replay = 1,
-        extraBufferCapacity = 1,
-        onBufferOverflow = kotlinx.coroutines.channels.BufferOverflow.DROP_OLDEST,
-    )
-    val expertReviewRequests: SharedFlow<com.elvino.math.ui.expert.review.model.ExpertReviewFlowInfo> =
-        _expertReviewRequests.asSharedFlow()
+    // Dialogs that view models ask for (the chat's expert review, the app-rating offer); the main
+    // activity shows each on its own fragment manager while it is started. Buffered, so a dialog
+    // asked for while no activity is started waits for the next one.
+    private val _dialogs = Channel<DialogFragment>(Channel.BUFFERED)
+    val dialogs: Flow<DialogFragment> = _dialogs.receiveAsFlow()
 
-    fun openExpertReview(info: com.elvino.math.ui.expert.review.model.ExpertReviewFlowInfo) {
-        _expertReviewRequests.tryEmit(info)
+    fun showDialog(dialog: DialogFragment) {
+        _dialogs.trySend(dialog)
     }
 
     // chat: the subscription, coin-shop and priority screens (the paid slice's destinations).

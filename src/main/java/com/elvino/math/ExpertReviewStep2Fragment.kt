@@ -7,7 +7,6 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import com.elvino.math.ui.expert.review.app_review.models.TicketReviewState
 import com.elvino.math.ui.expert.review.step_2.ExpertReviewStep2VM
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import kotlinx.coroutines.launch
@@ -46,8 +45,6 @@ class ExpertReviewStep2Fragment : BaseBottomSheetFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // The app-rating offer follows the sent review, after the sheet closes: it is shown on the activity.
-        val host = requireActivity()
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.events.collect { event ->
                 when (event) {
@@ -61,16 +58,6 @@ class ExpertReviewStep2Fragment : BaseBottomSheetFragment() {
                             viewModel.handleAction(SubmitAction)
                         }
                         .setOnCancelListener { viewModel.logEvent("TopUpDialogExit", null) }
-                        .show()
-                    // The app-rating offer for 4 stars or more (ReviewVM's texts; its dialog, RatingDialog, is not in
-                    // the tree): the offer is marked as shown, as ReviewVM.markSystemInAppShown does.
-                    is TicketReviewState.AppReviewOffer -> MaterialAlertDialogBuilder(host)
-                        .setTitle(R.string.rate_dialog_many_stars_title)
-                        .setMessage(R.string.rate_dialog_many_stars_description)
-                        .setPositiveButton(R.string.rate_dialog_many_stars_button) { _, _ ->
-                            viewModel.settingsRepository.showAppReviewCondition =
-                                viewModel.settingsRepository.showAppReviewCondition.systemInAppShown()
-                        }
                         .show()
                     ReviewSubmitted -> view.post { dismissAllowingStateLoss() }
                 }

@@ -1,6 +1,7 @@
 package com.elvino.math
 
-import com.elvino.math.ui.expert.review.app_review.models.TicketReviewState
+import androidx.core.os.bundleOf
+import com.elvino.math.ui.app_review.ReviewDialog
 import com.elvino.math.ui.expert.review.model.ExpertReviewFlowInfo
 import com.elvino.math.ui.expert.review.step_2.ExpertReviewStep2VM
 
@@ -49,8 +50,9 @@ class SubmitExpertReviewAction(
         if (submitReviewModel.rate >= 4 &&
             viewModel.settingsRepository.showAppReviewCondition.shouldShowReviewOffer
         ) {
-            // The screen shows the app-rating dialog (ReviewVM, argument "starsCount") for this event.
-            viewModel.events.emit(TicketReviewState.AppReviewOffer(submitReviewModel.rate))
+            val ratingDialog = ReviewDialog()
+            ratingDialog.arguments = bundleOf("starsCount" to submitReviewModel.rate)
+            viewModel.navigator.showDialog(ratingDialog)
         }
 
         // Loading is cleared only after submission and any dialog have been handled.

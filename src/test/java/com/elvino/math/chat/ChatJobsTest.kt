@@ -1,8 +1,11 @@
 package com.elvino.math.chat
 
+import android.app.Activity
 import android.graphics.Bitmap
 import android.net.Uri
 import androidx.core.os.bundleOf
+import com.elvino.math.ExpertReviewDialog
+import com.elvino.math.PICK_IMAGE_RESULT_CODE_KEY
 import com.elvino.math.R
 import com.elvino.math.TaskRepository
 import com.elvino.math.TestApp
@@ -85,7 +88,8 @@ class ChatJobsTest {
         type(activity, "chat_input", "About this one")
         click(activity, "chat_send")
         assertTrue(TestApp.until { serverComments(uuid, id).any { it.get("body").asString == "About this one" && it.get("reply_id").asLong == first } })
-        TestApp.screen(activity)!!.parentFragmentManager.setFragmentResult("pick_image_result", bundleOf("image_uri" to picture().toString()))
+        TestApp.screen(activity)!!.parentFragmentManager.setFragmentResult("pick_image_result",
+            bundleOf("image_uri" to picture().toString(), PICK_IMAGE_RESULT_CODE_KEY to Activity.RESULT_OK))
         click(activity, "attachment_send")
         assertTrue(TestApp.until { serverComments(uuid, id).any { it.get("type").asString == "file" } })
         assertTrue(TestApp.until { shows(activity, "About this one") && tagged(activity, "attachment") == null })
@@ -138,6 +142,8 @@ class ChatJobsTest {
         assertTrue(TestApp.until { shows(activity, "(x - 1)(x + 1)") && tagged(activity, "confirm_yes") != null })
         click(activity, "confirm_yes")
         assertTrue(TestApp.until { serverTickets(uuid).single().get("status").asString == "closed" })
+        // The expert is not rated yet: the rating dialog opens over the chat.
+        assertTrue(TestApp.until { activity.supportFragmentManager.fragments.any { it is ExpertReviewDialog } })
     }
 
     /** Priority upsell and the blurred solution: a subscriber without priority is offered it; an unpaid solution is blurred. */

@@ -7,6 +7,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavDirections
 import com.elvino.math.R
 import com.elvino.math.TestApp
+import com.elvino.math.ui.app_review.ReviewDialog
 import com.elvino.math.ui.expert.review.model.ExpertReviewFlowInfo
 import java.net.HttpURLConnection
 import java.net.URL
@@ -43,10 +44,9 @@ class ExpertReviewTest {
         assertTrue(waitFor { ComposeTree.click(activity, "2 coins") })
         assertTrue(waitFor { ComposeTree.click(activity, activity.getString(R.string.expert_review_send)) })
         assertTrue(waitFor { admin("admin/user/show", "uuid=$uuid").contains("\"solutions\":3") })
-        // 4 stars or more: the app-rating offer follows.
-        assertTrue(waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true })
-        val rating = ShadowDialog.getLatestDialog() as AlertDialog
-        rating.dismiss()
+        // 4 stars or more: the app-rating offer follows, shown over the screens.
+        assertTrue(waitFor { activity.supportFragmentManager.fragments.any { it is ReviewDialog } })
+        (activity.supportFragmentManager.fragments.first { it is ReviewDialog } as ReviewDialog).dismiss()
 
         // A custom tip above the balance: the pop-up offers the top-up, which opens the coins shop.
         TestApp.nav(activity).navigate(R.id.expertReviewStep2Fragment, bundleOf("expert_review_flow_info" to flow))
@@ -55,7 +55,7 @@ class ExpertReviewTest {
         assertTrue(waitFor { ComposeTree.click(activity, activity.getString(R.string.action_continue)) })
         assertTrue(waitFor { ComposeTree.shows(activity, "100") })
         assertTrue(ComposeTree.click(activity, activity.getString(R.string.expert_review_send)))
-        assertTrue(waitFor { ShadowDialog.getLatestDialog().let { it !== rating && (it as? AlertDialog)?.isShowing == true } })
+        assertTrue(waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true })
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         assertTrue(waitFor { requests.any { it.actionId == R.id.openBuyCoinsDialogV2 } })
         assertTrue(admin("admin/user/show", "uuid=$uuid").contains("\"solutions\":3"))

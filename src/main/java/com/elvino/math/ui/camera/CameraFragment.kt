@@ -32,6 +32,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import androidx.fragment.app.setFragmentResult
+import com.elvino.math.resultOf
 
 @AndroidEntryPoint
 class CameraFragment : BaseViewModelFragment<CameraFragmentVM>() {
@@ -149,7 +150,7 @@ class CameraFragment : BaseViewModelFragment<CameraFragmentVM>() {
         val pick = args.passingArgs as? com.elvino.math.ui.ticket.model.Pick ?: return
         lifecycleScope.launch {
             viewModel.stateHolder.captureImage().onSuccess { uri ->
-                setFragmentResult(pick.resultKey, androidx.core.os.bundleOf(pick.imageUriKey to uri.toString()))
+                setFragmentResult(pick.resultKey, pick.resultOf(uri))
                 popBackStackOrClose()
             }
         }

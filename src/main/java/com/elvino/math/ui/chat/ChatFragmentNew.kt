@@ -12,24 +12,17 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
 import androidx.navigation.ActionOnlyNavDirections as NavActionWithId
-import androidx.navigation.fragment.findNavController
-import androidx.core.os.bundleOf
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.repeatOnLifecycle
 import com.elvino.math.AppTheme
 import com.elvino.math.AskQuestionDialog
 import com.elvino.math.ChatFragmentArgs
 import com.elvino.math.ChatScreenHost
 import com.elvino.math.ChatScreenRootNew
 import com.elvino.math.ComposeFragment
-import com.elvino.math.InitChat
 import com.elvino.math.InitializeChatEvent
 import com.elvino.math.KtUtils
-import com.elvino.math.MessageAttachment
 import com.elvino.math.PICK_IMAGE_RESULT_CODE_KEY
 import com.elvino.math.PICK_IMAGE_RESULT_URI_KEY
 import com.elvino.math.R
-import kotlinx.coroutines.flow.update
 import com.elvino.math.data.model.common.analylics.billing.SbsScreenLaunchSource
 import dagger.hilt.android.AndroidEntryPoint
 import kotlin.coroutines.Continuation
@@ -68,7 +61,7 @@ class ChatFragmentNew : ComposeFragment(), ChatScreenHost {
         super.onCreate(savedInstanceState)
         (args.ticketInfo.id).apply {
             // The chat is initialised once per fragment instance, not on every view recreation.
-            viewModel.onAction(InitChat(InitializeChatEvent(this).ticketId))
+            viewModel.feed(InitializeChatEvent(this))
         }
         // The listener is tied to this fragment's lifecycle, so results arriving while it is not
         // started are delivered later.
@@ -81,9 +74,7 @@ class ChatFragmentNew : ComposeFragment(), ChatScreenHost {
                 ?: BundleCompat.getParcelable(bundle, PICK_IMAGE_RESULT_URI_KEY, Uri::class.java)
             if (code == Activity.RESULT_OK) {
                 // The uri may be null even with RESULT_OK, and it is forwarded unchanged.
-                viewModel.mutableState.update { state ->
-                    state.copy(inputState = state.inputState.copy(attachment = uri?.let { MessageAttachment(it.toString()) }))
-                }
+                viewModel.feed(ChatScreenEvent.MessageInputAttachmentChanged(uri))
             }
         }
     }
@@ -129,8 +120,7 @@ class ChatFragmentNew : ComposeFragment(), ChatScreenHost {
     }
 
     private companion object {
-        // Draw and keyboard picks send only the uri: a missing code counts as a picked image.
-        const val defaultCode = Activity.RESULT_OK
+        const val defaultCode = 0
     }
 
     private fun haveNotificationPermission(): Boolean =
@@ -139,16 +129,6 @@ class ChatFragmentNew : ComposeFragment(), ChatScreenHost {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewLifecycleOwner.lifecycleScope.launch { checkNotifications() }
-        // The rating of the expert after a close (need_show_rate): the knowledge slice's dialog.
-        viewLifecycleOwner.lifecycleScope.launch {
-            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                viewModel.navigator.expertReviewRequests.collect { info ->
-                    val args = bundleOf("expert_review_flow_info" to info)
-                    runCatching { findNavController().navigate(R.id.expertReviewDialog, args) }
-                        .onFailure { runCatching { findNavController().navigate(R.id.expertReviewStep2Fragment, args) } }
-                }
-            }
-        }
     }
 
     override fun openAskQuestion() {

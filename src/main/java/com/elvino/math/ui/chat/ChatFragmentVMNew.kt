@@ -2,6 +2,7 @@ package com.elvino.math.ui.chat
 
 import android.os.Build
 import android.os.Bundle
+import androidx.core.os.bundleOf
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -22,10 +23,12 @@ import com.elvino.math.ui.chat.models.Content
 import com.elvino.math.ExpertProfileScreen
 import com.elvino.math.ErrorLogger
 import com.elvino.math.ExpertProfileRepository
+import com.elvino.math.ExpertReviewDialog
 import com.elvino.math.FileHelper
 import com.elvino.math.GalleryState
 import com.elvino.math.IChatProvider
 import com.elvino.math.InitChat
+import com.elvino.math.InitializeChatEvent
 import com.elvino.math.InputChanged
 import com.elvino.math.InputState
 import com.elvino.math.LoadingDelegate
@@ -46,6 +49,7 @@ import com.elvino.math.RetryMessage
 import com.elvino.math.RetryMessageTask
 import com.elvino.math.SendAttachment
 import com.elvino.math.SendAttachmentTask
+import com.elvino.math.SecondaryMarker
 import com.elvino.math.SendMessageTask
 import com.elvino.math.StateHolder3
 import com.elvino.math.TicketRepositoryImpl
@@ -231,27 +235,27 @@ class ChatFragmentVMNew(
         }
         val loading = loadingDelegate
         loading.setLoading(true)
-        // The loader goes off on every path, the early returns included.
-        try {
-            val result = chatProvider.getExpertReviewStatus()
-            // A successful status also triggers the provider-loaded work.
-            onProviderResult(result)
-            val review = result.getOrNull()
-            if (review == null || !review.needToShowRate) {
-                return
-            }
-            val expertId = review.expertId
-            if (expertId == null || review.ticketId == null) {
-                return
-            }
-            val expertResult = expertRepository.fetchExpertInfo(expertId)
-            expertResult.onSuccess { expert ->
-                val photoUrl = expert.photo.ifEmpty { "https://assets.example/experts/default-avatar.png" }
-                navigator.openExpertReview(ExpertReviewFlowInfo(photoUrl, expert.name, review.expertId, review.ticketId, null))
-            }
-        } finally {
-            loading.setLoading(false)
+        val result = chatProvider.getExpertReviewStatus()
+        // A successful status also triggers the provider-loaded work.
+        onProviderResult(result)
+        val review = result.getOrNull()
+        if (review == null || !review.needToShowRate) {
+            return
         }
+        val expertId = review.expertId
+        if (expertId == null || review.ticketId == null) {
+            return
+        }
+        val expertResult = expertRepository.fetchExpertInfo(expertId)
+        expertResult.onSuccess { expert ->
+            val photoUrl = expert.photo.ifEmpty { "https://assets.example/experts/default-avatar.png" }
+            val dialog = ExpertReviewDialog()
+            dialog.arguments = bundleOf(
+                "expert_review_flow_info" to ExpertReviewFlowInfo(photoUrl, expert.name, review.expertId, review.ticketId, null),
+            )
+            navigator.showDialog(dialog)
+        }
+        loading.setLoading(false)
     }
 
     /**
@@ -384,6 +388,16 @@ class ChatFragmentVMNew(
                 }
             }
             else -> Unit
+        }
+    }
+
+    /** The screen's events: the chat to open, and the picture picked for the message. */
+    fun feed(event: SecondaryMarker) {
+        when (event) {
+            is InitializeChatEvent -> onAction(InitChat(event.ticketId))
+            is ChatScreenEvent.MessageInputAttachmentChanged -> mutableState.update { state ->
+                state.copy(inputState = state.inputState.copy(attachment = event.uri?.let { MessageAttachment(it.toString()) }))
+            }
         }
     }
 

@@ -26,11 +26,11 @@ import com.elvino.math.ui.ticket.model.NoPick
 import com.elvino.math.ui.ticket.model.Pick
 import com.elvino.math.ui.ticket.model.PickMode
 import java.util.concurrent.atomic.AtomicBoolean
-import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import androidx.lifecycle.lifecycleScope
 import com.elvino.math.NavActionWithId
 import com.elvino.math.navigate
+import com.elvino.math.resultOf
 import com.elvino.math.solveLatex
 import com.elvino.math.data.model.utils.math.LatexResponse
 import com.elvino.math.ui.result.recognize_success.RecognizeSuccessDialog
@@ -203,7 +203,7 @@ class DrawFragment : BaseFragment() {
         lifecycleScope.launch {
             if (mode is Pick) {
                 val uri = bitmap?.let { saveDrawing(it) } ?: return@launch
-                setFragmentResult(mode.resultKey, bundleOf(mode.imageUriKey to uri.toString()))
+                setFragmentResult(mode.resultKey, mode.resultOf(uri))
                 navigateBack()
                 return@launch
             }
