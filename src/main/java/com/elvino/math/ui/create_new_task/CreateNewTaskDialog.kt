@@ -15,13 +15,14 @@ import com.elvino.math.AppTheme
 import com.elvino.math.ComposeDialogFragment
 import com.elvino.math.CreateNewTaskContent
 import com.elvino.math.CreateTaskDependency
+import com.elvino.math.GlobalMessageData
 import com.elvino.math.NewTaskImageTarget
 import com.elvino.math.PopUpPresenter
 import com.elvino.math.R
 import com.elvino.math.TaskRepository
+import com.elvino.math.TicketOpenRequest
 import com.elvino.math.data.model.common.analylics.billing.CoinsScreenLaunchSource
 import com.elvino.math.ui.main_activity.MainActivityVM
-import com.elvino.math.ui.ticket.model.NewTaskState
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
@@ -70,8 +71,7 @@ class CreateNewTaskDialog : ComposeDialogFragment(), NewTaskImageTarget {
             // "request_image_result_key", only while the view exists; a bundle with no URI under
             // TaskRepository.IMAGES is ignored.
             if (uri != null) {
-                val state = viewModel.state.value as? NewTaskState.Shown ?: NewTaskState.Shown()
-                viewModel.saveState(state.copy(imageUri = uri.toString()))
+                GlobalMessageData.sendMessage(TicketOpenRequest(uri = uri))
             }
         }
     }
