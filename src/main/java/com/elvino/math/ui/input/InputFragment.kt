@@ -9,11 +9,14 @@ import com.elvino.katexview.MathView
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import com.elvino.math.BaseInputFragment
+import com.elvino.math.FragmentActionHandler
 import com.elvino.math.FragmentInputBinding
 import com.elvino.math.FragmentInputBindingImpl
+import com.elvino.math.InputController
+import com.elvino.math.InputFragmentCallback
+import com.elvino.math.InputFragmentTask
 import com.elvino.math.KtUtils
 import com.elvino.math.MathViewKeyListener
 import com.elvino.math.NavActionWithId
@@ -27,13 +30,14 @@ import com.elvino.math.navigate
 import com.elvino.math.viewBinding
 import com.elvino.math.ui.result.recognize_success.RecognizeSuccessDialog
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import com.elvino.math.ui.ticket.model.NoPick
 import com.elvino.math.ui.ticket.model.Pick
 import com.elvino.math.ui.ticket.model.PickMode
 
 class InputFragment : BaseInputFragment() {
+
+    lateinit var inputController: InputController
 
     // The view model comes from the graph's factory (see defaultViewModelProviderFactory).
     val viewModel: InputFragmentVM by viewModels()
@@ -52,6 +56,13 @@ class InputFragment : BaseInputFragment() {
     val inputView: MathView by autoCleared {
         MathView(requireContext(), null).apply { setEditableText(null) }
     }
+
+    val actionHandler = FragmentActionHandler(
+        InputFragmentCallback(this, 0),
+        InputFragmentTask(this, null),
+        InputFragmentCallback(this, 2),
+        this,
+    )
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -152,11 +163,7 @@ class InputFragment : BaseInputFragment() {
         if (latex.isEmpty()) return
         val mode = pickMode
         if (mode is Pick) {
-            lifecycleScope.launch {
-                val uri = saveFormulaPicture()
-                parentFragmentManager.setFragmentResult(mode.resultKey, androidx.core.os.bundleOf(mode.imageUriKey to uri.toString()))
-                findNavController().popBackStack()
-            }
+            actionHandler.handle(null)
         } else {
             RecognizeSuccessDialog.show(this, latex)
         }
@@ -178,7 +185,7 @@ class InputFragment : BaseInputFragment() {
     }
 
     /** The formula field drawn on white into a PNG in the cache, by its file Uri. */
-    private suspend fun saveFormulaPicture(): android.net.Uri {
+    suspend fun saveFormulaPicture(): android.net.Uri {
         val view = inputView
         val bitmap = android.graphics.Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), android.graphics.Bitmap.Config.ARGB_8888)
         android.graphics.Canvas(bitmap).apply {
