@@ -28,14 +28,17 @@ class BottomBarTest {
     @Test
     fun theTabsOpenTheirScreensAndTheCameraAsksForPermissionFirst() {
         val token = ServerUser.signUp().token
+        // The splash opens the camera, which has its permission; the user goes to the tickets tab
+        // and takes the permission back in the system's settings.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
         val activity = MainNavApp.start {
             TestApp.settings().setBoardingShowed(true)
             TestApp.settings().setProfile(User(uuid = token))
         }.get()
         val nav = TestApp.nav(activity)
-        // The splash opened the camera; the tickets tab is the Experts one.
         nav.navigate(R.id.openTickets)
         assertTrue(TestApp.until(5) { nav.currentDestination?.id == R.id.ticket_fragment })
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA)
         val bar = activity.findViewById<LinearLayout>(R.id.bottom_bar)
         val labels = (0 until bar.childCount).map { (bar.getChildAt(it) as TextView).text.toString() }
         assertEquals(listOf("Calculator", "Knowledge", "Experts", "AI tutor", "Profile"), labels)
