@@ -49,11 +49,4 @@ class ExpertReviewDialog : BaseBottomSheetFragment() {
             .navigate(R.id.expertReviewStep2Fragment, bundleOf("expert_review_flow_info" to rated))
         dismissAllowingStateLoss()
     }
-
-    companion object {
-        /** The dialog for [info], as the closed ticket's chat shows it. */
-        fun newInstance(info: ExpertReviewFlowInfo) = ExpertReviewDialog().apply {
-            arguments = bundleOf("expert_review_flow_info" to info)
-        }
-    }
 }
