@@ -289,7 +289,7 @@ class ComponentProvider(
                 val retrofitBuilder = Retrofit.Builder()
                 retrofitBuilder.addConverterFactory(GsonConverterFactory.create(Gson()))
                 retrofitBuilder.client(clientBuilder.build())
-                retrofitBuilder.baseUrl("https://specs.mathanalitics.com/")
+                retrofitBuilder.baseUrl(appComponent.settingsRepository.get().getUrlsConfig2().specsUrl)
                 return retrofitBuilder.build().create(SpecsApi::class.java)
             }
 

@@ -12,6 +12,7 @@ private const val ANALYTICS_API_URL = "https://events.example/event/bulk/"
 private const val EXPERTCHAT_TRACKING_API = "https://tracking.example/"
 private const val PUSH_API = "https://push.example/api/"
 private const val IP_INFO_API = "https://ipinfo.io/"
+private const val SPECS_API = "https://specs.mathanalitics.com/"
 
 /**
  * Every field has a default, so Kotlin emits a no-argument constructor; Gson uses it, and keys
@@ -35,5 +36,7 @@ data class BaseURLsConfig(
     @SerializedName("push_api")
     val pushApiUrl: String = PUSH_API,
     @SerializedName("ip_info_url")
-    val ipInfoUrl: String = IP_INFO_API
+    val ipInfoUrl: String = IP_INFO_API,
+    @SerializedName("specs_url")
+    val specsUrl: String = SPECS_API
 )
