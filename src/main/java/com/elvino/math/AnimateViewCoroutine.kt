@@ -1,6 +1,8 @@
 package com.elvino.math
 
-suspend fun animateViewCoroutine(animatable: Animatable3) {
+import androidx.compose.animation.core.Animatable
+
+suspend fun animateViewCoroutine(animatable: Animatable) {
         // Waits for the next frame, then animates the value to 1.
         FrameDispatch.awaitNextFrame()
         animatable.animateTo(1.0f, DirectExecutors.defaultAnimationSpec())

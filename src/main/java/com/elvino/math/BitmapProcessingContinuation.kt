@@ -1,10 +1,11 @@
 package com.elvino.math
 
+import androidx.compose.runtime.MutableState
 import android.graphics.Bitmap
 
 class BitmapProcessingContinuation(
     val processor: ImageProcessor?,
-    val bitmapSource: ChatStateHolder,
+    val bitmapSource: MutableState<*>,
     val callback: Function1<StableHolder, Unit>
 ) {
     suspend fun run() {

@@ -1,8 +1,9 @@
 package com.elvino.math;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
-public final class BranchingCollectorContinuation extends ContinuationImplBase {
+public final class BranchingCollectorContinuation extends ContinuationImpl {
     public final BranchingCollector collector;
 
     public int label;

@@ -1,5 +1,9 @@
 package com.elvino.math;
 
+import androidx.compose.ui.graphics.drawscope.DrawScope;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import android.content.Context;
 
 import kotlin.Unit;
@@ -8,7 +12,7 @@ import kotlin.Unit;
  * Two lambdas share one class, selected by kind: 0 draws on a canvas, 1 locates a label in
  * laid-out text. The fields take different meanings per kind.
  */
-public final class CanvasOrSearchLambda extends zh4 implements a93 {
+public final class CanvasOrSearchLambda extends Lambda implements Function1 {
     public final int kind;
     public final Object owner;
     public final dk5 animatedOffset;
@@ -49,8 +53,8 @@ public final class CanvasOrSearchLambda extends zh4 implements a93 {
         switch (kind) {
             case 0:
                 {
-                    g92 scope = (g92) argument;
-                    ls8.F(scope, "$this$Canvas");
+                    DrawScope scope = (DrawScope) argument;
+                    Intrinsics.checkNotNullParameter(scope, "$this$Canvas");
                     q76 target = (q76) owner;
                     dk5 offsetState = (dk5) context;
                     dk5 canvasSizeState = (dk5) query;
@@ -100,7 +104,7 @@ public final class CanvasOrSearchLambda extends zh4 implements a93 {
             default:
                 {
                     yi8 result = (yi8) argument;
-                    ls8.F(result, "result");
+                    Intrinsics.checkNotNullParameter(result, "result");
                     um8 selection = (um8) owner;
                     // Only sm8 selections whose c is rm8.FRAME are searched. A null index skips
                     // everything.

@@ -1,5 +1,7 @@
 package com.elvino.math
 
+import kotlinx.coroutines.CoroutineScope
+
 /**
  * Collects [flow] into a collector that forwards to [config]; the collection never completes.
  */
@@ -8,8 +10,8 @@ class CollectFlowLambda2(
     @JvmField val flow: m38,
     @JvmField val config : CollectedValueSink
 
-) : suspend (in1) -> Unit {
-    override suspend fun invoke(scope: in1) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Suspends while the collection runs. Cancelling the scope stops it.
         flow.d(ForwardingCollector(config, 0))
     }

@@ -1,15 +1,17 @@
 package com.elvino.math;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.functions.Function2;
 import java.util.Collection;
 import java.util.Iterator;
 
 import kotlin.coroutines.Continuation;
 
-public final class CollectionSuspendContinuation extends ContinuationImplBase {
+public final class CollectionSuspendContinuation extends ContinuationImpl {
     public Collection items;
     public int stateLabel;
     public Object result;
-    public SuspendFunction2 collector;
+    public Function2 collector;
     public CollectionFlowCollector sourceOwner;
     /**
      * These fields hold the collection, the iterator and the current element across suspensions,

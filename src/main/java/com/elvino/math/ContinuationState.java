@@ -1,8 +1,10 @@
 package com.elvino.math;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
-public final class ContinuationState extends ContinuationImplBase {
+public final class ContinuationState extends ContinuationImpl {
 
     public final ReceiveSource owner;
     public Object result;
@@ -20,7 +22,7 @@ public final class ContinuationState extends ContinuationImplBase {
         this.resultFlags |= Integer.MIN_VALUE;
         Object received = ReceiveSource.receive(this.owner, this);
         // The suspension marker is passed up as is. Any other value is wrapped in ResultBox.
-        if (received == jn1.COROUTINE_SUSPENDED) {
+        if (received == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return received;
         }
         return new ResultBox(received);

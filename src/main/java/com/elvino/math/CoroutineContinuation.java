@@ -1,6 +1,8 @@
 package com.elvino.math;
 
-public final class CoroutineContinuation extends ContinuationImplBase {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class CoroutineContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public TouchState source;

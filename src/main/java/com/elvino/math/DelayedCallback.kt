@@ -1,7 +1,9 @@
 package com.elvino.math
 
+import androidx.compose.runtime.State
+
 class DelayedCallback(
-    private val color: AnimatedColor,
+    private val color: State<*>,
     private val onSettled: suspend () -> Unit,
 ) {
 

@@ -1,7 +1,9 @@
 package com.elvino.math
 
+import androidx.compose.animation.core.Animatable
+
 class DelayedRequestTask(
-    private val client: Animatable3,
+    private val client: Animatable,
     private val newLevel: Int,
     private val oldLevel: Int,
     private val sameDelay: Long,

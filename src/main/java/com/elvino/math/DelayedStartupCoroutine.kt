@@ -1,7 +1,9 @@
 package com.elvino.math
 
+import androidx.compose.runtime.State
+
 class DelayedStartupCoroutine(
-    private val primary: AnimatedColor,
+    private val primary: State<*>,
     private val secondary: PagingItems,
     private val callback: AdConfigTarget
 ) {

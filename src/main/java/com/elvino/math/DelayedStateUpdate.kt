@@ -1,10 +1,12 @@
 package com.elvino.math
 
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import kotlinx.coroutines.CoroutineScope
 
 class DelayedStateUpdate(
-    private val stateHolder: AnimatedColor,
-    private val stateSource: ChatStateHolder
+    private val stateHolder: State<*>,
+    private val stateSource: MutableState<*>
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend operator fun invoke(scope: CoroutineScope) {

@@ -1,14 +1,17 @@
 package com.elvino.math;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Holds state across suspensions. Each resume records the result and calls a65.h0 again with this
  * continuation.
  */
-public final class DelegatedContinuation extends tk1 {
+public final class DelegatedContinuation extends ContinuationImpl {
     public dz2 delegateOwner;
     public Object result;
     public int label;
-    public l93 action;
+    public Function2 action;
     public kx6 source;
 
     @Override

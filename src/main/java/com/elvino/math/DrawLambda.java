@@ -1,18 +1,24 @@
 package com.elvino.math;
 
+import androidx.compose.ui.graphics.drawscope.DrawScope;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.geometry.Offset;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
 /**
  * One draw lambda covers three uses, and the constructor that runs fixes kind: 0 watches height
  * and draws content, 1 draws a selection overlay, and 2 draws ruled lines with an image.
  */
-public final class DrawLambda extends LambdaBase implements a93 {
+public final class DrawLambda extends Lambda implements Function1 {
     public final int kind;
     public final long primaryColor;
     public final Object first;
     public final Object second;
 
-    public DrawLambda(FloatHolder floatHolder, a93 onHeightChanged, long j) {
+    public DrawLambda(FloatHolder floatHolder, Function1 onHeightChanged, long j) {
         super(1);
         this.kind = 0;
         this.first = floatHolder;
@@ -23,7 +29,7 @@ public final class DrawLambda extends LambdaBase implements a93 {
     /**
      * This is shared drawing for kinds 1 and 2. Kind 0 never reaches it from invoke.
      */
-    public final void drawCanvas(g92 scope) {
+    public final void drawCanvas(DrawScope scope) {
         switch (this.kind) {
             case 1:
                 long highlight = ColorHelper.b(ColorHelper.b, 0.7f);
@@ -45,20 +51,20 @@ public final class DrawLambda extends LambdaBase implements a93 {
                 if (current != null) {
                     long center = current.b;
                     long color = this.primaryColor;
-                    ValueState state = (ChatStateHolder) this.second;
+                    ValueState state = (MutableState) this.second;
                     // A larger ring is drawn under a smaller dot in the primary color, both
                     // centred on the same point.
                     DrawOps.c(scope, androidx.compose.ui.graphics.a.c(4288848372L), scope.P(12), center, null, 120);
                     DrawOps.c(scope, color, scope.P(6), center, null, 120);
                     BoundsRect target = (BoundsRect) state.getValue();
                     if (target != null) {
-                        float f2 = DelayedValue.f(center);
+                        float f2 = Offset.f(center);
                         float f3 = target.d;
                         float f4 = target.b;
                         if (f4 > f2) {
                             f3 = f4;
                         }
-                        DrawOps.f(scope, color, center, DelayedValue.a(center, 0.0f, f3, 1), scope.P(2), 0, 496);
+                        DrawOps.f(scope, color, center, Offset.a(center, 0.0f, f3, 1), scope.P(2), 0, 496);
                         return;
                     }
                     return;
@@ -75,8 +81,8 @@ public final class DrawLambda extends LambdaBase implements a93 {
                 for (int i = 0; i < 6; i++) {
                     if (i != 5) {
                         DrawOps.f(scope, color, lineStart, lineEnd, scope.P(2), 1, 480);
-                        lineStart = DelayedValue.a(lineStart, 0.0f, DelayedValue.f(lineStart) + rowHeight, 1);
-                        lineEnd = DelayedValue.a(lineEnd, 0.0f, DelayedValue.f(lineEnd) + rowHeight, 1);
+                        lineStart = Offset.a(lineStart, 0.0f, Offset.f(lineStart) + rowHeight, 1);
+                        lineEnd = Offset.a(lineEnd, 0.0f, Offset.f(lineEnd) + rowHeight, 1);
                     } else {
                         DrawOps.f(scope, color, OffsetOps.b(0.0f, SizeOps.b(scope.e())),
                                 OffsetOps.b(SizeOps.d(scope.e()), SizeOps.b(scope.e())), scope.P(2), 1, 480);
@@ -89,7 +95,7 @@ public final class DrawLambda extends LambdaBase implements a93 {
                 float d = SizeOps.d(scope.e());
                 // The image width is the supplied fraction of the canvas width. A fraction of 0.5
                 // on a canvas 400 wide gives 200.
-                float floatValue = ((Number) ((ZeroArgFunction) this.second).invoke()).floatValue();
+                float floatValue = ((Number) ((Function0) this.second).invoke()).floatValue();
                 DrawOps.d(scope, (BitmapImage) this.first, 0L,
                         LifecycleKt.a(AnalyticsLogger.i1(floatValue * d), AnalyticsLogger.i1(SizeOps.b(scope.e()))), 0L,
                         0.0f, null, 0, 1018);
@@ -113,22 +119,22 @@ public final class DrawLambda extends LambdaBase implements a93 {
                     // The new height is stored before notifying, so the callback fires once per
                     // change rather than on every draw.
                     floatHolder.x = b;
-                    ((a93) obj3).invoke(new ChangeSizeValue(b));
+                    ((Function1) obj3).invoke(new ChangeSizeValue(b));
                 }
                 drawWithContent.a();
                 float strokeWidth = drawWithContent.P(1);
                 DirectExecutors.s(drawWithContent, 0.0f, this.primaryColor, strokeWidth);
                 return Unit.INSTANCE;
             case 1:
-                drawCanvas((g92) obj);
+                drawCanvas((DrawScope) obj);
                 return Unit.INSTANCE;
             default:
-                drawCanvas((g92) obj);
+                drawCanvas((DrawScope) obj);
                 return Unit.INSTANCE;
         }
     }
 
-    public DrawLambda(long j, BitmapImageImpl image, ZeroArgFunction widthFraction) {
+    public DrawLambda(long j, BitmapImageImpl image, Function0 widthFraction) {
         super(1);
         this.kind = 2;
         this.primaryColor = j;
@@ -136,7 +142,7 @@ public final class DrawLambda extends LambdaBase implements a93 {
         this.second = widthFraction;
     }
 
-    public DrawLambda(SelectionController controller, long j, ChatStateHolder chatStateHolder) {
+    public DrawLambda(SelectionController controller, long j, MutableState chatStateHolder) {
         super(1);
         this.kind = 1;
         this.first = controller;

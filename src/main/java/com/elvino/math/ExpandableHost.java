@@ -1,5 +1,7 @@
 package com.elvino.math;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Host of an expandable item, linked to its parent host.
  */
@@ -10,7 +12,7 @@ public interface ExpandableHost extends Constraints2 {
 
     void requestLayout();
 
-    void setOnSelect(UnaryFunction onSelect);
+    void setOnSelect(Function1 onSelect);
 
     void prepareAnimation();
 

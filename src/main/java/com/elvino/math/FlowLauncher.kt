@@ -1,5 +1,8 @@
 package com.elvino.math
 
+import kotlin.jvm.internal.Ref
+import kotlin.ResultKt
+import kotlin.coroutines.intrinsics.CoroutineSingletons
 import kotlin.coroutines.Continuation
 
 /**
@@ -8,7 +11,7 @@ import kotlin.coroutines.Continuation
 class FlowLauncher(
     val thresholdScope: ContainerContext,
     continuation: Continuation<*>?,
-) : SuspendBlock(2, continuation), BinaryFunction {
+) : SuspendBlock(2, continuation), Function2 {
     var label: Int = 0
     var collectorArg: Any? = null
 
@@ -20,12 +23,12 @@ class FlowLauncher(
     }
 
     override fun invokeSuspend(result: Any?): Any? {
-        val suspended = SuspendState.COROUTINE_SUSPENDED
+        val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
         when (this.label) {
             0 -> {
                 ResultKt.throwOnFailure(result)
                 val handler = collectorArg as ContinuationHandler
-                val config = ThresholdConfig()
+                val config = Ref.IntRef()
                 // The counter starts at Int.MIN_VALUE and is shared with the collector for the
                 // whole collection.
                 config.value = Int.MIN_VALUE

@@ -1,8 +1,9 @@
 package com.elvino.math;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
-public final class GatedSuspendContinuation extends ContinuationImplBase {
+public final class GatedSuspendContinuation extends ContinuationImpl {
    public int label;
 
    public Emission emission;

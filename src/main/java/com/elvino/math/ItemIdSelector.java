@@ -1,6 +1,10 @@
 package com.elvino.math;
 
-public final class ItemIdSelector extends LambdaBase implements SingleArgFunction {
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class ItemIdSelector extends Lambda implements Function1 {
     public static final ItemIdSelector INSTANCE;
 
     static {
@@ -15,7 +19,7 @@ public final class ItemIdSelector extends LambdaBase implements SingleArgFunctio
     public final Object invoke(Object object) {
         // A null argument fails the parameter check; otherwise the node's itemId is returned.
         SizedNode node = (SizedNode)object;
-        RuntimeChecks.checkNotNullParameter(node, "it");
+        Intrinsics.checkNotNullParameter(node, "it");
         return ((SizedNodeImpl)node).itemId;
     }
 }

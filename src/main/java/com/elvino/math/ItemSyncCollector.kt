@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 
 class ItemSyncCollector(
     @JvmField val flow: ComposeViewCleanerFlow,
-    @JvmField val onEmit: FlowBuilderFn,
+    @JvmField val onEmit: Function3,
     @JvmField val onItem: Callback,
     @JvmField val state: SubscriptionState
 ) : suspend (CoroutineScope) -> Unit {

@@ -1,8 +1,9 @@
 package com.elvino.math;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import java.util.Iterator;
 
-public final class IteratorContinuation extends ContinuationImplBase {
+public final class IteratorContinuation extends ContinuationImpl {
     public Iterator iterator;
     public Object result;
     public int stateLabel;

@@ -1,6 +1,8 @@
 package com.elvino.math;
 
-public final class LazyInitLambda implements x83 {
+import kotlin.jvm.functions.Function0;
+
+public final class LazyInitLambda implements Function0 {
    public final int kind;
    public final n5 owner;
 

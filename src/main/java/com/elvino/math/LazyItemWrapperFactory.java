@@ -1,9 +1,12 @@
 package com.elvino.math;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Shared singleton that wraps each op4 argument in a new LazyItemWrapper.
  */
-public final class LazyItemWrapperFactory extends ha3 implements a93 {
+public final class LazyItemWrapperFactory extends ha3 implements Function1 {
     public static final LazyItemWrapperFactory INSTANCE = new LazyItemWrapperFactory();
 
     public LazyItemWrapperFactory() {
@@ -13,7 +16,7 @@ public final class LazyItemWrapperFactory extends ha3 implements a93 {
     @Override
     public final Object invoke(Object object) {
         op4 itemInfo = (op4) object;
-        ls8.F(itemInfo, "p0");
+        Intrinsics.checkNotNullParameter(itemInfo, "p0");
         return new LazyItemWrapper(itemInfo);
     }
 }

@@ -1,9 +1,13 @@
 package com.elvino.math;
 
+import androidx.compose.runtime.State;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
 public final class LazyRowContent extends Lambda implements Function1 {
-    public final AnimatedColor animatedColor;
+    public final State animatedColor;
     public final Brush brush;
     public final int count;
     public final int flags;
@@ -13,7 +17,7 @@ public final class LazyRowContent extends Lambda implements Function1 {
     public final long startColor;
     public final int index;
 
-    public LazyRowContent(int i, int i1, long l, long l1, float f, Brush brush, int i2, Function1 function1, AnimatedColor animatedColor) {
+    public LazyRowContent(int i, int i1, long l, long l1, float f, Brush brush, int i2, Function1 function1, State animatedColor) {
         super(1);
         this.count = i;
         this.index = i1;

@@ -1,5 +1,6 @@
 package com.elvino.math;
 
+import kotlin.jvm.functions.Function1;
 import java.util.Collection;
 import java.util.List;
 
@@ -11,7 +12,7 @@ public interface ListSource extends SourceBase {
 
     ResolvedEntry resolve(OptionMode optionMode);
 
-    Collection collect(OptionMode optionMode, UnaryFunction fn);
+    Collection collect(OptionMode optionMode, Function1 fn);
 
     Object lookup(ThreadContextSentinel ctx);
 

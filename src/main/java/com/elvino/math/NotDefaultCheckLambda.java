@@ -1,5 +1,9 @@
 package com.elvino.math;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -7,7 +11,7 @@ import kotlin.coroutines.Continuation;
 /**
  * This never suspends. It yields true for any value except one equal to ad5(-21323L, 0L, oh4.A).
  */
-public final class NotDefaultCheckLambda extends ia8 implements l93 {
+public final class NotDefaultCheckLambda extends SuspendLambda implements Function2 {
     public Object value;
 
     public NotDefaultCheckLambda(Continuation continuation) {
@@ -30,9 +34,9 @@ public final class NotDefaultCheckLambda extends ia8 implements l93 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        jn1 suspended = jn1.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed result is rethrown here before value is checked.
         ResultKt.throwOnFailure(obj);
-        return Boolean.valueOf(!ls8.u((ad5) this.value, new ad5(-21323L, 0L, oh4.A)));
+        return Boolean.valueOf(!Intrinsics.areEqual((ad5) this.value, new ad5(-21323L, 0L, oh4.A)));
     }
 }

@@ -1,5 +1,8 @@
 package com.elvino.math;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -8,7 +11,7 @@ import kotlin.coroutines.Continuation;
  * Two-argument suspend lambda that returns true when the ItemSet receiver has at least one item.
  * It never suspends.
  */
-public final class NotEmptyContinuation extends ia8 implements l93 {
+public final class NotEmptyContinuation extends SuspendLambda implements Function2 {
     public Object receiver;
 
     public NotEmptyContinuation(Continuation continuation) {
@@ -31,7 +34,7 @@ public final class NotEmptyContinuation extends ia8 implements l93 {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        jn1 suspended = jn1.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume result is rethrown before the receiver is read.
         ResultKt.throwOnFailure(result);
         return !((ItemSet) this.receiver).isEmpty();

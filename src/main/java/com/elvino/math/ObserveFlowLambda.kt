@@ -2,7 +2,7 @@ package com.elvino.math
 
 class ObserveFlowLambda(
     private val dispatcher: DispatcherContext,
-    private val block: FlowBuilderFn,
+    private val block: Function3,
 ) {
     /**
      * Each call wraps the given scope in a new collector, so calls never share one.

@@ -1,8 +1,9 @@
 package com.elvino.math;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
-public final class OwnerContinuation extends tk1 {
+public final class OwnerContinuation extends ContinuationImpl {
 
     public Object result;
 

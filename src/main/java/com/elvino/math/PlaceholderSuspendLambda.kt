@@ -1,5 +1,6 @@
 package com.elvino.math
 
+import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.coroutines.Continuation
 
 /**
@@ -8,7 +9,7 @@ import kotlin.coroutines.Continuation
  */
 class PlaceholderSuspendLambda(
     continuation: Continuation<*>?,
-) : SuspendLambda(1, continuation), OneArgFunction {
+) : SuspendLambda(1, continuation), Function1 {
     var label: Int = 0
 
     override fun create(continuation: Continuation<*>): Continuation<*> {

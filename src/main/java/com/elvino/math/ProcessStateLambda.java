@@ -1,5 +1,8 @@
 package com.elvino.math;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -7,7 +10,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Suspend lambda of arity 2. L$0 holds the g31 it was created with.
  */
-public final class ProcessStateLambda extends ia8 implements l93 {
+public final class ProcessStateLambda extends SuspendLambda implements Function2 {
     public Object L$0;
 
     public ProcessStateLambda(Continuation continuation) {
@@ -29,7 +32,7 @@ public final class ProcessStateLambda extends ia8 implements l93 {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        jn1 suspended = jn1.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows when resumed with a failure.
         ResultKt.throwOnFailure(result);
         // Never suspends. It is true when d.c of the g31 is not an a31.

@@ -1,5 +1,7 @@
 package com.elvino.math;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class PromptModel extends Section {
     public static final Version2 DEFAULT_SIZE;
     public static final PairKey DEFAULT_CONFIG;
@@ -20,7 +22,7 @@ public final class PromptModel extends Section {
     public PromptModel(String value) {
         super();
         // A null value is rejected here, so value is never null after construction.
-        NullChecks.checkParameter(value, "value");
+        Intrinsics.checkParameter(value, "value");
         this.value = value;
     }
 

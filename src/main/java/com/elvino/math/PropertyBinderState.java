@@ -1,9 +1,10 @@
 package com.elvino.math;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.TuplesKt;
 
 public final class PropertyBinderState extends BinderBase implements StateBinder {
-    public final OneArgFunction content;
+    public final Function1 content;
     public final StateEntryMap stateMap;
 
     /**

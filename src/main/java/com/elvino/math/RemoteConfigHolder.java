@@ -1,5 +1,7 @@
 package com.elvino.math;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class RemoteConfigHolder {
    public final xk5 provider;
    public final q46 repository;
@@ -8,7 +10,7 @@ public final class RemoteConfigHolder {
     * The provider and the repository over config are both built once, at construction.
     */
    public RemoteConfigHolder(r66 config) {
-      ls8.F(config, "config");
+      Intrinsics.checkNotNullParameter(config, "config");
       this.provider = yk5.a();
       q46 repository = new q46(config);
       this.repository = repository;

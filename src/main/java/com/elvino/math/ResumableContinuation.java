@@ -1,12 +1,13 @@
 package com.elvino.math;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 /**
  * Keeps the locals of owner.d across suspensions. Each resume stores the result and calls owner.d
  * again with this continuation.
  */
-public final class ResumableContinuation extends tk1 {
+public final class ResumableContinuation extends ContinuationImpl {
     public gy2 currentSource;
     public sx2 currentSubscriber;
     public int pendingCount;

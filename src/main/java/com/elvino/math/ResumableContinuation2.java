@@ -1,8 +1,9 @@
 package com.elvino.math;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
-public final class ResumableContinuation2 extends ContinuationImplBase {
+public final class ResumableContinuation2 extends ContinuationImpl {
 
     public int suspendFlags;
     public final TaskListRunner owner;

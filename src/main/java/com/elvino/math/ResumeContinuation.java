@@ -1,12 +1,13 @@
 package com.elvino.math;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 /**
  * Resume frame for ResumableTask. The spilled fields keep locals across a suspension, and label
  * records where to resume.
  */
-public final class ResumeContinuation extends ContinuationImplBase {
+public final class ResumeContinuation extends ContinuationImpl {
     public ResumableTask spilledTask;
     public TaskState spilledState;
     public int label;

@@ -1,9 +1,10 @@
 package com.elvino.math;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.Result;
 import kotlin.coroutines.Continuation;
 
-public final class ResumeContinuation2 extends ContinuationImplBase {
+public final class ResumeContinuation2 extends ContinuationImpl {
     public final SuspendTask target;
     public Object result;
     public int label;

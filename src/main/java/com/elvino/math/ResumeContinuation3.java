@@ -1,8 +1,9 @@
 package com.elvino.math;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
-public final class ResumeContinuation3 extends tk1 {
+public final class ResumeContinuation3 extends ContinuationImpl {
     public int label;
     public RefreshCoordinator L$0;
     public Object result;

@@ -1,8 +1,9 @@
 package com.elvino.math;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
-public final class ResumeContinuation4 extends ContinuationImplBase {
+public final class ResumeContinuation4 extends ContinuationImpl {
     public TempState tempState;
     public RemoteConfigHolder first;
     public Object data;

@@ -1,8 +1,9 @@
 package com.elvino.math;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
-public final class RetryContinuation extends ContinuationImplBase {
+public final class RetryContinuation extends ContinuationImpl {
 
     public final RetryTask owner;
     public Object result;

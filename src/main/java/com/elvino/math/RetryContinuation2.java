@@ -1,8 +1,9 @@
 package com.elvino.math;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
-public final class RetryContinuation2 extends ContinuationImplBase {
+public final class RetryContinuation2 extends ContinuationImpl {
     public final Flow2 flow;
     public int labelFlags;
     public RetryState retryState;

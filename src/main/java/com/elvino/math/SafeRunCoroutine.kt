@@ -3,7 +3,7 @@ package com.elvino.math
 import kotlinx.coroutines.CoroutineScope
 
 class SafeRunCoroutine(
-    private val completer: CompletableTask, private val action: SuspendFunction2,
+    private val completer: CompletableTask, private val action: Function2,
 ) {
     suspend fun run(scope: CoroutineScope) {
         try {

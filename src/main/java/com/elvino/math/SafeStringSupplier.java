@@ -1,10 +1,12 @@
 package com.elvino.math;
 
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Reads a string from one of the holder's three sources, chosen by kind. An exception inside the
  * reader yields an empty string.
  */
-public final class SafeStringSupplier extends LambdaBase implements AdConfigTarget {
+public final class SafeStringSupplier extends Lambda implements AdConfigTarget {
    public final int kind;
    public final OutputOptionsHolder holder;
 

@@ -1,5 +1,9 @@
 package com.elvino.math;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -7,7 +11,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Marks the owner ready and wakes everything waiting on it.
  */
-public final class SetReadyCoroutine extends SuspendLambda implements SuspendFunction2 {
+public final class SetReadyCoroutine extends SuspendLambda implements Function2 {
     public final ReadyStateOwner owner;
 
     @Override

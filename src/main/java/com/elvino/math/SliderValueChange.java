@@ -1,8 +1,10 @@
 package com.elvino.math;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
-public final class SliderValueChange extends LambdaBase implements SuspendFunction2 {
+public final class SliderValueChange extends Lambda implements Function2 {
     public final SliderHandle owner;
     public final FloatHolder state;
 

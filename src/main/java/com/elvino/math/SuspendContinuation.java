@@ -1,8 +1,9 @@
 package com.elvino.math;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
-public final class SuspendContinuation extends ContinuationImplBase {
+public final class SuspendContinuation extends ContinuationImpl {
     public Object result;
     public int stateFlags;
     public PreferenceField delegate;

@@ -1,8 +1,9 @@
 package com.elvino.math;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
-public final class SuspendContinuation2 extends tk1 {
+public final class SuspendContinuation2 extends ContinuationImpl {
     public Object result;
     public final SuspendingTask owner;
     public int label;

@@ -1,8 +1,9 @@
 package com.elvino.math;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
-public final class SuspendContinuation3 extends ContinuationImplBase {
+public final class SuspendContinuation3 extends ContinuationImpl {
     public Object result;
     public int label;
     public final StateOwner owner;

@@ -1,10 +1,13 @@
 package com.elvino.math;
 
-public final class SuspendFunctionContinuation extends ContinuationImplBase {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.functions.Function0;
+
+public final class SuspendFunctionContinuation extends ContinuationImpl {
 
     public int label;
 
-    public ZeroArgFunction function;
+    public Function0 function;
 
     public Object result;
 

@@ -1,5 +1,9 @@
 package com.elvino.math;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -8,7 +12,7 @@ import kotlin.coroutines.Continuation;
  * Two-argument suspend lambda that runs the tag's block directly without suspending. invoke builds
  * a fresh copy for each call.
  */
-public final class SuspendInvoker extends SuspendLambda implements SuspendFunction2 {
+public final class SuspendInvoker extends SuspendLambda implements Function2 {
     public final ValueSource tag;
 
     public SuspendInvoker(ValueSource tag, Continuation continuation) {

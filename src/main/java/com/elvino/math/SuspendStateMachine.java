@@ -1,11 +1,12 @@
 package com.elvino.math;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 /**
  * Continuation that SuspendingWorker.run receives when a suspended call resumes.
  */
-public final class SuspendStateMachine extends ContinuationImplBase {
+public final class SuspendStateMachine extends ContinuationImpl {
 
     public SuspendingWorker source;
     public ScopeHandle scope;

@@ -1,5 +1,9 @@
 package com.elvino.math;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import android.os.Bundle;
 
 import kotlin.Pair;
@@ -9,11 +13,11 @@ import kotlin.Unit;
  * One-argument function whose behaviour is picked by caseId. Every case obtains its value from
  * block.
  */
-public final class SwitchingLambda extends zh4 implements a93 {
+public final class SwitchingLambda extends Lambda implements Function1 {
     public final int caseId;
-    public final x83 block;
+    public final Function0 block;
 
-    public SwitchingLambda(x83 block, int n) {
+    public SwitchingLambda(Function0 block, int n) {
         super(1);
         this.caseId = n;
         this.block = block;
@@ -22,22 +26,22 @@ public final class SwitchingLambda extends zh4 implements a93 {
     @Override
     public final Object invoke(Object object) {
         int caseId = this.caseId;
-        x83 block = this.block;
+        Function0 block = this.block;
         // Any caseId other than 0 to 3 ignores the argument and returns block's result unchanged.
         switch (caseId) {
             default: {
-                ls8.F(object, "it");
+                Intrinsics.checkNotNullParameter(object, "it");
                 return block.invoke();
             }
             // The argument must be a Bundle or the cast fails. Block's result is discarded.
             case 3: {
-                ls8.F((Bundle) object, "it");
+                Intrinsics.checkNotNullParameter((Bundle) object, "it");
                 block.invoke();
                 return Unit.INSTANCE;
             }
             case 2: {
                 w57 graphicsLayerScope = (w57) object;
-                ls8.F(graphicsLayerScope, "$this$graphicsLayer");
+                Intrinsics.checkNotNullParameter(graphicsLayerScope, "$this$graphicsLayer");
                 StableHolder holder = (StableHolder) block.invoke();
                 // If the holder or its pair is null, nothing on the scope is changed.
                 if (holder != null) {
@@ -63,7 +67,7 @@ public final class SwitchingLambda extends zh4 implements a93 {
                 int n = itemProvider.getItemCount();
                 // Index of the first item equal to the argument, or -1.
                 for (int i = 0; i < n; ++i) {
-                    if (!ls8.u(itemProvider.a(i), object)) continue;
+                    if (!Intrinsics.areEqual(itemProvider.a(i), object)) continue;
                     return i;
                 }
                 return -1;

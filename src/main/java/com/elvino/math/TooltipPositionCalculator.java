@@ -1,11 +1,14 @@
 package com.elvino.math;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import android.content.res.Resources;
 import android.util.DisplayMetrics;
 
 import kotlin.Unit;
 
-public final class TooltipPositionCalculator extends zh4 implements a93 {
+public final class TooltipPositionCalculator extends Lambda implements Function1 {
     public final l38 anchorState;
     public final dk5 tooltipState;
     public final int topInset;
@@ -24,9 +27,9 @@ public final class TooltipPositionCalculator extends zh4 implements a93 {
     @Override
     public final Object invoke(Object obj) {
         pi4 coordinates = (pi4) obj;
-        ls8.F(coordinates, "coordinates");
+        Intrinsics.checkNotNullParameter(coordinates, "coordinates");
         // On ExcludedScreen nothing is computed and tooltipState keeps its previous value.
-        if (!ls8.u(((NavigationState) this.anchorState.getValue()).current.screenClass, ez6.a(ExcludedScreen.class))) {
+        if (!Intrinsics.areEqual(((NavigationState) this.anchorState.getValue()).current.screenClass, ez6.a(ExcludedScreen.class))) {
             long b = tt1.b(0.0f, au5.f(androidx.compose.ui.layout.a.n(coordinates)));
             // Resources.getSystem() gives the whole display's metrics, not this window's.
             DisplayMetrics displayMetrics = Resources.getSystem().getDisplayMetrics();

@@ -1,12 +1,13 @@
 package com.elvino.math
 
+import androidx.compose.runtime.MutableState
 import android.view.View
 import kotlinx.coroutines.CoroutineScope
 
 class ViewFlowCollector(
     private val host: ViewHost,
     private val view: View,
-    private val visibilityState: ChatStateHolder
+    private val visibilityState: MutableState<*>
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
