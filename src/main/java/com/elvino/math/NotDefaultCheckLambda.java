@@ -11,7 +11,7 @@ import kotlin.coroutines.Continuation;
 /**
  * This never suspends. It yields true for any value except one equal to ad5(-21323L, 0L, oh4.A).
  */
-public final class NotDefaultCheckLambda extends SuspendLambda implements Function2 {
+public final class NotDefaultCheckLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
 
     public NotDefaultCheckLambda(Continuation continuation) {

@@ -11,7 +11,7 @@ import kotlin.coroutines.Continuation;
  * Two-argument suspend lambda that returns true when the ItemSet receiver has at least one item.
  * It never suspends.
  */
-public final class NotEmptyContinuation extends SuspendLambda implements Function2 {
+public final class NotEmptyContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object receiver;
 
     public NotEmptyContinuation(Continuation continuation) {

@@ -10,7 +10,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Suspend lambda of arity 2. L$0 holds the g31 it was created with.
  */
-public final class ProcessStateLambda extends SuspendLambda implements Function2 {
+public final class ProcessStateLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
 
     public ProcessStateLambda(Continuation continuation) {

@@ -10,13 +10,13 @@ import kotlin.coroutines.Continuation;
 /**
  * Marks the holder ready and completes its pending value without ever suspending.
  */
-public final class ReadyFlagCoroutine extends SuspendLambda implements Function2 {
+public final class ReadyFlagCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final ReadyFlagHolder holder;
 
     public ReadyFlagCoroutine(ReadyFlagHolder readyFlagHolder, Continuation continuation) {
-        this.holder = readyFlagHolder;
         super(2, continuation);
+        this.holder = readyFlagHolder;
     }
 
     @Override

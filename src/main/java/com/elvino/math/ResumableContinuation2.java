@@ -14,8 +14,8 @@ public final class ResumableContinuation2 extends ContinuationImpl {
     public int count;
 
     public ResumableContinuation2(TaskListRunner taskListRunner, Continuation completion) {
-        this.owner = taskListRunner;
         super(completion);
+        this.owner = taskListRunner;
     }
 
     /**

@@ -11,7 +11,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Marks the owner ready and wakes everything waiting on it.
  */
-public final class SetReadyCoroutine extends SuspendLambda implements Function2 {
+public final class SetReadyCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ReadyStateOwner owner;
 
     @Override

@@ -12,7 +12,7 @@ import kotlin.coroutines.Continuation;
  * Two-argument suspend lambda that runs the tag's block directly without suspending. invoke builds
  * a fresh copy for each call.
  */
-public final class SuspendInvoker extends SuspendLambda implements Function2 {
+public final class SuspendInvoker extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ValueSource tag;
 
     public SuspendInvoker(ValueSource tag, Continuation continuation) {
