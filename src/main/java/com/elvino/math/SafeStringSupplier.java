@@ -1,12 +1,13 @@
 package com.elvino.math;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
  * Reads a string from one of the holder's three sources, chosen by kind. An exception inside the
  * reader yields an empty string.
  */
-public final class SafeStringSupplier extends Lambda implements AdConfigTarget {
+public final class SafeStringSupplier extends Lambda implements Function0 {
    public final int kind;
    public final OutputOptionsHolder holder;
 
