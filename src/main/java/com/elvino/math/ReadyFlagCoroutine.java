@@ -1,5 +1,8 @@
 package com.elvino.math;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -7,13 +10,13 @@ import kotlin.coroutines.Continuation;
 /**
  * Marks the holder ready and completes its pending value without ever suspending.
  */
-public final class ReadyFlagCoroutine extends SuspendLambda implements Function2 {
+public final class ReadyFlagCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final ReadyFlagHolder holder;
 
     public ReadyFlagCoroutine(ReadyFlagHolder readyFlagHolder, Continuation continuation) {
-        this.holder = readyFlagHolder;
         super(2, continuation);
+        this.holder = readyFlagHolder;
     }
 
     @Override

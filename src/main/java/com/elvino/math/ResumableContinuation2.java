@@ -1,8 +1,9 @@
 package com.elvino.math;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
-public final class ResumableContinuation2 extends ContinuationImplBase {
+public final class ResumableContinuation2 extends ContinuationImpl {
 
     public int suspendFlags;
     public final TaskListRunner owner;
@@ -13,8 +14,8 @@ public final class ResumableContinuation2 extends ContinuationImplBase {
     public int count;
 
     public ResumableContinuation2(TaskListRunner taskListRunner, Continuation completion) {
-        this.owner = taskListRunner;
         super(completion);
+        this.owner = taskListRunner;
     }
 
     /**
