@@ -1,5 +1,6 @@
 package com.elvino.math;
 
+import kotlin.jvm.internal.Lambda;
 import androidx.compose.foundation.layout.FillElement;
 
 import kotlin.Unit;
@@ -8,7 +9,7 @@ import kotlin.Unit;
  * One lambda class for two composable bodies, chosen by kind: 0 is the chat or gallery content, 1
  * is a single pager page.
  */
-public final class AnimatedContentLambda extends LambdaBase implements FourArgFunction {
+public final class AnimatedContentLambda extends Lambda<Object> implements FourArgFunction {
     public final int kind;
     public final AnimatedColor animatedColor;
     public final Object first;

@@ -1,5 +1,6 @@
 package com.elvino.math;
 
+import kotlin.jvm.functions.Function0;
 import android.content.Context;
 import android.os.Build;
 import android.os.Bundle;
@@ -510,7 +511,7 @@ public abstract class AppUiUtils {
             composerImpl.endDefaults();
             ChatStateHolder uiState = BindingDelegates.collectAsState(viewModel.uiState, composerImpl);
             AIAssistantsContent(uiState, composerImpl, 0);
-            TaskRegistry.handleBack(false, (ZeroArgFunction) DirectExecutors.select(uiState, BackActionSelector.INSTANCE, composerImpl).getValue(), composerImpl, 0, 1);
+            TaskRegistry.handleBack(false, (Function0) DirectExecutors.select(uiState, BackActionSelector.INSTANCE, composerImpl).getValue(), composerImpl, 0, 1);
         }
         ComposerScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
@@ -688,7 +689,7 @@ public abstract class AppUiUtils {
             // The event and bottom-bar callbacks are rebuilt only when onEvent changes.
             Object eventCallback = eventChanged || cachedEvent == empty ? ReflectionHelper.rememberLambda(9, onEvent, composerImpl) : cachedEvent;
             composerImpl.endGroup(false);
-            SharedFunctions.EventEffect(events, (ZeroArgFunction) eventCallback, composerImpl, 0);
+            SharedFunctions.EventEffect(events, (Function0) eventCallback, composerImpl, 0);
             BottomBarState bottomBar = overlayState.bottomBar;
             composerImpl.beginReplaceableGroup(1157296644);
             boolean barChanged = composerImpl.changed(onEvent);
@@ -713,7 +714,7 @@ public abstract class AppUiUtils {
         }
     }
 
-    public static final void OptionCard(OptionGroup group, ZeroArgFunction onHeaderClick, Lambda1 onOptionClick, UiComposer composer, int changed) {
+    public static final void OptionCard(OptionGroup group, Function0 onHeaderClick, Lambda1 onOptionClick, UiComposer composer, int changed) {
         UiComposerImpl composerImpl = (UiComposerImpl) composer;
         composerImpl.beginRestartGroup(270172921);
         int flags;
@@ -794,7 +795,7 @@ public abstract class AppUiUtils {
         }
     }
 
-    public static final void ArrowLinkRow(TextValue text, ZeroArgFunction onClick, UiComposer composer, int changed) {
+    public static final void ArrowLinkRow(TextValue text, Function0 onClick, UiComposer composer, int changed) {
         UiComposerImpl composerImpl = (UiComposerImpl) composer;
         composerImpl.beginRestartGroup(1746299188);
         int flags;
@@ -859,7 +860,7 @@ public abstract class AppUiUtils {
      * Onboarding loading screen. It shows a progress bar with the current step's text over it,
      * then a checklist of five steps. onFinish must not be null.
      */
-    public static final void LoadingResourcesScreen(ZeroArgFunction onFinish, UiComposer composer, int changed) {
+    public static final void LoadingResourcesScreen(Function0 onFinish, UiComposer composer, int changed) {
         SharedFunctions.checkParamNotNull(onFinish, "onFinish");
         UiComposerImpl composerImpl = (UiComposerImpl) composer;
         composerImpl.beginRestartGroup(-160175442);
@@ -1187,7 +1188,7 @@ public abstract class AppUiUtils {
      * TicketFragmentVM and onClose to a no-op. AppLocals.LOCAL_MAIN_VM must hold a value, or
      * checkNotNullValue fails.
      */
-    public static final void TicketDialogHost(Lambda1 onShowDialog, TicketFragmentVM viewModel, ZeroArgFunction onClose, UiComposer composer, int changed, int defaults) {
+    public static final void TicketDialogHost(Lambda1 onShowDialog, TicketFragmentVM viewModel, Function0 onClose, UiComposer composer, int changed, int defaults) {
         SharedFunctions.checkParamNotNull(onShowDialog, "onShowDialog");
         UiComposerImpl composerImpl = (UiComposerImpl) composer;
         composerImpl.beginRestartGroup(983797544);
@@ -1206,7 +1207,7 @@ public abstract class AppUiUtils {
             flags |= 0x10;
         }
         int closeDefault = defaults & 4;
-        ZeroArgFunction actualOnClose = onClose;
+        Function0 actualOnClose = onClose;
         if (closeDefault != 0) {
             flags |= 0x180;
         } else if ((changed & 0x380) == 0) {
@@ -1299,7 +1300,7 @@ public abstract class AppUiUtils {
         }
     }
 
-    public static final void InfoCard(GuideItem item, ModifierElement modifier, ZeroArgFunction onClick, UiComposer composer, int changed, int defaults) {
+    public static final void InfoCard(GuideItem item, ModifierElement modifier, Function0 onClick, UiComposer composer, int changed, int defaults) {
         UiComposerImpl composerImpl = (UiComposerImpl) composer;
         composerImpl.beginRestartGroup(1712680362);
         int flags;
@@ -1392,7 +1393,7 @@ public abstract class AppUiUtils {
         }
     }
 
-    public static final void ToggleChip(TextValue text, boolean selected, ZeroArgFunction onClick, UiComposer composer, int changed) {
+    public static final void ToggleChip(TextValue text, boolean selected, Function0 onClick, UiComposer composer, int changed) {
         UiComposerImpl composerImpl = (UiComposerImpl) composer;
         composerImpl.beginRestartGroup(129565961);
         int flags;
@@ -1533,7 +1534,7 @@ public abstract class AppUiUtils {
                     composerImpl.updateRememberedValue(headerValue);
                 }
                 composerImpl.endGroup(false);
-                ZeroArgFunction onHeaderClick = (ZeroArgFunction) headerValue;
+                Function0 onHeaderClick = (Function0) headerValue;
                 Integer optionKey = index;
                 composerImpl.beginReplaceableGroup(511388516);
                 boolean optionChanged = composerImpl.changed(onOptionClick);
@@ -1561,7 +1562,7 @@ public abstract class AppUiUtils {
         }
     }
 
-    public static final void PickerItem(ZeroArgFunction offsetProvider, Integer itemHeight, int index, String text, TextMeasureTool measurer, TextStyleSpec style, Lambda1 indexSelector, UiComposer composer, int changed,
+    public static final void PickerItem(Function0 offsetProvider, Integer itemHeight, int index, String text, TextMeasureTool measurer, TextStyleSpec style, Lambda1 indexSelector, UiComposer composer, int changed,
             int defaults) {
         UiComposerImpl composerImpl = (UiComposerImpl) composer;
         composerImpl.beginRestartGroup(-318954912);

@@ -1,10 +1,14 @@
 package com.elvino.math;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class BoundEntry extends NodeElementBase implements ChainElement {
     public final EntryOwner parent;
-    public final a93 key;
+    public final Function1 key;
 
-    public BoundEntry(EntryOwner parent, a93 key) {
+    public BoundEntry(EntryOwner parent, Function1 key) {
         this.parent = parent;
         this.key = key;
     }
@@ -15,7 +19,7 @@ public final class BoundEntry extends NodeElementBase implements ChainElement {
     }
 
     @Override
-    public final boolean contains(a93 predicate) {
+    public final boolean contains(Function1 predicate) {
         return PairFactory.contains(this, predicate);
     }
 
@@ -25,19 +29,19 @@ public final class BoundEntry extends NodeElementBase implements ChainElement {
      */
     @Override
     public final boolean equals(Object obj) {
-        a93 otherKey = null;
+        Function1 otherKey = null;
         BoundEntry other = obj instanceof BoundEntry ? (BoundEntry) obj : null;
         if (other != null) {
             otherKey = other.key;
         }
-        return ls8.areEqual(this.key, otherKey);
+        return Intrinsics.areEqual(this.key, otherKey);
     }
 
     /**
      * A single element, so operation is applied exactly once, to this.
      */
     @Override
-    public final Object fold(Object initial, SuspendFunction2 operation) {
+    public final Object fold(Object initial, Function2 operation) {
         return operation.invoke(initial, this);
     }
 

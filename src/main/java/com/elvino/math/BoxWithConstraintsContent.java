@@ -1,12 +1,13 @@
 package com.elvino.math;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
 /**
  * Content for BoxWithConstraints that draws painter according to its concrete type. Any other
  * painter type emits an empty group.
  */
-public final class BoxWithConstraintsContent extends LambdaBase implements FlowBuilderFn {
+public final class BoxWithConstraintsContent extends Lambda<Object> implements FlowBuilderFn {
     public final Tag3 painter;
     public final boolean clip;
     public final int changed;

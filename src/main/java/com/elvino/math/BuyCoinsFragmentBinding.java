@@ -1,5 +1,6 @@
 package com.elvino.math;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.content.res.Resources;
 import android.view.View;
@@ -94,7 +95,7 @@ public final class BuyCoinsFragmentBinding extends BuyCoinsFragmentBindingBase {
                 title = buyCoinsProduct.title;
                 heading = buyCoinsProduct.heading;
                 Context context = this.e.getContext();
-                ls8.F(context, "context");
+                Intrinsics.checkNotNullParameter(context, "context");
                 Object[] args = new Object[2];
                 args[0] = buyCoinsProduct.price.formatted();
                 Resources resources = context.getResources();
@@ -103,12 +104,12 @@ public final class BuyCoinsFragmentBinding extends BuyCoinsFragmentBindingBase {
                 // per_pack_coins together with the formatted price.
                 args[1] = coinCount + " " + resources.getQuantityString(R.plurals.coins, coinCount);
                 perPackPrice = context.getString(R.string.per_pack_coins, args);
-                ls8.C(perPackPrice, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(perPackPrice, "getString(...)");
                 description = buyCoinsProduct.description;
                 Context context1 = this.e.getContext();
-                ls8.F(context1, "context");
+                Intrinsics.checkNotNullParameter(context1, "context");
                 perCoinPrice = context1.getString(R.string.per_coin, buyCoinsProduct.price.perCoin);
-                ls8.C(perCoinPrice, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(perCoinPrice, "getString(...)");
                 badge = buyCoinsProduct.badge;
             } else {
                 perPackPrice = null;

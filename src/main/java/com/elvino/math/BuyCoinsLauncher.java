@@ -1,5 +1,6 @@
 package com.elvino.math;
 
+import kotlin.jvm.functions.Function1;
 import androidx.fragment.app.Fragment;
 
 import com.elvino.math.data.model.common.analylics.billing.CoinsScreenLaunchSource;
@@ -9,7 +10,7 @@ import com.elvino.math.data.model.common.analylics.billing.CoinsScreenLaunchSour
  * and SwitchCallback variant.
  */
 public final class BuyCoinsLauncher extends ResultLauncher {
-    public BuyCoinsLauncher(Fragment fragment, OneArgFunction function1) {
+    public BuyCoinsLauncher(Fragment fragment, Function1 function1) {
         super(fragment, ResultContract.DEFAULT, CropDialogFragment.LOG_TAG, new SwitchCallback(7, function1));
         Checks.checkNotNullParameter(fragment, "invokingFragment");
     }

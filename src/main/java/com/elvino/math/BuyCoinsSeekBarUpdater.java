@@ -1,5 +1,7 @@
 package com.elvino.math;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import com.elvino.math.ui.buy_coins.BuyCoinsFragmentV2;
 import com.jaygoo.widget.RangeSeekBar;
 

@@ -1,5 +1,7 @@
 package com.elvino.math;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewParent;
@@ -15,7 +17,7 @@ import kotlin.Unit;
  * One Function1 whose behaviour is chosen by kind. invoke switches on it, and several kinds share
  * a helper that switches on kind again.
  */
-public final class CancelHandler extends LambdaBase implements Function1 {
+public final class CancelHandler extends Lambda<Object> implements Function1<Object, Object> {
     public static final CancelHandler ANIM_RESET = new CancelHandler(0);
 
     public static final CancelHandler POP_UP_TO_SAVE = new CancelHandler(1);
@@ -198,8 +200,8 @@ public final class CancelHandler extends LambdaBase implements Function1 {
                 Intrinsics.checkNotNullParameter((InitializerExtras) p1, "$this$initializer");
                 return new InitializerResult();
             case 9:
-                Intrinsics.checkNotNullParameter((ZeroArgFunction) p1, "it");
-                ((ZeroArgFunction) p1).invoke();
+                Intrinsics.checkNotNullParameter((Function0) p1, "it");
+                ((Function0) p1).invoke();
                 return Unit.INSTANCE;
             case 10:
             case 11:

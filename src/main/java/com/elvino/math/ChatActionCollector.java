@@ -1,12 +1,15 @@
 package com.elvino.math;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import com.elvino.math.ui.chat.ChatFragmentVMNew;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-public final class ChatActionCollector extends SuspendLambda implements SuspendFunction2 {
+public final class ChatActionCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object latestValue;
     public final ChatFragmentVMNew viewModel;
 

@@ -1,5 +1,6 @@
 package com.elvino.math;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import com.elvino.math.ui.chat.ChatFragmentVMNew;
 
 import kotlin.Unit;

@@ -1,12 +1,15 @@
 package com.elvino.math;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import com.elvino.math.ui.ai_chat.AIChatFragmentVM;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-public final class ClearLoadingStateCoroutine extends SuspendLambda implements SuspendFunction2 {
+public final class ClearLoadingStateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AIChatFragmentVM viewModel;
 
     public ClearLoadingStateCoroutine(AIChatFragmentVM viewModel, Continuation continuation) {
@@ -29,7 +32,7 @@ public final class ClearLoadingStateCoroutine extends SuspendLambda implements S
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
-        this.viewModel.hasShownBillingMessage = false;
+        this.viewModel.setHasShownBillingMessage(false);
         return Unit.INSTANCE;
     }
 }

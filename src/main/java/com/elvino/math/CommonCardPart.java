@@ -1,5 +1,6 @@
 package com.elvino.math;
 
+import kotlin.jvm.internal.Lambda;
 import com.elvino.math.ui.compose_common.FieldComponents;
 
 import kotlin.Unit;
@@ -7,7 +8,7 @@ import kotlin.Unit;
 /**
  * Composable parts of a chat card, selected by {@link #index}.
  */
-public final class CommonCardPart extends LambdaBase implements FlowBuilderFn {
+public final class CommonCardPart extends Lambda<Object> implements FlowBuilderFn {
     public final int index;
     public final AssistantItem state;
 

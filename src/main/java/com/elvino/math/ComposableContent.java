@@ -1,12 +1,17 @@
 package com.elvino.math;
 
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
 /**
  * Composable lambda that takes a composer and an int. kind chooses which item function is called
  * with the stored arguments.
  */
-public final class ComposableContent extends LambdaBase implements SuspendFunction2 {
+public final class ComposableContent extends Lambda<Object> implements Function2<Object, Object, Object> {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -29,27 +34,27 @@ public final class ComposableContent extends LambdaBase implements SuspendFuncti
         // Every kind goes through render. The second argument must be a Number.
         switch (this.kind) {
             case 0:
-                render((qd1) obj, ((Number) obj2).intValue());
+                render((Composer) obj, ((Number) obj2).intValue());
                 return Unit.INSTANCE;
             case 1:
-                render((qd1) obj, ((Number) obj2).intValue());
+                render((Composer) obj, ((Number) obj2).intValue());
                 return Unit.INSTANCE;
             case 2:
-                render((qd1) obj, ((Number) obj2).intValue());
+                render((Composer) obj, ((Number) obj2).intValue());
                 return Unit.INSTANCE;
             case 3:
-                render((qd1) obj, ((Number) obj2).intValue());
+                render((Composer) obj, ((Number) obj2).intValue());
                 return Unit.INSTANCE;
             case 4:
-                render((qd1) obj, ((Number) obj2).intValue());
+                render((Composer) obj, ((Number) obj2).intValue());
                 return Unit.INSTANCE;
             default:
-                render((qd1) obj, ((Number) obj2).intValue());
+                render((Composer) obj, ((Number) obj2).intValue());
                 return Unit.INSTANCE;
         }
     }
 
-    public final void render(qd1 composer, int i) {
+    public final void render(Composer composer, int i) {
         int i2 = this.kind;
         // changed | 1 sets the low bit before conversion; for example, 6 becomes 7.
         int flags = AnalyticsLogger2.changedFlags(this.changed | 1);
@@ -57,10 +62,10 @@ public final class ComposableContent extends LambdaBase implements SuspendFuncti
         Object obj = this.second;
         Object obj2 = this.first;
         // Argument roles by kind: 0 takes two functions, 1 text and modifier, 2 model and
-        // modifier, 3 modifier and tag, 4 function and modifier, others a choice and a93.
+        // modifier, 3 modifier and tag, 4 function and modifier, others a choice and Function1.
         switch (i2) {
             case 0:
-                ls8.c(this.flag, (ZeroArgFunction) obj2, (ZeroArgFunction) obj, composer, flags, i3);
+                ls8.c(this.flag, (Function0) obj2, (Function0) obj, composer, flags, i3);
                 return;
             case 1:
                 AnalyticsLogger.textItem((String) obj2, this.flag, (rg5) obj, composer, flags, i3);
@@ -72,10 +77,10 @@ public final class ComposableContent extends LambdaBase implements SuspendFuncti
                 CoroutineScopeFactory.taggedItem((rg5) obj2, (Tag3) obj, this.flag, composer, flags, i3);
                 return;
             case 4:
-                CursorColumns.clickableItem((ZeroArgFunction) obj2, this.flag, (rg5) obj, composer, flags, i3);
+                CursorColumns.clickableItem((Function0) obj2, this.flag, (rg5) obj, composer, flags, i3);
                 return;
             default:
-                CursorColumns.choiceItem((SingleChoice) obj2, (a93) obj, this.flag, composer, flags, i3);
+                CursorColumns.choiceItem((SingleChoice) obj2, (Function1) obj, this.flag, composer, flags, i3);
                 return;
         }
     }
@@ -96,7 +101,7 @@ public final class ComposableContent extends LambdaBase implements SuspendFuncti
     /**
      * Always kind 0: flag plus two functions.
      */
-    public ComposableContent(boolean z, ZeroArgFunction zeroArgFunction, ZeroArgFunction zeroArgFunction2, int i, int i2) {
+    public ComposableContent(boolean z, Function0 zeroArgFunction, Function0 zeroArgFunction2, int i, int i2) {
         super(2);
         this.kind = 0;
         this.flag = z;

@@ -1,5 +1,9 @@
 package com.elvino.math;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 import java.util.List;
 
 import kotlin.Unit;
@@ -8,7 +12,7 @@ import kotlin.Unit;
  * Restart lambda for ItemSelector. It holds every argument of the original call so Compose can run
  * the call again with the same values.
  */
-public final class ComposableInvocation extends zh4 implements l93 {
+public final class ComposableInvocation extends Lambda<Object> implements Function2<Object, Object, Object> {
     public final List $items;
     public final int $selectedIndex;
     public final String $title;
@@ -55,9 +59,9 @@ public final class ComposableInvocation extends zh4 implements l93 {
      */
     @Override
     public final Object invoke(Object composer, Object changed) {
-        qd1 currentComposer = (qd1) composer;
+        Composer currentComposer = (Composer) composer;
         ((Number) changed).intValue();
-        CursorColumns.ItemSelector(this.$items, this.$selectedIndex, this.$title, this.$primaryBrush, this.$primaryAlpha, this.$secondaryBrush, this.$secondaryAlpha, this.$borderWidth, this.$iconRes, this.$textRes, this.$cornerRadius, this.$strokeWidth, this.$shadowRadius, this.$alphaValue, currentComposer, xv.v0(this.$$changed | 1), xv.v0(this.$$default), this.$key);
+        CursorColumns.ItemSelector(this.$items, this.$selectedIndex, this.$title, this.$primaryBrush, this.$primaryAlpha, this.$secondaryBrush, this.$secondaryAlpha, this.$borderWidth, this.$iconRes, this.$textRes, this.$cornerRadius, this.$strokeWidth, this.$shadowRadius, this.$alphaValue, currentComposer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.$$default), this.$key);
         return Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import kotlin.Unit;
  * One class stands in for six slot renderers; variant picks which renderSlot call render makes,
  * and every other field is passed through unchanged.
  */
-public final class ComposableSlotRenderer extends Lambda implements Function2 {
+public final class ComposableSlotRenderer extends Lambda<Object> implements Function2<Object, Object, Object> {
     public final int variant;
     public final SlotContent content;
     public final SlotModifier modifier;

@@ -1,8 +1,12 @@
 package com.elvino.math;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
-public final class ComposeCallLambda extends zh4 implements l93 {
+public final class ComposeCallLambda extends Lambda<Object> implements Function2<Object, Object, Object> {
     public final KeyedContent target;
     public final Object argument;
     public final int changed;
@@ -17,16 +21,16 @@ public final class ComposeCallLambda extends zh4 implements l93 {
     }
 
     // The changed flags come from the captured value; the passed one is not used.
-    public final void invokeContent(qd1 composer, int i2) {
+    public final void invokeContent(Composer composer, int i2) {
         int i3 = this.kind;
         // kind 0 calls Content and any other value calls AlternateContent. Both receive the
         // captured argument and the changed flags with the lowest bit set.
         switch (i3) {
             case 0:
-                this.target.Content(this.argument, composer, xv.v0(this.changed | 1));
+                this.target.Content(this.argument, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return;
             default:
-                this.target.AlternateContent(this.argument, composer, xv.v0(this.changed | 1));
+                this.target.AlternateContent(this.argument, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return;
         }
     }
@@ -34,7 +38,7 @@ public final class ComposeCallLambda extends zh4 implements l93 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // The second argument arrives boxed. The result is always Unit.
-        invokeContent((qd1) obj, ((Number) obj2).intValue());
+        invokeContent((Composer) obj, ((Number) obj2).intValue());
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,11 @@
 package com.elvino.math;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import androidx.compose.ui.platform.AndroidComposeView;
 
 import com.elvino.math.ui.expert.review.model.ExpertReviewStep2State;
@@ -13,7 +19,7 @@ import kotlin.Unit;
  * One class serves many call sites: switchId picks the body that runs, and first and second hold
  * its two captured values, whose types depend on switchId. The 2 passed to super is the arity.
  */
-public final class ComposeContentLambda2 extends LambdaBase implements SuspendFunction2 {
+public final class ComposeContentLambda2 extends Lambda<Object> implements Function2<Object, Object, Object> {
     public final int flags;
     public final int switchId;
 
@@ -44,7 +50,7 @@ public final class ComposeContentLambda2 extends LambdaBase implements SuspendFu
      * Always selects branch 6. Content is stored in second and the spec in first, the reverse of
      * the parameter order.
      */
-    public ComposeContentLambda2(SuspendFunction2 content, ColorScheme androidCompositionLocalsShadowEntryStrategySpec, int i) {
+    public ComposeContentLambda2(Function2 content, ColorScheme androidCompositionLocalsShadowEntryStrategySpec, int i) {
         super(2);
         this.switchId = 6;
         this.second = content;
@@ -79,7 +85,7 @@ public final class ComposeContentLambda2 extends LambdaBase implements SuspendFu
             case 0:
                 // Bit 1 is forced on before the flags are converted, as in the other branches that
                 // pass captured flags on.
-                androidx.compose.foundation.a.a((ColorScheme) first, (Function1) second, composer, AnalyticsLogger2.updateChangedFlags(changed | 1));
+                androidx.compose.foundation.a.a((ColorScheme) first, (Function1) second, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return;
             case 1:
                 // If the changed bits masked with 11 equal exactly 2 and the composer is skipping,
@@ -93,10 +99,10 @@ public final class ComposeContentLambda2 extends LambdaBase implements SuspendFu
                     return;
                 }
             case 3:
-                AnalyticsLogger.renderCoins((ZeroArgFunction) first, (zp4) second, composer, AnalyticsLogger2.updateChangedFlags(changed | 1));
+                AnalyticsLogger.renderCoins((Function0) first, (zp4) second, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return;
             case 4:
-                vo2.renderAnimation((ZeroArgFunction) first, (ml4) second, composer, AnalyticsLogger2.updateChangedFlags(changed | 1));
+                vo2.renderAnimation((Function0) first, (ml4) second, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return;
             case 5:
                 if ((i & 11) != 2 || !((ComposerImpl) composer).isSkipping()) {
@@ -120,7 +126,7 @@ public final class ComposeContentLambda2 extends LambdaBase implements SuspendFu
             case 6:
                 if ((i & 11) != 2 || !((ComposerImpl) composer).isSkipping()) {
                     ComposerImpl composerImpl = (ComposerImpl) composer;
-                    SuspendFunction2 suspendFunction2 = (SuspendFunction2) second;
+                    Function2 suspendFunction2 = (Function2) second;
                     // A null content falls back to bl.b on first. The two different group keys
                     // keep the two paths from sharing slot state.
                     if (suspendFunction2 != null) {
@@ -137,11 +143,11 @@ public final class ComposeContentLambda2 extends LambdaBase implements SuspendFu
                 ((ComposerImpl) composer).skipToGroupEnd();
                 return;
             case 7:
-                ar.a((yq) first, (List) second, composer, AnalyticsLogger2.updateChangedFlags(changed | 1));
+                ar.a((yq) first, (List) second, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return;
             case 8:
                 if ((i & 11) != 2 || !((ComposerImpl) composer).isSkipping()) {
-                    ri8.a(((dx8) first).i, mc3.composableLambda(composer, 181426554, new SwitchComposeLambda((SuspendFunction2) second, changed, 2)), composer, 48);
+                    ri8.a(((dx8) first).i, mc3.composableLambda(composer, 181426554, new SwitchComposeLambda((Function2) second, changed, 2)), composer, 48);
                     return;
                 } else {
                     ((ComposerImpl) composer).skipToGroupEnd();
@@ -159,7 +165,7 @@ public final class ComposeContentLambda2 extends LambdaBase implements SuspendFu
                 }
             case 10:
                 if ((i & 11) != 2 || !((ComposerImpl) composer).isSkipping()) {
-                    pz3.provideCompositionLocalValues(new mp6[]{tc7.a.b((dp2) first)}, (SuspendFunction2) second, composer, ((changed >> 15) & 112) | 8);
+                    pz3.provideCompositionLocalValues(new mp6[]{tc7.a.b((dp2) first)}, (Function2) second, composer, ((changed >> 15) & 112) | 8);
                     return;
                 } else {
                     ((ComposerImpl) composer).skipToGroupEnd();
@@ -169,7 +175,7 @@ public final class ComposeContentLambda2 extends LambdaBase implements SuspendFu
                 if ((i & 11) != 2 || !((ComposerImpl) composer).isSkipping()) {
                     wu7 scope = (wu7) second;
                     // A null scope throws here, before the content runs.
-                    ls8.checkNotNull(scope);
+                    Intrinsics.checkNotNull(scope);
                     ((FlowBuilderFn) first).invoke(scope, composer, (changed >> 3) & 112);
                     return;
                 } else {
@@ -177,30 +183,30 @@ public final class ComposeContentLambda2 extends LambdaBase implements SuspendFu
                     return;
                 }
             case 12:
-                ri8.a((xj8) first, (SuspendFunction2) second, composer, AnalyticsLogger2.updateChangedFlags(changed | 1));
+                ri8.a((xj8) first, (Function2) second, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return;
             case 13:
                 mp6[] values = (mp6[]) first;
                 // The callee gets a copy, so it never sees later changes to the captured array.
-                pz3.provideCompositionLocalValues(Arrays.copyOf(values, values.length), (SuspendFunction2) second, composer, AnalyticsLogger2.updateChangedFlags(changed | 1));
+                pz3.provideCompositionLocalValues(Arrays.copyOf(values, values.length), (Function2) second, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return;
             case 14:
-                pz3.provideCompositionLocalValue((mp6) first, (SuspendFunction2) second, composer, AnalyticsLogger2.updateChangedFlags(changed | 1));
+                pz3.provideCompositionLocalValue((mp6) first, (Function2) second, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return;
             case 15:
-                ((nc1) first).compose(second, composer, AnalyticsLogger2.updateChangedFlags(changed) | 1);
+                ((nc1) first).compose(second, composer, RecomposeScopeImplKt.updateChangedFlags(changed) | 1);
                 return;
             case 16:
-                yk.a((AndroidComposeView) first, (SuspendFunction2) second, composer, AnalyticsLogger2.updateChangedFlags(changed | 1));
+                yk.a((AndroidComposeView) first, (Function2) second, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return;
             case 17:
-                f3.ErrorMessage((p1) first, (ZeroArgFunction) second, composer, AnalyticsLogger2.updateChangedFlags(changed | 1));
+                f3.ErrorMessage((p1) first, (Function0) second, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return;
             case 18:
-                f3.StartTutorial((p91) first, (ZeroArgFunction) second, composer, AnalyticsLogger2.updateChangedFlags(changed | 1));
+                f3.StartTutorial((p91) first, (Function0) second, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return;
             case 19:
-                dt6.OptionsSheet((t18) first, (a93) second, composer, AnalyticsLogger2.updateChangedFlags(changed | 1));
+                dt6.OptionsSheet((t18) first, (Function1) second, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return;
             case 20:
                 if ((i & 11) != 2 || !((ComposerImpl) composer).isSkipping()) {
@@ -213,32 +219,32 @@ public final class ComposeContentLambda2 extends LambdaBase implements SuspendFu
                     return;
                 }
             case 21:
-                AnalyticsLogger2.renderAiOnboardingItem((t3) first, (ZeroArgFunction) second, composer, AnalyticsLogger2.updateChangedFlags(changed | 1));
+                AnalyticsLogger2.renderAiOnboardingItem((t3) first, (Function0) second, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return;
             case 22:
-                r69.ImageGalleryItem((va3) first, (a93) second, composer, AnalyticsLogger2.updateChangedFlags(changed | 1));
+                r69.ImageGalleryItem((va3) first, (Function1) second, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return;
             case 23:
-                pz3.StateText((zd0) first, (l38) second, composer, AnalyticsLogger2.updateChangedFlags(changed | 1));
+                pz3.StateText((zd0) first, (l38) second, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return;
             case 24:
-                pz3.ExpertProfileInfo((bl2) first, (ZeroArgFunction) second, composer, AnalyticsLogger2.updateChangedFlags(changed | 1));
+                pz3.ExpertProfileInfo((bl2) first, (Function0) second, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return;
             case 25:
-                AnalyticsLogger.renderReviewStep((ExpertReviewStep2State) first, (a93) second, composer, AnalyticsLogger2.updateChangedFlags(changed | 1));
+                AnalyticsLogger.renderReviewStep((ExpertReviewStep2State) first, (Function1) second, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return;
             case 26:
-                AnalyticsLogger.renderTitle((String) first, (ZeroArgFunction) second, composer, AnalyticsLogger2.updateChangedFlags(changed | 1));
+                AnalyticsLogger.renderTitle((String) first, (Function0) second, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return;
             case 27:
-                r69.ExpertReviewsHeader((jg8) first, (oo3) second, composer, AnalyticsLogger2.updateChangedFlags(changed | 1));
+                r69.ExpertReviewsHeader((jg8) first, (oo3) second, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return;
             case 28:
-                r69.ExpertReviewsContent((qn2) first, (hq4) second, composer, AnalyticsLogger2.updateChangedFlags(changed | 1));
+                r69.ExpertReviewsContent((qn2) first, (hq4) second, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return;
             // Every id not listed above lands here, including ids above 28.
             default:
-                r69.ReviewsListEffect((zd0) first, (hq4) second, composer, AnalyticsLogger2.updateChangedFlags(changed | 1));
+                r69.ReviewsListEffect((zd0) first, (hq4) second, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return;
         }
     }

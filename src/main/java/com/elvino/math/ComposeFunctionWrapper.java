@@ -1,12 +1,17 @@
 package com.elvino.math;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 import java.util.Map;
 
 import kotlin.Unit;
 
-public final class ComposeFunctionWrapper extends LambdaBase implements SuspendFunction2 {
+public final class ComposeFunctionWrapper extends Lambda<Object> implements Function2<Object, Object, Object> {
     public final AnimationComposition $navController;
-    public final ZeroArgFunction $onItemClick;
+    public final Function0 $onItemClick;
     public final ColorScheme $endType;
     public final boolean $hasLeaderboardPermission;
     public final boolean $hasTakeQuizPermission;
@@ -24,7 +29,7 @@ public final class ComposeFunctionWrapper extends LambdaBase implements SuspendF
     public final int $$changed1;
     public final int $$default;
 
-    public ComposeFunctionWrapper(AnimationComposition navController, ZeroArgFunction onItemClick, ColorScheme endType, boolean hasTakeQuizPermission, boolean hasLeaderboardPermission, boolean hasTeacherPermission, NavigationItem item, boolean path, SelectedItemState selectedItemDelegate, SelectedItemSetter setSelectedItemDelegate, ScreenState stateDelegate, boolean subType, Map subTypes, UserProfile user, int changed, int changed1, int defaultFlags, int variant) {
+    public ComposeFunctionWrapper(AnimationComposition navController, Function0 onItemClick, ColorScheme endType, boolean hasTakeQuizPermission, boolean hasLeaderboardPermission, boolean hasTeacherPermission, NavigationItem item, boolean path, SelectedItemState selectedItemDelegate, SelectedItemSetter setSelectedItemDelegate, ScreenState stateDelegate, boolean subType, Map subTypes, UserProfile user, int changed, int changed1, int defaultFlags, int variant) {
         super(2);
         this.$variant = variant;
         this.$navController = navController;
@@ -46,17 +51,17 @@ public final class ComposeFunctionWrapper extends LambdaBase implements SuspendF
         this.$$default = defaultFlags;
     }
 
-    public final void renderContent(qd1 composer, int flags) {
+    public final void renderContent(Composer composer, int flags) {
         switch (this.$variant) {
             case 0:
-                int changed = AnalyticsLogger2.normalizeFlags(this.$$changed | 1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 int changed1 = this.$$changed1;
-                FragmentViewModels.ScreenContent(this.$navController, this.$onItemClick, this.$endType, this.$hasTakeQuizPermission, this.$hasLeaderboardPermission, this.$hasTeacherPermission, this.$item, this.$path, this.$selectedItem$delegate, this.$setSelectedItem$delegate, this.$state$delegate, this.$subType, this.$subTypes, this.$user, composer, changed, AnalyticsLogger2.normalizeFlags(changed1), this.$$default);
+                FragmentViewModels.ScreenContent(this.$navController, this.$onItemClick, this.$endType, this.$hasTakeQuizPermission, this.$hasLeaderboardPermission, this.$hasTeacherPermission, this.$item, this.$path, this.$selectedItem$delegate, this.$setSelectedItem$delegate, this.$state$delegate, this.$subType, this.$subTypes, this.$user, composer, changed, RecomposeScopeImplKt.updateChangedFlags(changed1), this.$$default);
                 return;
             default:
-                int defaultChanged = AnalyticsLogger2.normalizeFlags(this.$$changed | 1);
+                int defaultChanged = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 int defaultChanged1 = this.$$changed1;
-                FragmentViewModels.ScreenContent(this.$navController, this.$onItemClick, this.$endType, this.$hasTakeQuizPermission, this.$hasLeaderboardPermission, this.$hasTeacherPermission, this.$item, this.$path, this.$selectedItem$delegate, this.$setSelectedItem$delegate, this.$state$delegate, this.$subType, this.$subTypes, this.$user, composer, defaultChanged, AnalyticsLogger2.normalizeFlags(defaultChanged1), this.$$default);
+                FragmentViewModels.ScreenContent(this.$navController, this.$onItemClick, this.$endType, this.$hasTakeQuizPermission, this.$hasLeaderboardPermission, this.$hasTeacherPermission, this.$item, this.$path, this.$selectedItem$delegate, this.$setSelectedItem$delegate, this.$state$delegate, this.$subType, this.$subTypes, this.$user, composer, defaultChanged, RecomposeScopeImplKt.updateChangedFlags(defaultChanged1), this.$$default);
                 return;
         }
     }
@@ -65,10 +70,10 @@ public final class ComposeFunctionWrapper extends LambdaBase implements SuspendF
     public final Object invoke(Object obj, Object obj2) {
         switch (this.$variant) {
             case 0:
-                renderContent((qd1) obj, ((Number) obj2).intValue());
+                renderContent((Composer) obj, ((Number) obj2).intValue());
                 return Unit.INSTANCE;
             default:
-                renderContent((qd1) obj, ((Number) obj2).intValue());
+                renderContent((Composer) obj, ((Number) obj2).intValue());
                 return Unit.INSTANCE;
         }
     }

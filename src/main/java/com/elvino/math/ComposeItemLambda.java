@@ -1,5 +1,7 @@
 package com.elvino.math;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import com.elvino.math.ui.expert.review.model.ExpertReviewStep2State;
 import com.elvino.math.utils.TextData$TextRes;
 
@@ -9,7 +11,7 @@ import kotlin.Unit;
  * Three-argument item lambda. caseId picks the body, and target, content and index mean something
  * different in each case.
  */
-public final class ComposeItemLambda extends LambdaBase
+public final class ComposeItemLambda extends Lambda
         implements FlowBuilderFn {
     public final int caseId;
     public final Object target;
@@ -62,7 +64,7 @@ public final class ComposeItemLambda extends LambdaBase
                         ? ReflectionHelper.rememberLambda(1, subtitle, composerImpl)
                         : rememberedValue;
                 composerImpl.endReplaceableGroup(false);
-                AppUiUtils.SelectableChip(title, isSelected, (ZeroArgFunction) onClick, composerImpl, 0);
+                AppUiUtils.SelectableChip(title, isSelected, (Function0) onClick, composerImpl, 0);
                 return;
             }
             case 1: {
@@ -147,7 +149,7 @@ public final class ComposeItemLambda extends LambdaBase
                         ? ReflectionHelper.rememberLambda(5, $composer2, composerImpl)
                         : rememberedValue2;
                 composerImpl.endReplaceableGroup(false);
-                MathUtils.TipRow(name, coins, selectedPlan, selectedTip, plans, (ZeroArgFunction) onTip, composerImpl, 0, 0);
+                MathUtils.TipRow(name, coins, selectedPlan, selectedTip, plans, (Function0) onTip, composerImpl, 0, 0);
                 return Unit.INSTANCE;
             }
             default: {

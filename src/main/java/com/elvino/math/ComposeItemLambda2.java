@@ -1,5 +1,10 @@
 package com.elvino.math;
 
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import com.elvino.math.ui.compose_common.FieldComponents;
 
 import kotlin.Unit;
@@ -8,7 +13,7 @@ import kotlin.Unit;
  * Three-argument composable lambda. Kind picks the content: 0 is a color-driven layout, 1 a
  * reviews item, 2 a title with divider, and any other kind a row with bordered text and an action.
  */
-public final class ComposeItemLambda2 extends LambdaBase implements FlowBuilderFn {
+public final class ComposeItemLambda2 extends Lambda<Object> implements FlowBuilderFn {
     public final int kind;
     public final Object state;
     public final int flags;
@@ -20,7 +25,7 @@ public final class ComposeItemLambda2 extends LambdaBase implements FlowBuilderF
         this.flags = flags;
     }
 
-    public final void renderItem(rl4 scope, qd1 composer, int dirty) {
+    public final void renderItem(rl4 scope, Composer composer, int dirty) {
         bn4 empty = qg0.p0;
         og5 companion = og5.b;
         int kind = this.kind;
@@ -30,7 +35,7 @@ public final class ComposeItemLambda2 extends LambdaBase implements FlowBuilderF
 
         switch (kind) {
             case 0: {
-                ls8.F(scope, "$this$item");
+                Intrinsics.checkNotNullParameter(scope, "$this$item");
                 // A masked value of 16 means no new input and no forced recompose. If the composer
                 // then allows skipping, this call skips instead of recomposing.
                 if ((dirty & 0x51) == 16) {
@@ -56,7 +61,7 @@ public final class ComposeItemLambda2 extends LambdaBase implements FlowBuilderF
                 return;
             }
             case 2:
-                ls8.F(scope, "$this$item");
+                Intrinsics.checkNotNullParameter(scope, "$this$item");
                 if ((dirty & 0x51) == 16) {
                     xd1 c = (xd1) composer;
                     if (c.B()) {
@@ -68,7 +73,7 @@ public final class ComposeItemLambda2 extends LambdaBase implements FlowBuilderF
                 FieldComponents.TitleWithDivider((ImageTitle) state, null, composer, flags & 0xe, 2);
                 return;
             default: {
-                ls8.F(scope, "$this$item");
+                Intrinsics.checkNotNullParameter(scope, "$this$item");
                 if ((dirty & 0x51) == 16) {
                     xd1 c = (xd1) composer;
                     if (c.B()) {
@@ -79,7 +84,7 @@ public final class ComposeItemLambda2 extends LambdaBase implements FlowBuilderF
                 rg5 modifier = androidx.compose.foundation.layout.d.f(companion);
                 ey alignment = iy.g;
                 j90 arrangement = qg0.g0;
-                a93 content = (a93) state;
+                Function1 content = (Function1) state;
                 xd1 impl = (xd1) composer;
                 impl.S(693286680);
                 t85 measurePolicy = m87.a(alignment, arrangement, impl);
@@ -104,7 +109,7 @@ public final class ComposeItemLambda2 extends LambdaBase implements FlowBuilderF
                 DelayHelper.I(impl, measurePolicy, BarDefaults.accentTone);
                 DelayHelper.I(impl, locals, BarDefaults.secondaryTone);
                 ld1 surfaceTone = BarDefaults.surfaceTone;
-                if (impl.O || !ls8.u(impl.D(), keyCtx)) {
+                if (impl.O || !Intrinsics.areEqual(impl.D(), keyCtx)) {
                     ReflectionHelper.y(keyCtx, impl, keyCtx, surfaceTone);
                 }
                 ReflectionHelper.x(0, composeNode, new NodeKey(impl), impl, 2058660585);
@@ -118,7 +123,7 @@ public final class ComposeItemLambda2 extends LambdaBase implements FlowBuilderF
                     value = ReflectionHelper.i(8, content, impl);
                 }
                 impl.t(false);
-                AnalyticsLogger.i((ZeroArgFunction) value, impl, 0);
+                AnalyticsLogger.i((Function0) value, impl, 0);
                 impl.t(false);
                 impl.t(true);
                 impl.t(false);
@@ -133,9 +138,9 @@ public final class ComposeItemLambda2 extends LambdaBase implements FlowBuilderF
         switch (kind) {
             case 1:
                 ReviewsState item = (ReviewsState) p0;
-                qd1 composer = (qd1) p1;
+                Composer composer = (Composer) p1;
                 int changed = ((Number) p2).intValue();
-                ls8.F(item, "it");
+                Intrinsics.checkNotNullParameter(item, "it");
                 int dirty = changed;
                 xd1 impl = (xd1) composer;
                 // When bits 0xe are zero the caller gave no change info for item, so it is
@@ -150,13 +155,13 @@ public final class ComposeItemLambda2 extends LambdaBase implements FlowBuilderF
                     // Each branch uses its own key, so switching between empty, holder and other
                     // items never shares slots. The single t(false) after them must stay outside
                     // the if-chain.
-                    if (ls8.u(item, ReviewsStateEmpty.INSTANCE)) {
+                    if (Intrinsics.areEqual(item, ReviewsStateEmpty.INSTANCE)) {
                         impl.S(-1434372255);
                         ComposeHelpers.SpacedSeparators(impl, 0);
                     } else if (item instanceof ReviewsHolder) {
                         impl.S(-1434372184);
                         ReviewsHolder t = (ReviewsHolder) item;
-                        ZeroArgFunction e = (ZeroArgFunction) state;
+                        Function0 e = (Function0) state;
                         // flags & 0x70 forwards the change bits for the second parameter.
                         ComposeHelpers.ExpertProfileInfo(t.profile, e, impl, flags & 0x70);
                     } else {
@@ -170,7 +175,7 @@ public final class ComposeItemLambda2 extends LambdaBase implements FlowBuilderF
             default:
                 // Kinds 0, 2 and the rest go through renderItem with the third argument unboxed to
                 // int.
-                renderItem((rl4) p0, (qd1) p1, ((Number) p2).intValue());
+                renderItem((rl4) p0, (Composer) p1, ((Number) p2).intValue());
                 return Unit.INSTANCE;
         }
     }

@@ -1,5 +1,8 @@
 package com.elvino.math;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import android.graphics.Typeface;
 import android.text.Spannable;
 import android.view.View;
@@ -16,12 +19,12 @@ import kotlin.Unit;
 /**
  * One class serves several lambdas picked by kind; what data and callback hold depends on kind.
  */
-public final class ComposeLambdaDispatcher extends LambdaBase implements FlowBuilderFn {
+public final class ComposeLambdaDispatcher extends Lambda<Object> implements FlowBuilderFn {
     public final int kind;
     public final Object data;
     public final Object callback;
 
-    public ComposeLambdaDispatcher(int kind, Object data, OneArgFunction callback) {
+    public ComposeLambdaDispatcher(int kind, Object data, Function1 callback) {
         super(3);
         this.kind = kind;
         this.data = data;
@@ -97,7 +100,7 @@ public final class ComposeLambdaDispatcher extends LambdaBase implements FlowBui
                 MutableValue pressState = (MutableValue) stateSlot;
                 // The pointer block reads the latest callback through this state without being
                 // rebuilt.
-                MutableValue currentCallback = StateFactory.rememberUpdated((OneArgFunction) callback, engine);
+                MutableValue currentCallback = StateFactory.rememberUpdated((Function1) callback, engine);
                 InteractionKey key = (InteractionKey) data;
                 engine.startGroup(511388516);
                 boolean changed = engine.changed(pressState) | engine.changed(key);
@@ -108,7 +111,7 @@ public final class ComposeLambdaDispatcher extends LambdaBase implements FlowBui
                     engine.updateSlot(effectSlot);
                 }
                 engine.endGroup(false);
-                EffectsHelper.disposableEffect(key, (OneArgFunction) effectSlot, engine);
+                EffectsHelper.disposableEffect(key, (Function1) effectSlot, engine);
                 PointerInputBlock pointerInputBlock = new PointerInputBlock(scope, pressState, key, currentCallback, null);
                 SuspendPointerInputElement suspendPointerInputElement = new SuspendPointerInputElement(key, null, pointerInputBlock, 6);
                 engine.endGroup(false);
@@ -148,7 +151,7 @@ public final class ComposeLambdaDispatcher extends LambdaBase implements FlowBui
                 EffectsHelper.launchedEffect(Unit.INSTANCE, new AnimateToTarget(target, animator, null), engine);
                 AnimatorState state = animator.state;
                 engine.endGroup(false);
-                OneArgFunction modifierFactory = (OneArgFunction) callback;
+                Function1 modifierFactory = (Function1) callback;
                 engine.startGroup(1157296644);
                 boolean changed = engine.changed(state);
                 Object readerSlot = engine.nextSlot();
@@ -180,7 +183,7 @@ public final class ComposeLambdaDispatcher extends LambdaBase implements FlowBui
                 long size;
                 // In a lookahead pass whose size the callback rejects, the node is laid out as 0x0
                 // even though it was measured.
-                if (resolvable.isLookahead() && !(Boolean) ((OneArgFunction) callback).invoke(((SizeSource) data).currentSize())) {
+                if (resolvable.isLookahead() && !(Boolean) ((Function1) callback).invoke(((SizeSource) data).currentSize())) {
                     size = 0L;
                 } else {
                     size = UiUtils.packInts(measured.x, measured.y);
@@ -248,7 +251,7 @@ public final class ComposeLambdaDispatcher extends LambdaBase implements FlowBui
                             "PlusIconRotationAnimation", composer, 3072, 22);
                     long tint = UiUtils.colorResource(R.color.primary_light, composer);
                     ImageData$ImageRes imageRes = new ImageData$ImageRes(R.drawable.ic_plus);
-                    OneArgFunction onClick = (OneArgFunction) callback;
+                    Function1 onClick = (Function1) callback;
                     ComposerEngine engine2 = (ComposerEngine) composer;
                     engine2.startGroup(-492369756);
                     Object slot = engine2.nextSlot();
@@ -318,7 +321,7 @@ public final class ComposeLambdaDispatcher extends LambdaBase implements FlowBui
                     DelayHelper.set(engine2, locals, BarDefaults.secondaryTone);
                     KeySetter keySetter = BarDefaults.surfaceTone;
                     // The key hash is written on insertion or when the stored value differs.
-                    if (engine2.inserting || !Checks.areEqual(engine2.nextSlot(), keyHash)) {
+                    if (engine2.inserting || !Intrinsics.areEqual(engine2.nextSlot(), keyHash)) {
                         ReflectionHelper.applyKeyHash(keyHash, engine2, keyHash, keySetter);
                     }
                     ReflectionHelper.invokeContent(0, content, new NodeKey(engine2), engine2, 2058660585);

@@ -1,13 +1,16 @@
 package com.elvino.math;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
 /**
  * Holds every argument for AppStatusService.Button except the composer, which arrives when invoke
  * is called; super(2) declares two parameters.
  */
-public final class ComposeLambdaWrapper extends LambdaBase implements SuspendFunction2 {
-    public final ZeroArgFunction $content;
+public final class ComposeLambdaWrapper extends Lambda<Object> implements Function2<Object, Object, Object> {
+    public final Function0 $content;
     public final ColorSpec $currentComposer;
     public final boolean $enabled;
     public final TypographyConfig $shape;
@@ -15,11 +18,11 @@ public final class ComposeLambdaWrapper extends LambdaBase implements SuspendFun
     public final long $tonalElevation4;
     public final float $tonalElevation5;
     public final FlowEmitter $tonalElevation6;
-    public final SuspendFunction2 $tonalElevation7;
+    public final Function2 $tonalElevation7;
     public final int $tonalElevation8;
     public final int $tonalElevation9;
 
-    public ComposeLambdaWrapper(ZeroArgFunction content, ColorSpec currentComposer, boolean enabled, TypographyConfig shape, long tonalElevation, long tonalElevation4, float tonalElevation5, FlowEmitter tonalElevation6, SuspendFunction2 tonalElevation7, int tonalElevation8, int tonalElevation9) {
+    public ComposeLambdaWrapper(Function0 content, ColorSpec currentComposer, boolean enabled, TypographyConfig shape, long tonalElevation, long tonalElevation4, float tonalElevation5, FlowEmitter tonalElevation6, Function2 tonalElevation7, int tonalElevation8, int tonalElevation9) {
         super(2);
         this.$content = content;
         this.$currentComposer = currentComposer;

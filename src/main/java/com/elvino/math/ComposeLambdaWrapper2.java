@@ -1,12 +1,13 @@
 package com.elvino.math;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
 /**
  * Holds the arguments of one text field call so it can be replayed as a two-argument function.
  * Variant selects textFieldContent (0), textFieldBox (1) or textFieldLayout (any other value).
  */
-public final class ComposeLambdaWrapper2 extends LambdaBase implements BinaryFunction {
+public final class ComposeLambdaWrapper2 extends Lambda<Object> implements BinaryFunction {
     public final int variant;
     public final ModifierElement modifier;
     public final AdConfigTarget textFieldState;

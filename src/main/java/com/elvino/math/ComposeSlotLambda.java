@@ -1,12 +1,15 @@
 package com.elvino.math;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
 /**
  * variant picks the composable: 0 calls TaskEstimationTitle, any other value calls ticketsScreen.
  * The Object fields must hold the types that call casts to.
  */
-public final class ComposeSlotLambda extends LambdaBase implements SuspendFunction2 {
+public final class ComposeSlotLambda extends Lambda<Object> implements Function2<Object, Object, Object> {
     public final Object firstArg;
     public final boolean flag;
     public final Object fourthArg;
@@ -43,11 +46,11 @@ public final class ComposeSlotLambda extends LambdaBase implements SuspendFuncti
             case 0:
                 // Variant 0 expects TextData, TextData, Integer and VisibilityState in the
                 // argument fields.
-                MainUiComponentsKt.TaskEstimationTitle((TextData) this.firstArg, (TextData) ooo3, z, (Integer) ooo2, (VisibilityState) ooo, composer, AnalyticsLogger2.updateChangedFlags(v | 1));
+                MainUiComponentsKt.TaskEstimationTitle((TextData) this.firstArg, (TextData) ooo3, z, (Integer) ooo2, (VisibilityState) ooo, composer, RecomposeScopeImplKt.updateChangedFlags(v | 1));
                 return;
             default:
                 // Other variants expect PagingItems, AnimatedColor, AnimatedColor and Function1.
-                ComposeHelpers.ticketsScreen((PagingItems) obj, (AnimatedColor) ooo3, z, (AnimatedColor) ooo2, (Function1) ooo, composer, AnalyticsLogger2.updateChangedFlags(v | 1));
+                ComposeHelpers.ticketsScreen((PagingItems) obj, (AnimatedColor) ooo3, z, (AnimatedColor) ooo2, (Function1) ooo, composer, RecomposeScopeImplKt.updateChangedFlags(v | 1));
                 return;
         }
     }

@@ -1,5 +1,6 @@
 package com.elvino.math;
 
+import kotlin.jvm.internal.Lambda;
 import android.content.Context;
 import android.util.DisplayMetrics;
 
@@ -13,7 +14,7 @@ import kotlin.Unit;
  * variant: TextMeasureCache (0), TextStyleSpec (1), OnScrollEventHandler (2), ValueState (3),
  * AdConfigTarget (4), ShimmerModifier or null (5), TaskSource (6), CallbackTarget otherwise.
  */
-public final class ComposedModifierLambda extends LambdaBase implements FlowBuilderFn {
+public final class ComposedModifierLambda extends Lambda<Object> implements FlowBuilderFn {
     public final int variant;
     public final Object state;
 
@@ -367,7 +368,7 @@ public final class ComposedModifierLambda extends LambdaBase implements FlowBuil
                 // obj must be a CoroutineHolder in both cases, even though only ScopedTask
                 // receives it. obj3 is used only by variant 6.
                 CoroutineHolder holder = (CoroutineHolder) obj;
-                LambdaBase task;
+                Lambda task;
                 switch (variant) {
                     case 6:
                         task = new ScopedTask(obj3, (TaskSource) state, holder);

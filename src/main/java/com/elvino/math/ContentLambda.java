@@ -1,5 +1,7 @@
 package com.elvino.math;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import com.elvino.math.ui.knowledge.models.KnowledgeState$GalleryState;
 import com.elvino.math.ui.knowledge.models.ScreenState$Quiz;
 
@@ -9,7 +11,7 @@ import kotlin.Unit;
  * Four-argument content lambda for AnimatedContent. switchId 0 renders an input panel by type, and
  * any other id renders a quiz screen state.
  */
-public final class ContentLambda extends LambdaBase implements FourArgFunction {
+public final class ContentLambda extends Lambda<Object> implements FourArgFunction {
    public final int switchId;
    public final AnimatedColor state;
    public final Function1 callback;
@@ -179,7 +181,7 @@ public final class ContentLambda extends LambdaBase implements FourArgFunction {
                      Object cached = impl.nextSlot();
                      Object onRestart = changed || cached == empty ? ReflectionHelper.createCallback(6, callback, impl) : cached;
                      impl.endGroup(false);
-                     UiHelpers.renderResult(resultTitle, rightAnswers, (ZeroArgFunction)onRestart, impl, 0, 0);
+                     UiHelpers.renderResult(resultTitle, rightAnswers, (Function0)onRestart, impl, 0, 0);
                   } else {
                      Integer currentIndex = quiz.currentItemIndex;
                      // An unfinished quiz with no current index shows the start screen.
@@ -211,7 +213,7 @@ public final class ContentLambda extends LambdaBase implements FourArgFunction {
                         }
 
                         impl.endGroup(false);
-                        UiHelpers.renderStart(0, 0, impl, (ZeroArgFunction)onStart);
+                        UiHelpers.renderStart(0, 0, impl, (Function0)onStart);
                      }
                   }
 

@@ -1,8 +1,10 @@
 package com.elvino.math;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
-public final class ContentRenderer extends LambdaBase implements Lambda2 {
+public final class ContentRenderer extends Lambda<Object> implements Lambda2 {
     public final int variant;
     public final BaseViewModel2 content;
     public final int flags;
@@ -29,10 +31,10 @@ public final class ContentRenderer extends LambdaBase implements Lambda2 {
             case 0:
                 // OR-ing in 1 sets the lowest bit of changedFlags before normalizing; flags pass
                 // through unchanged.
-                AnalyticsLogger.renderPrimary(content, selectedIndex, composer, AnalyticsLogger2.normalizeFlags(changedFlags | 1), flags);
+                AnalyticsLogger.renderPrimary(content, selectedIndex, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), flags);
                 return;
             default:
-                AnalyticsLogger.renderSecondary(content, selectedIndex, composer, AnalyticsLogger2.normalizeFlags(changedFlags | 1), flags);
+                AnalyticsLogger.renderSecondary(content, selectedIndex, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), flags);
                 return;
         }
     }

@@ -1,11 +1,15 @@
 package com.elvino.math;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
 /**
  * Holds the arguments of a65.o so the call can run again with a new composer.
  */
-public final class DateRangeContent extends zh4 implements l93 {
+public final class DateRangeContent extends Lambda<Object> implements Function2<Object, Object, Object> {
     private final int changedFlags;
     private final long timestamp;
     private final String label;
@@ -21,10 +25,10 @@ public final class DateRangeContent extends zh4 implements l93 {
 
     @Override
     public final Object invoke(Object $composer, Object $changed) {
-        qd1 composer = (qd1) $composer;
+        Composer composer = (Composer) $composer;
         ((Number) $changed).intValue();
         // The low bit of changedFlags is forced on before xv.v0.
-        a65.o(timestamp, label, enabled, composer, xv.v0(changedFlags | 1));
+        a65.o(timestamp, label, enabled, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,14 @@
 package com.elvino.math;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
 /**
  * Captures the arguments for one ComposeFunctions.render call and replays them with the composer
  * on every invoke.
  */
-public final class DelegatingLambda extends LambdaBase implements BinaryFunction {
+public final class DelegatingLambda extends Lambda<Object> implements BinaryFunction {
 
   public final String label;
   public final ModifierElement modifier;
@@ -65,7 +67,7 @@ public final class DelegatingLambda extends LambdaBase implements BinaryFunction
       this.style,
       this.options,
       composer,
-      AnalyticsLogger2.updateChangedFlags(this.changed | 1),
+      RecomposeScopeImplKt.updateChangedFlags(this.changed | 1),
       this.defaults
     );
     return Unit.INSTANCE;

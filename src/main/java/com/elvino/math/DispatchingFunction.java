@@ -1,5 +1,8 @@
 package com.elvino.math;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import android.util.Log;
 import android.view.View;
 
@@ -30,7 +33,7 @@ import kotlin.Unit;
  * and extra are cast differently in each case. The objects passed at construction must match what
  * that caseId casts them to, or invoke throws ClassCastException.
  */
-public final class DispatchingFunction extends LambdaBase implements ZeroArgFunction {
+public final class DispatchingFunction extends Lambda<Object> implements Function0<Object> {
 
     public final int caseId;
     public final Object target;
@@ -60,11 +63,11 @@ public final class DispatchingFunction extends LambdaBase implements ZeroArgFunc
                 break;
             }
             case 1:
-                result = new LazyItemDescriptor((FourArgFunction) ((AnimatedColor) this.target).getValue(), (OneArgFunction) ((AnimatedColor) this.scope).getValue(), ((Number) ((ZeroArgFunction) this.extra).invoke()).intValue());
+                result = new LazyItemDescriptor((FourArgFunction) ((AnimatedColor) this.target).getValue(), (Function1) ((AnimatedColor) this.scope).getValue(), ((Number) ((Function0) this.extra).invoke()).intValue());
                 break;
             case 2: {
                 BringIntoViewHandler requester = (BringIntoViewHandler) this.target;
-                BringRequest request = BringIntoViewHandler.findRequest(requester, (NodeCoordinates) this.scope, (ZeroArgFunction) this.extra);
+                BringRequest request = BringIntoViewHandler.findRequest(requester, (NodeCoordinates) this.scope, (Function0) this.extra);
                 // Stays null when no request matches, so callers must accept a null result.
                 result = null;
                 if (request != null) {
@@ -93,7 +96,7 @@ public final class DispatchingFunction extends LambdaBase implements ZeroArgFunc
                 break;
             case 6: {
                 String key = (String) this.target;
-                String suppliedValue = (String) ((ZeroArgFunction) this.scope).invoke();
+                String suppliedValue = (String) ((Function0) this.scope).invoke();
                 PreferenceStore store = (PreferenceStore) this.extra;
                 // Throws NullPointerException here if the store is null, before the key is
                 // checked.
@@ -306,9 +309,9 @@ public final class DispatchingFunction extends LambdaBase implements ZeroArgFunc
                 break;
             case 15: {
                 // A null position means nothing is selected, and the callback is not called.
-                Integer position = (Integer) ((ZeroArgFunction) this.target).invoke();
+                Integer position = (Integer) ((Function0) this.target).invoke();
                 if (position != null) {
-                    OneArgFunction callback = (OneArgFunction) this.scope;
+                    Function1 callback = (Function1) this.scope;
 
                     ImageList model = (ImageList) this.extra;
 
@@ -319,7 +322,7 @@ public final class DispatchingFunction extends LambdaBase implements ZeroArgFunc
                 break;
             }
             default: {
-                OneArgFunction callback = (OneArgFunction) this.target;
+                Function1 callback = (Function1) this.target;
                 ImageList mathModel = (ImageList) this.scope;
                 ChatStateHolder stateStore = (ChatStateHolder) this.extra;
                 ArrayList selected = new ArrayList();

@@ -1,5 +1,6 @@
 package com.elvino.math;
 
+import kotlin.jvm.internal.Lambda;
 import android.graphics.DashPathEffect;
 import android.graphics.Paint;
 import android.graphics.Path;
@@ -13,7 +14,7 @@ import kotlin.Unit;
  * Kinds are dispatched by invoke: kinds 0, 2, 3, 9 and 10 go to buildDrawCache, and kinds 4, 5, 6
  * and 8 go to drawCanvas.
  */
-public final class DrawBorderLambda extends LambdaBase implements SingleArgFunction {
+public final class DrawBorderLambda extends Lambda<Object> implements SingleArgFunction {
 
     // Selects which of the merged lambda bodies runs.
     public final int kind;

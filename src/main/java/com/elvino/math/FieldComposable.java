@@ -1,12 +1,16 @@
 package com.elvino.math;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
 /**
  * A two-argument lambda with two modes picked by constructor argument order: (flags, state) gives
  * mode 0 and (state, flags) gives mode 1.
  */
-public final class FieldComposable extends zh4 implements l93 {
+public final class FieldComposable extends Lambda<Object> implements Function2<Object, Object, Object> {
     public final int mode;
     public final hz state;
     public final int flags;
@@ -30,19 +34,19 @@ public final class FieldComposable extends zh4 implements l93 {
         // obj is the composer and obj2 the boxed changed bitmask. Both modes delegate to render.
         switch (this.mode) {
             case 0:
-                qd1 composer = (qd1) obj;
+                Composer composer = (Composer) obj;
                 int changed = ((Number) obj2).intValue();
                 render(composer, changed);
                 return Unit.INSTANCE;
             default:
-                qd1 composer2 = (qd1) obj;
+                Composer composer2 = (Composer) obj;
                 int changed2 = ((Number) obj2).intValue();
                 render(composer2, changed2);
                 return Unit.INSTANCE;
         }
     }
 
-    public final void render(qd1 composer, int changed) {
+    public final void render(Composer composer, int changed) {
         switch (this.mode) {
             case 0:
                 // Mode 0 skips only when its single slot reads unchanged and B() allows skipping.
@@ -58,7 +62,7 @@ public final class FieldComposable extends zh4 implements l93 {
             default:
                 // Mode 1 always renders and sets bit 0 of the stored flags before passing them
                 // through xv.v0.
-                this.state.i(composer, xv.v0(this.flags | 1));
+                this.state.i(composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return;
         }
     }

@@ -1,19 +1,23 @@
 package com.elvino.math;
 
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 
-public final class KeyedItemContent extends LambdaBase implements FourArgFunction {
+public final class KeyedItemContent extends Lambda<Object> implements FourArgFunction {
     public final PagingItems pagingItems;
     public final AnimatedColor primaryColor;
     public final AnimatedColor secondaryColor;
-    public final in1 scope;
+    public final CoroutineScope scope;
     public final ScrollableListState listState;
     public final int dirty;
 
     public final ChatStateHolder chatStateHolder;
-    public final a93 onClick;
+    public final Function1 onClick;
 
-    public KeyedItemContent(PagingItems pagingItems, AnimatedColor animatedColor, AnimatedColor animatedColor2, ChatStateHolder chatStateHolder, a93 function1, int dirty, ScrollableListState listState, in1 scope) {
+    public KeyedItemContent(PagingItems pagingItems, AnimatedColor animatedColor, AnimatedColor animatedColor2, ChatStateHolder chatStateHolder, Function1 function1, int dirty, ScrollableListState listState, CoroutineScope scope) {
         super(4);
         this.pagingItems = pagingItems;
         this.primaryColor = animatedColor;
@@ -30,7 +34,7 @@ public final class KeyedItemContent extends LambdaBase implements FourArgFunctio
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         // obj2 is the item index, obj3 the composer and obj4 the change flags.
         int intValue = ((Number) obj2).intValue();
-        qd1 composer = (qd1) obj3;
+        Composer composer = (Composer) obj3;
         int intValue2 = ((Number) obj4).intValue();
         int i = intValue2;
         // When the index change bits are unset, they are computed: 32 if the index changed, 16 if
@@ -54,9 +58,9 @@ public final class KeyedItemContent extends LambdaBase implements FourArgFunctio
             AnimatedColor animatedColor = this.primaryColor;
             AnimatedColor animatedColor2 = this.secondaryColor;
             ChatStateHolder chatStateHolder = this.chatStateHolder;
-            a93 function1 = this.onClick;
+            Function1 function1 = this.onClick;
             Object[] objArr = new Object[0];
-            in1 coroutineScope = this.scope;
+            CoroutineScope coroutineScope = this.scope;
             ScrollableListState scrollableListState = this.listState;
             // Moves dirty bits into the callee's parameter slots: bits 1–3 go to 7–9 and bits
             // 25–27 go to 13–15. For example, dirty = 8 gives 512 | 48 = 560. The empty remember

@@ -1,22 +1,24 @@
 package com.elvino.math;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
 /**
  * Builds the LazyColumn content from paging items, giving each row the captured click, padding,
  * column count, scroll and theme state.
  */
-public final class LazyListContentBuilder extends LambdaBase implements SingleArgFunction {
+public final class LazyListContentBuilder extends Lambda<Object> implements SingleArgFunction {
     public final PagingItems itemsState;
     public final long itemKey;
     public final boolean isEnabled;
     public final TextData onClick;
     public final ChatStateHolder contentPadding;
     public final int columnCount;
-    public final ZeroArgFunction scrollState;
+    public final Function0 scrollState;
     public final AnimatedColor theme;
 
-    public LazyListContentBuilder(PagingItems itemsState, long itemKey, boolean isEnabled, TextData onClick, ChatStateHolder contentPadding, int columnCount, ZeroArgFunction scrollState, AnimatedColor theme) {
+    public LazyListContentBuilder(PagingItems itemsState, long itemKey, boolean isEnabled, TextData onClick, ChatStateHolder contentPadding, int columnCount, Function0 scrollState, AnimatedColor theme) {
         super(1);
         this.itemsState = itemsState;
         this.itemKey = itemKey;

@@ -1,5 +1,7 @@
 package com.elvino.math;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import android.content.Context;
 
 import com.elvino.math.data.model.common.analylics.billing.SbsScreenLaunchSource;
@@ -17,7 +19,7 @@ import kotlin.Unit;
  * differently in each case, so a kind built with the wrong object types throws ClassCastException
  * when run. Kind 9 and any unlisted kind go to the default branch.
  */
-public final class MultiCaseLambda extends LambdaBase implements ZeroArgFunction {
+public final class MultiCaseLambda extends Lambda<Object> implements Function0<Object> {
     public final int kind;
     public final Object owner;
     public final Object payload;
@@ -233,7 +235,7 @@ public final class MultiCaseLambda extends LambdaBase implements ZeroArgFunction
             default: {
                 // Extras from the producer take priority. A null producer, or one that returns
                 // null, falls back to the payload's default ViewModel creation extras.
-                ZeroArgFunction extrasProducer = (ZeroArgFunction) owner;
+                Function0 extrasProducer = (Function0) owner;
                 ViewModelExtras extras;
                 if (extrasProducer != null) {
                     extras = (ViewModelExtras) extrasProducer.invoke();

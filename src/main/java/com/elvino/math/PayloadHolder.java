@@ -1,5 +1,6 @@
 package com.elvino.math;
 
+import kotlin.jvm.functions.Function0;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.content.res.AssetFileDescriptor;
@@ -425,7 +426,7 @@ public class PayloadHolder implements ReadableSource, ByteChannel, ResultCallbac
         this(config, (Object)null, listener);
     }
 
-    public PayloadHolder(PagingConfig config, AwaitUtils lg, ZeroArgFunction function) {
+    public PayloadHolder(PagingConfig config, AwaitUtils lg, Function0 function) {
         this(config, (Object)null, lg, function);
     }
 
@@ -433,11 +434,11 @@ public class PayloadHolder implements ReadableSource, ByteChannel, ResultCallbac
         this(config, initialKey, (AwaitUtils)null, pagingSourceFactory);
     }
 
-    public PayloadHolder(PagingConfig config, Object initialKey, AwaitUtils lg, ZeroArgFunction pagingSourceFactory) {
+    public PayloadHolder(PagingConfig config, Object initialKey, AwaitUtils lg, Function0 pagingSourceFactory) {
         kind = 16;
         Intrinsics.F(config, "config");
         // Only the page flow is kept; the coordinator is reachable only through it.
-        target = (new PagingCoordinator(new PagingSourceFactory(pagingSourceFactory, (ZeroArgFunction)null), initialKey, config, lg)).pageFlow;
+        target = (new PagingCoordinator(new PagingSourceFactory(pagingSourceFactory, (Function0)null), initialKey, config, lg)).pageFlow;
     }
 
     public PayloadHolder(int i) {

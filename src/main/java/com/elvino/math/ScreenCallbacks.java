@@ -1,5 +1,6 @@
 package com.elvino.math;
 
+import kotlin.jvm.internal.Lambda;
 import android.content.Context;
 import android.graphics.Paint;
 import android.graphics.Path;
@@ -34,7 +35,7 @@ import kotlin.Unit;
 /**
  * Single-argument callbacks; {@link #kind} selects the behaviour.
  */
-public final class ScreenCallbacks extends LambdaBase implements UnaryFn {
+public final class ScreenCallbacks extends Lambda<Object> implements UnaryFn {
     public final int kind;
     public final Object extra;
     public final Object source;

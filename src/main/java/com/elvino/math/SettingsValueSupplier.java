@@ -1,10 +1,13 @@
 package com.elvino.math;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * switchId picks which setting of holder is returned. Several ids share a getter, and the getter
  * decides between a fresh read and a cached value.
  */
-public final class SettingsValueSupplier extends LambdaBase implements ZeroArgFunction {
+public final class SettingsValueSupplier extends Lambda<Object> implements Function0<Object> {
     public final int switchId;
 
     public final ConfigHolder holder;

@@ -1,18 +1,20 @@
 package com.elvino.math;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
 /**
  * Composable lambda whose body is picked by switchId. invoke takes the same path for every id, and
  * renderContent does the per-id work.
  */
-public final class SwitchComposeLambda extends LambdaBase implements SuspendFunction2 {
+public final class SwitchComposeLambda extends Lambda<Object> implements Function2<Object, Object, Object> {
    // Selects which composable body this lambda renders.
    public final int switchId;
-   public final SuspendFunction2 content;
+   public final Function2 content;
    public final int flags;
 
-   public SwitchComposeLambda(SuspendFunction2 content, int flags, int switchId) {
+   public SwitchComposeLambda(Function2 content, int flags, int switchId) {
       super(2);
       this.switchId = switchId;
       this.content = content;
@@ -42,7 +44,7 @@ public final class SwitchComposeLambda extends LambdaBase implements SuspendFunc
 
    public final void renderContent(Composer composer, int changed) {
       int switchId = this.switchId;
-      SuspendFunction2 content = this.content;
+      Function2 content = this.content;
       int flags = this.flags;
       switch (switchId) {
          case 0:

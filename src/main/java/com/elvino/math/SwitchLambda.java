@@ -1,5 +1,6 @@
 package com.elvino.math;
 
+import kotlin.jvm.internal.Lambda;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
@@ -30,7 +31,7 @@ import kotlin.coroutines.Continuation;
  * Shared body of several one-argument lambdas; {@code caseId} selects which one runs
  * and {@code captured} holds the value it closes over.
  */
-public final class SwitchLambda extends LambdaBase implements UnaryFunction {
+public final class SwitchLambda extends Lambda<Object> implements UnaryFunction {
     public final int caseId;
     public final Object captured;
 

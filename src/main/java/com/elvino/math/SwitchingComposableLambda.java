@@ -1,14 +1,19 @@
 package com.elvino.math;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
-public final class SwitchingComposableLambda extends LambdaBase implements SuspendFunction2 {
+public final class SwitchingComposableLambda extends Lambda<Object> implements Function2<Object, Object, Object> {
     public final int kind;
-    public final ZeroArgFunction content;
-    public final OneArgFunction scope;
+    public final Function0 content;
+    public final Function1 scope;
     public final int flags;
 
-    public SwitchingComposableLambda(int flags, int kind, ZeroArgFunction content, OneArgFunction scope) {
+    public SwitchingComposableLambda(int flags, int kind, Function0 content, Function1 scope) {
         super(2);
         this.kind = kind;
         this.content = content;
@@ -23,25 +28,25 @@ public final class SwitchingComposableLambda extends LambdaBase implements Suspe
      */
     public final void render(Composer composer, int changed) {
         int kind = this.kind;
-        OneArgFunction scope = this.scope;
-        ZeroArgFunction content = this.content;
+        Function1 scope = this.scope;
+        Function0 content = this.content;
         int flags = this.flags;
 
         switch (kind) {
             case 0:
-                CommonUtils.PrimaryButton(content, scope, composer, AnalyticsLogger2.updateChangedFlags(flags | 1));
+                CommonUtils.PrimaryButton(content, scope, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return;
             case 1:
-                CommonUtils.SecondaryButton(content, scope, composer, AnalyticsLogger2.updateChangedFlags(flags | 1));
+                CommonUtils.SecondaryButton(content, scope, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return;
             case 2:
-                IconButtonKt.IconButton(content, scope, composer, AnalyticsLogger2.updateChangedFlags(flags | 1));
+                IconButtonKt.IconButton(content, scope, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return;
             case 3:
-                CommonUtils.TextButton(content, scope, composer, AnalyticsLogger2.updateChangedFlags(flags | 1));
+                CommonUtils.TextButton(content, scope, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return;
             default:
-                FeaturePromoStatKt.FeaturePromoStat(content, scope, composer, AnalyticsLogger2.updateChangedFlags(flags | 1));
+                FeaturePromoStatKt.FeaturePromoStat(content, scope, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return;
         }
     }

@@ -1,12 +1,14 @@
 package com.elvino.math;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import com.elvino.math.ui.ticket.TicketFragment;
 
 import kotlin.Result;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-public final class TicketFragmentLambda extends LambdaBase implements ZeroArgFunction {
+public final class TicketFragmentLambda extends Lambda<Object> implements Function0<Object> {
 
     // Selects which of the merged lambda bodies runs.
     public final int kind;

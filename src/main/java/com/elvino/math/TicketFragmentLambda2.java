@@ -1,5 +1,8 @@
 package com.elvino.math;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import com.elvino.math.ui.ticket.TicketFragment;
 
 import kotlin.Unit;
@@ -7,7 +10,7 @@ import kotlin.Unit;
 /**
  * kind 0 expects a dialog fragment; any other kind expects a DialogAction.
  */
-public final class TicketFragmentLambda2 extends zh4 implements a93 {
+public final class TicketFragmentLambda2 extends Lambda<Object> implements Function1<Object, Object> {
     public final int kind;
     public final TicketFragment fragment;
 
@@ -22,17 +25,17 @@ public final class TicketFragmentLambda2 extends zh4 implements a93 {
         switch (this.kind) {
             case 0:
                 androidx.fragment.app.f dialog = (androidx.fragment.app.f) obj;
-                ls8.F(dialog, "it");
+                Intrinsics.checkNotNullParameter(dialog, "it");
                 int i = BaseVmFragment.NO_MARGIN;
                 androidx.fragment.app.FragmentManager childFragmentManager = this.fragment.getChildFragmentManager();
-                ls8.C(childFragmentManager, "getChildFragmentManager(...)");
+                Intrinsics.checkNotNullExpressionValue(childFragmentManager, "getChildFragmentManager(...)");
                 // Passes the dialog, the child fragment manager and the tag "ticket_dialog_tag" to
                 // a task launched on the fragment's scope.
                 UiHelpers.launchOnScope(this.fragment, new DispatchingFunction(10, dialog, childFragmentManager, "ticket_dialog_tag"));
                 return Unit.INSTANCE;
             default:
                 DialogAction action = (DialogAction) obj;
-                ls8.F(action, "action");
+                Intrinsics.checkNotNullParameter(action, "action");
                 // The fragment is passed twice to the loader, along with the chosen action.
                 o90.N(v1.I(this.fragment), null, 0, new LifecycleTicketLoader(this.fragment, null, action, this.fragment), 3);
                 return Unit.INSTANCE;

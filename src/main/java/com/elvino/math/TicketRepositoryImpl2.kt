@@ -3,6 +3,7 @@ package com.elvino.math
 import android.content.Context
 import com.elvino.math.data.Database
 import kotlinx.coroutines.withContext
+import androidx.room.CoroutinesRoom
 
 class TicketRepositoryImpl2(
     context: Context,
@@ -45,8 +46,9 @@ class TicketRepositoryImpl2(
         CoroutineUtils.asFlowOrNull(
             MappedFlow(
                 CoroutineUtils.adaptFlow(
-                    ls8.S(
+                    CoroutinesRoom.createFlow(
                         localDao.database,
+                        false,
                         arrayOf("tickets"),
                         ticketCallable(localDao, query),
                     ),

@@ -11,6 +11,8 @@ import com.elvino.math.ui.chat.models.`Content$Combined`
 import com.elvino.math.ui.chat.models.TicketInfo
 import com.elvino.math.ui.create_new_task.CreateNewTaskDialog
 import com.elvino.math.ui.ticket.TicketFragmentVM
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 /**
  * The behaviour depends on caseIndex, and each case casts the untyped fields to its own types, so
@@ -117,12 +119,12 @@ class TicketScreenLambda(
             2 -> {
                 val type = p1 as ContentType
                 val handler = data as ContentTypeHandler
-                val scope = list as in1
+                val scope = list as CoroutineScope
                 val size = (secondary as ItemsHolder).items.size
                 val context = third as Context
                 val valueFlow = v99.I0(StateValueLambda(fourth as dk5))
                 val onUpdate = StateUpdateLambda(fifth as dk5, 4)
-                o90.N(scope, null, 0, ContentTypeSelectedLambda(type, handler, size, onUpdate, valueFlow, context, null), 3)
+                scope.launch(block = ContentTypeSelectedLambda(type, handler, size, onUpdate, valueFlow, context, null))
             }
             3 -> {
                 val drawScope = p1 as ij4

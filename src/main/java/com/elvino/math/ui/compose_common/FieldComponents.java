@@ -1,5 +1,6 @@
 package com.elvino.math.ui.compose_common;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import androidx.compose.foundation.layout.LayoutWeightElement;
@@ -277,7 +278,7 @@ public abstract class FieldComponents {
             SetBlock setHash = BarDefaults.surfaceTone;
             // The compound key hash is written only for a new node or when the stored value
             // differs.
-            if (composerImpl.inserting || !Checks.areEqual(composerImpl.rememberedValue(), compoundKeyHash)) {
+            if (composerImpl.inserting || !Intrinsics.areEqual(composerImpl.rememberedValue(), compoundKeyHash)) {
                 ReflectionHelper.updateIfChanged(compoundKeyHash, composerImpl, compoundKeyHash, setHash);
             }
             ReflectionHelper.composeNode(0, content, new NodeKey(composerImpl), composerImpl, 2058660585);
@@ -407,7 +408,7 @@ public abstract class FieldComponents {
             if (compositionStart != null) {
                 int start = compositionStart.intValue();
                 Integer compositionEnd = input.compositionEnd;
-                Checks.checkNotNull(compositionEnd);
+                Intrinsics.checkNotNull(compositionEnd);
                 long packedComposition = ComposeFunctions.packRange(start, compositionEnd);
                 composition = new SelectionRange(packedComposition);
             } else {
@@ -568,7 +569,7 @@ public abstract class FieldComponents {
             DelayHelper.setNode(composerImpl, measurePolicy, BarDefaults.accentTone);
             DelayHelper.setNode(composerImpl, localMap, BarDefaults.secondaryTone);
             SetBlock setHash = BarDefaults.surfaceTone;
-            if (composerImpl.inserting || !Checks.areEqual(composerImpl.rememberedValue(), compoundKeyHash)) {
+            if (composerImpl.inserting || !Intrinsics.areEqual(composerImpl.rememberedValue(), compoundKeyHash)) {
                 ReflectionHelper.updateIfChanged(compoundKeyHash, composerImpl, compoundKeyHash, setHash);
             }
             ReflectionHelper.composeNode(nodeBits >> 3 & 0x70, content, new NodeKey(composerImpl), composerImpl, 2058660585);
