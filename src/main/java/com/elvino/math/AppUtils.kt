@@ -1,5 +1,6 @@
 package com.elvino.math
 
+import kotlinx.coroutines.CoroutineScope
 import android.content.Context
 import android.content.Intent
 import android.content.pm.ResolveInfo

@@ -1,5 +1,6 @@
 package com.elvino.math;
 
+import kotlin.jvm.functions.Function1;
 import java.util.ArrayList;
 import java.util.List;
 

@@ -1,5 +1,6 @@
 package com.elvino.math;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import com.elvino.math.ui.buy_coins.BuyCoinsFragmentV2;

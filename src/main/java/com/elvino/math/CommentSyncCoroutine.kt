@@ -1,5 +1,6 @@
 package com.elvino.math
 
+import kotlinx.coroutines.CoroutineScope
 import com.elvino.math.data.model.common.analylics.billing.SbsScreenLaunchSource
 import com.elvino.math.data.model.main.chat.Comment
 

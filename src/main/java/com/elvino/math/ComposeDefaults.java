@@ -1,5 +1,8 @@
 package com.elvino.math;
 
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class ComposeDefaults {
     public static final DispatchSpec DefaultSpec;
 

@@ -1,5 +1,8 @@
 package com.elvino.math
 
+import androidx.compose.runtime.Composer
+import kotlin.jvm.internal.Intrinsics
+import androidx.compose.foundation.lazy.LazyItemScope
 import android.database.sqlite.SQLiteCursor
 import android.database.sqlite.SQLiteCursorDriver
 import android.database.sqlite.SQLiteDatabase

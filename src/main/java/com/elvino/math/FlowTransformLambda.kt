@@ -1,5 +1,7 @@
 package com.elvino.math
 
+import androidx.paging.LoadType
+import androidx.paging.PagingState
 import com.elvino.math.ui.ai_chat.AIChatFragmentVM
 import com.elvino.math.ui.knowledge.KnowledgeFragmentVM
 import java.util.Calendar

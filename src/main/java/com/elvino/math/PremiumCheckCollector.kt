@@ -2,6 +2,7 @@
 
 package com.elvino.math
 
+import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
 /**

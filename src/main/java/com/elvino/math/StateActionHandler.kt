@@ -1,5 +1,6 @@
 package com.elvino.math
 
+import androidx.paging.PagingState
 import android.content.Context
 import android.widget.Toast
 import com.elvino.math.ui.ai_chat.AIChatFragmentVM

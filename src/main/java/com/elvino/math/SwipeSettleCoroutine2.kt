@@ -1,5 +1,6 @@
 package com.elvino.math
 
+import androidx.compose.animation.core.AnimationSpec
 import kotlin.coroutines.Continuation
 
 /**

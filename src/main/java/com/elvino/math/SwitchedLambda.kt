@@ -1,5 +1,6 @@
 package com.elvino.math
 
+import androidx.compose.runtime.Composer
 import android.os.Bundle
 import com.elvino.math.ui.chat.ChatFragmentNew
 import com.elvino.math.ui.chat.ChatFragmentVMNew

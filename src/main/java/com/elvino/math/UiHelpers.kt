@@ -1,5 +1,6 @@
 package com.elvino.math
 
+import androidx.compose.runtime.Composer
 import android.content.Context
 import android.content.res.AssetFileDescriptor
 import android.graphics.Bitmap
