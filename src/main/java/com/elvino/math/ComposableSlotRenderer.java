@@ -1,12 +1,15 @@
 package com.elvino.math;
 
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
 /**
  * One class stands in for six slot renderers; variant picks which renderSlot call render makes,
  * and every other field is passed through unchanged.
  */
-public final class ComposableSlotRenderer extends Lambda implements Function2 {
+public final class ComposableSlotRenderer extends Lambda<Object> implements Function2<Object, Object, Object> {
     public final int variant;
     public final SlotContent content;
     public final SlotModifier modifier;
