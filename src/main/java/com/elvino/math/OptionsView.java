@@ -128,7 +128,7 @@ public final class OptionsView extends FrameLayout {
                 view.setLayoutParams(layoutParams);
                 ((SymbolKeyView) view).setLatexValue(latexExp);
 
-                Drawable background = ContextColorResolver.getDrawable(context, R.drawable.keyboard_key_bg);
+                Drawable background = ContextColorResolver.getDrawable(context, R.drawable.keyboard_key_bg).mutate();
                 view.setBackground(background);
 
                 ((SymbolKeyView) view).setText((String) value);
@@ -139,7 +139,7 @@ public final class OptionsView extends FrameLayout {
                 view.setId(Random.Default.nextInt(0, Integer.MAX_VALUE));
                 view.setLayoutParams(layoutParams);
                 ((ImageKeyView) view).setLatexValue(latexExp);
-                Drawable background = ContextColorResolver.getDrawable(context, R.drawable.keyboard_key_bg);
+                Drawable background = ContextColorResolver.getDrawable(context, R.drawable.keyboard_key_bg).mutate();
                 view.setBackground(background);
                 ((ImageKeyView) view).setImageResource((Integer) value);
                 final ColorStateList colorTint = ContextCompat.getColorStateList(context, R.color.keyboard_key_tint);

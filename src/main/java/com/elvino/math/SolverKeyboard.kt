@@ -11,14 +11,21 @@ import com.elvino.katexview.MathView
 import com.elvino.math.ui.components.keyboard.Action
 import com.elvino.math.ui.components.keyboard.MainKeyboardView
 import com.elvino.math.ui.components.keyboard.keys.ImageKeyView
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 
 /** A keyboard key whose variants are named by text (SymbolKeyView). */
 typealias KeyboardKeyView = BaseMathKeyView<String>
 
-/** Where a key sits in its row; its variants pop up towards the free side. */
+/**
+ * Where a key sits in its row (the key layouts' position attribute, 0 to 4); the variants popup
+ * places its arrow by it, so that the popup stays towards the free side.
+ */
 enum class KeyPosition {
     LeftEdge,
+    Left,
     Middle,
+    Right,
     RightEdge;
 
     companion object {
@@ -79,30 +86,45 @@ class MathViewKeyListener(private val view: MathView) : (Any) -> Unit {
 
 /**
  * A key of a keyboard page: it shows pressed while touched, and a release inside the key sends its
- * LaTeX to the page's key listener. [released] guards against a second release of one touch.
+ * LaTeX to the page's key listener. [held] is true from the press to its release, so one touch
+ * types once. While a key with variants is held, [holder] keeps the [KeyLongPressHandler] job that
+ * a release or a cancel stops; once that handler has opened the variants popup, [holder] keeps its
+ * [OptionsView], which gets the rest of the touch (a release there types the picked variant).
  */
 class KeyboardTouchListener(
     private val key: BaseMathKeyView<*>,
-    private val released: BooleanHolder,
+    private val held: BooleanHolder,
     private val layout: KeyboardConstraintLayout,
-    @Suppress("unused") private val holder: kotlin.jvm.internal.Ref.ObjectRef<Any>,
+    private val holder: kotlin.jvm.internal.Ref.ObjectRef<Any>,
 ) : View.OnTouchListener {
     override fun onTouch(view: View, event: MotionEvent): Boolean {
+        val options = holder.element as? OptionsView
+        if (options != null && event.actionMasked != MotionEvent.ACTION_DOWN) {
+            options.dispatchTouchEvent(event)
+            return true
+        }
         when (event.actionMasked) {
             MotionEvent.ACTION_DOWN -> {
-                released.value = false
+                held.value = true
                 view.isPressed = true
+                holder.element = layout.scope?.takeIf { key.hasVariants }
+                    ?.launch { KeyLongPressHandler(key, held, holder, layout).run() }
             }
             MotionEvent.ACTION_UP -> {
+                (holder.element as? Job)?.cancel()
                 view.isPressed = false
                 val inside = event.x >= 0 && event.y >= 0 && event.x <= view.width && event.y <= view.height
-                if (!released.value && inside) {
-                    released.value = true
+                if (held.value && inside) {
                     key.latexValue?.takeIf { it.isNotEmpty() }?.let { latex -> layout.keyListener?.invoke(latex) }
                     view.performClick()
                 }
+                held.value = false
             }
-            MotionEvent.ACTION_CANCEL -> view.isPressed = false
+            MotionEvent.ACTION_CANCEL -> {
+                (holder.element as? Job)?.cancel()
+                view.isPressed = false
+                held.value = false
+            }
         }
         return true
     }

@@ -102,4 +102,43 @@ class SolverInputTest {
         SolverInKit.tap(keyboard.findViewById(R.id.key_send))
         solveInSuccessDialog(activity, "x^2-4=0")
     }
+
+    @Test
+    fun heldLetterKeyOpensItsCasesAndTypesThePickedOne() {
+        val activity = TestApp.start().get()
+        TestApp.nav(activity).navigate(R.id.openInput)
+        assertTrue(TestApp.until { (TestApp.screen(activity) as? InputFragment)?.view != null })
+        val input = TestApp.screen(activity) as InputFragment
+        val keyboard = input.requireView().findViewById<MainKeyboardView>(R.id.input_field)
+        SolverInKit.tap(keyboard.switchTypeKey) // functions, then letters
+        TestApp.until(2) { false }
+        val key = SolverInKit.key(keyboard, "a")
+        assertTrue(TestApp.until { key.width > 0 && key.isAttachedToWindow })
+        SolverInKit.tap(key)
+        assertEquals("a", input.inputView.typedLatex)
+
+        // Held past its delay, the key opens the popup of its cases; moving onto "A" and releasing types it.
+        val time = android.os.SystemClock.uptimeMillis()
+        fun touch(action: Int, view: View) {
+            val at = IntArray(2).also(view::getLocationOnScreen)
+            android.view.MotionEvent.obtain(time, time, action, at[0] + view.width / 2f, at[1] + key.height / 2f, 0)
+                .also { activity.window.decorView.dispatchTouchEvent(it); it.recycle() }
+        }
+        touch(android.view.MotionEvent.ACTION_DOWN, key)
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200))
+        val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
+        assertTrue(popup != null && popup.isShowing)
+        val variants = (popup.contentView as com.elvino.math.OptionsView).keysContainer
+        assertEquals(listOf("a", "A"), (0 until variants.childCount).map {
+            variants.getChildAt(it).findViewById<TextView>(R.id.key_text).text.toString() })
+        touch(android.view.MotionEvent.ACTION_MOVE, variants.getChildAt(1))
+        assertTrue(variants.getChildAt(1).isSelected)
+        touch(android.view.MotionEvent.ACTION_UP, variants.getChildAt(1))
+        TestApp.until(1) { false }
+        assertEquals("aA", input.inputView.typedLatex)
+        assertTrue(!popup.isShowing)
+        // The popup's highlight stays on its own keys: a key drawn later still gets the plain background.
+        val fresh = androidx.core.content.ContextCompat.getDrawable(activity, R.drawable.keyboard_key_bg)
+        assertEquals(android.graphics.Color.WHITE, (fresh as android.graphics.drawable.GradientDrawable).color!!.defaultColor)
+    }
 }
