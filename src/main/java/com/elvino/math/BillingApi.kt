@@ -55,6 +55,11 @@ interface BillingApi {
     @FormUrlEncoded
     suspend fun resetSandbox(@Field("platform") platform: String): ApiResult<PurchaseResponse<Data>>
 
+    /** The sandbox's billing stage [code] for the user of public id [id] (PurchaseVerifier). */
+    @POST("billing/sandbox/stage")
+    @FormUrlEncoded
+    suspend fun fetchWithCode(@Field("code") code: Int, @Field("id") id: String): ApiResult<PurchaseResponse<Data>>
+
     @POST("billing/referral")
     @FormUrlEncoded
     suspend fun applyReferral(@Field("referral") ref: String): ApiResult<PurchaseResponse<Data>>

@@ -39,6 +39,9 @@ interface BillingDataSync {
         coins: Int
     ): Result<PurchaseResponse<Data>>
 
+    /** Switches the sandbox to the billing stage [code] for the user [id] (POST billing/sandbox/stage). */
+    suspend fun fetchWithCode(code: Int, id: String): Result<PurchaseResponse<Data>>
+
     /** Redeems the referral [code] for the signed-in user (POST billing/referral). */
     suspend fun fetchUserPlan(code: String): Result<PurchaseResponse<Data>>
 

@@ -55,9 +55,12 @@ class PurchaseHandler(
         CoinsPurchaseItem.Coin120
     )
 
-    /** The billing API has no stage switch, so no request is sent and the call fails. */
-    suspend fun switchStage(id: Int): Result<Any?> =
-        Result.failure(UnsupportedOperationException("The billing backend has no sandbox stage $id to switch to"))
+    /** The billing backend that PurchaseVerifier calls. */
+    val billing: BillingDataSync
+        get() = repository
+
+    /** POST billing/sandbox/stage with the stage [id], then the billing data is re-read (PurchaseVerifier). */
+    suspend fun switchStage(id: Int): Result<Any?> = PurchaseVerifier(this, id).verify()
 
     /** Sandbox top-up (POST user/balance), then the billing data is re-read. */
     suspend fun addCoins(item: CoinsPurchaseItem): Result<Any?> = purchaseCoinsCoroutine(this, item)

@@ -172,6 +172,9 @@ class SubscriptionRepositoryImpl(
     }
 
     // Redeems an invite code: POST billing/referral.
+    override suspend fun fetchWithCode(code: Int, id: String): Result<PurchaseResponse<Data>> =
+        withContext(Dispatchers.IO) { apiService.fetchWithCode(code, id).toResult() }
+
     override suspend fun fetchUserPlan(code: String): Result<PurchaseResponse<Data>> =
         withContext(Dispatchers.IO) { apiService.applyReferral(code).toResult() }
 

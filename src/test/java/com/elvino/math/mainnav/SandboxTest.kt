@@ -7,6 +7,7 @@ import com.elvino.math.TestServer
 import com.elvino.math.data.model.main.auth.User
 import com.elvino.math.data.model.main.billing.SubscriptionItem
 import com.elvino.math.ui.sandbox.SandboxFragment
+import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -62,6 +63,22 @@ class SandboxTest {
         val reset = seen("billing/reset/sandbox")
         activity.findViewById<android.view.View>(R.id.remove_button).performClick()
         assertTrue(TestApp.until(10) { seen("billing/reset/sandbox") > reset })
+        assertFalse(TestApp.settings().billingData2?.hasSubscription == true)
+    }
+
+    @Test
+    fun aStageSwitchGoesToTheBillingBackendThenRereadsBillingGrantingNothing() {
+        val activity = signedInOnProfile(sandboxBuild = true)
+        TestApp.until(5) { activity.findViewById<android.view.View>(R.id.btn_all_2)?.isShown == true }
+        activity.findViewById<android.view.View>(R.id.btn_all_2).performClick()
+        TestApp.until(10) { (TestApp.screen(activity) as? SandboxFragment)?.view != null }
+        val sandbox = TestApp.screen(activity) as SandboxFragment
+
+        val stage = seen("billing/sandbox/stage")
+        val billing = seen("billing/show/v2")
+        assertTrue(runBlocking { sandbox.viewModel.switchStage(2) }.isSuccess)
+        assertEquals(stage + 1, seen("billing/sandbox/stage"))
+        assertTrue(seen("billing/show/v2") > billing)
         assertFalse(TestApp.settings().billingData2?.hasSubscription == true)
     }
 

@@ -41,6 +41,7 @@ final class BillingRoutes {
         r.put("billing/plans", this::billing);
         r.put("billing/status", this::billing);
         r.put("billing/reset/sandbox", this::resetSandbox);
+        r.put("billing/sandbox/stage", this::sandboxStage);
         r.put("billing/referral", this::referral);
         r.put("admin/play/purchase", this::playPurchase);
         r.put("admin/billing/key", ex -> {
@@ -109,6 +110,15 @@ final class BillingRoutes {
         Store.Account a = store.require(ex);
         store.purchases.removeIf(p -> a.uuid.equals(p.get("user")) && Boolean.TRUE.equals(p.get("sandbox")));
         return state(a, "Sandbox purchases cleared.");
+    }
+
+    /** billing/sandbox/stage {code, id}: the sandbox's billing stage of this user, recorded; it grants nothing. */
+    private Reply sandboxStage(Exchange ex) {
+        Store.Account a = store.require(ex);
+        Integer code = ex.integer("code");
+        if (code == null) throw new Reply.Failure(422, "The code field is required.");
+        store.purchases.add(map("kind", "stage", "user", a.uuid, "id", ex.str("id"), "code", code, "sandbox", true, "granted", false));
+        return state(a, "Sandbox stage " + code + " set; nothing was granted.");
     }
 
     /** billing/referral: another user's referral code, once per account; recorded, no reward. */
