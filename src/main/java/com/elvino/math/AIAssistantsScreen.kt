@@ -17,7 +17,6 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
-import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
@@ -45,7 +44,7 @@ fun AIAssistantsScreen(viewModel: AIAssistantsFragmentVM = viewModel()) {
             )
             state.toolbarState.trailing?.let { openSubscription ->
                 Text("PRO", color = colorResource(R.color.white), fontWeight = FontWeight.Bold,
-                    modifier = Modifier.testTag("ai_assistants_subscription").clickable { openSubscription() })
+                    modifier = Modifier.clickable { openSubscription() })
             }
         }
         Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(12.dp)) {

@@ -110,7 +110,7 @@ private fun ChatToolbar(state: AIChatState) {
     ) {
         toolbar.onBack?.let { back ->
             Text("←", color = colorResource(R.color.white), fontSize = 20.sp,
-                modifier = Modifier.testTag("ai_chat_back").clickable { back() }.padding(end = 12.dp))
+                modifier = Modifier.clickable { back() }.padding(end = 12.dp))
         }
         Text(textOf(toolbar.title), color = colorResource(R.color.white), fontSize = 18.sp, fontWeight = FontWeight.Bold)
     }
@@ -125,7 +125,7 @@ private fun MessageList(items: List<AIMessageItem>, showCursor: Boolean, onBilli
     val scroll = rememberScrollState()
     LaunchedEffect(items.size, items.firstOrNull()?.aiMessage?.length) { scroll.scrollTo(scroll.maxValue) }
     Column(
-        Modifier.fillMaxSize().testTag("ai_chat_messages").verticalScroll(scroll).padding(horizontal = 12.dp),
+        Modifier.fillMaxSize().verticalScroll(scroll).padding(horizontal = 12.dp),
         verticalArrangement = Arrangement.spacedBy(8.dp),
     ) {
         items.asReversed().forEach { item -> key(item.id) {

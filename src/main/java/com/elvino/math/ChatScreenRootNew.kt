@@ -86,7 +86,7 @@ fun ChatScreenRootNew(viewModel: ChatFragmentVMNew, ticketId: Int?, host: ChatSc
                 MessageRow(viewModel, comment)
             }
         }
-        if (typing) Text("…", Modifier.padding(8.dp).testTag("expert_typing"))
+        if (typing) Text("…", Modifier.padding(8.dp))
         ChatBottom(viewModel, state, ticket, host)
     }
 }
@@ -98,9 +98,9 @@ private fun ChatToolbar(viewModel: ChatFragmentVMNew, ticketId: Int?, billing: c
         Text(ticketId?.let { "#$it" } ?: stringResource(R.string.create_new_task), Modifier.padding(top = 12.dp))
         Row {
             if (billing?.hasSubscription == true && !billing.hasPriority) {
-                TextButton(onClick = ChatViewModelAction(viewModel, 15), modifier = Modifier.testTag("toolbar_priority")) { Text("Priority") }
+                TextButton(onClick = ChatViewModelAction(viewModel, 15)) { Text("Priority") }
             }
-            TextButton(onClick = ChatViewModelAction(viewModel, 16), modifier = Modifier.testTag("toolbar_coins")) {
+            TextButton(onClick = ChatViewModelAction(viewModel, 16)) {
                 Text((billing?.balance ?: 0).toString())
             }
         }
@@ -132,12 +132,12 @@ private fun StatusBanner(viewModel: ChatFragmentVMNew, ticket: TicketModel, bill
         popUpShown = true
         popUpOpen = true
     }
-    Column(Modifier.fillMaxWidth().padding(12.dp).testTag("status_banner")) {
+    Column(Modifier.fillMaxWidth().padding(12.dp)) {
         Text(stringResource(title))
         if (estimation.state == TaskState.SOLVED) {
             Text(stringResource(R.string.check_your_solution))
         } else if (remaining != null) {
-            Text(stringResource(R.string.estimated_wait_time) + " " + formatSeconds(remaining.seconds), Modifier.testTag("wait_timer"))
+            Text(stringResource(R.string.estimated_wait_time) + " " + formatSeconds(remaining.seconds))
         }
         if (estimation.state != TaskState.SOLVED && billing?.hasSubscription == true && !billing.hasPriority) {
             TextButton(onClick = ChatViewModelAction(viewModel, 20), modifier = Modifier.testTag("banner_priority")) { Text("Priority") }
@@ -173,11 +173,11 @@ private fun formatSeconds(seconds: Long) = "%d:%02d".format(seconds / 60, second
 private fun ConfirmPrompt(ticket: TicketModel, host: ChatScreenHost) {
     val unsolved = ticket.displayStatus == TicketDisplayStatus.ConfirmUnsolved
     if (ticket.displayStatus != TicketDisplayStatus.ConfirmSolved && !unsolved) return
-    Column(Modifier.fillMaxWidth().padding(12.dp).testTag("confirm_prompt")) {
+    Column(Modifier.fillMaxWidth().padding(12.dp)) {
         Text(stringResource(if (unsolved) R.string.chat_confirm_unsolved_question else R.string.chat_confirm_solved_question))
         Row {
             Button(onClick = { host.answerClosePopUp(true, unsolved) }, modifier = Modifier.testTag("confirm_yes")) { Text(stringResource(R.string.chat_answer_yes)) }
-            TextButton(onClick = { host.answerClosePopUp(false, unsolved) }, modifier = Modifier.testTag("confirm_no")) { Text(stringResource(R.string.chat_answer_no)) }
+            TextButton(onClick = { host.answerClosePopUp(false, unsolved) }) { Text(stringResource(R.string.chat_answer_no)) }
         }
     }
 }
@@ -211,11 +211,11 @@ private fun MessageRow(viewModel: ChatFragmentVMNew, comment: Comment) {
         if (blurred) {
             Text("•••••", Modifier.testTag("blurred_${comment.id}"))
             Row {
-                TextButton(onClick = ChatViewModelAction(viewModel, 13), modifier = Modifier.testTag("blur_coins")) { Text(stringResource(R.string.get)) }
+                TextButton(onClick = ChatViewModelAction(viewModel, 13)) { Text(stringResource(R.string.get)) }
                 TextButton(onClick = ChatViewModelAction(viewModel, 12), modifier = Modifier.testTag("blur_subscription")) { Text(stringResource(R.string.action_continue)) }
             }
         } else {
-            comment.file?.let { Text(stringResource(R.string.image_name_stub) + " " + it.fileName, Modifier.testTag("file_${comment.id}")) }
+            comment.file?.let { Text(stringResource(R.string.image_name_stub) + " " + it.fileName) }
             comment.body?.takeIf { it.isNotBlank() }?.let { Text(it) }
             comment.autoSolutionData?.let { Text(stringResource(R.string.auto_solution_name_stub)) }
         }
@@ -226,7 +226,7 @@ private fun MessageRow(viewModel: ChatFragmentVMNew, comment: Comment) {
             else -> Unit
         }
         when (comment.sendStatus) {
-            SendStatus.Sending -> Text(stringResource(R.string.chat_sending), Modifier.testTag("sending_${comment.id}"), color = Color.Gray)
+            SendStatus.Sending -> Text(stringResource(R.string.chat_sending), color = Color.Gray)
             SendStatus.Failed -> Text(stringResource(R.string.chat_send_failed), Modifier.testTag("failed_${comment.id}"), color = Color.Red)
             else -> Unit
         }
@@ -246,7 +246,7 @@ private fun ChatBottom(viewModel: ChatFragmentVMNew, state: ChatScreenState, tic
         if (ticket != null) {
             Row {
                 TextButton(onClick = host::openAskQuestion, modifier = Modifier.testTag("ask_question")) { Text(stringResource(R.string.chat_ask_question)) }
-                TextButton(onClick = host::closeTicket, modifier = Modifier.testTag("close_ticket")) { Text(stringResource(R.string.chat_close_ticket)) }
+                TextButton(onClick = host::closeTicket) { Text(stringResource(R.string.chat_close_ticket)) }
             }
         }
         input.replyInfo?.let { reply ->
