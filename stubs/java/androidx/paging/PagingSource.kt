@@ -20,10 +20,6 @@ abstract class PagingSource<Key : Any, Value : Any> {
         if (invalid) onInvalidatedCallback()
     }
 
-    fun unregisterInvalidatedCallback(onInvalidatedCallback: () -> Unit) {
-        callbacks.remove(onInvalidatedCallback)
-    }
-
     abstract suspend fun load(params: LoadParams<Key>): LoadResult<Key, Value>
 
     abstract fun getRefreshKey(state: PagingState<Key, Value>): Key?

@@ -1,6 +1,6 @@
+// Compile-time stand-in for the Facebook SDK's FacebookCallback (the SDK is not served).
 package com.facebook;
 
-/** Compile-time stand-in for the Facebook SDK's FacebookCallback (the SDK is not served). */
 public interface FacebookCallback<RESULT> {
     void onSuccess(RESULT result);
 

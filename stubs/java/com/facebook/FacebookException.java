@@ -1,6 +1,6 @@
+// Compile-time stand-in for the Facebook SDK's FacebookException (the SDK is not served).
 package com.facebook;
 
-/** Compile-time stand-in for the Facebook SDK's FacebookException (the SDK is not served). */
 public class FacebookException extends RuntimeException {
     public FacebookException(String message) {
         super(message);

@@ -12,11 +12,9 @@ public final class Preview extends UseCase {
     public interface SurfaceProvider {
     }
 
-    private final Size targetResolution;
     private SurfaceProvider surfaceProvider;
 
-    private Preview(Size targetResolution) {
-        this.targetResolution = targetResolution;
+    private Preview() {
     }
 
     public void setSurfaceProvider(SurfaceProvider surfaceProvider) {
@@ -27,20 +25,13 @@ public final class Preview extends UseCase {
         return surfaceProvider;
     }
 
-    public Size getTargetResolution() {
-        return targetResolution;
-    }
-
     public static final class Builder {
-        private Size targetResolution;
-
         public Builder setTargetResolution(Size size) {
-            this.targetResolution = size;
             return this;
         }
 
         public Preview build() {
-            return new Preview(targetResolution);
+            return new Preview();
         }
     }
 }

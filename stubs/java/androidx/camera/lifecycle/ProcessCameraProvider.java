@@ -21,7 +21,6 @@ import androidx.lifecycle.MutableLiveData;
 import com.google.common.util.concurrent.ListenableFuture;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 /** One provider a process, as in CameraX; the stand-in camera has no flash unit. */
@@ -58,10 +57,6 @@ public final class ProcessCameraProvider {
         return new FileCamera();
     }
 
-    public boolean isBound(UseCase useCase) {
-        return bound.contains(useCase);
-    }
-
     public void unbind(UseCase... useCases) {
         for (UseCase useCase : useCases) {
             if (bound.remove(useCase)) {
@@ -72,10 +67,6 @@ public final class ProcessCameraProvider {
 
     public void unbindAll() {
         unbind(bound.toArray(new UseCase[0]));
-    }
-
-    public List<UseCase> getBoundUseCases() {
-        return Collections.unmodifiableList(bound);
     }
 
     private static final class FileCamera implements Camera, CameraInfo, CameraControl {

@@ -1,3 +1,9 @@
+/*
+ * Compile-time stand-in for the Facebook SDK's LoginManager (com.facebook.android:facebook-login
+ * is not served). No Facebook screen is shown: logIn answers the registered callback at once,
+ * with the token of the local test account when one was set by a test
+ * (setTestAccountToken), otherwise with a cancel. Nothing is checked or sent anywhere.
+ */
 package com.facebook.login;
 
 import androidx.fragment.app.Fragment;
@@ -6,12 +12,6 @@ import com.facebook.CallbackManager;
 import com.facebook.FacebookCallback;
 import java.util.Collection;
 
-/**
- * Compile-time stand-in for the Facebook SDK's LoginManager (com.facebook.android:facebook-login
- * is not served). No Facebook screen is shown: logIn answers the registered callback at once,
- * with the token of the local test account when one was set by a test
- * ({@link #setTestAccountToken}), otherwise with a cancel. Nothing is checked or sent anywhere.
- */
 public final class LoginManager {
     private static final LoginManager INSTANCE = new LoginManager();
 

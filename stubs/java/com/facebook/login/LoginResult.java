@@ -1,8 +1,8 @@
+// Compile-time stand-in for the Facebook SDK's LoginResult (the SDK is not served).
 package com.facebook.login;
 
 import com.facebook.AccessToken;
 
-/** Compile-time stand-in for the Facebook SDK's LoginResult (the SDK is not served). */
 public final class LoginResult {
     private final AccessToken accessToken;
 

@@ -1,6 +1,7 @@
 // Compile-time stand-in for Google Play Billing Library (com.android.billingclient:billing), which the
 // registry does not serve. It answers "unpaid": no purchases, queries return empty, a purchase flow cannot
-// complete (BILLING_UNAVAILABLE). Only a test's own call to BillingClient.setTestPurchases may add a purchase.
+// complete (BILLING_UNAVAILABLE). Only a test's own calls (BillingClient.setTestProducts, completeTestPurchase,
+// resetTest) may offer a product or complete a purchase.
 package com.android.billingclient.api;
 
 import android.app.Activity;
@@ -14,8 +15,8 @@ import java.util.List;
 /**
  * Stand-in client: the Play Store is never reachable, so setup ends with BILLING_UNAVAILABLE, isReady() stays
  * false, every query answers that code with an empty list, and a purchase flow cannot start. Only after a
- * test's own setTestPurchases call does the store connect and its purchase queries return those purchases;
- * product queries answer only the products a test placed (setTestProducts); a purchase flow still cannot start.
+ * test's own setTestProducts call does the store connect: product queries answer the products it placed, and a
+ * purchase flow for one of them waits for the test's completeTestPurchase. Purchase queries always answer empty.
  */
 public final class BillingClient {
 
@@ -42,23 +43,6 @@ public final class BillingClient {
         public static final int NETWORK_ERROR = 12;
 
         private BillingResponseCode() {}
-    }
-
-    private static final List<Purchase> testPurchases = new ArrayList<>();
-
-    /** Test hook: only a test's own call may place purchases that the queries then return. */
-    public static synchronized void setTestPurchases(List<Purchase> purchases) {
-        testPurchases.clear();
-        if (purchases != null) testPurchases.addAll(purchases);
-    }
-
-    private static synchronized List<Purchase> testPurchases(String productType) {
-        return new ArrayList<>(testPurchases);
-    }
-
-    /** Only purchases placed by a test make the store reachable; otherwise it is unavailable. */
-    private static synchronized boolean hasTestPurchases() {
-        return !testPurchases.isEmpty();
     }
 
     private static BillingResult unavailable() {
@@ -128,7 +112,6 @@ public final class BillingClient {
     public static synchronized void resetTest() {
         testProducts.clear();
         completedTokens.clear();
-        testPurchases.clear();
         sheetClient = null;
         sheetProductId = null;
     }
@@ -139,10 +122,10 @@ public final class BillingClient {
 
     public static Builder newBuilder(Context context) { return new Builder(); }
 
-    public boolean isReady() { return hasTestPurchases() || hasTestProducts(); }
+    public boolean isReady() { return hasTestProducts(); }
 
     public void startConnection(BillingClientStateListener stateListener) {
-        stateListener.onBillingSetupFinished(hasTestPurchases() || hasTestProducts() ? ok() : unavailable());
+        stateListener.onBillingSetupFinished(hasTestProducts() ? ok() : unavailable());
     }
 
     public void endConnection() {}
@@ -163,15 +146,11 @@ public final class BillingClient {
     }
 
     public void queryPurchasesAsync(QueryPurchasesParams params, PurchasesResponseListener l) {
-        List<Purchase> purchases = testPurchases(params.getProductType());
-        l.onQueryPurchasesResponse(purchases.isEmpty() ? unavailable() : ok(), purchases);
+        l.onQueryPurchasesResponse(unavailable(), new ArrayList<>());
     }
 
     public void queryPurchaseHistoryAsync(QueryPurchaseHistoryParams params, PurchaseHistoryResponseListener l) {
-        List<Purchase> purchases = testPurchases(params.getProductType());
-        List<PurchaseHistoryRecord> records = new ArrayList<>();
-        for (Purchase p : purchases) records.add(new PurchaseHistoryRecord(p.getOriginalJson(), p.getSignature()));
-        l.onPurchaseHistoryResponse(records.isEmpty() ? unavailable() : ok(), records);
+        l.onPurchaseHistoryResponse(unavailable(), new ArrayList<>());
     }
 
     public void acknowledgePurchase(AcknowledgePurchaseParams params, AcknowledgePurchaseResponseListener l) {

@@ -1,6 +1,7 @@
 // Compile-time stand-in for Google Play Billing Library (com.android.billingclient:billing), which the
 // registry does not serve. It answers "unpaid": no purchases, queries return empty, a purchase flow cannot
-// complete (BILLING_UNAVAILABLE). Only a test's own call to BillingClient.setTestPurchases may add a purchase.
+// complete (BILLING_UNAVAILABLE). Only a test's own calls (BillingClient.setTestProducts, completeTestPurchase,
+// resetTest) may offer a product or complete a purchase.
 package com.android.billingclient.api;
 
 import java.util.ArrayList;
@@ -8,22 +9,17 @@ import java.util.List;
 
 public final class BillingFlowParams {
     private final List<ProductDetailsParams> productDetailsParamsList;
-    private final SubscriptionUpdateParams subscriptionUpdateParams;
 
-    private BillingFlowParams(List<ProductDetailsParams> list, SubscriptionUpdateParams update) {
+    private BillingFlowParams(List<ProductDetailsParams> list) {
         this.productDetailsParamsList = list;
-        this.subscriptionUpdateParams = update;
     }
 
     public List<ProductDetailsParams> getProductDetailsParamsList() { return productDetailsParamsList; }
-
-    public SubscriptionUpdateParams getSubscriptionUpdateParams() { return subscriptionUpdateParams; }
 
     public static Builder newBuilder() { return new Builder(); }
 
     public static final class Builder {
         private List<ProductDetailsParams> list = new ArrayList<>();
-        private SubscriptionUpdateParams update;
 
         public Builder setProductDetailsParamsList(List<ProductDetailsParams> list) {
             this.list = new ArrayList<>(list);
@@ -31,13 +27,12 @@ public final class BillingFlowParams {
         }
 
         public Builder setSubscriptionUpdateParams(SubscriptionUpdateParams update) {
-            this.update = update;
             return this;
         }
 
         public BillingFlowParams build() {
             if (list.isEmpty()) throw new IllegalArgumentException("Details of the products must be provided.");
-            return new BillingFlowParams(list, update);
+            return new BillingFlowParams(list);
         }
     }
 
@@ -77,23 +72,12 @@ public final class BillingFlowParams {
     }
 
     public static final class SubscriptionUpdateParams {
-        private final String oldPurchaseToken;
-        private final int replacementMode;
-
-        private SubscriptionUpdateParams(String oldPurchaseToken, int replacementMode) {
-            this.oldPurchaseToken = oldPurchaseToken;
-            this.replacementMode = replacementMode;
-        }
-
-        public String getOldPurchaseToken() { return oldPurchaseToken; }
-
-        public int getSubscriptionReplacementMode() { return replacementMode; }
+        private SubscriptionUpdateParams() {}
 
         public static Builder newBuilder() { return new Builder(); }
 
         public static final class Builder {
             private String oldPurchaseToken;
-            private int replacementMode;
 
             public Builder setOldPurchaseToken(String oldPurchaseToken) {
                 this.oldPurchaseToken = oldPurchaseToken;
@@ -101,7 +85,6 @@ public final class BillingFlowParams {
             }
 
             public Builder setSubscriptionReplacementMode(int replacementMode) {
-                this.replacementMode = replacementMode;
                 return this;
             }
 
@@ -109,7 +92,7 @@ public final class BillingFlowParams {
                 if (oldPurchaseToken == null || oldPurchaseToken.isEmpty()) {
                     throw new IllegalArgumentException("Old SKU purchase information(token/id) must be provided.");
                 }
-                return new SubscriptionUpdateParams(oldPurchaseToken, replacementMode);
+                return new SubscriptionUpdateParams();
             }
         }
     }

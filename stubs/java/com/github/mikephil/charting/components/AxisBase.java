@@ -7,7 +7,6 @@ public abstract class AxisBase extends ComponentBase {
     private boolean customMaximum;
     private float minimum;
     private float maximum;
-    private boolean drawGridLines = true;
 
     public void setAxisMinimum(float min) {
         customMinimum = true;
@@ -35,11 +34,7 @@ public abstract class AxisBase extends ComponentBase {
         return maximum;
     }
 
+    /** The stand-in draws no grid lines. */
     public void setDrawGridLines(boolean enabled) {
-        drawGridLines = enabled;
-    }
-
-    public boolean isDrawGridLinesEnabled() {
-        return drawGridLines;
     }
 }

@@ -12,8 +12,6 @@ public class LineDataSet {
     private final String label;
     private final List<Integer> colors = new ArrayList<>();
     private float lineWidth;
-    private boolean drawCircles = true;
-    private boolean drawValues = true;
 
     public LineDataSet(List<Entry> values, String label) {
         this.values = values == null ? new ArrayList<>() : values;
@@ -28,10 +26,6 @@ public class LineDataSet {
 
     public int getEntryCount() {
         return values.size();
-    }
-
-    public Entry getEntryForIndex(int index) {
-        return values.get(index);
     }
 
     public String getLabel() {
@@ -58,19 +52,11 @@ public class LineDataSet {
         return colors.get(0);
     }
 
+    /** The stand-in draws the line alone: no circles at the points. */
     public void setDrawCircles(boolean enabled) {
-        drawCircles = enabled;
     }
 
-    public boolean isDrawCirclesEnabled() {
-        return drawCircles;
-    }
-
+    /** The stand-in draws no value labels. */
     public void setDrawValues(boolean enabled) {
-        drawValues = enabled;
-    }
-
-    public boolean isDrawValuesEnabled() {
-        return drawValues;
     }
 }
