@@ -6,16 +6,17 @@ import android.net.Uri
 import androidx.core.os.bundleOf
 import com.elvino.math.ExpertReviewDialog
 import com.elvino.math.PICK_IMAGE_RESULT_CODE_KEY
+import com.elvino.math.ComposeTree
 import com.elvino.math.R
 import com.elvino.math.TaskRepository
 import com.elvino.math.TestApp
 import com.elvino.math.chat.ChatTestKit.admin
-import com.elvino.math.chat.ChatTestKit.click
+import com.elvino.math.ComposeTree.click
 import com.elvino.math.chat.ChatTestKit.serverComments
 import com.elvino.math.chat.ChatTestKit.serverTickets
-import com.elvino.math.chat.ChatTestKit.shows
-import com.elvino.math.chat.ChatTestKit.tagged
-import com.elvino.math.chat.ChatTestKit.type
+import com.elvino.math.ComposeTree.shows
+import com.elvino.math.ComposeTree.tagged
+import com.elvino.math.ComposeTree.type
 import java.io.File
 import androidx.compose.ui.semantics.getOrNull
 import org.junit.Assert.assertEquals
@@ -105,16 +106,16 @@ class ChatJobsTest {
         try {
             type(activity, "chat_input", "Sent offline")
             click(activity, "chat_send")
-            assertTrue(TestApp.until { ChatTestKit.hasTagPrefix(activity, "failed_") })
+            assertTrue(TestApp.until { ComposeTree.hasTagPrefix(activity, "failed_") })
         } finally {
             admin("outage", mapOf("down" to false))
         }
         assertTrue(serverComments(uuid, id).none { it.get("body").asString == "Sent offline" })
-        val failed = ChatTestKit.nodes(activity).mapNotNull { it.config.getOrNull(androidx.compose.ui.semantics.SemanticsProperties.TestTag) }
+        val failed = ComposeTree.nodes(activity).mapNotNull { it.config.getOrNull(androidx.compose.ui.semantics.SemanticsProperties.TestTag) }
             .first { it.startsWith("failed_") }.removePrefix("failed_")
         click(activity, "message_$failed")
         assertTrue(TestApp.until { serverComments(uuid, id).any { it.get("body").asString == "Sent offline" } })
-        assertTrue(TestApp.until { !ChatTestKit.hasTagPrefix(activity, "failed_") && shows(activity, "Sent offline") })
+        assertTrue(TestApp.until { !ComposeTree.hasTagPrefix(activity, "failed_") && shows(activity, "Sent offline") })
     }
 
     /** Ask a follow-up: the question goes to ticket/send/ask/v3 and shows in the chat. */
@@ -157,7 +158,7 @@ class ChatJobsTest {
         TestApp.nav(activity).popBackStack(R.id.chat_fragment_new, false)
         admin("user", mapOf("email" to "upsell@example.com", "subscription" to false))
         admin("ticket/solution", mapOf("ticket_id" to id, "body" to "5050"))
-        assertTrue(ChatTestKit.realTime { ChatTestKit.hasTagPrefix(activity, "blurred_") })
+        assertTrue(ChatTestKit.realTime { ComposeTree.hasTagPrefix(activity, "blurred_") })
         assertTrue(!shows(activity, "5050"))
         assertTrue(R.id.subscriptionsFragment in ChatTestKit.requestedDestinations(activity) { click(activity, "blur_subscription") })
     }

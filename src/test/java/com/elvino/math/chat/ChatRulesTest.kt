@@ -1,9 +1,10 @@
 package com.elvino.math.chat
 
+import com.elvino.math.ComposeTree
 import com.elvino.math.R
 import com.elvino.math.TestApp
 import com.elvino.math.Timer
-import com.elvino.math.chat.ChatTestKit.click
+import com.elvino.math.ComposeTree.click
 import com.elvino.math.sameDay
 import com.elvino.math.waitRemaining
 import org.junit.Assert.assertEquals
@@ -22,7 +23,7 @@ class ChatRulesTest {
     fun unpaidUserIsSentToThePaywall() {
         val (activity, _, _) = ChatTestKit.ticketsTab("unpaid@example.com", subscribe = false)
         assertTrue(R.id.paywallFragment in ChatTestKit.requestedDestinations(activity) { click(activity, "create_task") })
-        assertNull(ChatTestKit.tagged(activity, "new_task_send"))
+        assertNull(ComposeTree.tagged(activity, "new_task_send"))
     }
 
     /** The wait timer: the main duration from the start, then the added time once it ran out; no start, no timer. */

@@ -1,15 +1,8 @@
 package com.elvino.math.chat
 
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.text.AnnotatedString
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
+import com.elvino.math.ComposeTree.click
+import com.elvino.math.ComposeTree.tagged
+import com.elvino.math.ComposeTree.texts
 import com.elvino.math.TestApp
 import com.elvino.math.TestServer
 import com.elvino.math.data.model.main.auth.User
@@ -23,7 +16,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 
-/** The stand-in server's account and admin calls, and the Compose screens as a user touches them. */
+/** The stand-in server's account, ticket and admin calls, and the way to a ticket's chat as a user goes. */
 object ChatTestKit {
     private val http = OkHttpClient()
 
@@ -48,65 +41,6 @@ object ChatTestKit {
     }
 
     fun admin(path: String, body: Map<String, Any?>): JsonObject = post("admin/$path", body)
-
-    // ---------------------------------------------------------------- Compose screens
-
-    private fun roots(activity: MainActivity): List<View> {
-        val views = mutableListOf<View>(activity.window.decorView)
-        fun visit(fm: FragmentManager) {
-            for (f in fm.fragments) {
-                (f as? androidx.fragment.app.DialogFragment)?.dialog?.window?.decorView?.let(views::add)
-                if (f.isAdded) visit(f.childFragmentManager)
-            }
-        }
-        visit(activity.supportFragmentManager)
-        return views
-    }
-
-    private fun composeRoots(view: View, out: MutableList<ViewRootForTest>) {
-        if (view is ViewRootForTest) out.add(view)
-        if (view is ViewGroup) for (i in 0 until view.childCount) composeRoots(view.getChildAt(i), out)
-    }
-
-    fun nodes(activity: MainActivity): List<SemanticsNode> {
-        val owners = mutableListOf<ViewRootForTest>()
-        roots(activity).forEach { composeRoots(it, owners) }
-        val all = mutableListOf<SemanticsNode>()
-        fun walk(n: SemanticsNode) {
-            all.add(n)
-            n.children.forEach(::walk)
-        }
-        owners.forEach { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
-        return all
-    }
-
-    fun tagged(activity: MainActivity, tag: String): SemanticsNode? =
-        nodes(activity).firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
-
-    fun hasTagPrefix(activity: MainActivity, prefix: String) =
-        nodes(activity).any { it.config.getOrNull(SemanticsProperties.TestTag)?.startsWith(prefix) == true }
-
-    fun texts(activity: MainActivity): List<String> = nodes(activity).flatMap { n ->
-        n.config.getOrNull(SemanticsProperties.Text).orEmpty().map(AnnotatedString::text) +
-            listOfNotNull(n.config.getOrNull(SemanticsProperties.EditableText)?.text)
-    }
-
-    fun shows(activity: MainActivity, text: String) = texts(activity).any { text in it }
-
-    /** Waits for the tagged node, then clicks it as a tap would. */
-    fun click(activity: MainActivity, tag: String) {
-        check(realTime { tagged(activity, tag)?.config?.getOrNull(SemanticsActions.OnClick) != null }) { "no $tag" }
-        tagged(activity, tag)!!.config[SemanticsActions.OnClick].action!!.invoke()
-        TestApp.until(1) { false }
-    }
-
-    fun type(activity: MainActivity, tag: String, text: String) {
-        check(realTime { tagged(activity, tag) != null }) { "no $tag" }
-        tagged(activity, tag)!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
-        TestApp.until(1) { false }
-    }
-
-    fun screen(activity: MainActivity): Fragment? = TestApp.screen(activity)
 
     /** The user's tickets on the server (ticket/user), newest first. */
     fun serverTickets(uuid: String) = post("ticket/user", mapOf("limit" to 20), uuid)

@@ -1,6 +1,7 @@
 package com.elvino.math.knowledge
 
 import androidx.lifecycle.ViewModelProvider
+import com.elvino.math.ComposeTree
 import com.elvino.math.TestApp
 import com.elvino.math.chat.ChatTestKit
 import com.elvino.math.ui.expert.profile.ExpertProfileFragment
@@ -24,13 +25,13 @@ class ExpertProfileTest {
         val (activity, _, ticket) = ChatTestKit.ticketsTab("avatar@example.com", subscribe = true, ticketText = "Solve 3x = 9")
         ChatTestKit.openChat(activity, ticket!!)
         val answer = ChatTestKit.admin("ticket/answer", mapOf("ticket_id" to ticket, "body" to "Divide both sides by 3", "expert_id" to 3))
-        assertTrue(ChatTestKit.realTime { ChatTestKit.shows(activity, "Divide both sides by 3") })
-        ChatTestKit.click(activity, "expert_avatar_" + answer.getAsJsonObject("data").get("id").asLong)
+        assertTrue(ChatTestKit.realTime { ComposeTree.shows(activity, "Divide both sides by 3") })
+        ComposeTree.click(activity, "expert_avatar_" + answer.getAsJsonObject("data").get("id").asLong)
         assertTrue(waitFor { TestApp.screen(activity) is ExpertProfileFragment })
         // The profile comes from the server: its full name, subjects and count of reviews with text.
         assertTrue(waitFor { ComposeTree.shows(activity, "Nina Petrova") && ComposeTree.shows(activity, "Algebra · Statistics") })
         assertTrue(ComposeTree.shows(activity, "342"))
-        assertTrue(waitFor { ComposeTree.click(activity, "Reviews (") })
+        assertTrue(waitFor { ComposeTree.clickText(activity, "Reviews (") })
         assertTrue(waitFor { TestApp.screen(activity) is ExpertProfileReviewsFragment })
         assertTrue(waitFor { ComposeTree.shows(activity, "Reviews of Nina") })
         // The server pages by 10: all of the expert's reviews (25 seeded, more once users rate her) arrive,

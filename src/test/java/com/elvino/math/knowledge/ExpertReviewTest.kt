@@ -6,6 +6,7 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavDirections
 import com.elvino.math.R
+import com.elvino.math.ComposeTree
 import com.elvino.math.TestApp
 import com.elvino.math.ui.app_review.ReviewDialog
 import com.elvino.math.ui.expert.review.model.ExpertReviewFlowInfo
@@ -41,8 +42,8 @@ class ExpertReviewTest {
         // Step 2 of the review, as step 1 opens it with the stars picked: 5 stars, a tip of 2 coins.
         val flow = ExpertReviewFlowInfo("", "Nina Petrova", 3, null, 5)
         TestApp.nav(activity).navigate(R.id.expertReviewStep2Fragment, bundleOf("expert_review_flow_info" to flow))
-        assertTrue(waitFor { ComposeTree.click(activity, "2 coins") })
-        assertTrue(waitFor { ComposeTree.click(activity, activity.getString(R.string.expert_review_send)) })
+        assertTrue(waitFor { ComposeTree.clickText(activity, "2 coins") })
+        assertTrue(waitFor { ComposeTree.clickText(activity, activity.getString(R.string.expert_review_send)) })
         assertTrue(waitFor { admin("admin/user/show", "uuid=$uuid").contains("\"solutions\":3") })
         // 4 stars or more: the app-rating offer follows, shown over the screens.
         assertTrue(waitFor { activity.supportFragmentManager.fragments.any { it is ReviewDialog } })
@@ -50,11 +51,11 @@ class ExpertReviewTest {
 
         // A custom tip above the balance: the pop-up offers the top-up, which opens the coins shop.
         TestApp.nav(activity).navigate(R.id.expertReviewStep2Fragment, bundleOf("expert_review_flow_info" to flow))
-        assertTrue(waitFor { ComposeTree.click(activity, activity.getString(R.string.expert_review_custom_tip)) })
+        assertTrue(waitFor { ComposeTree.clickText(activity, activity.getString(R.string.expert_review_custom_tip)) })
         assertTrue(waitFor { ComposeTree.setText(activity, activity.getString(R.string.expert_review_custom_tip), "100") })
-        assertTrue(waitFor { ComposeTree.click(activity, activity.getString(R.string.action_continue)) })
+        assertTrue(waitFor { ComposeTree.clickText(activity, activity.getString(R.string.action_continue)) })
         assertTrue(waitFor { ComposeTree.shows(activity, "100") })
-        assertTrue(ComposeTree.click(activity, activity.getString(R.string.expert_review_send)))
+        assertTrue(ComposeTree.clickText(activity, activity.getString(R.string.expert_review_send)))
         assertTrue(waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true })
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         assertTrue(waitFor { requests.any { it.actionId == R.id.openBuyCoinsDialogV2 } })

@@ -8,6 +8,7 @@ import com.elvino.math.KnowledgeRepository
 import com.elvino.math.KnowledgeTask
 import com.elvino.math.MainMenuItem
 import com.elvino.math.R
+import com.elvino.math.ComposeTree
 import com.elvino.math.TestApp
 import com.elvino.math.ui.knowledge.KnowledgeFragment
 import com.elvino.math.ui.knowledge.KnowledgeFragmentVM
@@ -50,7 +51,7 @@ class KnowledgeTest {
         ViewModelProvider(TestApp.screen(activity) as KnowledgeFragment)[KnowledgeFragmentVM::class.java]
 
     private fun tap(activity: MainActivity, text: String, thenShows: String) {
-        assertTrue("no '$text' to tap in ${ComposeTree.texts(activity)}", waitFor { ComposeTree.click(activity, text) })
+        assertTrue("no '$text' to tap in ${ComposeTree.texts(activity)}", waitFor { ComposeTree.clickText(activity, text) })
         assertTrue("no '$thenShows' in ${ComposeTree.texts(activity)}", waitFor { ComposeTree.shows(activity, thenShows) })
     }
 
@@ -62,7 +63,7 @@ class KnowledgeTest {
         tap(activity, "Square of a sum", "Add to favorites")
 
         // Open: the file is copied into the app's cache and offered to a viewer through the FileProvider.
-        assertTrue(ComposeTree.click(activity, "Open"))
+        assertTrue(ComposeTree.clickText(activity, "Open"))
         var started: Intent? = null
         assertTrue(waitFor { shadowOf(activity).nextStartedActivity?.also { started = it } != null })
         assertEquals(Intent.ACTION_CHOOSER, started!!.action)
@@ -95,7 +96,7 @@ class KnowledgeTest {
             val quiz = vm(activity).state.value.screenState as ScreenState.Quiz
             assertEquals(step, quiz.currentItemIndex)
             val answer = quiz.list[step].options.first { it.rightAnswer == right }.answer
-            assertTrue(waitFor { ComposeTree.click(activity, answer) })
+            assertTrue(waitFor { ComposeTree.clickText(activity, answer) })
             assertTrue(waitFor { (vm(activity).state.value.screenState as ScreenState.Quiz).let { it.isFinished || it.currentItemIndex == step + 1 } })
         }
         assertTrue(waitFor { ComposeTree.shows(activity, "You answered 2 questions right") })

@@ -4,6 +4,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.viewpager2.widget.ViewPager2
 import com.elvino.math.MessageSender
+import com.elvino.math.ComposeTree
 import com.elvino.math.R
 import com.elvino.math.TestApp
 import com.elvino.math.data.model.main.ai_chat.AIChatMessageEntity
@@ -30,9 +31,9 @@ class AITutorTest {
         val nav = TestApp.nav(activity)
         val expected = if (tutorialSeen) "ai_chat_input" else "ai_chat_start_button"
         // The start may still route on (main screens) after the splash: open the chat once it has.
-        assertTrue("no $expected in ${ComposeNodes.texts(activity)}", waitReal(60) {
+        assertTrue("no $expected in ${ComposeTree.texts(activity)}", waitReal(60) {
             if (nav.currentDestination?.id != R.id.aiChatFragment) nav.navigate(R.id.openAIChat)
-            ComposeNodes.tagged(activity, expected) != null
+            ComposeTree.tagged(activity, expected) != null
         })
         return activity
     }
@@ -48,22 +49,22 @@ class AITutorTest {
 
     private fun ask(activity: MainActivity, question: String) {
         val vm = (TestApp.screen(activity) as AIChatFragment).viewModelDelegate.value
-        ComposeNodes.type(ComposeNodes.tagged(activity, "ai_chat_input")!!, question)
+        ComposeTree.type(ComposeTree.tagged(activity, "ai_chat_input")!!, question)
         assertTrue("typed: ${vm.state.value.fieldState}", waitReal(30) {
-            ComposeNodes.isEnabled(ComposeNodes.tagged(activity, "ai_chat_action")!!)
+            ComposeTree.isEnabled(ComposeTree.tagged(activity, "ai_chat_action")!!)
         })
-        ComposeNodes.click(ComposeNodes.tagged(activity, "ai_chat_action")!!)
+        ComposeTree.click(ComposeTree.tagged(activity, "ai_chat_action")!!)
         assertTrue("sent: ${vm.state.value.fieldState}", waitReal(30) { shows(activity, question) })
     }
 
-    private fun shows(activity: MainActivity, text: String) = ComposeNodes.texts(activity).any { it.contains(text) }
+    private fun shows(activity: MainActivity, text: String) = ComposeTree.texts(activity).any { it.contains(text) }
 
     /** Waits (real time) until the screen shows [text]; the failure names what it showed instead. */
     private fun awaitText(activity: MainActivity, text: String, seconds: Int = 60) =
-        assertTrue("\"$text\" not in ${ComposeNodes.texts(activity)}", waitReal(seconds) { shows(activity, text) })
+        assertTrue("\"$text\" not in ${ComposeTree.texts(activity)}", waitReal(seconds) { shows(activity, text) })
 
     private fun inputEnabled(activity: MainActivity) =
-        ComposeNodes.tagged(activity, "ai_chat_input")?.let { ComposeNodes.isEnabled(it) } == true
+        ComposeTree.tagged(activity, "ai_chat_input")?.let { ComposeTree.isEnabled(it) } == true
 
     /** The stand-in server's admin switch: the backend, and with it the AI model, down (503) or back. */
     private fun serverDown(down: Boolean) {
@@ -100,12 +101,12 @@ class AITutorTest {
             ask(activity, words)
             awaitText(activity, "You asked: word1", 60)
             // While the reply streams the action button is Stop, and says so (its icon is a plain shape).
-            val stop = ComposeNodes.tagged(activity, "ai_chat_action")!!
+            val stop = ComposeTree.tagged(activity, "ai_chat_action")!!
             assertEquals(listOf("Stop"), stop.config.getOrNull(SemanticsProperties.Text)?.map { it.text })
-            ComposeNodes.click(stop)
+            ComposeTree.click(stop)
             // The halted reply is kept as far as it came, marked (" !" after its time) as not finished.
-            fun reply() = ComposeNodes.texts(activity).let { t -> t.indexOfFirst { it.startsWith("You asked:") }.let { i -> t.getOrNull(i) to t.getOrNull(i + 1) } }
-            assertTrue("${ComposeNodes.texts(activity)}", waitReal(30) { reply().second?.endsWith("!") == true })
+            fun reply() = ComposeTree.texts(activity).let { t -> t.indexOfFirst { it.startsWith("You asked:") }.let { i -> t.getOrNull(i) to t.getOrNull(i + 1) } }
+            assertTrue("${ComposeTree.texts(activity)}", waitReal(30) { reply().second?.endsWith("!") == true })
             val stopped = reply().first
             // No more words arrive (the stand-in sends one each 200 ms).
             waitReal(3) { false }
@@ -134,7 +135,7 @@ class AITutorTest {
         ask(activity, "One more question")
         awaitText(activity, activity.getString(R.string.ai_chat_billing_message), 60)
         assertFalse(shows(activity, "You asked: One more question"))
-        ComposeNodes.click(ComposeNodes.tagged(activity, "ai_chat_billing")!!)
+        ComposeTree.click(ComposeTree.tagged(activity, "ai_chat_billing")!!)
         assertTrue(waitReal(30) { TestApp.nav(activity).currentDestination?.id == R.id.aiSubscriptionsFragment })
     }
 
@@ -144,8 +145,7 @@ class AITutorTest {
         val activity = startApp().get()
         // The assistants tab of the main screens.
         TestApp.nav(activity).navigate(R.id.openAIAssistants)
-        assertTrue(waitReal(60) { ComposeNodes.withText(activity, "Geometry tutor") != null })
-        ComposeNodes.click(ComposeNodes.withText(activity, "Geometry tutor")!!)
+        assertTrue(waitReal(60) { ComposeTree.clickText(activity, "Geometry tutor") })
         assertTrue("at ${TestApp.nav(activity).currentDestination?.label}: ${TestApp.screen(activity)}", waitReal(30) {
             TestApp.nav(activity).currentDestination?.id == R.id.aiChatFragment && TestApp.screen(activity) is AIChatFragment
         })
@@ -159,7 +159,7 @@ class AITutorTest {
     fun theTutorialOpensFromTheStartScreenAndPages() {
         val activity = openChat(tutorialSeen = false)
         assertTrue(shows(activity, activity.getString(R.string.ai_chat_start_tutorial_message_1)))
-        ComposeNodes.click(ComposeNodes.tagged(activity, "ai_chat_start_tutorial_icon")!!)
+        ComposeTree.click(ComposeTree.tagged(activity, "ai_chat_start_tutorial_icon")!!)
         assertTrue(waitReal(30) { TestApp.screen(activity) is AIChatTutorialFragment })
         val view = TestApp.screen(activity)!!.requireView()
         val pager = view.findViewById<ViewPager2>(R.id.boarding_pager)
@@ -186,10 +186,10 @@ class AITutorTest {
         } finally {
             serverDown(false)
         }
-        ComposeNodes.click(ComposeNodes.tagged(activity, "ai_chat_action")!!)
+        ComposeTree.click(ComposeTree.tagged(activity, "ai_chat_action")!!)
         awaitText(activity, "You asked: What is 3 times 3? In other words, What is 3 times 3?")
         // The failed question was sent again, not stored twice.
-        assertEquals(1, ComposeNodes.texts(activity).count { it == "What is 3 times 3?" })
+        assertEquals(1, ComposeTree.texts(activity).count { it == "What is 3 times 3?" })
         assertTrue(waitReal(60) { inputEnabled(activity) })
     }
 }

@@ -8,6 +8,7 @@ import android.view.View
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import com.elvino.math.ComposeTree
 import com.elvino.math.R
 import com.elvino.math.TestApp
 import com.elvino.math.chat.ChatTestKit
@@ -40,7 +41,7 @@ class PickModeTest {
 
     /** Taps the chat control that shows [text]. */
     private fun tapText(activity: MainActivity, text: String) {
-        fun node() = ChatTestKit.nodes(activity).firstOrNull { n ->
+        fun node() = ComposeTree.nodes(activity).firstOrNull { n ->
             n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text }
         }?.let { n -> generateSequence(n) { it.parent }.firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null } }
         assertTrue("no $text", TestApp.until { node() != null })
@@ -55,7 +56,7 @@ class PickModeTest {
         val email = "pick-${System.nanoTime()}@example.com"
         val (activity, _, ticket) = ChatTestKit.ticketsTab(email, subscribe = false, ticketText = "Help with x")
         ChatTestKit.openChat(activity, ticket!!)
-        ChatTestKit.click(activity, "pick_toggle")
+        ComposeTree.click(activity, "pick_toggle")
         tapText(activity, activity.getString(R.string.snap_a_pic))
 
         assertTrue(TestApp.until { (TestApp.screen(activity) as? CameraFragment)?.view != null })
@@ -66,9 +67,9 @@ class PickModeTest {
         // The camera closes and the chat holds the photo as the message's attachment.
         assertTrue(SolverInKit.untilReal {
             TestApp.nav(activity).currentDestination?.id == R.id.chat_fragment_new &&
-                ChatTestKit.tagged(activity, "attachment") != null
+                ComposeTree.tagged(activity, "attachment") != null
         })
-        val shown = ChatTestKit.texts(activity).first { it.startsWith("file:") }
+        val shown = ComposeTree.texts(activity).first { it.startsWith("file:") }
         assertArrayEquals(frame.readBytes(), File(Uri.parse(shown).path!!).readBytes())
     }
 
@@ -76,9 +77,9 @@ class PickModeTest {
     private fun attached(activity: MainActivity, prefix: String): File {
         assertTrue(SolverInKit.untilReal {
             TestApp.nav(activity).currentDestination?.id == R.id.chat_fragment_new &&
-                ChatTestKit.texts(activity).any { it.startsWith("file:") && it.contains("/$prefix") }
+                ComposeTree.texts(activity).any { it.startsWith("file:") && it.contains("/$prefix") }
         })
-        return File(Uri.parse(ChatTestKit.texts(activity).first { it.startsWith("file:") && it.contains("/$prefix") }).path!!)
+        return File(Uri.parse(ComposeTree.texts(activity).first { it.startsWith("file:") && it.contains("/$prefix") }).path!!)
     }
 
     @Test
@@ -86,7 +87,7 @@ class PickModeTest {
         val (activity, _, ticket) = ChatTestKit.ticketsTab("pick-${System.nanoTime()}@example.com", subscribe = false, ticketText = "Help with y")
         ChatTestKit.openChat(activity, ticket!!)
 
-        ChatTestKit.click(activity, "pick_toggle")
+        ComposeTree.click(activity, "pick_toggle")
         tapText(activity, activity.getString(R.string.draw_a_task))
         assertTrue(TestApp.until { (TestApp.screen(activity) as? DrawFragment)?.view != null })
         val draw = TestApp.screen(activity) as DrawFragment
@@ -99,7 +100,7 @@ class PickModeTest {
         val pixels = IntArray(drawing.width * drawing.height).also { drawing.getPixels(it, 0, drawing.width, 0, 0, drawing.width, drawing.height) }
         assertTrue(pixels.any { Color.red(it) < 128 } && pixels.any { Color.red(it) > 200 })
 
-        ChatTestKit.click(activity, "pick_toggle")
+        ComposeTree.click(activity, "pick_toggle")
         tapText(activity, activity.getString(R.string.math_keyboard))
         assertTrue(TestApp.until { (TestApp.screen(activity) as? InputFragment)?.view != null })
         val input = TestApp.screen(activity) as InputFragment
@@ -110,6 +111,6 @@ class PickModeTest {
         SolverInKit.tap(keyboard.findViewById(R.id.key_send))
         // The formula comes back as a picture, in place of the drawing.
         assertTrue(attached(activity, "formula").readBytes().let { BitmapFactory.decodeByteArray(it, 0, it.size) } != null)
-        assertTrue(ChatTestKit.texts(activity).none { it.contains("/drawing") })
+        assertTrue(ComposeTree.texts(activity).none { it.contains("/drawing") })
     }
 }
