@@ -51,10 +51,13 @@ object ComposeTree {
     fun texts(activity: Activity): List<String> = nodes(activity)
         .flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
 
-    fun shows(activity: Activity, text: String): Boolean = texts(activity).any { text in it }
+    /** Whether a text or a content description on screen holds [text]. */
+    fun shows(activity: Activity, text: String): Boolean = nodes(activity).any { text in label(it) }
 
+    /** The tagged node as a tap sees it (a button with its texts), or as tagged inside a merged one. */
     fun tagged(activity: Activity, tag: String): SemanticsNode? =
-        nodes(activity).firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
+        nodes(activity, merged = true).firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
+            ?: nodes(activity).firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
 
     fun hasTagPrefix(activity: Activity, prefix: String) =
         nodes(activity).any { it.config.getOrNull(SemanticsProperties.TestTag)?.startsWith(prefix) == true }

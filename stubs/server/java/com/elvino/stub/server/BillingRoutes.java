@@ -117,7 +117,10 @@ final class BillingRoutes {
         Store.Account a = store.require(ex);
         Integer code = ex.integer("code");
         if (code == null) throw new Reply.Failure(422, "The code field is required.");
-        store.purchases.add(map("kind", "stage", "user", a.uuid, "id", ex.str("id"), "code", code, "sandbox", true, "granted", false));
+        JsonObject request = new JsonObject();
+        request.addProperty("code", code);
+        request.addProperty("id", ex.str("id"));
+        store.purchases.add(map("kind", "stage", "user", a.uuid, "sandbox", true, "request", request.toString(), "granted", false));
         return state(a, "Sandbox stage " + code + " set; nothing was granted.");
     }
 
