@@ -15,6 +15,10 @@ import kotlinx.coroutines.launch
  */
 abstract class BaseFragment3 : ComposeFragment() {
 
+    /** The AI chat is one of the screens shown with the bottom bar. */
+    override val hasBottomBar: Boolean
+        get() = true
+
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
         get() = KtUtils.createViewModelFactory(this, super.defaultViewModelProviderFactory)
 

@@ -90,12 +90,14 @@ abstract class BaseVmFragment : Fragment() {
             fragmentReady.join()
         }
 
-        // The alpha is set back to 1 each time the view reaches STARTED. This only happens when
-        // both flags are true.
+        // Each time the view reaches STARTED the alpha is set back to 1 and the view's bottom
+        // margin makes room for the bottom bar (applyBottomMargin). This only happens when both
+        // flags are true.
         if (hasBottomBar && isObserveEnabled)
             listenJob = lifecycleScope.launch {
                 repeatOnLifecycle(Lifecycle.State.STARTED) {
                     view.alpha = 1f
+                    applyBottomMargin(view, this@BaseVmFragment)
                 }
             }
     }
