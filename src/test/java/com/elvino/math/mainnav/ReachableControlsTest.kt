@@ -20,6 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /**
  * On a phone-sized screen the controls of the main jobs lie inside the window and above the bottom
@@ -27,6 +28,7 @@ import org.robolectric.annotation.Config
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h800dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ReachableControlsTest {
 
     /** The lowest y of the window that a finger reaches: the bar's top while it shows. */
@@ -99,9 +101,11 @@ class ReachableControlsTest {
         })
         val view = draw!!.requireView()
         SolverInKit.stroke(view.findViewById(R.id.canvas), 40f to 60f, 120f to 140f, 200f to 60f)
+        SolverInKit.stroke(view.findViewById(R.id.canvas), 240f to 100f, 320f to 100f)
         listOf(R.id.btn_draw, R.id.btn_eraser, R.id.rubber_img, R.id.btn_undo, R.id.btn_redo, R.id.btn_clear)
             .forEach { assertTrue(reachable(activity, centre(view.findViewById<View>(it)))) }
         tap(activity, view.findViewById<View>(R.id.btn_done))
-        assertTrue(ChatTestKit.realTime { SolverInKit.find<RecognizeSuccessDialog>(activity.supportFragmentManager)?.view != null })
+        assertTrue("at ${activity.resources.getResourceEntryName(nav.currentDestination!!.id)}",
+            ChatTestKit.realTime { SolverInKit.find<RecognizeSuccessDialog>(activity.supportFragmentManager)?.view != null })
     }
 }

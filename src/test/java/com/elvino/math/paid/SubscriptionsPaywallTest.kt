@@ -30,6 +30,9 @@ class SubscriptionsPaywallTest {
             ?.findViewById<RecyclerView>(R.id.recycler)
         assertTrue(TestApp.until { TestApp.screen(activity) is SubscriptionsFragment && list()?.adapter?.itemCount == 4 })
 
+        // The plans scroll in their room on the screen.
+        list()!!.scrollToPosition(2)
+        assertTrue(TestApp.until { list()!!.findViewHolderForAdapterPosition(2) != null })
         list()!!.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
         TestApp.screen(activity)!!.requireView().findViewById<View>(R.id.legal_section)
             .findViewById<View>(R.id.primary_button).performClick()
