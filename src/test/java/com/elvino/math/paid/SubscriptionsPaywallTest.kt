@@ -20,7 +20,9 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class SubscriptionsPaywallTest {
 
+    /** On a phone-sized screen, where the plans have their room. */
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h800dp")
     fun paywallShowsItsPlansAndContinueEndsInBillingUnavailableGrantingNothing() {
         val user = PaidAccounts.signIn()
         TestApp.settings().isBoardingShowed = true
