@@ -20,7 +20,9 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class SubscriptionsPaywallTest {
 
+    /** On a phone-sized screen, where the plans have their room. */
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h800dp")
     fun paywallShowsItsPlansAndContinueEndsInBillingUnavailableGrantingNothing() {
         val user = PaidAccounts.signIn()
         TestApp.settings().isBoardingShowed = true
@@ -30,6 +32,9 @@ class SubscriptionsPaywallTest {
             ?.findViewById<RecyclerView>(R.id.recycler)
         assertTrue(TestApp.until { TestApp.screen(activity) is SubscriptionsFragment && list()?.adapter?.itemCount == 4 })
 
+        // The plans scroll in their room on the screen.
+        list()!!.scrollToPosition(2)
+        assertTrue(TestApp.until { list()!!.findViewHolderForAdapterPosition(2) != null })
         list()!!.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
         TestApp.screen(activity)!!.requireView().findViewById<View>(R.id.legal_section)
             .findViewById<View>(R.id.primary_button).performClick()
