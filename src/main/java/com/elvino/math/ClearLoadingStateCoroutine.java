@@ -25,7 +25,7 @@ public final class ClearLoadingStateCoroutine extends SuspendLambda implements F
     @Override
     public final Object invoke(Object o, Object o1) {
         // The event passed in is not used; each event causes the same reset.
-        return ((ClearLoadingStateCoroutine) this.create((ChatEvent) o, (Continuation) o1)).invokeSuspend(Unit.INSTANCE);
+        return ((ClearLoadingStateCoroutine) this.create(o, (Continuation) o1)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
