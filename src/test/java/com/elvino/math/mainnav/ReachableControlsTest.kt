@@ -4,6 +4,7 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import com.elvino.math.ComposeTree
 import com.elvino.math.R
 import com.elvino.math.TestApp
 import com.elvino.math.chat.ChatTestKit
@@ -58,7 +59,7 @@ class ReachableControlsTest {
     private fun tap(activity: MainActivity, view: View) = tap(activity) { centre(view) }
 
     private fun tap(activity: MainActivity, tag: String) =
-        tap(activity) { ChatTestKit.tagged(activity, tag)!!.boundsInWindow.center.let { it.x to it.y } }
+        tap(activity) { ComposeTree.tagged(activity, tag)!!.boundsInWindow.center.let { it.x to it.y } }
 
     @Test
     fun theMainJobsControlsLieAboveTheBarAndTapsReachThem() {
@@ -72,11 +73,11 @@ class ReachableControlsTest {
 
         // AI tutor: the question typed in the field goes out with the send action.
         nav.navigate(R.id.openAIChat)
-        assertTrue(ChatTestKit.realTime { ChatTestKit.tagged(activity, "ai_chat_input") != null })
+        assertTrue(ChatTestKit.realTime { ComposeTree.tagged(activity, "ai_chat_input") != null })
         tap(activity, "ai_chat_input")
-        ChatTestKit.type(activity, "ai_chat_input", "What is 3 plus 4?")
+        ComposeTree.type(activity, "ai_chat_input", "What is 3 plus 4?")
         tap(activity, "ai_chat_action")
-        assertTrue(ChatTestKit.realTime { ChatTestKit.texts(activity).any { "You asked: What is 3 plus 4?" in it } })
+        assertTrue(ChatTestKit.realTime { ComposeTree.texts(activity).any { "You asked: What is 3 plus 4?" in it } })
 
         // The regular paywall: a plan is picked.
         nav.navigate(R.id.subscriptionsFragment)
