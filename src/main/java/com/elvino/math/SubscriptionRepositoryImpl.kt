@@ -171,10 +171,11 @@ class SubscriptionRepositoryImpl(
         apiService.addPurchase(userUuid, PurchaseRequestDTO(data, iv, false)).toResult()
     }
 
-    // Redeems an invite code: POST billing/referral.
+    // Switches the sandbox's billing stage: POST billing/sandbox/stage.
     override suspend fun fetchWithCode(code: Int, id: String): Result<PurchaseResponse<Data>> =
         withContext(Dispatchers.IO) { apiService.fetchWithCode(code, id).toResult() }
 
+    // Redeems an invite code: POST billing/referral.
     override suspend fun fetchUserPlan(code: String): Result<PurchaseResponse<Data>> =
         withContext(Dispatchers.IO) { apiService.applyReferral(code).toResult() }
 

@@ -11,6 +11,7 @@ import com.elvino.math.data.model.main.ai_chat.AIChatMessageEntity
 import com.elvino.math.ui.ai_chat.AIChatFragment
 import com.elvino.math.ui.ai_chat.ai_tutorial.AIChatTutorialFragment
 import com.elvino.math.ui.main_activity.MainActivity
+import com.elvino.math.knowledge.serverDown
 import com.rd.PageIndicatorView
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -67,12 +68,6 @@ class AITutorTest {
         ComposeTree.tagged(activity, "ai_chat_input")?.let { ComposeTree.isEnabled(it) } == true
 
     /** The stand-in server's admin switch: the backend, and with it the AI model, down (503) or back. */
-    private fun serverDown(down: Boolean) {
-        val request = okhttp3.Request.Builder().url(com.elvino.math.TestServer.API_URL + "admin/down?down=$down")
-            .post(okhttp3.RequestBody.create(null, ByteArray(0))).build()
-        okhttp3.OkHttpClient().newCall(request).execute().use { check(it.code == 200) { "admin/down answered ${it.code}" } }
-    }
-
     @Test
     fun twoQuestionsGetStreamedRepliesThatAreStoredAndShownAfterARestart() {
         val activity = openChat()
