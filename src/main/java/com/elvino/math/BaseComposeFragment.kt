@@ -40,6 +40,9 @@ abstract class BaseComposeFragment : ComposeFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // A screen that hides the main bottom bar says so once its view exists, after the
+        // activity has shown the bar for its tab.
+        if (!hasBottomBar) mainActivity()?.sendNavigationEvent(javaClass, hasBottomBar)
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 while (isActive) collectState()

@@ -52,7 +52,7 @@ class ProfileScreenTest {
         assertEquals(View.VISIBLE, view<View>(screen, R.id.premium_badge).visibility)
         assertEquals(View.VISIBLE, view<View>(screen, R.id.link_help_support).visibility)
         assertEquals(View.VISIBLE, view<View>(screen, R.id.link_delete_account).visibility)
-        assertTrue(view<TextView>(screen, R.id.version_text).text.isNotEmpty())
+        assertEquals("Version 1.0", view<TextView>(screen, R.id.version_text).text.toString())
     }
 
     /** J20: a long press on the ID line copies the device UUID and says so. */

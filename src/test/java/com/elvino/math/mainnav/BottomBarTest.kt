@@ -2,8 +2,10 @@ package com.elvino.math.mainnav
 
 import android.Manifest
 import android.content.pm.PackageManager
+import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
+import com.elvino.math.ComposeTree
 import com.elvino.math.R
 import com.elvino.math.TestApp
 import com.elvino.math.data.model.main.auth.User
@@ -19,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The bottom bar's tabs lead to their screens (the tab screens are other slices'; here the
- * NavController's destination is checked). Without camera permission the camera tab asks for it
+ * NavController's destination is checked), the bar hides where the screen says so. Without camera permission the camera tab asks for it
  * first, and once it is given the auto-solver opens.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -51,6 +53,11 @@ class BottomBarTest {
         assertEquals(R.id.profileFragment, nav.currentDestination?.id)
         tap(1)
         assertEquals(R.id.knowledgeFragment, nav.currentDestination?.id)
+        // Knowledge hides the bar; its back arrow returns to the profile, where the bar shows again.
+        assertTrue(TestApp.until(5) { bar.visibility == View.GONE })
+        assertTrue(ComposeTree.clickText(activity, activity.getString(R.string.action_back)))
+        assertTrue(TestApp.until(5) { nav.currentDestination?.id == R.id.profileFragment })
+        assertTrue(TestApp.until(5) { bar.visibility == View.VISIBLE })
         tap(3)
         assertEquals(R.id.aiChatFragment, nav.currentDestination?.id)
         tap(2)
