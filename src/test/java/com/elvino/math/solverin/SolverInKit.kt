@@ -103,6 +103,15 @@ object SolverInKit {
     /** TestApp.until, under the name this kit's tests call. */
     fun untilReal(seconds: Int = 30, done: () -> Boolean): Boolean = com.elvino.math.TestApp.until(seconds, done)
 
+    /** Opens the typed input once its view exists: the screen and its keyboard. */
+    fun openInput(activity: com.elvino.math.ui.main_activity.MainActivity):
+        Pair<com.elvino.math.ui.input.InputFragment, com.elvino.math.ui.components.keyboard.MainKeyboardView> {
+        com.elvino.math.TestApp.nav(activity).navigate(com.elvino.math.R.id.openInput)
+        org.junit.Assert.assertTrue(untilReal { (com.elvino.math.TestApp.screen(activity) as? com.elvino.math.ui.input.InputFragment)?.view != null })
+        val input = com.elvino.math.TestApp.screen(activity) as com.elvino.math.ui.input.InputFragment
+        return input to input.requireView().findViewById(com.elvino.math.R.id.input_field)
+    }
+
     /** Opens the auto-solver, where the bottom bar's openAutoSolver leads. */
     fun openAutoSolverScreen(activity: com.elvino.math.ui.main_activity.MainActivity) {
         val nav = com.elvino.math.TestApp.nav(activity)

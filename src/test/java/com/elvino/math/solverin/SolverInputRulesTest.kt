@@ -5,9 +5,7 @@ import com.elvino.math.R
 import com.elvino.math.TestApp
 import com.elvino.math.ui.auto_solver.AutoSolverFragment
 import com.elvino.math.ui.components.DrawView
-import com.elvino.math.ui.components.keyboard.MainKeyboardView
 import com.elvino.math.ui.draw.DrawFragment
-import com.elvino.math.ui.input.InputFragment
 import com.elvino.math.ui.result.recognize_success.RecognizeSuccessDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -26,10 +24,7 @@ class SolverInputRulesTest {
     @Test
     fun keyboardEditsAtTheCaretAndDeletesWholeCommands() {
         val activity = TestApp.start().get()
-        TestApp.nav(activity).navigate(R.id.openInput)
-        assertTrue(TestApp.until { (TestApp.screen(activity) as? InputFragment)?.view != null })
-        val input = TestApp.screen(activity) as InputFragment
-        val keyboard = input.requireView().findViewById<MainKeyboardView>(R.id.input_field)
+        val (input, keyboard) = SolverInKit.openInput(activity)
         fun press(latex: String) = SolverInKit.tap(SolverInKit.key(keyboard, latex))
         fun action(id: Int) = SolverInKit.tap(keyboard.findViewById<View>(id))
 

@@ -8,8 +8,6 @@ import com.elvino.math.TestApp
 import com.elvino.math.ui.auto_solver.AutoSolverFragment
 import com.elvino.math.ui.components.DrawView
 import com.elvino.math.ui.draw.DrawFragment
-import com.elvino.math.ui.input.InputFragment
-import com.elvino.math.ui.components.keyboard.MainKeyboardView
 import com.elvino.math.ui.main_activity.MainActivity
 import com.elvino.math.ui.result.recognize_fail.RecognizeFailedDialog
 import com.elvino.math.ui.result.recognize_success.RecognizeSuccessDialog
@@ -89,10 +87,7 @@ class SolverInputTest {
     @Test
     fun typedProblemIsConfirmedAndSolved() {
         val activity = TestApp.start().get()
-        TestApp.nav(activity).navigate(R.id.openInput)
-        assertTrue(TestApp.until { (TestApp.screen(activity) as? InputFragment)?.view != null })
-        val input = TestApp.screen(activity) as InputFragment
-        val keyboard = input.requireView().findViewById<MainKeyboardView>(R.id.input_field)
+        val (input, keyboard) = SolverInKit.openInput(activity)
         val typed = listOf("x", "^", "2", "-", "4", "=", "0")
         // The pages are functions, letters, numbers: two switches bring the numbers.
         repeat(2) { SolverInKit.tap(keyboard.switchTypeKey) ; TestApp.until(2) { false } }
@@ -106,10 +101,7 @@ class SolverInputTest {
     @Test
     fun heldLetterKeyOpensItsCasesAndTypesThePickedOne() {
         val activity = TestApp.start().get()
-        TestApp.nav(activity).navigate(R.id.openInput)
-        assertTrue(TestApp.until { (TestApp.screen(activity) as? InputFragment)?.view != null })
-        val input = TestApp.screen(activity) as InputFragment
-        val keyboard = input.requireView().findViewById<MainKeyboardView>(R.id.input_field)
+        val (input, keyboard) = SolverInKit.openInput(activity)
         SolverInKit.tap(keyboard.switchTypeKey) // functions, then letters
         TestApp.until(2) { false }
         val key = SolverInKit.key(keyboard, "a")
