@@ -68,6 +68,7 @@ class MathView(context: Context, attrs: AttributeSet?) : WebView(context, attrs)
             applyWebSettings(this)
 
             val string = typedArray.getString(R.styleable.MathView_math)
+            typedArray.recycle()
             if (string != null && string.isNotBlank()) {
                 renderMath(string, false)
             }
@@ -84,6 +85,7 @@ class MathView(context: Context, attrs: AttributeSet?) : WebView(context, attrs)
 
         this.loadDataWithBaseURL(CommonUtils.baseUrlOf(htmlContents) ?: "null", htmlContents, "text/html", "UTF-8", "about:blank")
         this.inputMode = true
+        this.text = latex
         // The keyboard edits start from this text, with the caret at its end.
         typed.setLength(0)
         typed.append(latex ?: "")
@@ -93,7 +95,10 @@ class MathView(context: Context, attrs: AttributeSet?) : WebView(context, attrs)
     fun evaluateMathValue(result: (text: String) -> Unit) {
         evaluateJavascript("document.getElementById('mf').value") {
            if(it != null) {
-               result(it)
+               val value = org.json.JSONTokener(it).nextValue()
+               if (value is String) {
+                   result(value)
+               }
            }
         }
     }
@@ -248,7 +253,7 @@ $ledY
             var counter = 0
             while(text.contains("$")) {
                 counter += 1
-                text = text.replace("$", if(counter % 2 != 0) inlineString else inlineEndString, false)
+                text = text.replaceFirst("$", if(counter % 2 != 0) inlineString else inlineEndString, false)
             }
         } else {
             text = "${inlineString}${text}${inlineEndString}"
@@ -293,7 +298,7 @@ $ledY
                         var counter = 0
                         while (string.contains("$")) {
                             counter += 1
-                            string = string.replace("$", if(counter % 2 != 0) "<math-field read-only default-mode=\"inline-math\" class=\"inline\">" else  "</math-field>", false)
+                            string = string.replaceFirst("$", if(counter % 2 != 0) "<math-field read-only default-mode=\"inline-math\" class=\"inline\">" else  "</math-field>", false)
                         }
                         text.append("$string<br/>")
                         if (doubleSpacing) {

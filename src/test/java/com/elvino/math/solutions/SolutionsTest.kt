@@ -97,6 +97,8 @@ class SolutionsTest {
         val lines = TestApp.screen(activity)!!.requireView().let { SolveFlow.find<MathView>(it).single() }
         assertTrue(TestApp.until { SolveFlow.html(lines).contains("x=3") })
         assertTrue(SolveFlow.html(lines).contains("x^2-5x+6=0"))
+        // Each "$" pair opens and closes its own field, so the plain text between stays outside.
+        assertTrue(SolveFlow.html(lines).contains("x=2</math-field> or "))
         TestApp.screen(activity)!!.requireView().findViewById<android.view.View>(R.id.ic_back).performClick()
         assertTrue(TestApp.until { nav.currentDestination?.id == before })
     }
