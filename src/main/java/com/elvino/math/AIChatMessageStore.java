@@ -321,7 +321,11 @@ public final class AIChatMessageStore implements AIChatMessageDao {
         __db.setTransactionSuccessful();
         return Unit.INSTANCE;
       } finally {
-        __db.endTransaction();
+        try {
+          __db.endTransaction();
+        } finally {
+          statement.close();
+        }
       }
     }, continuation);
   }
