@@ -702,9 +702,9 @@ public abstract class AIChatScreenKt {
             composerImpl.end(false);
             // Compares the IME bottom inset with the navigation bar bottom inset
             boolean keyboardHidden;
-            // Only exact equality counts as hidden. Any difference, in either direction, marks the
-            // keyboard as shown.
-            if (imeBottom == insets2.navigationBars.getBottom(density)) {
+            // An IME inset no larger than the navigation bar inset counts as hidden. Only a larger
+            // IME inset marks the keyboard as shown.
+            if (imeBottom <= insets2.navigationBars.getBottom(density)) {
                 keyboardHidden = true;
             } else {
                 keyboardHidden = false;
