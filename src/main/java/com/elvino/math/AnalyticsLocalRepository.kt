@@ -40,10 +40,14 @@ class AnalyticsLocalRepository(val analyticsDao: AnalyticsDao) {
     suspend fun delete(entries: List<AnalyticsEntity>) {
         CoroutinesRoom.execute(analyticsDao.db, true) {
             val statement = analyticsDao.db.compileStatement("DELETE FROM AnalyticsData WHERE id = ?")
-            for (entry in entries) {
-                statement.bindLong(1, entry.id)
-                statement.executeUpdateDelete()
-                statement.clearBindings()
+            try {
+                for (entry in entries) {
+                    statement.bindLong(1, entry.id)
+                    statement.executeUpdateDelete()
+                    statement.clearBindings()
+                }
+            } finally {
+                statement.close()
             }
         }
     }
