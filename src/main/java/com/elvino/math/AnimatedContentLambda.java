@@ -88,7 +88,7 @@ public final class AnimatedContentLambda extends Lambda<Object> implements FourA
                 if (composerImpl.inserting) {
                     composerImpl.createNode(localDefaultFactory);
                 } else {
-                    composerImpl.skipToGroupEnd();
+                    composerImpl.useNode();
                 }
                 DelayHelper.setValue(composerImpl, rememberBoxMeasurePolicy, BarDefaults.accentTone);
                 DelayHelper.setValue(composerImpl, currentCompositionLocalMap, BarDefaults.secondaryTone);
