@@ -2418,7 +2418,7 @@ abstract class AppUtils(howThisTypeIsUsed: Int) : TypeUsageHolder {
                         else if (value is Function19<*, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *>) 19
                         else if (value is Function20<*, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *>) 20
                         else if (value is Function21<*, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *>) 21
-                        else if (isFunction12) 22 else -1
+                        else if (value is Function22<*, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *>) 22 else -1
                     }
                     if (actualArity == arity) {
                         matches = 1
