@@ -12,6 +12,7 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
@@ -41,7 +42,7 @@ class AskQuestionDialog : DialogFragment() {
             setContent {
                 AppTheme {
                     var text by rememberSaveable { mutableStateOf("") }
-                    var sending by rememberSaveable { mutableStateOf(false) }
+                    var sending by remember { mutableStateOf(false) }
                     Column(Modifier.fillMaxWidth().padding(16.dp)) {
                         Text(stringResource(R.string.chat_ask_question))
                         OutlinedTextField(
