@@ -35,6 +35,7 @@ class AttachmentSaver(
                     content
                 )
                 stateHolder.value.addComposition(publishedComposition as AnimationComposition)
+                return
             } catch (caughtThrowable: Throwable) {
                 throwable = caughtThrowable
                 // The count is raised only on failure, so the repository sees 1 after the first
