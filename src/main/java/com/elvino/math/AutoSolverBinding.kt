@@ -22,6 +22,8 @@ class AutoSolverBinding private constructor(root: View) : ViewDataBinding(null, 
 
     override fun executeBindings() {}
 
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean = false
+
     companion object {
         @JvmStatic
         fun bind(view: View): AutoSolverBinding = AutoSolverBinding(view)
