@@ -58,7 +58,7 @@ abstract class BaseBindingDialogFragment<FragmentBinding : ViewDataBinding> : Di
         // rather than later.
         dialog.window?.requestFeature(Window.FEATURE_NO_TITLE)
         dialog.setCanceledOnTouchOutside(false)
-        dialog.setCancelable(false)
+        isCancelable = false
         return dialog
     }
 
