@@ -49,7 +49,9 @@ public abstract class BaseHiltFragment<VB extends androidx.databinding.ViewDataB
         if (!this.injected) {
             this.injected = true;
             FragmentComponentImpl injector = (FragmentComponentImpl) generatedComponent();
-            ((AIChatTutorialFragment) this).settings = (UserPreferences) ((FragmentComponentImpl) injector).singletonComponent.userPreferencesProvider.get();
+            if (this instanceof AIChatTutorialFragment) {
+                ((AIChatTutorialFragment) this).settings = (UserPreferences) ((FragmentComponentImpl) injector).singletonComponent.userPreferencesProvider.get();
+            }
         }
     }
 
