@@ -62,7 +62,7 @@ abstract class BaseVmFragment : Fragment() {
         // The enter transition stays held until fragmentReady calls startPostponedEnterTransition.
         postponeEnterTransition()
 
-        val statusJob = lifecycleScope.launch {
+        val statusJob = viewLifecycleOwner.lifecycleScope.launch {
             if (isAdded)
                 repeatOnLifecycle(Lifecycle.State.STARTED) { isAttachedFlag = true }
             else {
@@ -71,7 +71,7 @@ abstract class BaseVmFragment : Fragment() {
             }
         }
 
-        val fragmentReady = lifecycleScope.launch {
+        val fragmentReady = viewLifecycleOwner.lifecycleScope.launch {
             // repeatOnLifecycle runs this block again on every return to STARTED, so the
             // transition start can repeat after a stop and start.
             if (isAdded) repeatOnLifecycle(Lifecycle.State.STARTED) {
@@ -84,7 +84,7 @@ abstract class BaseVmFragment : Fragment() {
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Waits until both startup jobs have finished
             statusJob.join()
             fragmentReady.join()
@@ -94,7 +94,7 @@ abstract class BaseVmFragment : Fragment() {
         // margin makes room for the bottom bar (applyBottomMargin). This only happens when both
         // flags are true.
         if (hasBottomBar && isObserveEnabled)
-            listenJob = lifecycleScope.launch {
+            listenJob = viewLifecycleOwner.lifecycleScope.launch {
                 repeatOnLifecycle(Lifecycle.State.STARTED) {
                     view.alpha = 1f
                     applyBottomMargin(view, this@BaseVmFragment)
