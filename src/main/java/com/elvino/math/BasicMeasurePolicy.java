@@ -348,6 +348,9 @@ public final class BasicMeasurePolicy implements MeasurePolicy {
                     // Offsets are matched to children by position, so child order decides which
                     // cell each child gets; each child is measured with its own cell's
                     // constraints, not the parent's.
+                    if (idx >= gridOffsets.size()) {
+                        break;
+                    }
                     Pair entry = (Pair) gridOffsets.get(idx++);
                     gridPlaceables.add(m.measure(((TimeKey) entry.getFirst()).value));
                 }
@@ -398,7 +401,7 @@ public final class BasicMeasurePolicy implements MeasurePolicy {
                 // Width always fills the maximum; height is the last child's top plus its height,
                 // with one more gap added below.
                 int finalW = TimeKey.maxWidth(constraints);
-                int finalH = LongBox.getY(((LongBox) ListExtensions.last(topLeftOffsets)).value) + ((Placeable) ListExtensions.last(flowPlaceables)).height;
+                int finalH = flowPlaceables.isEmpty() ? 0 : LongBox.getY(((LongBox) ListExtensions.last(topLeftOffsets)).value) + ((Placeable) ListExtensions.last(flowPlaceables)).height;
                 return receiver.layout(
                     finalW,
                     receiver.roundToPx(8) + finalH,
