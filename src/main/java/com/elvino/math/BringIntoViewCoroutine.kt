@@ -50,8 +50,8 @@ internal suspend fun BringIntoViewOwner.bringIntoViewCoroutine(
                             val cause = CancellationException(
                                 "bringIntoView call interrupted by a newer, non-overlapping call"
                             )
-                            for (j in requests.size - 1..index) {
-                                (requests.content[index] as PendingBringIntoView).continuation.cancel(cause)
+                            for (j in requests.size - 1 downTo index) {
+                                (requests.content[j] as PendingBringIntoView).continuation.cancel(cause)
                             }
                         }
                     }
