@@ -22,7 +22,10 @@ public final class BuyCoinsFragmentBinding extends BuyCoinsFragmentBindingBase {
     public BuyCoinsFragmentBinding(View[] viewArr) {
         // Collects ten views from the root views. The indices here decide which view goes into
         // which field of the base class.
-        Object[] bindings = androidx.databinding.a.l(viewArr, 10);
+        this(viewArr, androidx.databinding.a.l(viewArr, 10));
+    }
+
+    private BuyCoinsFragmentBinding(View[] viewArr, Object[] bindings) {
         super((Object) null, viewArr[0], (AppCompatTextView) bindings[7], (Group) bindings[0], (AppCompatTextView) bindings[9], (AppCompatTextView) bindings[3], (AppCompatTextView) bindings[4], (AppCompatTextView) bindings[5], (RangeSeekBar) bindings[8], (AppCompatTextView) bindings[1], (AppCompatTextView) bindings[2], (AppCompatTextView) bindings[6]);
         this.badgeText.setTag((Object) null);
         this.offerGroup.setTag((Object) null);
