@@ -116,18 +116,25 @@ public final class BuyCoinsSeekBarUpdater extends SuspendLambda implements Binar
                     throw null;
                 }
                 CoinPackModel coinPack = (CoinPackModel) item;
-                if (!Intrinsics.areEqual(CollectionUtils.getOrNull(index, coinPacksList), coinPack)) {
+                if (index < coinPacksList.size() && !Intrinsics.areEqual(CollectionUtils.getOrNull(index, coinPacksList), coinPack)) {
                     position = index;
                 }
                 changedPositions.add(position);
                 index = next;
             }
+            int oldSize = changedPositions.size();
+            int newSize = coinPacksList.size();
             ArrayList nonNullPositions = CollectionUtils.filterNotNull(changedPositions);
             // Items are swapped in before notifying so rebinding reads the new list.
             adapter.items = coinPacksList;
             for (Number position : (ArrayList<Number>) nonNullPositions) {
                 // A non-null payload requests a partial rebind of that position.
                 adapter.notifyItemChanged(position.intValue(), Unit.INSTANCE);
+            }
+            if (newSize > oldSize) {
+                adapter.notifyItemRangeInserted(oldSize, newSize - oldSize);
+            } else if (newSize < oldSize) {
+                adapter.notifyItemRangeRemoved(newSize, oldSize - newSize);
             }
         }
         return Unit.INSTANCE;
