@@ -13,6 +13,7 @@ import androidx.camera.core.ImageCaptureException
 import androidx.camera.core.Preview
 import androidx.camera.core.TorchState
 import androidx.camera.view.PreviewView
+import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
@@ -35,6 +36,16 @@ class CameraCaptureController(
     var photoCapturer: ImageCapture? = null
     lateinit var lifecycleOwner: LifecycleOwner
     val flashlightState = MutableLiveData(FlashlightState.UNAVAILABLE)
+    private val orientationListener: OrientationEventListener
+    private val orientationReleaser = object : DefaultLifecycleObserver {
+        override fun onCreate(owner: LifecycleOwner) {
+            orientationListener.enable()
+        }
+
+        override fun onDestroy(owner: LifecycleOwner) {
+            orientationListener.disable()
+        }
+    }
 
     init {
         SparseIntArray().apply {
@@ -43,12 +54,11 @@ class CameraCaptureController(
             append(Surface.ROTATION_180, 180)
             append(Surface.ROTATION_270, 270)
         }
-        val orientationListener: OrientationEventListener = object :
+        orientationListener = object :
             OrientationEventListener(context) {
             override fun onOrientationChanged(orientation: Int) {
             }
         }
-        orientationListener.enable()
     }
 
     /**
@@ -59,6 +69,7 @@ class CameraCaptureController(
         if (!::lifecycleOwner.isInitialized) {
             lifecycleOwner = previewView.findViewTreeLifecycleOwner() ?: return
         }
+        lifecycleOwner.lifecycle.addObserver(orientationReleaser)
         val provider = processProvider.get()
         val preview = previewUseCase ?: Preview.Builder().build().also { previewUseCase = it }
         preview.setSurfaceProvider(previewView.surfaceProvider)
