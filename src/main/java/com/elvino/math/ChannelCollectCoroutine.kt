@@ -7,6 +7,6 @@ class ChannelCollectCoroutine(
      * Suspends until withScope finishes running the ChannelCollector built from scope and block.
      */
     suspend fun run(scope: ContinuationHandler) {
-        CoroutineScopes.withScope(ChannelCollector(scope, block, null))
+        CoroutineScopes.withScope(ChannelCollector(scope, block))
     }
 }
