@@ -22,6 +22,14 @@ public final class ChatSessionContinuation extends ContinuationImplBase {
       this.label |= Integer.MIN_VALUE;
       Object outcome = this.owner.updateProfile(null, null, this);
       // The suspended marker is passed through unchanged. Any other outcome is boxed as a Result.
-      return outcome == SuspensionState.COROUTINE_SUSPENDED ? outcome : Result.box_impl(outcome);
+      return outcome == SuspensionState.COROUTINE_SUSPENDED ? outcome : boxResult(outcome);
+   }
+
+   private static Object boxResult(Object value) {
+      try {
+         return Result.class.getMethod("box-impl", Object.class).invoke(null, value);
+      } catch (ReflectiveOperationException e) {
+         throw new IllegalStateException(e);
+      }
    }
 }
