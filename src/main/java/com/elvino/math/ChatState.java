@@ -27,7 +27,7 @@ public final class ChatState {
      * 16 drops galleryState. isExpertTyping is always false.
      */
     public ChatState(Integer ticketId, BottomState bottomState, GalleryState galleryState, int i) {
-        this((i & 1) != 0 ? null : ticketId, false, (i & 4) != 0 ? new ChatToolbarState(null, null, null, null, null, 31) : null, (i & 8) != 0 ? new BottomState(null, null, null, 31) : bottomState, (i & 16) != 0 ? null : galleryState);
+        this((i & 1) != 0 ? null : ticketId, false, new ChatToolbarState(null, null, null, null, null, 31), (i & 8) != 0 ? new BottomState(null, null, null, 31) : bottomState, (i & 16) != 0 ? null : galleryState);
     }
 
     /**
