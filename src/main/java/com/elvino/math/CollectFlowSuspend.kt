@@ -11,7 +11,7 @@ class CollectFlowSuspend(
         val stateFlow = CursorColumns.toFlow(StateSelector(source, 2))
         val flow = CoroutineUtils.toDispatcher(stateFlow)
         val collector = ActionLambda(2, action)
-        val holder = Ref.ObjectRef()
+        val holder = Ref.ObjectRef<Any?>()
         val favoriteFlow = FavoriteStateFlow(flow, holder, collector, 1)
         CoroutineUtils.collect(favoriteFlow)
     }
