@@ -348,13 +348,17 @@ public final class CommentDaoImpl implements CommentsDao, CommentDao {
    public Object clearComments(final Continuation<? super Unit> continuation) {
       return CoroutinesRoom.execute(this.__db, true, () -> {
          SupportSQLiteStatement statement = __db.compileStatement("DELETE FROM Comments");
-         __db.beginTransaction();
          try {
-            statement.executeUpdateDelete();
-            __db.setTransactionSuccessful();
-            return Unit.INSTANCE;
+            __db.beginTransaction();
+            try {
+               statement.executeUpdateDelete();
+               __db.setTransactionSuccessful();
+               return Unit.INSTANCE;
+            } finally {
+               __db.endTransaction();
+            }
          } finally {
-            __db.endTransaction();
+            statement.close();
          }
       }, continuation);
    }
