@@ -2,6 +2,8 @@ package com.elvino.math;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
+import java.io.IOException;
+
 import java.util.concurrent.Callable;
 
 import kotlin.Unit;
@@ -34,6 +36,10 @@ public final class CommentRangeDelete implements Callable<Unit> {
             return Unit.INSTANCE;
         } finally {
             dao.__db.endTransaction();
+            try {
+                statement.close();
+            } catch (IOException ignored) {
+            }
         }
     }
 }
