@@ -91,11 +91,16 @@ class CommentsSyncManager(
         } catch (e: IOException) {
             ErrorLogger.e(e)
             delay(100L)
-            chatRepository.getUnsyncedComments(ticketId, hasPendingEntries, true)
+            try {
+                chatRepository.getUnsyncedComments(ticketId, hasPendingEntries, true)
+            } catch (retryError: IOException) {
+                ErrorLogger.e(retryError)
+                null
+            }
         }
 
         // A failed result is ignored, and an empty list notifies no listener.
-        unsyncedCommentsResult.onSuccess { unsyncedComments ->
+        unsyncedCommentsResult?.onSuccess { unsyncedComments ->
             if (unsyncedComments.isNotEmpty()) {
                 listeners.forEach { (_, listener) ->
                     listener.onCommentsSynced(unsyncedComments.map { it.id })
