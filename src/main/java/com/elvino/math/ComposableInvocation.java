@@ -32,6 +32,7 @@ public final class ComposableInvocation extends Lambda<Object> implements Functi
     public final int $key;
 
     public ComposableInvocation(List items, int selectedIndex, String title, pf0 primaryBrush, float primaryAlpha, pf0 secondaryBrush, float secondaryAlpha, float borderWidth, int iconRes, int textRes, float cornerRadius, float strokeWidth, float shadowRadius, float alphaValue, int changed, int defaults, int key) {
+        super(2);
         this.$items = items;
         this.$selectedIndex = selectedIndex;
         this.$title = title;
@@ -49,7 +50,6 @@ public final class ComposableInvocation extends Lambda<Object> implements Functi
         this.$$changed = changed;
         this.$$default = defaults;
         this.$key = key;
-        super(2);
     }
 
     /**
@@ -61,7 +61,7 @@ public final class ComposableInvocation extends Lambda<Object> implements Functi
     public final Object invoke(Object composer, Object changed) {
         Composer currentComposer = (Composer) composer;
         ((Number) changed).intValue();
-        CursorColumns.ItemSelector(this.$items, this.$selectedIndex, this.$title, this.$primaryBrush, this.$primaryAlpha, this.$secondaryBrush, this.$secondaryAlpha, this.$borderWidth, this.$iconRes, this.$textRes, this.$cornerRadius, this.$strokeWidth, this.$shadowRadius, this.$alphaValue, currentComposer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.$$default), this.$key);
+        CursorColumns.ItemSelector(this.$items, this.$selectedIndex, this.$title, this.$primaryBrush, this.$primaryAlpha, this.$secondaryBrush, this.$secondaryAlpha, this.$borderWidth, this.$iconRes, this.$textRes, this.$cornerRadius, this.$strokeWidth, this.$shadowRadius, this.$alphaValue, currentComposer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$default, this.$key);
         return Unit.INSTANCE;
     }
 }
