@@ -45,6 +45,6 @@ public abstract class CompositeKey {
         int result = (name != null ? name.hashCode() : 0) * 31;
         result = (result + (spec != null ? spec.hashCode() : 0)) * 31;
         result = (result + (type != null ? type.hashCode() : 0)) * 31;
-        return result + (extra != null ? extra.hashCode() : 0);
+        return result + (extra != null ? 1 : 0);
     }
 }
