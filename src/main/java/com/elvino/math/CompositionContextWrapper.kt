@@ -36,8 +36,6 @@ class CompositionContextWrapper(
     override val effectCoroutineContext: EffectContext get() = composer.parent.effectCoroutineContext
 
     override fun insertMovableContent(reference: CompositionHandle) {
-        // The composer's own reference is inserted before the given one.
-        composer.parent.insertMovableContent(composer.composerRef)
         composer.parent.insertMovableContent(reference)
     }
 
