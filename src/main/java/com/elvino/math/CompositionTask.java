@@ -44,21 +44,21 @@ public final class CompositionTask {
     }
 
     public final synchronized void addSuccessListener(CompositionListener compositionListener) {
-        Throwable exception;
-        CompositionResult compositionResult = this.result;
-        if (compositionResult != null && (exception = compositionResult.exception) != null) {
-            compositionListener.onResult(exception);
-        }
-        this.failureListeners.add(compositionListener);
-    }
-
-    public final synchronized void addFailureListener(CompositionListener compositionListener) {
         Object value;
         CompositionResult compositionResult = this.result;
         if (compositionResult != null && (value = compositionResult.value) != null) {
             compositionListener.onResult(value);
         }
         this.successListeners.add(compositionListener);
+    }
+
+    public final synchronized void addFailureListener(CompositionListener compositionListener) {
+        Throwable exception;
+        CompositionResult compositionResult = this.result;
+        if (compositionResult != null && (exception = compositionResult.exception) != null) {
+            compositionListener.onResult(exception);
+        }
+        this.failureListeners.add(compositionListener);
     }
 
     public final synchronized void notifySuccess(Object value) {
