@@ -23,6 +23,8 @@ class CropDialogBinding private constructor(root: View) : ViewDataBinding(null, 
 
     override fun executeBindings() {}
 
+    override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int): Boolean = false
+
     companion object {
         @JvmStatic
         fun bind(view: View): CropDialogBinding = CropDialogBinding(view)
