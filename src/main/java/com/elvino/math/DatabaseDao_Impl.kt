@@ -217,6 +217,7 @@ class DatabaseDao_Impl(database: RoomDatabase) : DatabaseDao(database) {
                 __db.setTransactionSuccessful()
             } finally {
                 __db.endTransaction()
+                statement.close()
             }
         }
     }
