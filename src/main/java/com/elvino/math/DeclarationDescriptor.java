@@ -34,8 +34,7 @@ public abstract class DeclarationDescriptor implements ViewHost, TypeLike {
     if (TypeIdentity.usesIdentityHash(this)) {
       result = super.hashCode();
     } else {
-      result = getReturnTypeRef().hashCode();
-      result = 31 * result + getValueParameters().hashCode();
+      result = getTypeConstructor().hashCode();
       result = 31 * result + (isExtension() ? 1 : 0);
     }
     cachedHashCode = result;
