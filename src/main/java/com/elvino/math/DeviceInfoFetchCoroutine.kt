@@ -5,6 +5,7 @@ import android.os.Build
 import com.elvino.math.data.model.main.device_info.DeviceInfoResponse
 
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 
 import kotlin.Result
 
@@ -35,6 +36,7 @@ class DeviceInfoFetchCoroutine(
             }
 
         } catch (t: Exception) {
+            if (t is CancellationException) throw t
             ErrorLogger.e(t)
             return Result.failure(t)
         }
