@@ -51,7 +51,7 @@ public final class DrawLambda extends Lambda implements Function1 {
                 if (current != null) {
                     long center = current.b;
                     long color = this.primaryColor;
-                    ValueState state = (MutableState) this.second;
+                    MutableState state = (MutableState) this.second;
                     // A larger ring is drawn under a smaller dot in the primary color, both
                     // centred on the same point.
                     DrawOps.c(scope, androidx.compose.ui.graphics.a.c(4288848372L), scope.P(12), center, null, 120);
