@@ -16,14 +16,16 @@ class ExpertReviewRemoteMediator(
     private val expertId: Int
 ) : RemoteMediator<Int, ExpertReviewEntity>() {
 
+    private var nextPage = 1
+
     override suspend fun load(loadType: LoadType, state: PagingState<Int, ExpertReviewEntity>): MediatorResult {
         try {
             val currentPage = when (loadType) {
                 LoadType.REFRESH -> 1
                 LoadType.PREPEND -> return MediatorResult.Success(endOfPaginationReached = true)
                 LoadType.APPEND -> {
-                    // Pages start at 1, so after 3 loaded pages this requests page 4.
-                    state.pages.size + 1
+                    // Pages start at 1; this requests the server page after the last one fetched.
+                    nextPage
                 }
             }
 
@@ -54,6 +56,7 @@ class ExpertReviewRemoteMediator(
             dao.database.withTransaction {
                 dao.insertReviews(entities)
             }
+            nextPage = currentPage + 1
 
             return MediatorResult.Success(endOfPaginationReached = body.endReached)
         } catch (e: Exception) {
