@@ -1,7 +1,6 @@
 package com.elvino.math
 
 import kotlin.jvm.internal.Ref
-import kotlin.ResultKt
 import kotlin.coroutines.intrinsics.CoroutineSingletons
 import kotlin.coroutines.Continuation
 
@@ -19,14 +18,14 @@ class FlowLauncher(
         // Every invocation runs on a fresh instance built by create, so label and collectorArg are
         // never shared.
         return (this.create(handler as ContinuationHandler, continuation as Continuation<*>) as FlowLauncher)
-            .invokeSuspend(Unit)
+            .invokeSuspend(Result.success(Unit))
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
         when (this.label) {
             0 -> {
-                ResultKt.throwOnFailure(result)
+                result.getOrThrow()
                 val handler = collectorArg as ContinuationHandler
                 val config = Ref.IntRef()
                 // The counter starts at Int.MIN_VALUE and is shared with the collector for the
@@ -44,7 +43,7 @@ class FlowLauncher(
             }
 
             1 -> {
-                ResultKt.throwOnFailure(result)
+                result.getOrThrow()
             }
 
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
