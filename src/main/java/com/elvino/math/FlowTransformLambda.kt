@@ -38,9 +38,14 @@ internal fun AIChatFragmentVM.dateHeaderBetween(
         } else {
             val afterDay = toCalendar(after.timestamp)
             val beforeDay = toCalendar(before.timestamp)
-            // Only day-of-year values are compared. A header with before's day appears only when
-            // after's day number is lower.
-            if (afterDay.get(Calendar.DAY_OF_YEAR) < beforeDay.get(Calendar.DAY_OF_YEAR)) {
+            // Year and day-of-year values are compared. A header with before's day appears only
+            // when after's day is earlier.
+            val afterYear = afterDay.get(Calendar.YEAR)
+            val beforeYear = beforeDay.get(Calendar.YEAR)
+            if (afterYear < beforeYear ||
+                (afterYear == beforeYear &&
+                    afterDay.get(Calendar.DAY_OF_YEAR) < beforeDay.get(Calendar.DAY_OF_YEAR))
+            ) {
                 header = ChatDateHeader(formatDay(beforeDay))
             }
         }
