@@ -20,5 +20,7 @@ class FragmentPagerBinding(root: View) : ViewDataBinding(null, root, 0) {
 
     override fun setVariable(variableId: Int, value: Any?): Boolean = false
 
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean = false
+
     override fun executeBindings() {}
 }
