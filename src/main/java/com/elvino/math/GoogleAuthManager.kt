@@ -49,6 +49,7 @@ class GoogleAuthManager(private val fragment: Fragment) {
             .requestServerAuthCode(SERVER_CLIENT_ID)
             .build()
         val client = GoogleSignIn.getClient(fragment.requireActivity(), options)
+        pending?.cancel()
         val deferred = CompletableDeferred<Result<String>>()
         pending = deferred
         launcher.launch(client.signInIntent)
