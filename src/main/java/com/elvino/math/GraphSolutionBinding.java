@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.elvino.math.data.model.utils.math.MSGraph;
 import com.elvino.math.data.model.utils.math.MSGraphWrapper;
 import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.data.LineDataSet;
@@ -155,29 +156,31 @@ public final class GraphSolutionBinding extends ItemLayoutBinding {
             LineChart chart = (LineChart) this.listContainer;
             chart.getLegend().setEnabled(false);
             // Every dataset in the line data has j cleared before the data is handed to the chart.
-            Iterator iterator = androidxDatabindingViewDataBindingSafeUnboxMsGraphGetLineData.getDataSets().iterator();
-            while (iterator.hasNext()) {
-                ((LineDataSet) iterator.next()).setDrawValues(false);
+            if (androidxDatabindingViewDataBindingSafeUnboxMsGraphGetLineData != null) {
+                Iterator iterator = androidxDatabindingViewDataBindingSafeUnboxMsGraphGetLineData.getDataSets().iterator();
+                while (iterator.hasNext()) {
+                    ((LineDataSet) iterator.next()).setDrawValues(false);
+                }
             }
             chart.setData(androidxDatabindingViewDataBindingSafeUnboxMsGraphGetLineData);
             // The chart redraws with the new data before the axis bounds below are applied.
             chart.invalidate();
-            // minX/maxX are applied to the right axis, minY/maxY to the left axis
+            // minX/maxX are applied to the x axis, minY/maxY to the left axis
             if (msGraphGetDisplayRangeValue != null) {
                 Double minX = msGraphGetDisplayRangeValue.get("minX");
                 if (minX != null) {
                     double doubleValue = minX.doubleValue();
-                    YAxis axisRight = chart.getAxisRight();
+                    XAxis xAxis = chart.getXAxis();
                     // Narrowed from double to float, so values beyond float precision are rounded.
                     float f = (float) doubleValue;
-                    axisRight.setAxisMinimum(f);
+                    xAxis.setAxisMinimum(f);
                 }
                 Double maxX = msGraphGetDisplayRangeValue.get("maxX");
                 if (maxX != null) {
                     double doubleValue = maxX.doubleValue();
-                    YAxis axisRight = chart.getAxisRight();
+                    XAxis xAxis = chart.getXAxis();
                     float f = (float) doubleValue;
-                    axisRight.setAxisMaximum(f);
+                    xAxis.setAxisMaximum(f);
                 }
                 Double minY = msGraphGetDisplayRangeValue.get("minY");
                 if (minY != null) {

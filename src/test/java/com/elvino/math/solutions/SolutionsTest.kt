@@ -50,6 +50,8 @@ class SolutionsTest {
         val points = chart.data.dataSets.single().values
         assertTrue(points.size > 10)
         for (root in listOf(2f, 3f)) assertEquals(0f, points.first { abs(it.x - root) < 1e-4 }.y, 1e-4f)
+        // The display range's x bounds (a root less 3 to a root plus 3) go on the x axis.
+        assertEquals(-1f to 6f, chart.xAxis.axisMinimum to chart.xAxis.axisMaximum)
 
         // A template of the method opens its steps.
         val templates = SolveFlow.find<RecyclerView>(action).single()
