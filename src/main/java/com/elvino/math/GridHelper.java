@@ -380,7 +380,7 @@ public final class GridHelper extends BaseLayoutContainer {
                             pendingIndex++;
                             continue;
                         }
-                        else continue;
+                        else availability[dr][dc] = false;
                     }
                     connectCell(s0[i],dr,dc,1,1);
                 }
