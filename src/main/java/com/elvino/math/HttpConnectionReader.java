@@ -5,6 +5,7 @@ import com.google.android.gms.common.internal.Preconditions;
 import java.io.BufferedReader;
 import java.io.Closeable;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.util.concurrent.atomic.AtomicReference;
@@ -56,9 +57,13 @@ public final class HttpConnectionReader implements Closeable {
                 sb.append(". Failed with ");
                 sb.append(((HttpURLConnection) this.connection).getResponseCode());
                 sb.append("\n");
+                InputStream errorStream = ((HttpURLConnection) this.connection).getErrorStream();
+                if (errorStream == null) {
+                    return sb.toString();
+                }
                 BufferedReader reader =
                         new BufferedReader(
-                                new InputStreamReader(((HttpURLConnection) this.connection).getErrorStream()));
+                                new InputStreamReader(errorStream));
                 StringBuilder error = new StringBuilder();
                 try {
                     while (true) {
