@@ -70,7 +70,7 @@ public final class ImageBufferPool {
             captureResult = null;
         }
         boolean focused = false;
-        if (((captureResult.getFocusState() == FocusState.LOCKED_FOCUSED) || (captureResult.getFocusState() == FocusState.PASSIVE_FOCUSED))) {
+        if (captureResult != null && ((captureResult.getFocusState() == FocusState.LOCKED_FOCUSED) || (captureResult.getFocusState() == FocusState.PASSIVE_FOCUSED))) {
             if ((captureResult.getExposureState() == ExposureState.CONVERGED) && (captureResult.getWhiteBalanceState() == WhiteBalanceState.CONVERGED)) {
                 focused = true;
             }
