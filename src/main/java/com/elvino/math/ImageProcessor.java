@@ -256,10 +256,10 @@ public final class ImageProcessor implements OutputController, CaptureControl, Z
     public void disable() {
     }
 
-    // Delegates to a fresh instance of kind 16, which again delegates the same way.
+    // No capture result is available from this processor.
     @Override
     public CaptureResult getCaptureResult() {
-        return new ImageProcessor(16).getCaptureResult();
+        return null;
     }
 
     @Override
@@ -283,7 +283,12 @@ public final class ImageProcessor implements OutputController, CaptureControl, Z
                     } catch (IOException e) {
                         throw new ImageProcessingException(1, "Failed to decode JPEG.", e);
                     }
-                    Bitmap decodeRegion = bitmapRegionDecoder.decodeRegion(rect, new BitmapFactory.Options());
+                    Bitmap decodeRegion;
+                    try {
+                        decodeRegion = bitmapRegionDecoder.decodeRegion(rect, new BitmapFactory.Options());
+                    } finally {
+                        bitmapRegionDecoder.recycle();
+                    }
                     ImageMetadata metadata = imagePacket.metadata;
                     Objects.requireNonNull(metadata);
                     // The bitmap is already cropped, so the new crop rect covers it fully.
