@@ -2,6 +2,7 @@ package com.elvino.math;
 
 import android.view.View;
 import android.view.Window;
+import android.view.WindowInsets;
 import android.view.WindowInsetsController;
 
 /**
@@ -30,7 +31,7 @@ public final class InsetsControllerApi30 extends InsetsControllerImpl {
     @Override 
     public final void hideSystemBars() {
         ((InsetsControllerImpl) this.parentController.value).prepareHide();
-        this.insetsController.hide(0);
+        this.insetsController.hide(WindowInsets.Type.systemBars());
     }
 
     // 8 is APPEARANCE_LIGHT_STATUS_BARS.
@@ -86,6 +87,6 @@ public final class InsetsControllerApi30 extends InsetsControllerImpl {
     @Override 
     public final void showSystemBars() {
         ((InsetsControllerImpl) this.parentController.value).prepareShow();
-        this.insetsController.show(0);
+        this.insetsController.show(WindowInsets.Type.systemBars());
     }
 }
