@@ -16,7 +16,10 @@ public final class ItemSubscriptionBinding extends ItemSubscriptionBase {
     public long dirtyFlags = -1;
 
     public ItemSubscriptionBinding(View view) {
-        Object[] bindings = androidx.databinding.a.k(view, 4, null, null);
+        this(view, androidx.databinding.a.k(view, 4, null, null));
+    }
+
+    private ItemSubscriptionBinding(View view, Object[] bindings) {
         super(view, (AppCompatImageView) bindings[3], (AppCompatTextView) bindings[2], (AppCompatTextView) bindings[1], null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.iconView.setTag(null);
