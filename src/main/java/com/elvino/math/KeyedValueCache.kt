@@ -11,12 +11,15 @@ class KeyedValueCache {
         lock = Hasher()
     }
 
-    // Null values go to the weak cache, all others to the strong cache.
+    // Null values go to the weak cache (and replace any strong entry), all others to the strong cache.
     fun store(capability: Capability, scope: CacheScope, value: Any?) {
         val key = CacheKey(capability)
         synchronized(lock) {
             if (value == null) {
                 weakCache.put(key, CacheEntry(null))
+                if (strongCache.get(key) != null) {
+                    strongCache.put(key, CacheEntry(null))
+                }
             } else {
                 strongCache.put(key, CacheEntry(value))
             }
