@@ -129,7 +129,7 @@ class MlKitTextScanner(
             .indexOfLast { candidate -> validUrl(candidate.text) }
             .takeIf { it > 0 }
             ?: return candidates
-        return candidates.subList(startIndex, candidates.lastIndex)
+        return candidates.subList(startIndex, candidates.size)
     }
 
     /**
