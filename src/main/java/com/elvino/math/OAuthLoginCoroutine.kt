@@ -1,6 +1,7 @@
 package com.elvino.math
 
 import com.elvino.math.data.model.main.auth.OAuthProvider
+import kotlin.coroutines.cancellation.CancellationException
 
 class OAuthLoginCoroutine(
     private val authRepository: AuthRepositoryImpl,
@@ -11,7 +12,8 @@ class OAuthLoginCoroutine(
         try {
             return authRepository.toResult(authRepository.api.oauthLogin(authCode, provider.name))
         } catch (e: Exception) {
-            // Any exception is logged and returned as a failure instead of propagating.
+            if (e is CancellationException) throw e
+            // Any other exception is logged and returned as a failure instead of propagating.
             ErrorLogger.e(e)
             return Result.failure(e)
         }
