@@ -46,7 +46,7 @@ public final class OpenContextMenu implements MenuContract {
      * between steps, matching equals.
      */
     public int hashCode() {
-        return this.boundaries.hashCode() + ((this.horizontalGravity.hashCode() + ((this.options.hashCode() + (this.accentInfo.hashCode() * 31)) * 31)) * 31);
+        return this.boundaries.hashCode() + ((this.horizontalGravity.hashCode() + ((this.options.hashCode() + ((this.accentInfo == null ? 0 : this.accentInfo.hashCode()) * 31)) * 31)) * 31);
     }
 
     public String toString() {
