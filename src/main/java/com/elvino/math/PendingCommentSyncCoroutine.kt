@@ -90,7 +90,7 @@ class PendingCommentSyncCoroutine(
             }
         } catch (e: Exception) {
             ErrorLogger.logError(e)
-            // Errors are logged, but the run still returns SuccessResult.
-            ListenableWorker.Result.success()
+            // Errors are logged, and the run asks for a retry.
+            ListenableWorker.Result.retry()
         }
 }
