@@ -26,7 +26,10 @@ public final class PopUpDialogBinding extends PopUpDialogBindingBase {
     }
 
     public PopUpDialogBinding(View view) {
-        Object[] bindings = androidx.databinding.a.k(view, 5, includedLayouts, null);
+        this(view, androidx.databinding.a.k(view, 5, includedLayouts, null));
+    }
+
+    private PopUpDialogBinding(View view, Object[] bindings) {
         super((Object) null, view, (AppCompatTextView) bindings[2], (AppCompatTextView) bindings[3], (DialogBasicLayoutBinding) bindings[4]);
         AppCompatTextView appCompatTextView = this.titleText;
         appCompatTextView.setTag((Object) null);
