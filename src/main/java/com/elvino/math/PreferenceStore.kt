@@ -37,12 +37,14 @@ class PreferenceStore(private val securePrefs: SecurePrefs, private val dao: Set
     fun reload() {
         // Read after the writes already queued on the writer, or their values would drop out of the copy.
         val rows = writer.submit(Callable { dao.getAll() }).get()
-        values.clear()
+        val fresh = HashMap<String, String>()
         for (row in rows) {
             val stored = row.value ?: continue
             val plain = securePrefs.decrypt(stored) ?: continue
-            values[row.key] = plain
+            fresh[row.key] = plain
         }
+        values.keys.retainAll(fresh.keys)
+        values.putAll(fresh)
         loaded = true
     }
 
