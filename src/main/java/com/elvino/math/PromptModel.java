@@ -22,7 +22,7 @@ public final class PromptModel extends Section {
     public PromptModel(String value) {
         super();
         // A null value is rejected here, so value is never null after construction.
-        Intrinsics.checkParameter(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.value = value;
     }
 
