@@ -7,7 +7,7 @@ internal class ReadyFlagLambda(
         // The delegate must return a ReadyFlagHolder, otherwise this cast throws
         // ClassCastException.
         val result = delegate(holder)
-        (result as ReadyFlagHolder).ready.set(true)
+        (result as ReadyFlagHolder).ready = true
         return result
     }
 }
