@@ -70,14 +70,14 @@ public final class ScrollableFragment extends DelegatingNodeBase implements Read
         float i;
         float i2;
         ScrollAxis vertical = ScrollAxis.Vertical;
-        // Handles only the two scroll keys, and only when reverseScrolling is true. Everything
+        // Handles only the two scroll keys, and only when enabled is true. Everything
         // else returns false so the event propagates.
-        if (this.reverseScrolling && (KeyCodes.matches(androidx.compose.ui.input.key.a.a(keyEvent.getKeyCode()), KeyCodes.scrollBackwardKey) || KeyCodes.matches(androidx.compose.ui.input.key.a.a(keyEvent.getKeyCode()), KeyCodes.scrollForwardKey))) {
+        if (this.enabled && (KeyCodes.matches(androidx.compose.ui.input.key.a.a(keyEvent.getKeyCode()), KeyCodes.scrollBackwardKey) || KeyCodes.matches(androidx.compose.ui.input.key.a.a(keyEvent.getKeyCode()), KeyCodes.scrollForwardKey))) {
             if ((androidx.compose.ui.input.key.a.b(keyEvent) == 2) && !keyEvent.isCtrlPressed()) {
                 if (this.orientation == vertical) {
                     // The scroll distance is one viewport extent: positive for the forward key,
                     // negative for the backward key.
-                    int extent = IntSizeValue.getWidth(this.measureHelper.viewportSize);
+                    int extent = (int) (this.measureHelper.viewportSize & 0xFFFFFFFFL);
                     if (KeyCodes.matches(androidx.compose.ui.input.key.a.a(keyEvent.getKeyCode()), KeyCodes.scrollForwardKey)) {
                         i2 = extent;
                     } else {
