@@ -45,11 +45,12 @@ class SettingsDao_Impl(private val db: RoomDatabase) : SettingsDao {
         db.assertNotSuspendingTransaction()
         db.beginTransaction()
         try {
-            val statement = db.compileStatement("INSERT OR REPLACE INTO `settings` (`key`,`value`) VALUES (?,?)")
-            statement.bindString(1, entity.key)
-            val value = entity.value
-            if (value == null) statement.bindNull(2) else statement.bindString(2, value)
-            statement.executeInsert()
+            db.compileStatement("INSERT OR REPLACE INTO `settings` (`key`,`value`) VALUES (?,?)").use { statement ->
+                statement.bindString(1, entity.key)
+                val value = entity.value
+                if (value == null) statement.bindNull(2) else statement.bindString(2, value)
+                statement.executeInsert()
+            }
             db.setTransactionSuccessful()
         } finally {
             db.endTransaction()
@@ -60,9 +61,10 @@ class SettingsDao_Impl(private val db: RoomDatabase) : SettingsDao {
         db.assertNotSuspendingTransaction()
         db.beginTransaction()
         try {
-            val statement = db.compileStatement("DELETE FROM settings WHERE `key` = ?")
-            statement.bindString(1, key)
-            statement.executeUpdateDelete()
+            db.compileStatement("DELETE FROM settings WHERE `key` = ?").use { statement ->
+                statement.bindString(1, key)
+                statement.executeUpdateDelete()
+            }
             db.setTransactionSuccessful()
         } finally {
             db.endTransaction()
@@ -73,7 +75,7 @@ class SettingsDao_Impl(private val db: RoomDatabase) : SettingsDao {
         db.assertNotSuspendingTransaction()
         db.beginTransaction()
         try {
-            db.compileStatement("DELETE FROM settings").executeUpdateDelete()
+            db.compileStatement("DELETE FROM settings").use { it.executeUpdateDelete() }
             db.setTransactionSuccessful()
         } finally {
             db.endTransaction()
