@@ -51,9 +51,11 @@ class SolutionsListAdapter(private val result: MSMathSolverResult?, val listener
             is GraphViewHolder -> {
                 val item = items[position] as MSGraph
                 val wrapper = MSGraphWrapper(item)
-                // With null datasets, no adapter is set for this bind.
+                // With null datasets, the adapter is cleared for this bind.
                 if (wrapper.datasets != null) {
                     holder.binding.setVariable(1, ChatMessageAdapter(wrapper.datasets))
+                } else {
+                    holder.binding.setVariable(1, null)
                 }
                 holder.binding.setVariable(16, wrapper)
                 holder.binding.executePendingBindings()
