@@ -29,7 +29,7 @@ public final class SubmenuHoverRunnable implements Runnable {
             next.menu.close(false);
         }
         if (item.isEnabled() && item.hasSubMenu()) {
-            menu.performItemAction(item, MenuBuilder.FLAG_PERFORM_NO_CLOSE);
+            menu.performItemAction(item, MenuBuilder.FLAG_KEEP_OPEN_ON_SUBMENU_OPENED);
         }
     }
 }
