@@ -48,7 +48,11 @@ public final class SubscriptionsFragmentBinding2 extends SubscriptionsFragmentBi
     public SubscriptionsFragmentBinding2(View view) {
         // The count 23 must match the slot numbers used above; every cast below reads a fixed
         // slot.
-        Object[] bindings = androidx.databinding.a.k(view, 23, sFlowsIncludes, sViewsWithIds);
+        this(view, androidx.databinding.a.k(view, 23, sFlowsIncludes, sViewsWithIds));
+    }
+
+    private SubscriptionsFragmentBinding2(View view, Object[] bindings) {
+        super(null, view, (AppCompatTextView) bindings[15], (AppCompatTextView) bindings[14], (CommonSubscriptionViewsBinding) bindings[10], (View) bindings[12], (AppCompatTextView) bindings[2], (AppCompatTextView) bindings[3], (AppCompatTextView) bindings[4], (AppCompatTextView) bindings[5], (AppCompatTextView) bindings[6], (ItemSubscriptionParentsBinding) bindings[7], (ItemSubscriptionsSalaryBinding) bindings[8], (Flow) bindings[17], (SubscriptionsListBinding) bindings[9], (AppCompatTextView) bindings[16]);
         AppCompatImageView bgImage = (AppCompatImageView) bindings[11];
         AppCompatImageView check1 = (AppCompatImageView) bindings[18];
         AppCompatImageView check2 = (AppCompatImageView) bindings[19];
@@ -56,7 +60,6 @@ public final class SubscriptionsFragmentBinding2 extends SubscriptionsFragmentBi
         AppCompatImageView check4 = (AppCompatImageView) bindings[21];
         AppCompatImageView check5 = (AppCompatImageView) bindings[22];
         NestedScrollView scrollContainer = (NestedScrollView) bindings[13];
-        super(null, view, (AppCompatTextView) bindings[15], (AppCompatTextView) bindings[14], (CommonSubscriptionViewsBinding) bindings[10], (View) bindings[12], (AppCompatTextView) bindings[2], (AppCompatTextView) bindings[3], (AppCompatTextView) bindings[4], (AppCompatTextView) bindings[5], (AppCompatTextView) bindings[6], (ItemSubscriptionParentsBinding) bindings[7], (ItemSubscriptionsSalaryBinding) bindings[8], (Flow) bindings[17], (SubscriptionsListBinding) bindings[9], (AppCompatTextView) bindings[16]);
         // All bits start set until i() replaces them with the full-rebind bit 128.
         this.mDirtyFlags = -1L;
         // Each included binding is checked for null before this binding is assigned to it.
