@@ -103,7 +103,7 @@ public final class SwitchLambda extends Lambda<Object> implements UnaryFunction 
                 }
                 // Both the fragment and its manager are fetched again here because
                 // holder.fragment() may return null on a second call.
-                if (Comparisons.compareNullable(0, backStackSize) > 0) {
+                if (Comparisons.compareNullable(backStackSize, 0) > 0) {
                     Fragment currentFragment = holder.fragment();
                     if (currentFragment != null) {
                         FragmentManager manager = currentFragment.getChildFragmentManager();
