@@ -83,7 +83,7 @@ public abstract class SwitchMaps {
         try {
             variantMap[6] = 7;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$com$elvino$math$MappedKind = variantMap;
+        $SwitchMap$com$elvino$math$MappedKind = kindMap;
         int[] ordinalMap = new int[EnumOrdinals.values(6).length];
         try {
             ordinalMap[0] = 1;
