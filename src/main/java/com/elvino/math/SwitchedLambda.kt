@@ -134,9 +134,9 @@ class SwitchedLambda(val captured: Any?, val switchId: Int) : LambdaBase(2), Bin
         when (this.switchId) {
             0 -> {
                 val aligner = captured as VerticalAligner
-                val width = IntSize.getWidth(packedSize)
+                val height = (packedSize and 0xFFFFFFFFL).toInt()
                 // Only the y part is set; x is always 0.
-                return CoreHelpers.packInts(0, (aligner as BiasVerticalAligner).align(0, width))
+                return CoreHelpers.packInts(0, (aligner as BiasVerticalAligner).align(0, height))
             }
             1 -> return (captured as Aligner2D).align(0L, packedSize, direction)
             else -> {
