@@ -3,6 +3,7 @@ package com.elvino.math
 import android.graphics.Rect
 import java.io.IOException
 import java.util.ArrayList
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -73,6 +74,8 @@ class TextBoundingBoxDetector(
             }
 
             Result.success(result)
+        } catch (cancellation: CancellationException) {
+            throw cancellation
         } catch (exception: Exception) {
             ErrorLogger.e(exception)
             Result.failure(exception)
