@@ -34,9 +34,9 @@ public final class TextGeometricTransform {
 
     @Override
     public int hashCode() {
-        int hash = Float.floatToIntBits(scaleX);
-        // Combines the bit patterns of both fields with multiplier 31.
-        return (hash * 31) + Float.floatToIntBits(skewX);
+        int hash = Float.floatToIntBits(scaleX == 0.0f ? 0.0f : scaleX);
+        // Combines the bit patterns of both fields with multiplier 31; zeros share one pattern, matching equals.
+        return (hash * 31) + Float.floatToIntBits(skewX == 0.0f ? 0.0f : skewX);
     }
 
     @Override
