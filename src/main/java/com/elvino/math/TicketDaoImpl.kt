@@ -197,6 +197,7 @@ class TicketDaoImpl(database: RoomDatabase) : TicketDao {
                 __db.setTransactionSuccessful()
             } finally {
                 __db.endTransaction()
+                statement.close()
             }
         }
     }
