@@ -5,6 +5,7 @@ import com.elvino.math.data.model.main.auth.Status
 import com.elvino.math.data.model.main.auth.TrackingRequest
 import com.elvino.math.data.model.main.auth.TrackingResponse
 import java.io.IOException
+import java.util.concurrent.CancellationException
 
 internal suspend fun ExpertChatTracker.trackEvent(
     appliedTimestamp: Long,
@@ -33,7 +34,8 @@ internal suspend fun ExpertChatTracker.trackEvent(
 } catch (
     e: Exception
 ) {
-    // Every exception is logged and returned as a failure, never rethrown.
+    // Cancellation is rethrown; every other exception is logged and returned as a failure.
+    if (e is CancellationException) throw e
     ErrorLogger.e(e)
     Result.failure(e)
 }
