@@ -347,7 +347,7 @@ abstract class UiHelpers {
                         pair = integer2 to i
                     }
                 } else {
-                    i1 = R.drawable.ic_bottom_bar_ai_chat_unselected
+                    i1 = if (z) R.drawable.ic_bottom_bar_ai_chat_selected else R.drawable.ic_bottom_bar_ai_chat_unselected
                     integer2 = i1
                     i = R.string.ai_chat_ai_tutor
                     pair = integer2 to i
