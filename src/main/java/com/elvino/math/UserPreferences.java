@@ -291,10 +291,12 @@ public final class UserPreferences {
      * must therefore match the literals used in the constructor exactly.
      */
     public final StateFlow findFieldByKey(String key) {
-        for (Object field : this.allFields) {
-            if (Intrinsics.areEqual(((PreferenceField) field).key, key)) {
-                Intrinsics.checkNotNullParameter(field, "<this>");
-                return (StateFlow) field;
+        synchronized (this) {
+            for (Object field : this.allFields) {
+                if (Intrinsics.areEqual(((PreferenceField) field).key, key)) {
+                    Intrinsics.checkNotNullParameter(field, "<this>");
+                    return (StateFlow) field;
+                }
             }
         }
         throw new NoSuchElementException("Collection contains no element matching the predicate.");
