@@ -54,6 +54,7 @@ public final class ViewNestedScrollConnection implements no5 {
         int n4 = yx3.E(au5.e(l2));
         int n5 = yx3.E(au5.f(l2));
         n = n == 1 ? 1 : 0;
+        cz.Y0(this.consumedOffset, 0);
         nestedScrollHelper.d(n2, n3, n4, n5, n ^ 1, this.consumedOffset);
         return yx3.y(this.consumedOffset, l2);
     }
