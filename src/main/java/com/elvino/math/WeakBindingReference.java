@@ -25,7 +25,7 @@ public final class WeakBindingReference extends WeakReference {
       Object target = this.target;
       boolean unbound;
       if (target != null) {
-         this.listener.unregister(target);
+         this.listener.detach(target);
          unbound = true;
       } else {
          unbound = false;
