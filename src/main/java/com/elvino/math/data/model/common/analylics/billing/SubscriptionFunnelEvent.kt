@@ -37,7 +37,7 @@ class SubscriptionFunnelEvent(
             this["sessionTimeMillis"] = sessionTime.toString()
             // The "mm:ss" pattern has no hour field, so sessions of an hour or more lose their
             // hours. For example, 3,725,000 ms (1 h 2 min 5 s) shows only minutes and seconds.
-            this["sessionTimeReadable"] = CommonUtils2.formatDate(sessionTime, "mm:ss")
+            this["sessionTimeReadable"] = CommonUtils2.formatUtc(sessionTime, "mm:ss")
             // Without sbsItem, the product keys are left out of the map entirely rather than set
             // to empty.
             if (sbsItem != null) {
