@@ -1,9 +1,9 @@
 package com.elvino.math.data.model.main.autosolver.ads
 
 object AdKeys {
-    const val ADMOB_TEST_BANNER = "ca-app-pub-3940256099942544/3419835294"
+    const val ADMOB_TEST_BANNER = "ca-app-pub-3940256099942544/6300978111"
     const val ADMOB_TEST_INTER = "ca-app-pub-3940256099942544/1033173712"
-    const val ADMOB_TEST_APP_OPEN = "ca-app-pub-3940256099942544/6300978111"
+    const val ADMOB_TEST_APP_OPEN = "ca-app-pub-3940256099942544/3419835294"
     const val ADMOB_TEST_NATIVE = "ca-app-pub-3940256099942544/2247696110"
     const val ADMOB_TEST_NATIVE_VIDEO = "ca-app-pub-3940256099942544/1044960115"
     const val ADMOB_TEST_REWARDED = "ca-app-pub-3940256099942544/5224354917"
