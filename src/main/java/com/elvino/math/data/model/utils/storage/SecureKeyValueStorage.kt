@@ -86,6 +86,7 @@ open class SecureKeyValueStorage(private val prefs: SharedPreferences, private v
      * return defValue.
      */
     open operator fun <T : Any> get(key: String, classOfT: Class<T>, defValue: List<T> = emptyList<T>()): List<T> {
+        if (!prefs.contains(key)) return defValue
         return try {
             get(key, emptyList<String>()).mapNotNull { Gson().fromJson(it, classOfT) }
         } catch (ex: Exception) {
