@@ -49,7 +49,7 @@ class LatexSolveResponseDeserializer : JsonDeserializer<MSSolve?> {
                 it.asJsonObject
             }
             val customDataArray = actions.map {
-                it.getAsJsonPrimitive(TAG_CUSTOM_DATA)?.takeIf { !it.isJsonNull }?.asString
+                it.get(TAG_CUSTOM_DATA)?.takeIf { !it.isJsonNull }?.asString
             }.filterNotNull()
 
             // All candidates are parsed before the first is taken, so one malformed customData
