@@ -10,6 +10,7 @@ import com.elvino.math.R;
 public final class FragmentForgetPassResultBinding extends androidx.databinding.a {
     public final AppCompatTextView emailText;
     private String email;
+    private boolean dirty;
 
     public FragmentForgetPassResultBinding(View root) {
         super(0, root, null);
@@ -27,17 +28,19 @@ public final class FragmentForgetPassResultBinding extends androidx.databinding.
 
     public void setEmail(String email) {
         this.email = email;
+        dirty = true;
         requestRebind();
     }
 
     @Override
     public void invalidateAll() {
+        dirty = true;
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        return false;
+        return dirty;
     }
 
     @Override
@@ -47,6 +50,7 @@ public final class FragmentForgetPassResultBinding extends androidx.databinding.
 
     @Override
     protected void executeBindings() {
+        dirty = false;
         emailText.setText(email);
     }
 }
