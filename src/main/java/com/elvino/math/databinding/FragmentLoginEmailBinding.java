@@ -46,7 +46,7 @@ public final class FragmentLoginEmailBinding extends LoginEmailBindingBase {
 
     @Override
     public boolean hasPendingBindings() {
-        return false;
+        return !observing && getLifecycleOwner() != null && viewModel != null;
     }
 
     @Override
