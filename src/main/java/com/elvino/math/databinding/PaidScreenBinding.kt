@@ -16,4 +16,6 @@ abstract class PaidScreenBinding(root: View) : ViewDataBinding(null, root, 0) {
     override fun setVariable(variableId: Int, value: Any?): Boolean = false
 
     override fun executeBindings() = Unit
+
+    override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int): Boolean = false
 }
