@@ -27,6 +27,7 @@ import com.elvino.math.data.model.common.analylics.billing.SbsScreenLaunchSource
 import dagger.hilt.android.AndroidEntryPoint
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 
@@ -44,7 +45,7 @@ class ChatFragmentNew : ComposeFragment(), ChatScreenHost {
         get() = KtUtils.createViewModelFactory(this, super.defaultViewModelProviderFactory)
 
     /**
-     * This holds the job started in onCreateView. checkNotifications waits on it.
+     * This holds the job started in onCreateView. checkNotifications cancels it.
      */
     private var collectionJob: Job? = null
 
@@ -84,6 +85,7 @@ class ChatFragmentNew : ComposeFragment(), ChatScreenHost {
     ): View {
         // The coroutine parks on a continuation that nothing here resumes. It ends only by
         // cancellation, and finally then clears the stored reference.
+        collectionJob?.cancel()
         collectionJob = lifecycleScope.launch {
             try {
                 suspendCancellableCoroutine<Unit> { continuation ->
@@ -111,9 +113,9 @@ class ChatFragmentNew : ComposeFragment(), ChatScreenHost {
                 navigator.navigate(NavActionWithId(R.id.openNotificationPermission))
                 return@with
             }
-            // This is reached only when neither screen was opened. It suspends until collectionJob
-            // completes.
-            collectionJob?.join()
+            // This is reached only when neither screen was opened. It cancels collectionJob and
+            // waits for it to finish.
+            collectionJob?.cancelAndJoin()
             pendingContinuation = null
             collectionJob = null
         }
