@@ -5,6 +5,7 @@ import android.graphics.Bitmap
 import android.net.Uri
 import androidx.core.os.bundleOf
 import com.elvino.math.ExpertReviewDialog
+import com.elvino.math.LoadingState
 import com.elvino.math.PICK_IMAGE_RESULT_CODE_KEY
 import com.elvino.math.ComposeTree
 import com.elvino.math.R
@@ -145,6 +146,22 @@ class ChatJobsTest {
         assertTrue(TestApp.until { serverTickets(uuid).single().get("status").asString == "closed" })
         // The expert is not rated yet: the rating dialog opens over the chat.
         assertTrue(TestApp.until { activity.supportFragmentManager.fragments.any { it is ExpertReviewDialog } })
+    }
+
+    /** Confirm solved when the expert is already rated: no rating dialog, and the loader goes away. */
+    @Test
+    fun confirmingARatedTicketLeavesNoLoader() {
+        val (activity, uuid, ticket) = ChatTestKit.ticketsTab("rated@example.com", subscribe = true, ticketText = "Factor x^2 - 4")
+        val id = ticket!!
+        ChatTestKit.openChat(activity, id)
+        admin("ticket/solution", mapOf("ticket_id" to id, "body" to "(x - 2)(x + 2)"))
+        ChatTestKit.post("user/reviews/store", mapOf("rate" to 5, "ticket_id" to id), uuid)
+        assertTrue(TestApp.until { tagged(activity, "confirm_yes") != null })
+        click(activity, "confirm_yes")
+        assertTrue(TestApp.until { serverTickets(uuid).single().get("status").asString == "closed" })
+        val loader = TestApp.graph().locationProvider.get() as LoadingState
+        assertTrue(TestApp.until { !loader.loading.value })
+        assertTrue(activity.supportFragmentManager.fragments.none { it is ExpertReviewDialog })
     }
 
     /** Priority upsell and the blurred solution: a subscriber without priority is offered it; an unpaid solution is blurred. */

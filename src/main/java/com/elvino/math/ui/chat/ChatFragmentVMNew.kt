@@ -71,6 +71,8 @@ import com.elvino.math.TextData
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.toPersistentList
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -240,10 +242,12 @@ class ChatFragmentVMNew(
         onProviderResult(result)
         val review = result.getOrNull()
         if (review == null || !review.needToShowRate) {
+            loading.setLoading(false)
             return
         }
         val expertId = review.expertId
         if (expertId == null || review.ticketId == null) {
+            loading.setLoading(false)
             return
         }
         val expertResult = expertRepository.fetchExpertInfo(expertId)
@@ -409,7 +413,7 @@ class ChatFragmentVMNew(
 
     override fun onCleared() {
         super.onCleared()
-        viewModelScope.launch(block = ChatCleanupTask(this, null))
+        CoroutineScope(Dispatchers.Main.immediate).launch(block = ChatCleanupTask(this, null))
     }
 
     // The DI's view-model switch reads ChatFragmentVMNew.Companion before building it.
