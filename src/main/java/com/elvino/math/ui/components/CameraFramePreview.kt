@@ -108,16 +108,16 @@ class CameraFramePreview @JvmOverloads constructor(
             }
 
             MotionEvent.ACTION_MOVE -> {
-                event.findPointerIndex(activePointerId)
-                // The position is taken from the first pointer in the event.
-                val x = event.x
-                val y = event.y
-                // Deltas are measured from the previous event, and last position is updated, so
-                // each move adds only its new step.
+                val pointerIndex = event.findPointerIndex(activePointerId).coerceAtLeast(0)
+                // The position is taken from the tracked pointer.
+                val x = event.getX(pointerIndex)
+                val y = event.getY(pointerIndex)
+                // Deltas are measured from the last position, which advances only by the whole
+                // pixels applied, so fractional movement carries over to the next move.
                 deltaX = x - lastX
                 deltaY = y - lastY
-                lastX = x
-                lastY = y
+                lastX += deltaX.toInt()
+                lastY += deltaY.toInt()
                 val frame = captureFrame
                 val cs = ConstraintSet()
                 // Copy the current constraints, change only the frame size, then apply them back.
