@@ -58,7 +58,7 @@ class DrawView(context: Context, attrs: AttributeSet) : View(context, attrs) {
     }
 
     private val canUndo: Boolean
-        get() = this.paths.isNotEmpty()
+        get() = this.paths.isNotEmpty() || this.pathsBackup.isNotEmpty()
 
     private val canRedo: Boolean
         get() = this.undonePaths.isNotEmpty()
@@ -71,6 +71,7 @@ class DrawView(context: Context, attrs: AttributeSet) : View(context, attrs) {
             paths = pathsBackup.clone() as LinkedHashMap<DrawPath, PaintStyle>
             pathsBackup.clear()
             invalidate()
+            updateUndoRedo()
             return
         }
         if (paths.isEmpty()) return
