@@ -68,8 +68,10 @@ class ImageKeyView @JvmOverloads constructor(
                     ) else -1
                 val variantDrawables: List<Int> = if (typedArrayResId > 0) {
                     resources.obtainTypedArray(typedArrayResId).let { array ->
-                        List(array.length()) { index -> array.getResourceId(index, -1) }
+                        val ids = List(array.length()) { index -> array.getResourceId(index, -1) }
                             .filter { it > 0 }
+                        array.recycle()
+                        ids
                     }
                 } else emptyList()
 
@@ -98,6 +100,7 @@ class ImageKeyView @JvmOverloads constructor(
     }
 
     fun setColorTint(color: ColorStateList?) {
+        tintList = color
         binding.imageView.imageTintList = color
     }
 
