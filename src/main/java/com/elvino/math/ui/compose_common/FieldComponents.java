@@ -218,16 +218,28 @@ public abstract class FieldComponents {
             InsetsSnapshot insets = ViewInsetsUtils.getRootWindowInsets(view);
             // Visibility of inset type 8 taken from the root window insets. When the view has no
             // root insets, the flag starts as false.
-            ObservableFlag insetsVisible = StateHolders.toLiveData(CommonUtils2.booleanOrDefault(insets != null ? Boolean.valueOf(insets.impl.isVisible(8)) : null, false));
-            LayoutListener layoutListener = new LayoutListener(view, insetsVisible);
+            composerImpl.startReplaceableGroup(-492369756);
+            Object rememberedInsets = composerImpl.rememberedValue();
+            if (rememberedInsets == ComposerConstants.Empty) {
+                ObservableFlag newFlag = StateHolders.toLiveData(CommonUtils2.booleanOrDefault(insets != null ? Boolean.valueOf(insets.impl.isVisible(8)) : null, false));
+                rememberedInsets = new Object[]{newFlag, new LayoutListener(view, newFlag), Boolean.FALSE};
+                composerImpl.updateRememberedValue(rememberedInsets);
+            }
+            composerImpl.endGroup(false);
+            Object[] insetsEntry = (Object[]) rememberedInsets;
+            ObservableFlag insetsVisible = (ObservableFlag) insetsEntry[0];
+            LayoutListener layoutListener = (LayoutListener) insetsEntry[1];
             // The listener is added before the attach check. If the view is not attached it is
             // removed again at once; otherwise an AttachListener is given the view and this
             // listener.
-            view.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
-            if (!ViewUtils2.isAttached(view)) {
-                view.getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
-            } else {
-                view.addOnAttachStateChangeListener(new AttachListener(view, view, layoutListener));
+            if (!(Boolean) insetsEntry[2]) {
+                view.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
+                if (!ViewUtils2.isAttached(view)) {
+                    view.getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
+                } else {
+                    view.addOnAttachStateChangeListener(new AttachListener(view, view, layoutListener));
+                    insetsEntry[2] = Boolean.TRUE;
+                }
             }
             MutableStateFlowHolder insetsState = new MutableStateFlowHolder(insetsVisible);
             composerImpl.startReplaceableGroup(-492369756);
