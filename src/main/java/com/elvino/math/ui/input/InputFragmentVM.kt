@@ -40,10 +40,11 @@ class InputFragmentVM(
         )
 
         // The result is nullable, so the caller must handle getting no ad.
-        val ad = adsManager.loadAd(onReward, onClose, types)
-
-        loadingDelegate.setLoading(false)
-        return ad
+        try {
+            return adsManager.loadAd(onReward, onClose, types)
+        } finally {
+            loadingDelegate.setLoading(false)
+        }
     }
 
     /**
