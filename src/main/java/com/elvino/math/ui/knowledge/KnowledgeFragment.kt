@@ -40,15 +40,14 @@ class KnowledgeFragment:BaseComposeFragment() {
         super.onViewCreated(view, savedInstanceState)
         // State is collected only while RESUMED. Events below are collected from STARTED.
         viewModel.state
-            .flowWithLifecycle(lifecycle, Lifecycle.State.RESUMED)
+            .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.RESUMED)
             .onEach(KnowledgeStateCollector(this, 0))
-            .launchIn(lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
 
         viewModel.events
-            .flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
-            .distinctUntilChanged()
+            .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
             .onEach(KnowledgeEventAction(this, null))
-            .launchIn(lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
     /** The screen's own Back (KnowledgeStateCollector hands the system Back here). */
