@@ -131,7 +131,8 @@ class LoginFlowTest {
         registerElsewhere(known, "secret123")
         val activity = AccountKit.startOnProfile()
         openEmailStep(activity)
-        submitEmail(activity, "new-${System.nanoTime()}@example.com")
+        // An address with capitals (as a keyboard may type it) is valid too.
+        submitEmail(activity, "New-${System.nanoTime()}@Example.com")
         assertTrue(AccountKit.state(activity), waitFor { (step(activity) as? LoginPasswordFragment)?.signupMode == true })
 
         sheet(activity)!!.dismiss()

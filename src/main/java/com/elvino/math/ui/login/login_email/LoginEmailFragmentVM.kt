@@ -33,7 +33,7 @@ class LoginEmailFragmentVM @Inject constructor(
             return Result.failure(IOException(errorMessage.value))
         }
 
-        if (!(email.isNotEmpty() && Pattern.compile("[a-z0-9!#\$%&'*+/=?^_`{|}~-]+(?:\\.[a-z0-9!#\$%&'*+/=?^_`{|}~-]+)*@(?:[a-z0-9](?:[a-z0-9-]*[a-z0-9])?\\.)+[a-z0-9](?:[a-z0-9-]*[a-z0-9])?").matcher(email).matches())) {
+        if (!(email.isNotEmpty() && Pattern.compile("[a-z0-9!#\$%&'*+/=?^_`{|}~-]+(?:\\.[a-z0-9!#\$%&'*+/=?^_`{|}~-]+)*@(?:[a-z0-9](?:[a-z0-9-]*[a-z0-9])?\\.)+[a-z0-9](?:[a-z0-9-]*[a-z0-9])?", Pattern.CASE_INSENSITIVE).matcher(email).matches())) {
             isLoading.value = true
             errorMessage.value = "Enter valid email!"
             return Result.failure(IOException(errorMessage.value))
