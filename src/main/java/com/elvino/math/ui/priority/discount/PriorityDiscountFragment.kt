@@ -96,13 +96,13 @@ class PriorityDiscountFragment : BaseDiscountFragment() {
 
         // Empty emissions are dropped, so an initial empty list never clears items already
         // submitted.
-        viewModel.products.flowWithLifecycle(lifecycle).filter { it.isNotEmpty() }.onEach {
+        viewModel.products.flowWithLifecycle(viewLifecycleOwner.lifecycle).filter { it.isNotEmpty() }.onEach {
             subscriptionAdapter.submitList(it)
-        }.launchIn(lifecycleScope)
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
         // Any emission closes the activity; the emitted value is not inspected.
-        viewModel.resultFlow.drop(1).flowWithLifecycle(lifecycle).onEach {
+        viewModel.resultFlow.drop(1).flowWithLifecycle(viewLifecycleOwner.lifecycle).onEach {
             requireActivity().finish()
-        }.launchIn(lifecycleScope)
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
     override fun applyWindowInsets() {
