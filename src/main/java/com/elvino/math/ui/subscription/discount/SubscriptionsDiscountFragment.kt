@@ -72,17 +72,17 @@ class SubscriptionsDiscountFragment : BaseSubscriptionBindingFragment<Subscripti
                 viewModel.onCtaSubscription()
             }
         }
-        // flowWithLifecycle collects only while the fragment is at least STARTED, so updates stop
+        // flowWithLifecycle collects only while the fragment's view is at least STARTED, so updates stop
         // in the background and resume when it returns.
         viewModel.resultFlow
-            .flowWithLifecycle(lifecycle)
+            .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { adaptAITabsConfig(it, subscriptionsAdapter) }
-            .launchIn(lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
         viewModel.dispatcher
-            .flowWithLifecycle(lifecycle)
+            .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .filterNotNull()
             .onEach { handleEvent(it) }
-            .launchIn(lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
         // Bound to viewLifecycleOwner, so the callback is removed with the view. Back presses go
         // to the view model instead of the default pop.
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
