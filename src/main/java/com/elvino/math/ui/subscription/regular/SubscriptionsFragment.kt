@@ -141,10 +141,10 @@ class SubscriptionsFragment : HiltFragment3() {
             }
         }
         // Here the dispatcher drives the tab configuration, and resultFlow drives the full state.
-        viewModel.dispatcher.flowWithLifecycle(lifecycle).onEach { adaptAITabsConfig(it, subscriptionsAdapter) }
-            .launchIn(lifecycleScope)
-        viewModel.resultFlow.flowWithLifecycle(lifecycle).onEach { adaptAITabsStateFull(it) }
-            .launchIn(lifecycleScope)
+        viewModel.dispatcher.flowWithLifecycle(viewLifecycleOwner.lifecycle).onEach { adaptAITabsConfig(it, subscriptionsAdapter) }
+            .launchIn(viewLifecycleOwner.lifecycleScope)
+        viewModel.resultFlow.flowWithLifecycle(viewLifecycleOwner.lifecycle).onEach { adaptAITabsStateFull(it) }
+            .launchIn(viewLifecycleOwner.lifecycleScope)
         // The callback lives with the view; back presses go to onBackPressed instead of popping.
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
             viewModel.onBackPressed()
