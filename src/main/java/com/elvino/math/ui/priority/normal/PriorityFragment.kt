@@ -69,14 +69,14 @@ class PriorityFragment : HiltFragmentBase2() {
         subscriptionsList.secondButton.setOnClickListener { requireActivity().finish() }
 
         // Empty emissions are skipped so an initial empty list does not wipe the adapter.
-        viewModel.products.flowWithLifecycle(lifecycle).filter { it.isNotEmpty() }.onEach {
+        viewModel.products.flowWithLifecycle(viewLifecycleOwner.lifecycle).filter { it.isNotEmpty() }.onEach {
             subscriptionAdapter.submitList(it)
-        }.launchIn(lifecycleScope)
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
 
         // Any result emission ends the activity regardless of its value.
-        viewModel.resultFlow.drop(1).flowWithLifecycle(lifecycle).onEach {
+        viewModel.resultFlow.drop(1).flowWithLifecycle(viewLifecycleOwner.lifecycle).onEach {
             requireActivity().finish()
-        }.launchIn(lifecycleScope)
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
 

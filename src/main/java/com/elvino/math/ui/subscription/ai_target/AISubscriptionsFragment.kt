@@ -9,6 +9,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.flowWithLifecycle
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
 import com.elvino.math.AISubscriptionsFragmentArgs
 import com.elvino.math.BaseSubscriptionsFragment
@@ -19,7 +20,6 @@ import com.elvino.math.applyInsetPadding
 import com.elvino.math.applySubscriptionEvent
 import com.elvino.math.showSubscriptionState
 import com.elvino.math.autoCleared
-import com.elvino.math.fragmentScope
 import com.elvino.math.setGradientBackground
 import com.elvino.math.ui.subscription.regular.SubscriptionsFragmentVM
 import com.elvino.math.viewBinding
@@ -58,24 +58,24 @@ class AISubscriptionsFragment : BaseSubscriptionsFragment() {
         // Collection pauses below STARTED, so list updates and loader changes are not applied
         // while the screen is not visible.
         viewModel.state
-            .flowWithLifecycle(lifecycle)
+            .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach {
                 subscriptionsAdapter.submitList(it)
-            }.launchIn(fragmentScope)
+            }.launchIn(viewLifecycleOwner.lifecycleScope)
 
         viewModel.loadingDelegate.loading
-            .flowWithLifecycle(lifecycle)
+            .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { loading ->
                 if (loading) {
                     showLoader()
                 } else {
                     hideLoader()
                 }
-            }.launchIn(fragmentScope)
+            }.launchIn(viewLifecycleOwner.lifecycleScope)
 
         // The view model's actions (the purchase sheet, the terms, close) and its result message.
-        viewModel.dispatcher.flowWithLifecycle(lifecycle).onEach { applySubscriptionEvent(it, null) }.launchIn(fragmentScope)
-        viewModel.resultFlow.flowWithLifecycle(lifecycle).onEach { showSubscriptionState(it) }.launchIn(fragmentScope)
+        viewModel.dispatcher.flowWithLifecycle(viewLifecycleOwner.lifecycle).onEach { applySubscriptionEvent(it, null) }.launchIn(viewLifecycleOwner.lifecycleScope)
+        viewModel.resultFlow.flowWithLifecycle(viewLifecycleOwner.lifecycle).onEach { showSubscriptionState(it) }.launchIn(viewLifecycleOwner.lifecycleScope)
 
         binding.apply {
             // Width is 0 before layout, which gives a radius of 0. For example, a 120 px button at
