@@ -29,17 +29,19 @@ class RecognizeSuccessDialogVM @Inject constructor(
         // The loading flag spans the whole suspend call, so the indicator stays on while any of
         // the listed ad types is being fetched.
         loadingDelegate.setLoading(true)
-        val ad = adsManager.loadAd(
-            onAdShowed,
-            onAdFailedToShow,
-            arrayOf(
-                AdType.Rewarded,
-                AdType.RewardedInterstitial,
-                AdType.Interstitial,
+        try {
+            return adsManager.loadAd(
+                onAdShowed,
+                onAdFailedToShow,
+                arrayOf(
+                    AdType.Rewarded,
+                    AdType.RewardedInterstitial,
+                    AdType.Interstitial,
+                )
             )
-        )
-        loadingDelegate.setLoading(false)
-        return ad
+        } finally {
+            loadingDelegate.setLoading(false)
+        }
     }
 
     /** Decides whether "Solve" returns the LaTeX or opens the paywall (ClickDispatcher case 2). */
