@@ -75,7 +75,7 @@ public final class SupportReasonClickListener implements View.OnClickListener {
                 Unit unit = null;
                 String valueOf = text2 != null ? text2.toString() : null;
                 if (valueOf != null) {
-                    if (valueOf.length() > 0 && Pattern.compile("[a-z0-9!#$%&'*+/=?^_`{|}~-]+(?:\\.[a-z0-9!#$%&'*+/=?^_`{|}~-]+)*@(?:[a-z0-9](?:[a-z0-9-]*[a-z0-9])?\\.)+[a-z0-9](?:[a-z0-9-]*[a-z0-9])?").matcher(valueOf).matches()) {
+                    if (valueOf.length() > 0 && Pattern.compile("[a-z0-9!#$%&'*+/=?^_`{|}~-]+(?:\\.[a-z0-9!#$%&'*+/=?^_`{|}~-]+)*@(?:[a-z0-9](?:[a-z0-9-]*[a-z0-9])?\\.)+[a-z0-9](?:[a-z0-9-]*[a-z0-9])?", Pattern.CASE_INSENSITIVE).matcher(valueOf).matches()) {
                         UserPreferences userPreferences = fragment.settings;
                         // settings must be set before any click. Otherwise the uninitialized
                         // property exception below is thrown and nothing is saved.
