@@ -1,6 +1,6 @@
 package com.elvino.math.data.model.common.analylics
 
-import com.elvino.math.formatDate
+import com.elvino.math.CommonUtils2
 
 abstract class FlowAnalyticsEvent(
     name: String,
@@ -22,7 +22,7 @@ abstract class FlowAnalyticsEvent(
         // Both the raw millis and an mm:ss rendering are sent.
         put(
             KEY_SESSION_TIME_READABLE,
-            sessionStartTime.formatDate("mm:ss")
+            CommonUtils2.formatUtc(sessionStartTime, "mm:ss")
         )
     }
 
