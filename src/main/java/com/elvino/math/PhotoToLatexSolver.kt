@@ -4,6 +4,7 @@ import com.elvino.math.data.model.utils.math.ExpertchatLatexRequest
 import com.elvino.math.data.model.utils.math.LatexResponse
 
 import java.io.IOException
+import kotlinx.coroutines.CancellationException
 
 internal class PhotoToLatexSolver (
     private val imageData: String?,
@@ -34,6 +35,8 @@ internal class PhotoToLatexSolver (
             } else {
                 Result.success(data)
             }
+        } catch (cancellation: CancellationException) {
+            throw cancellation
         } catch (e: Exception) {
             // Errors are logged and returned as a failure, never thrown.
             ErrorLogger.e(e)

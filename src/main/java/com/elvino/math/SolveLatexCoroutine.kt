@@ -3,6 +3,7 @@ package com.elvino.math
 import com.elvino.math.data.model.utils.math.LatexResponse
 import com.elvino.math.data.model.utils.math.MSSolve
 import com.elvino.math.data.model.utils.math.SolveRequest
+import kotlinx.coroutines.CancellationException
 
 suspend fun ChatRepository.solveLatexCoroutine(latexResponse: LatexResponse): Result<MSSolve> =
     try {
@@ -40,6 +41,8 @@ suspend fun ChatRepository.solveLatexCoroutine(latexResponse: LatexResponse): Re
                 else -> Result.success(result)
             }
         }
+    } catch (cancellation: CancellationException) {
+        throw cancellation
     } catch (e: Exception) {
         // Any thrown exception is logged and returned as a failure instead of being rethrown.
         ErrorLogger.e(e)
