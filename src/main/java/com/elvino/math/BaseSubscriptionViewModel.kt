@@ -138,7 +138,7 @@ abstract class BaseSubscriptionViewModel(
 
 
 
-    // --- paywall screen actions (paid): the screens' plan list, selection, Continue, restore, close ---
+    // --- paywall screen actions: the screens' plan list, selection, Continue, restore, close ---
 
     /** The terms link of the paywalls. */
     val repository = SubscriptionTerms

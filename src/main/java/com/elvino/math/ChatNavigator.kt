@@ -70,7 +70,7 @@ class ChatNavigator {
         })
     }
 
-    // --- mainvm: first-task guide and context menu (MainActivityVM) ---
+    // --- first-task guide and context menu (MainActivityVM) ---
 
     // Buffered like directions; whoever opened the context menu collects its dismissals.
     private val _contextMenuDismissals = MutableSharedFlow<DismissContextMenu>(extraBufferCapacity = 16)
@@ -96,7 +96,7 @@ class ChatNavigator {
         _dialogs.trySend(dialog)
     }
 
-    // chat: the subscription, coin-shop and priority screens (the paid slice's destinations).
+    // The subscription, coin-shop and priority screens.
 
     /**
      * navigator.d(SbsType, source): LogIn opens the login sheet, Coins the coin shop, the others

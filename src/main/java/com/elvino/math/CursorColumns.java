@@ -25,7 +25,7 @@ public final class CursorColumns {
         }
     }
 
-    // mainnav: the app information a support request's subject ends with.
+    // The app information a support request's subject ends with.
     /** The device the request comes from: "Android <release>, <manufacturer> <model>". */
     public static String getAppInfo(android.content.Context context) {
         return "Android " + android.os.Build.VERSION.RELEASE + ", " + android.os.Build.MANUFACTURER + " " + android.os.Build.MODEL;

@@ -15,7 +15,7 @@ class ExpertReviewStep2Fragment : BaseBottomSheetFragment() {
 
     private val viewModel by viewModels<ExpertReviewStep2VM>()
 
-    // knowledge: the view model comes from the graph's factory (ViewModelSwitchProvider).
+    // The view model comes from the graph's factory (ViewModelSwitchProvider).
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
         get() = KtUtils.createViewModelFactory(this, super.defaultViewModelProviderFactory)
 

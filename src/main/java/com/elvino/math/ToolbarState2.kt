@@ -5,6 +5,6 @@ data class ToolbarState2(
     val title: TextData? = null,
     val onBack: (() -> Unit)? = null,
     val trailing: (() -> Unit)? = null,
-    // knowledge: the coins button (balance and its action) of screens that show one.
+    // The coins button (balance and its action) of screens that show one.
     val coins: com.elvino.math.ui.compose_common.models.CoinsButtonConfig? = null,
 )

@@ -788,7 +788,7 @@ public final class UserPreferences {
         }
     }
 
-    // --- mainvm: AI assistants tab flag ---
+    // --- AI assistants tab flag ---
 
     /** Key "ai_assistants_feature": whether the AI assistants tab replaces the AI chat tab; null when unset. */
     private PreferenceField aiAssistantsFeature;
@@ -851,7 +851,7 @@ public final class UserPreferences {
         web2AppChatFunnelField().setValue(value);
     }
 
-    // --- paid: the priority discount offer ---
+    // --- the priority discount offer ---
 
     /** Key "subs_launch_count": how many times the priority discount offer was closed for good; null until then. */
     private PreferenceField subsLaunchCount;

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * The issue's "done when": from Profile a new user signs up, confirms the e-mail, logs out, logs
+ * From Profile a new user signs up, confirms the e-mail, logs out, logs
  * in again with the password and deletes the account, and the server shows each step.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -39,7 +39,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class LoginFlowTest {
 
-    /** J7: the sheet opens from Profile on its first step, follows the steps and goes back with the back key. */
+    /** The sheet opens from Profile on its first step, follows the steps and goes back with the back key. */
     @Test
     fun loginSheetOpensFromProfileAndFollowsItsSteps() {
         val activity = AccountKit.startOnProfile()
@@ -61,7 +61,7 @@ class LoginFlowTest {
         assertTrue(sheet.requireDialog().isShowing)
     }
 
-    /** J7/J13: while a sign-up waits for its confirmation, the sheet opens on the confirmation step. */
+    /** While a sign-up waits for its confirmation, the sheet opens on the confirmation step. */
     @Test
     fun loginSheetOpensOnThePendingConfirmation() {
         val activity = AccountKit.startOnProfile()
@@ -71,7 +71,7 @@ class LoginFlowTest {
         assertEquals(LoginScreenName.EmailConfirmation, sheet(activity)!!.screenName)
     }
 
-    /** J8: Facebook answers the test account's token: user/oauth, the profile is stored and the sheet closes. */
+    /** Facebook answers the test account's token: user/oauth, the profile is stored and the sheet closes. */
     @Test
     fun facebookSignInLogsInAndClosesTheSheet() {
         val token = "fb-${System.nanoTime()}"
@@ -90,7 +90,7 @@ class LoginFlowTest {
         }
     }
 
-    /** J8, attach: with a device account stored, Facebook's token is attached to it (user/social, SocialLoginRequest). */
+    /** With a device account stored, Facebook's token is attached to it (user/social, SocialLoginRequest). */
     @Test
     fun facebookSignInIsAttachedToTheDeviceAccount() {
         LoginManager.setTestAccountToken("fb-${System.nanoTime()}")
@@ -109,7 +109,7 @@ class LoginFlowTest {
         }
     }
 
-    /** J8, cancel: a cancelled Google sign-in sends nothing, stores nothing and leaves the sheet open. */
+    /** A cancelled Google sign-in sends nothing, stores nothing and leaves the sheet open. */
     @Test
     fun cancelledGoogleSignInKeepsTheSheetOpen() {
         val activity = AccountKit.startOnProfile()
@@ -124,7 +124,7 @@ class LoginFlowTest {
         assertTrue(sheet(activity)!!.requireDialog().isShowing)
     }
 
-    /** J9: a known e-mail leads to the password step to log in, an unknown one to sign up. */
+    /** A known e-mail leads to the password step to log in, an unknown one to sign up. */
     @Test
     fun emailCheckPicksLogInOrSignUp() {
         val known = "known-${System.nanoTime()}@example.com"
@@ -143,7 +143,7 @@ class LoginFlowTest {
         assertEquals(known, (step(activity) as LoginPasswordFragment).emailAddress)
     }
 
-    /** J12: with an auto-created (device) account stored, the e-mail and password are attached to it. */
+    /** With an auto-created (device) account stored, the e-mail and password are attached to it. */
     @Test
     fun emailAndPasswordAreAttachedToTheDeviceAccount() {
         val activity = AccountKit.startOnProfile()
@@ -162,7 +162,7 @@ class LoginFlowTest {
         assertFalse(TestApp.settings().getProfile()!!.isAutoCreated)
     }
 
-    /** J13: the confirmation step sends the e-mail again, and "another e-mail" goes back to the e-mail step. */
+    /** The confirmation step sends the e-mail again, and "another e-mail" goes back to the e-mail step. */
     @Test
     fun confirmationStepResendsTheEmail() {
         val email = "resend-${System.nanoTime()}@example.com"

@@ -26,7 +26,7 @@ class ProfileOfferTest {
     @After
     fun noProducts() = BillingClient.setTestProducts(null)
 
-    /** J19: with an offer from the store, the premium row opens the subscription screen with that offer. */
+    /** With an offer from the store, the premium row opens the subscription screen with that offer. */
     @Test
     fun premiumRowOpensTheSubscriptionScreenWithTheStoreOffer() {
         val productId = PlayBillingManager.subscriptionProductIds.last()
@@ -45,7 +45,7 @@ class ProfileOfferTest {
         assertEquals(SbsScreenLaunchSource.ProfileScreen, args.get("launchSource"))
     }
 
-    /** J19: when the store has no offer (the stand-in's answer), the premium row opens the premium service screen. */
+    /** When the store has no offer (the stand-in's answer), the premium row opens the premium service screen. */
     @Test
     fun withoutAnOfferThePremiumRowOpensThePremiumService() {
         val activity = AccountKit.startOnProfile()

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class ProfileScreenTest {
 
-    /** J19: a logged-in subscriber sees the e-mail, the premium badge and the log-out and delete entries. */
+    /** A logged-in subscriber sees the e-mail, the premium badge and the log-out and delete entries. */
     @Test
     fun profileShowsTheAccountAndItsPremiumBadge() {
         val email = "premium-${System.nanoTime()}@example.com"
@@ -55,7 +55,7 @@ class ProfileScreenTest {
         assertEquals("Version 1.0", view<TextView>(screen, R.id.version_text).text.toString())
     }
 
-    /** J20: a long press on the ID line copies the device UUID and says so. */
+    /** A long press on the ID line copies the device UUID and says so. */
     @Test
     fun longPressCopiesTheDeviceUuid() {
         val activity = AccountKit.startOnProfile()
@@ -68,7 +68,7 @@ class ProfileScreenTest {
         assertEquals(activity.getString(R.string.uuid_copy_success), ShadowToast.getTextOfLatestToast())
     }
 
-    /** J24: sharing (index 8) offers the store link in a chooser. */
+    /** Sharing (index 8) offers the store link in a chooser. */
     @Test
     fun shareOffersTheStoreLink() {
         val activity = AccountKit.startOnProfile()

@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J23: tickets from the profile. */
+/** Tickets from the profile. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileTicketsTest {
 

@@ -26,7 +26,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The jobs of issue 10, each as a user goes through it from MainActivity. */
+/** The chat's jobs, each as a user goes through it from MainActivity. */
 @RunWith(RobolectricTestRunner::class)
 class ChatJobsTest {
 

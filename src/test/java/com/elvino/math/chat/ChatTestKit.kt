@@ -90,7 +90,7 @@ object ChatTestKit {
     /**
      * The destination ids that [action] asks for: those the app's navigator is asked to go to
      * (ChatNavigator.directions, which the main screen performs) and a direct navigation to a
-     * screen that is not in the build yet (its class fails to load; it belongs to another slice).
+     * screen that is not in the build yet (its class fails to load).
      */
     fun requestedDestinations(activity: MainActivity, action: () -> Unit): List<Int> {
         val seen = mutableListOf<Int>()

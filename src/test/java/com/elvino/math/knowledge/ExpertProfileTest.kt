@@ -15,7 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The expert's profile and all of the expert's reviews (jobs-C J10, J11). */
+/** The expert's profile and all of the expert's reviews. */
 @RunWith(RobolectricTestRunner::class)
 class ExpertProfileTest {
 

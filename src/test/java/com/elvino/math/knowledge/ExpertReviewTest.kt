@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** Rating the expert with a tip (jobs-C J9). */
+/** Rating the expert with a tip. */
 @RunWith(RobolectricTestRunner::class)
 class ExpertReviewTest {
 

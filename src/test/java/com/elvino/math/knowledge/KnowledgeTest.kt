@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The knowledge base and its quizzes, from the knowledge tab (J12, J13). */
+/** The knowledge base and its quizzes, from the knowledge tab. */
 @RunWith(RobolectricTestRunner::class)
 class KnowledgeTest {
 

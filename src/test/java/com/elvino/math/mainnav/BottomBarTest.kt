@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The bottom bar's tabs lead to their screens (the tab screens are other slices'; here the
+ * The bottom bar's tabs lead to their screens (here the
  * NavController's destination is checked), the bar hides where the screen says so. Without camera permission the camera tab asks for it
  * first, and once it is given the auto-solver opens.
  */

@@ -11,7 +11,7 @@ import org.robolectric.android.controller.ActivityController
 
 /**
  * Starts MainActivity as TestApp.start() does, but lets the navigation reach screens whose
- * fragment classes other slices bring (tickets, knowledge, profile, AI, auto-solver, camera,
+ * fragment classes may not be in the build (tickets, knowledge, profile, AI, auto-solver, camera,
  * chat): a destination whose class is not in this build is shown as an empty fragment, so the
  * NavController's destination is what a test checks there.
  */

@@ -7,8 +7,7 @@ import com.elvino.math.ui.main_activity.MainActivity
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 
 /**
- * Destinations of other slices (tickets, chat, subscriptions) whose screen class is not in this
- * branch's build open as an empty fragment, so a test can follow the navigation by destination id.
+ * Destinations (tickets, chat, subscriptions) whose screen class is not in the build open as an empty fragment, so a test can follow the navigation by destination id.
  * Classes that exist are made as usual.
  */
 fun openMissingScreensEmpty(activity: MainActivity) {
@@ -45,7 +44,7 @@ private fun adminState(list: String): com.google.gson.JsonArray {
 
 /**
  * As TestApp.start, with [openMissingScreensEmpty] in place before the splash routes (so a route to
- * another slice's screen that is not in this build opens an empty fragment instead of failing).
+ * a screen that is not in the build opens an empty fragment instead of failing).
  */
 fun startApp(): org.robolectric.android.controller.ActivityController<MainActivity> {
     com.elvino.math.TestApp.graph()

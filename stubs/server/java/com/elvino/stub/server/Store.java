@@ -267,7 +267,7 @@ final class Store {
         return c.solution && owner != null && !owner.subscription && owner.balance <= 0;
     }
 
-    // ---------------------------------------------------------------- knowledge: the server down
+    // ---------------------------------------------------------------- the server down
 
     /**
      * While true the server answers every route but admin/... with 503, as a backend that is down

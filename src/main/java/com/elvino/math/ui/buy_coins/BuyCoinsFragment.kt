@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
 class BuyCoinsFragment : BaseBuyCoinsFragment<FragmentBindingBase>() {
     override val layoutId = R.layout.fragment_buy_coins
     val viewModel: BuyCoinsFragmentVM by viewModels()
-    // coins: the coin packs' list adapter (CoinPackAdapter.java's item bindings are not in the build)
+    // The coin packs' list adapter (CoinPackAdapter.java's item bindings are not in the build)
     private val coinsAdapter : DiscountCoinsAdapter by lazyBy { DiscountCoinsAdapter() }
 
 
@@ -45,7 +45,7 @@ class BuyCoinsFragment : BaseBuyCoinsFragment<FragmentBindingBase>() {
             icon.setOnClickListener {
                 showToast(R.string.not_available_feature)
             }
-            // coins: the purchase's end as the screen shows it: an error as a message, a purchase by closing
+            // The purchase's end as the screen shows it: an error as a message, a purchase by closing
             lifecycleScope.launch { viewModel.purchaseState.collect { state ->
                 when (state) {
                     is ErrorResult -> Toast.makeText(requireContext(), state.message?.let { textOf(it) } ?: getString(R.string.error_title), Toast.LENGTH_LONG).show()

@@ -265,7 +265,7 @@ class BuyCoinsFragmentVM(
                 }
             }
 
-    // --- the coins dialogs' calls (paid) ---
+    // --- the coins dialogs' calls ---
 
     /** The dialog opened from [source]: its show event starts the coins funnel. */
     fun start(source: CoinsScreenLaunchSource) = logScreenShow(source)

@@ -148,7 +148,7 @@ class ProfileFragmentVM @Inject constructor(
         return result
     }
 
-    // profile: the premium row's offers.
+    // The premium row's offers.
 
     /**
      * The subscription offers the store has (ProfileClickListener opens the first one); empty until

@@ -48,7 +48,7 @@ class PriorityDiscountFragmentVM @Inject constructor(
     override val items = firebaseRemoteConfig.getConfig(SubscriptionScreenConfig::class.java, "PrioritySubscriptionsScreenConfigDiscount")?.items ?: emptyList()
 
 
-    // --- the priority paywall's calls (paid) ---
+    // --- the priority paywall's calls ---
 
     /** The plan that Subscribe buys: the selected one of the listed plans. */
     data class PriorityPaywallState(val selectedProduct: SubscriptionItem?)

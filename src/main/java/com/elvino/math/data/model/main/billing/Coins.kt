@@ -36,7 +36,7 @@ enum class Coins(val count: Int, vararg val keys: String) {
             // Each key must match the whole string, ignoring case. Unknown or empty input returns
             // Coin_1 and never throws.
             return Coins.entries.firstOrNull { coin ->
-                // coins: callers pass the whole product id ("com.elvino.math.android.5coins.discount"), so a
+                // Callers pass the whole product id ("com.elvino.math.android.5coins.discount"), so a
                 // key also matches as a dot-separated part of it.
                 coin.keys.any { key -> value.equals(key, ignoreCase = true) || Regex("(^|\\.)" + Regex.escape(key) + "(\\.|$)", RegexOption.IGNORE_CASE).containsMatchIn(value) }
             } ?: Coin_1
