@@ -1,7 +1,7 @@
 package com.elvino.math;
 
 /**
- * Shared singleton; every invoke returns the same de2.x reference.
+ * Shared singleton; every invoke returns the same empty list (emptyList()).
  */
 public final class DefaultProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final DefaultProvider INSTANCE = new DefaultProvider();

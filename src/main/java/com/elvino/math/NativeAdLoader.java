@@ -60,7 +60,7 @@ public final class NativeAdLoader extends BaseAdLoader {
             Result.Companion companion = Result.Companion;
             cancellableContinuation.resumeWith(new NativeWrapper(new AdError(new Integer(0), str)));
         }
-        // The value from t() is returned unchanged. When it is COROUTINE_SUSPENDED, the caller
+        // The value from getResult() is returned unchanged. When it is COROUTINE_SUSPENDED, the caller
         // stays suspended until resumed.
         Object t = cancellableContinuation.getResult();
         Object coroutineSingletons = IntrinsicsKt.getCOROUTINE_SUSPENDED();

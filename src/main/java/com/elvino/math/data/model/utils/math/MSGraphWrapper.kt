@@ -30,7 +30,7 @@ data class MSGraphWrapper(
         }
     }
     /**
-     * This is null when rawGraphData or curveData is null, and ls4 then receives null.
+     * This is null when rawGraphData or curveData is null, and LineData then receives null.
      */
     val datasets = msGraph.rawGraphData
         ?.curveData
