@@ -1,3 +1,5 @@
+@file:JvmName("TicketResponseKt")
+
 package com.elvino.math.data.model.main.ticket
 
 import android.os.CancellationSignal
