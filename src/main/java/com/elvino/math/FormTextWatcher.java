@@ -36,7 +36,7 @@ public final class FormTextWatcher implements TextWatcher {
             case 1:
                 LoginEmailFragmentVM vm = ((LoginEmailBindingBase) target).viewModel;
                 if (vm != null) {
-                    vm.isLoading().setValue(Boolean.FALSE);
+                    vm.isErrorShown().setValue(Boolean.FALSE);
                     if (editable != null) {
                         String str = editable.toString();
                         if (str != null) {
@@ -56,7 +56,7 @@ public final class FormTextWatcher implements TextWatcher {
                     if (editable != null) {
                         String str2 = editable.toString();
                         if (str2 != null) {
-                            MutableLiveData<Boolean> passwordValid = vm2.isLoading();
+                            MutableLiveData<Boolean> passwordValid = vm2.isPasswordValid();
                             int length = str2.length();
                             // Lengths 6 to 255 pass. For example, 5 fails, 255 passes and 256
                             // fails.

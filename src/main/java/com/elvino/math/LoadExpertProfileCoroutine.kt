@@ -8,7 +8,7 @@ import java.math.BigDecimal
 import java.math.MathContext
 import kotlin.random.Random
 
-public class LoadExpertProfileCoroutine(val allowMock: Boolean, val repository: ExpertProfileRepository, val expertId: Int) {
+public class LoadExpertProfileCoroutine(val isExisting: Boolean, val repository: ExpertProfileRepository, val expertId: Int) {
     suspend fun run() {
         var dataResponse: DataResponse<*>?
         val dao = repository.mapper
@@ -46,7 +46,7 @@ public class LoadExpertProfileCoroutine(val allowMock: Boolean, val repository: 
                 // The entity is saved on the mapper's context, not the caller's.
                 dao.upsertProfile(entity)
             }
-        } else if (!allowMock) {
+        } else if (!isExisting) {
             // No profile could be loaded: store a generated one
             val container = ExpertInfoEntity(
                 id = expertId,

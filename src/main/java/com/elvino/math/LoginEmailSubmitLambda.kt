@@ -34,7 +34,7 @@ class LoginEmailSubmitLambda(
                 (fragment.loginFlowAnalyticsUseCase as LoginFlowAnalyticsUseCaseImpl).log(
                     LoginEvent.Error(errorMessage), LoginScreenName.EnterPassword
                 )
-                fragment.viewModel.isLoading.postValue(true)
+                fragment.viewModel.isErrorShown.postValue(true)
                 fragment.viewModel.errorMessage.postValue(
                     CommonUtils2.describeThrowable(true, err)
                 )

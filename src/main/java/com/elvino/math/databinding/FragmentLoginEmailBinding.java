@@ -13,7 +13,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 /**
  * Binding of fragment_login_email: the e-mail field (the base's textInputEditText), the Next
- * button and the error line. The view model's isLoading shows the error line with errorMessage.
+ * button and the error line. The view model's isErrorShown shows the error line with errorMessage.
  */
 public final class FragmentLoginEmailBinding extends LoginEmailBindingBase {
     public final TextInputEditText emailInput;
@@ -62,12 +62,12 @@ public final class FragmentLoginEmailBinding extends LoginEmailBindingBase {
             return;
         }
         observing = true;
-        viewModel.isLoading().observe(owner, value -> showError());
+        viewModel.isErrorShown().observe(owner, value -> showError());
         viewModel.getErrorMessage().observe(owner, value -> showError());
     }
 
     private void showError() {
-        boolean shown = Boolean.TRUE.equals(viewModel.isLoading().getValue()) && viewModel.getErrorMessage().getValue() != null;
+        boolean shown = Boolean.TRUE.equals(viewModel.isErrorShown().getValue()) && viewModel.getErrorMessage().getValue() != null;
         appCompatTextView.setVisibility(shown ? View.VISIBLE : View.GONE);
         appCompatTextView.setText(shown ? viewModel.getErrorMessage().getValue() : null);
     }

@@ -80,7 +80,7 @@ class LoginEmailFragment : BaseViewModelFragment<LoginEmailFragmentVM>() {
                 // FormTextWatcher kind 1 (that file joins with InviteFragment and SupportReasonFragment,
                 // its other kinds): a change hides the error and tells whether the text is an e-mail.
                 doAfterTextChanged { text ->
-                    viewModel.isLoading.value = false
+                    viewModel.isErrorShown.value = false
                     if (text != null) viewModel.emailExists.value = Patterns.EMAIL_ADDRESS.matcher(text.toString()).matches()
                 }
             }

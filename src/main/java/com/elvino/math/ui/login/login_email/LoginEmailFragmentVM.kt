@@ -15,7 +15,7 @@ class LoginEmailFragmentVM @Inject constructor(
     private val authRepository: AuthRepository, private val loadingDelegate: LoadingDelegate
 ) : BaseViewModel() {
 
-    val isLoading = MutableLiveData(false)
+    val isErrorShown = MutableLiveData(false)
     val emailExists = MutableLiveData(false)
     val errorMessage = MutableLiveData<String?>(null)
     /**
@@ -24,17 +24,17 @@ class LoginEmailFragmentVM @Inject constructor(
      */
     suspend fun checkEmail(email: String?): Result<Boolean> {
         // Clears state from a previous attempt.
-        isLoading.value = false
+        isErrorShown.value = false
         errorMessage.value = null
 
         if (email.isNullOrBlank()) {
-            isLoading.value = true
+            isErrorShown.value = true
             errorMessage.value = "Enter email address!"
             return Result.failure(IOException(errorMessage.value))
         }
 
         if (!(email.isNotEmpty() && Pattern.compile("[a-z0-9!#\$%&'*+/=?^_`{|}~-]+(?:\\.[a-z0-9!#\$%&'*+/=?^_`{|}~-]+)*@(?:[a-z0-9](?:[a-z0-9-]*[a-z0-9])?\\.)+[a-z0-9](?:[a-z0-9-]*[a-z0-9])?", Pattern.CASE_INSENSITIVE).matcher(email).matches())) {
-            isLoading.value = true
+            isErrorShown.value = true
             errorMessage.value = "Enter valid email!"
             return Result.failure(IOException(errorMessage.value))
         }

@@ -37,7 +37,7 @@ class LoginPasswordFragmentVM @Inject constructor(
 ) :
     BaseViewModel() {
 
-    val isLoading = MutableLiveData<Boolean>(false)
+    val isPasswordValid = MutableLiveData<Boolean>(false)
     val isError = MutableLiveData<Boolean>(false)
     val errorMessageRes = MutableLiveData<Int?>(null)
 
