@@ -20,8 +20,8 @@ class AdProviderRouter(
 
     override suspend fun loadAd(
         adConfig: AdConfigItem,
-        onAdLoaded: AdConfigTarget,
-        onAdFailed: AdConfigTarget,
+        onAdLoaded: () -> Unit,
+        onAdFailed: () -> Unit,
     ): AdWrapper {
         // The first loader whose types hold the config type wins. With no match
         // an ErrorWrapper with code 0 is returned instead of throwing.

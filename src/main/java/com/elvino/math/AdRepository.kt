@@ -5,5 +5,5 @@ import com.elvino.math.data.model.main.autosolver.ads.AdWrapper
 
 /** Loads one ad for one placement of the ads config ([AdProviderRouter]); a failure is an error wrapper. */
 interface AdRepository {
-    suspend fun loadAd(adConfig: AdConfigItem, onAdLoaded: AdConfigTarget, onAdFailed: AdConfigTarget): AdWrapper
+    suspend fun loadAd(adConfig: AdConfigItem, onAdLoaded: () -> Unit, onAdFailed: () -> Unit): AdWrapper
 }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 class AdShowCoroutine(
     private val adRequest: suspend () -> AdWrapper?,
     private val fragment: Fragment,
-    private val onDismiss: AdConfigTarget
+    private val onDismiss: () -> Unit
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {

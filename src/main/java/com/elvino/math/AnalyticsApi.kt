@@ -3,6 +3,7 @@ package com.elvino.math
 import retrofit2.http.Body
 import retrofit2.http.POST
 import retrofit2.http.Path
+import retrofit2.Response
 
 /**
  * The analytics collector (base URL from settings: dev/prod analytics URL, ending in a slash).
@@ -14,5 +15,5 @@ interface AnalyticsApi {
     suspend fun send(
         @Path("project_id") projectId: Int,
         @Body body: String
-    ): ApiResult<Unit>
+    ): Response<Unit>
 }

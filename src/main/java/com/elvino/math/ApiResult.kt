@@ -2,12 +2,6 @@ package com.elvino.math
 
 import retrofit2.Response
 
-/**
- * The result of a Retrofit call: the HTTP response with its parsed body. The API interfaces
- * return it from suspend functions, which Retrofit supports natively for [Response].
- */
-typealias ApiResult<T> = Response<T>
-
 /** The parsed body, null for an unsuccessful response or an empty body. */
 val <T> Response<T>.data: T?
     get() = body()

@@ -21,6 +21,7 @@ import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.Header
 import retrofit2.http.POST
+import retrofit2.Response
 
 interface AuthApi {
     /**
@@ -31,7 +32,7 @@ interface AuthApi {
     suspend fun getUserData(
         @Header("Authorization") uuid: String,
         @Body request: UuidRequest
-    ): ApiResult<AuthResponse<AuthData>>
+    ): Response<AuthResponse<AuthData>>
 
     /**
      * The success type is Unit, so no response payload is modelled.
@@ -40,21 +41,21 @@ interface AuthApi {
     suspend fun submitMultiTask(
         @Header("Authorization") uuid: String,
         @Body multiTaskRequest: MultiTaskRequest
-    ): ApiResult<Unit>
+    ): Response<Unit>
 
     @FormUrlEncoded
     @POST("user/auth")
     suspend fun authenticate(
         @Field("email") emailAddress: String,
         @Field("password") password: String
-    ): ApiResult<AuthResponse<TokenData>>
+    ): Response<AuthResponse<TokenData>>
 
     @FormUrlEncoded
     @POST("user/oauth")
     suspend fun oauthLogin(
         @Field("access_token") accessToken: String,
         @Field("service_name") oauthProvider: String
-    ): ApiResult<AuthResponse<TokenData>>
+    ): Response<AuthResponse<TokenData>>
 
     /**
      * Logs in with only a platform and device id, without email or password.
@@ -64,7 +65,7 @@ interface AuthApi {
     suspend fun authenticateDevice(
         @Field("platform") platform: String,
         @Field("device_uuid") deviceId: String
-    ): ApiResult<AuthResponse<TokenData>>
+    ): Response<AuthResponse<TokenData>>
 
     @FormUrlEncoded
     @POST("user/register")
@@ -73,24 +74,24 @@ interface AuthApi {
         @Field("password") password: String,
         @Field("first_name") firstName: String,
         @Field("last_name") lastName: String
-    ): ApiResult<AuthResponse<TokenData>>
+    ): Response<AuthResponse<TokenData>>
 
     @POST("user/logout")
     suspend fun logout(
         @Header("Authorization") uuid: String
-    ): ApiResult<AuthResponse<AuthData>>
+    ): Response<AuthResponse<AuthData>>
 
     @POST("user/delete")
     suspend fun deleteUser(
         @Header("Authorization") uuid: String,
         @Body request: DeleteRequest
-    ): ApiResult<AuthResponse<AuthData>>
+    ): Response<AuthResponse<AuthData>>
 
     @POST(" user/blur")
     suspend fun submitBlur(
         @Header("Authorization") uuid: String,
         @Body request: BlurRequest
-    ): ApiResult<AuthResponse<AuthData>>
+    ): Response<AuthResponse<AuthData>>
 
     /**
      * Here uuid travels as a form field, not the Authorization header.
@@ -99,19 +100,19 @@ interface AuthApi {
     @POST("user/email/resend")
     suspend fun resendVerificationEmail(
         @Field("uuid") uuid: String
-    ): ApiResult<AuthResponse<AuthData>>
+    ): Response<AuthResponse<AuthData>>
 
     @FormUrlEncoded
     @POST("user/forget")
     suspend fun forgetPassword(
         @Field("email") email: String
-    ): ApiResult<AuthResponse<AuthData>>
+    ): Response<AuthResponse<AuthData>>
 
     @FormUrlEncoded
     @POST("user/check_email_exists")
     suspend fun checkEmailExists(
         @Field("email") emailAddress: String
-    ): ApiResult<AuthResponse<CheckEmailData>>
+    ): Response<AuthResponse<CheckEmailData>>
 
     /**
      * Shares user/social with socialLoginWithCredentials. This variant sends an OAuth access
@@ -124,7 +125,7 @@ interface AuthApi {
         @Field("access_token") accessToken: String,
         @Field("service_name") oauthProvider: String,
         @Field("platform") platform: String
-    ): ApiResult<AuthResponse<TokenData>>
+    ): Response<AuthResponse<TokenData>>
 
     /**
      * Like resend, this identifies the user by a uuid form field and sends no Authorization
@@ -134,7 +135,7 @@ interface AuthApi {
     @POST("user/check_email_verified")
     suspend fun checkEmailVerified(
         @Field("uuid") uuid: String
-    ): ApiResult<AuthResponse<CheckEmailStatusData>>
+    ): Response<AuthResponse<CheckEmailStatusData>>
 
     /**
      * Sends the push token together with a fingerprint uuid for the same user.
@@ -145,7 +146,7 @@ interface AuthApi {
         @Header("Authorization") uuid: String,
         @Field("push_token") pushToken: String,
         @Field("fingerprint_uuid") fingerprint: String
-    ): ApiResult<AuthResponse<AuthData>>
+    ): Response<AuthResponse<AuthData>>
 
     @FormUrlEncoded
     @POST("user/social")
@@ -155,12 +156,12 @@ interface AuthApi {
         @Field("password") password: String,
         @Field("platform") platform: String,
         @Field("service_name") oauthProvider: String
-    ): ApiResult<AuthResponse<TokenData>>
+    ): Response<AuthResponse<TokenData>>
 
     @POST("user/profile/show")
     suspend fun getProfile(
         @Header("Authorization") uuid: String
-    ): ApiResult<AuthResponse<ProfileData>>
+    ): Response<AuthResponse<ProfileData>>
 
     /**
      * No response payload is modelled, only whether the call succeeded.
@@ -169,7 +170,7 @@ interface AuthApi {
     suspend fun storeExperimentConfig(
         @Header("Authorization") uuid: String,
         @Body request: TestConfigRequest
-    ): ApiResult<Unit>
+    ): Response<Unit>
 
     // The methods below are the calls AuthRepositoryImpl makes, bound to the paths above that
     // take the same arguments.
@@ -180,19 +181,19 @@ interface AuthApi {
     suspend fun loginWithPassword(
         @Field("email") emailAddress: String,
         @Field("password") password: String
-    ): ApiResult<AuthResponse<TokenData>>
+    ): Response<AuthResponse<TokenData>>
 
     /** Logs the device session out; the same request as [logout]. */
     @POST("user/logout")
     suspend fun deviceLogout(
         @Header("Authorization") uuid: String
-    ): ApiResult<AuthResponse<AuthData>>
+    ): Response<AuthResponse<AuthData>>
 
     /** Loads the profile for the user id returned by a login; the same request as [getProfile]. */
     @POST("user/profile/show")
     suspend fun getCourses(
         @Header("Authorization") uuid: String
-    ): ApiResult<AuthResponse<ProfileData>>
+    ): Response<AuthResponse<ProfileData>>
 
     /** Opens a session for this device without credentials; the same request as [authenticateDevice]. */
     @FormUrlEncoded
@@ -200,20 +201,20 @@ interface AuthApi {
     suspend fun createDeviceSession(
         @Field("device_uuid") deviceId: String,
         @Field("platform") platform: String = "android"
-    ): ApiResult<AuthResponse<TokenData>>
+    ): Response<AuthResponse<TokenData>>
 
     /** Whether an account exists for the email (LoginEmailFragmentVM reads CheckEmailData); the same request as [checkEmailExists]. */
     @FormUrlEncoded
     @POST("user/check_email_exists")
     suspend fun getSubscriptionStatus(
         @Field("email") emailAddress: String
-    ): ApiResult<AuthResponse<CheckEmailData>>
+    ): Response<AuthResponse<CheckEmailData>>
 
     /** Ends the user's session before the profile screen clears local data; the same request as [logout]. */
     @POST("user/logout")
     suspend fun getLessons(
         @Header("Authorization") uuid: String
-    ): ApiResult<AuthResponse<AuthData>>
+    ): Response<AuthResponse<AuthData>>
 
     /**
      * The account of the auth token [uuid] with its settings, devices and purchases
@@ -223,7 +224,7 @@ interface AuthApi {
     suspend fun getHistory(
         @Header("Authorization") uuid: String,
         @Body request: UuidRequest = UuidRequest(uuid)
-    ): ApiResult<AuthResponse<TokenData>>
+    ): Response<AuthResponse<TokenData>>
 
     // Members AuthRepositoryImpl calls that no path above fits: named after the call, fields from
     // the call site (the stand-in server answers them).
@@ -232,19 +233,19 @@ interface AuthApi {
     @POST("user/social")
     suspend fun socialLoginProcess(
         @Body request: SocialLoginRequest
-    ): ApiResult<AuthResponse<TokenData>>
+    ): Response<AuthResponse<TokenData>>
 
     /** Registers a social token (status PENDING) with the account named in the body (user/social). */
     @POST("user/social")
     suspend fun permitCreateSession(
         @Body request: PermitToCreateSessionRequest
-    ): ApiResult<AuthResponse<TokenData>>
+    ): Response<AuthResponse<TokenData>>
 
     /** Starts an e-mail verification for the body's e-mail. */
     @POST("user/start_verification")
     suspend fun startVerification(
         @Body request: StartVerificationRequest
-    ): ApiResult<AuthResponse<AuthData>>
+    ): Response<AuthResponse<AuthData>>
 
     /** Completes the verification started for [email] with the received [code]. */
     @FormUrlEncoded
@@ -252,32 +253,32 @@ interface AuthApi {
     suspend fun completeVerification(
         @Field("email") email: String,
         @Field("code") code: String
-    ): ApiResult<AuthResponse<AuthData>>
+    ): Response<AuthResponse<AuthData>>
 
     /** Renames the profile of the user. */
     @POST("user/update_profile")
     suspend fun updateProfile(
         @Header("Authorization") uuid: String,
         @Body request: SocialLoginRequest.ProfileName
-    ): ApiResult<AuthResponse<AuthData>>
+    ): Response<AuthResponse<AuthData>>
 
     /** The app version information for the user. */
     @POST("user/app_info")
     suspend fun appInfo(
         @Header("Authorization") uuid: String
-    ): ApiResult<AppVersionData>
+    ): Response<AppVersionData>
 
     /** Sends the user's answer. */
     @POST("user/post_answer")
     suspend fun postAnswer(
         @Header("Authorization") uuid: String,
         @Body request: PostAnswerRequest
-    ): ApiResult<AuthResponse<AuthData>>
+    ): Response<AuthResponse<AuthData>>
 
     /** Sends the account's purchases; answers the account's purchases (TokenData.purchases). */
     @POST("user/purchases/sync")
     suspend fun syncPurchases(
         @Header("Authorization") authToken: String,
         @Body request: PurchaseSyncRequest
-    ): ApiResult<AuthResponse<TokenData>>
+    ): Response<AuthResponse<TokenData>>
 }

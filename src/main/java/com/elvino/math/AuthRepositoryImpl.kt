@@ -26,6 +26,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.withContext
+import retrofit2.Response
 
 class AuthRepositoryImpl(
     val context: Context?,
@@ -37,7 +38,7 @@ class AuthRepositoryImpl(
      * Checks run in order: missing body, then HTTP failure, then body status. A null body
      * therefore becomes an IOException even when the HTTP call failed, and its error code is lost.
      */
-    fun <T : AuthData> toResult(apiResult: ApiResult<AuthResponse<T>>): Result<AuthResponse<T>> {
+    fun <T : AuthData> toResult(apiResult: Response<AuthResponse<T>>): Result<AuthResponse<T>> {
         return try {
             val data = apiResult.data
             if (data == null) {

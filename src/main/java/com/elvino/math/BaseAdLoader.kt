@@ -18,7 +18,7 @@ abstract class BaseAdLoader(
     abstract val supportedTypes: Array<AdType>
 
     /** Loads one ad for [adConfig]; a failed load gives a wrapper holding the error, not a throw. */
-    abstract suspend fun load(adConfig: AdConfigItem, onAdLoaded: AdConfigTarget, onAdFailed: AdConfigTarget): AdWrapper
+    abstract suspend fun load(adConfig: AdConfigItem, onAdLoaded: () -> Unit, onAdFailed: () -> Unit): AdWrapper
 
     override fun trackEvent(action: AdvertisingEvent.Action, adConfig: AdConfigItem, errorCode: Int?, errorMessage: String?) {
         analyticsManager.logEvent(AdvertisingEvent(action, adConfig, errorCode, errorMessage))

@@ -13,6 +13,7 @@ import retrofit2.http.FormUrlEncoded
 import retrofit2.http.Header
 import retrofit2.http.Headers
 import retrofit2.http.POST
+import retrofit2.Response
 
 interface BillingApi {
 
@@ -25,44 +26,44 @@ interface BillingApi {
         @Field("iv") iv: String,
         @Field("data") data: String,
         @Field("platform") platform: String,
-    ): ApiResult<PurchaseResponse<Data>>
+    ): Response<PurchaseResponse<Data>>
 
     /**
      * Sends the DTO as a JSON body, not as form fields.
      */
     @POST("billing/add")
     @Headers("Content-Type: application/json")
-    suspend fun addPurchase(@Body request: PurchaseRequestDTO): ApiResult<PurchaseResponse<Data>>
+    suspend fun addPurchase(@Body request: PurchaseRequestDTO): Response<PurchaseResponse<Data>>
 
     /**
      * POST with no body; the v2 path answers with BillingDataV2 rather than Data.
      */
     @POST("billing/show/v2")
-    suspend fun getBilling(): ApiResult<PurchaseResponse<BillingDataV2>>
+    suspend fun getBilling(): Response<PurchaseResponse<BillingDataV2>>
 
     @POST("billing/add/subscription")
     @Headers("Content-Type: application/json")
-    suspend fun addSubscription(@Body request: SubscriptionRequestDTO): ApiResult<PurchaseResponse<Data>>
+    suspend fun addSubscription(@Body request: SubscriptionRequestDTO): Response<PurchaseResponse<Data>>
 
     /**
      * Same request type as addSubscription, posted to a separate path.
      */
     @POST("billing/add/priority-subscription")
     @Headers("Content-Type: application/json")
-    suspend fun addPrioritySubscription(@Body request: SubscriptionRequestDTO): ApiResult<PurchaseResponse<Data>>
+    suspend fun addPrioritySubscription(@Body request: SubscriptionRequestDTO): Response<PurchaseResponse<Data>>
 
     @POST("billing/reset/sandbox")
     @FormUrlEncoded
-    suspend fun resetSandbox(@Field("platform") platform: String): ApiResult<PurchaseResponse<Data>>
+    suspend fun resetSandbox(@Field("platform") platform: String): Response<PurchaseResponse<Data>>
 
     /** The sandbox's billing stage [code] for the user of public id [id] (PurchaseVerifier). */
     @POST("billing/sandbox/stage")
     @FormUrlEncoded
-    suspend fun fetchWithCode(@Field("code") code: Int, @Field("id") id: String): ApiResult<PurchaseResponse<Data>>
+    suspend fun fetchWithCode(@Field("code") code: Int, @Field("id") id: String): Response<PurchaseResponse<Data>>
 
     @POST("billing/referral")
     @FormUrlEncoded
-    suspend fun applyReferral(@Field("referral") ref: String): ApiResult<PurchaseResponse<Data>>
+    suspend fun applyReferral(@Field("referral") ref: String): Response<PurchaseResponse<Data>>
 
     /** addPurchase for the user [userUuid] (its session), whoever is signed in when it is sent. */
     @POST("billing/add")
@@ -70,7 +71,7 @@ interface BillingApi {
     suspend fun addPurchase(
         @Header("Authorization") userUuid: String,
         @Body request: PurchaseRequestDTO
-    ): ApiResult<PurchaseResponse<Data>>
+    ): Response<PurchaseResponse<Data>>
 
     // The plain calls (SubscriptionRepositoryImpl): form fields, where a plan goes as its product
     // id and a Play purchase as Play's JSON of it (BillingFieldConverter).
@@ -80,14 +81,14 @@ interface BillingApi {
     suspend fun purchaseCoins(
         @Field("amount") amount: Int,
         @Field("product_id") productId: String
-    ): ApiResult<PurchaseResponse<Data>>
+    ): Response<PurchaseResponse<Data>>
 
     @POST("billing/verify")
     @FormUrlEncoded
     suspend fun verifyPurchase(
         @Field("product_id") item: SubscriptionItem,
         @Field("purchase") purchase: Purchase
-    ): ApiResult<PurchaseResponse<Data>>
+    ): Response<PurchaseResponse<Data>>
 
     @POST("billing/purchase")
     @FormUrlEncoded
@@ -98,31 +99,31 @@ interface BillingApi {
         @Field("package_name") packageName: String,
         @Field("quantity") quantity: Int,
         @Field("auto_renewing") isAutoRenewing: Boolean
-    ): ApiResult<PurchaseResponse<Data>>
+    ): Response<PurchaseResponse<Data>>
 
     @POST("billing/subscribe")
     @FormUrlEncoded
-    suspend fun subscribe(@Field("product_id") item: SubscriptionItem): ApiResult<PurchaseResponse<Data>>
+    suspend fun subscribe(@Field("product_id") item: SubscriptionItem): Response<PurchaseResponse<Data>>
 
     /** Answers with the user's billing data, as billing/show/v2. */
     @POST("billing/restore")
     @FormUrlEncoded
-    suspend fun restorePurchase(@Field("product_id") item: SubscriptionItem): ApiResult<PurchaseResponse<BillingDataV2>>
+    suspend fun restorePurchase(@Field("product_id") item: SubscriptionItem): Response<PurchaseResponse<BillingDataV2>>
 
     @POST("billing/acknowledge")
     @FormUrlEncoded
     suspend fun acknowledgePurchase(
         @Field("product_id") item: SubscriptionItem,
         @Field("purchase") purchase: Purchase
-    ): ApiResult<PurchaseResponse<Data>>
+    ): Response<PurchaseResponse<Data>>
 
     @POST("billing/purchases")
-    suspend fun getAllUserPurchases(): ApiResult<PurchaseResponse<BillingDataV2>>
+    suspend fun getAllUserPurchases(): Response<PurchaseResponse<BillingDataV2>>
 
     @POST("billing/plans")
     @FormUrlEncoded
-    suspend fun getCurrentUserPlans(@Field("product_id") productId: String): ApiResult<PurchaseResponse<BillingDataV2>>
+    suspend fun getCurrentUserPlans(@Field("product_id") productId: String): Response<PurchaseResponse<BillingDataV2>>
 
     @POST("billing/status")
-    suspend fun getSubscriptionStatus(): ApiResult<PurchaseResponse<BillingDataV2>>
+    suspend fun getSubscriptionStatus(): Response<PurchaseResponse<BillingDataV2>>
 }

@@ -2,6 +2,7 @@ package com.elvino.math
 
 import com.elvino.math.ui.camera.CameraFragment
 import kotlinx.coroutines.CoroutineScope
+import androidx.lifecycle.Lifecycle
 
 class CameraLaunchJob(
     private val owner: LifecycleHolder,
@@ -9,14 +10,14 @@ class CameraLaunchJob(
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
         val lifecycle = owner.lifecycle
-        val desiredState = LifecycleState.STARTED
+        val desiredState = Lifecycle.State.STARTED
         val mainDispatcher = (AppHolder.dispatcher as UiDispatcher).immediate
         // True when the immediate dispatcher cannot run the block on the current thread.
         val dispatchNeeded = mainDispatcher.needsDispatch()
         // Launch directly when already started and no dispatch is needed
         if (!dispatchNeeded) {
             // A destroyed lifecycle can never reach STARTED, so fail at once.
-            if (lifecycle.currentState == LifecycleState.DESTROYED) {
+            if (lifecycle.currentState == Lifecycle.State.DESTROYED) {
                 throw CodedException(5)
             }
             // Already STARTED or later: bind the preview without waiting.

@@ -8,13 +8,14 @@ import retrofit2.http.Body
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.POST
+import retrofit2.Response
 
 /** Expert profile and expert reviews, on the main API (ExpertProfileRepository, ExpertReviewRemoteMediator). */
 interface ChatDataSource {
     @POST("user/expert/profile")
     suspend fun getExpertProfile(
         @Body request: ExpertProfileRequest
-    ): ApiResult<DataResponse<ExpertProfileResponse>>
+    ): Response<DataResponse<ExpertProfileResponse>>
 
     /** One page (1-based) of the expert's reviews; meta tells when the last page is reached. */
     @FormUrlEncoded
@@ -22,5 +23,5 @@ interface ChatDataSource {
     suspend fun fetchExpertReviews(
         @Field("expert_id") expertId: Int,
         @Field("page") page: Int
-    ): ApiResult<ExpertReviewDataResponse>
+    ): Response<ExpertReviewDataResponse>
 }

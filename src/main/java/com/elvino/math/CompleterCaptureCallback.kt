@@ -1,7 +1,9 @@
 package com.elvino.math
 
+import androidx.concurrent.futures.CallbackToFutureAdapter
+
 /** Ends a completer with its capture: null when completed, an exception when failed, cancelled when aborted. */
-class CompleterCaptureCallback(private val completer: FutureCompleter, @JvmField val kind: Int) {
+class CompleterCaptureCallback(private val completer: CallbackToFutureAdapter.Completer<Any?>, @JvmField val kind: Int) {
     fun onCaptureCompleted() {
         completer.set(null)
     }

@@ -2,6 +2,7 @@ package com.elvino.math;
 
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Holds the arguments of one text field call so it can be replayed as a two-argument function.
@@ -10,14 +11,14 @@ import kotlin.Unit;
 public final class ComposeLambdaWrapper2 extends Lambda<Object> implements BinaryFunction {
     public final int variant;
     public final ModifierElement modifier;
-    public final AdConfigTarget textFieldState;
+    public final Function0 textFieldState;
     public final String text;
     public final boolean enabled;
     public final boolean readOnly;
     public final int changed;
     public final int defaultFlags;
 
-    public ComposeLambdaWrapper2(ModifierElement modifier, AdConfigTarget textFieldState, String text, boolean enabled, boolean readOnly, int changed, int defaultFlags, int variant) {
+    public ComposeLambdaWrapper2(ModifierElement modifier, Function0 textFieldState, String text, boolean enabled, boolean readOnly, int changed, int defaultFlags, int variant) {
         super(2);
         this.variant = variant;
         this.modifier = modifier;

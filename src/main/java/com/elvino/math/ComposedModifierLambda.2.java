@@ -8,11 +8,12 @@ import androidx.compose.foundation.layout.FillElement;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One class serves several composable lambdas, selected by variant. The type of state follows the
  * variant: TextMeasureCache (0), TextStyleSpec (1), OnScrollEventHandler (2), ValueState (3),
- * AdConfigTarget (4), ShimmerModifier or null (5), TaskSource (6), CallbackTarget otherwise.
+ * Function0 (4), ShimmerModifier or null (5), TaskSource (6), CallbackTarget otherwise.
  */
 public final class ComposedModifierLambda extends Lambda<Object> implements FlowBuilderFn {
     public final int variant;
@@ -306,7 +307,7 @@ public final class ComposedModifierLambda extends Lambda<Object> implements Flow
                     ModifierElement modifierElementF = androidx.compose.foundation.layout.d.f(androidx.compose.foundation.layout.d.i(androidx.compose.foundation.layout.a.s(emptyModifier, 0.0f, f, 0.0f, 0.0f, 13), 76, 0.0f, 2));
                     long background = ComposeExtensions.colorResource(R.color.white, composer);
                     ModifierElement modifierElementP = androidx.compose.foundation.layout.a.p(androidx.compose.foundation.a.e(androidx.compose.foundation.a.c(modifierElementF, background, CornerShapes.rounded(12)), 2, androidx.compose.ui.graphics.a.c(4292927741L), CornerShapes.rounded(12)), 12, f);
-                    AdConfigTarget valueProvider = (AdConfigTarget) state;
+                    Function0 valueProvider = (Function0) state;
                     UiComposerImpl composerImpl = (UiComposerImpl) composer;
                     composerImpl.startReplaceableGroup(733328855);
                     MeasurePolicyRef measurePolicy = ComposeDrawingHelpers.rememberBoxPolicy(ComposeDefaults.DEFAULT_ALIGNMENT, false, composerImpl);

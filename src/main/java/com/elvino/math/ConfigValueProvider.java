@@ -5,12 +5,13 @@ import java.util.UUID;
 import kotlin.Unit;
 
 import okhttp3.OkHttpClient;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Each instance is picked by the int passed at construction, and invoke() runs the body for that
  * index. Index 4 has a body but no named constant.
  */
-public final class ConfigValueProvider extends LambdaBase implements AdConfigTarget {
+public final class ConfigValueProvider extends LambdaBase implements Function0 {
     public static final ConfigValueProvider LOCAL_VIEW_CONFIGURATION = new ConfigValueProvider(0);
     public static final ConfigValueProvider LOCAL_WINDOW_INFO = new ConfigValueProvider(1);
     public static final ConfigValueProvider FLAG_TWO = new ConfigValueProvider(2);

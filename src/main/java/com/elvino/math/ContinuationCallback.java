@@ -6,6 +6,7 @@ import kotlin.KotlinNullPointerException;
 import kotlin.Result;
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
+import retrofit2.Response;
 
 /*
  * Resumes a continuation from a call result. Variant 0 resumes with the non-null body,
@@ -53,7 +54,7 @@ public final class ContinuationCallback implements ResponseCallback {
     }
 
     @Override
-    public final void onResponse(ApiCall call, ApiResult response) {
+    public final void onResponse(ApiCall call, Response response) {
         switch (this.variant) {
             case 0: {
                 ls8.requireParam(call, "call");

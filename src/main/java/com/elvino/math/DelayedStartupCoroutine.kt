@@ -5,7 +5,7 @@ import androidx.compose.runtime.State
 class DelayedStartupCoroutine(
     private val primary: State<*>,
     private val secondary: PagingItems,
-    private val callback: AdConfigTarget
+    private val callback: () -> Unit
 ) {
 
     suspend operator fun invoke() {

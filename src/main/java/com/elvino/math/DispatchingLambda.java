@@ -15,6 +15,7 @@ import kotlin.LazyThreadSafetyMode;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.TuplesKt;
 import kotlin.Unit;
+import androidx.lifecycle.Lifecycle;
 
 /**
  * One class backs many zero-argument functions. id selects the behaviour in invoke and fixes the
@@ -255,7 +256,7 @@ public final class DispatchingLambda extends LambdaBase implements ZeroArgFuncti
                 DialogLauncher dialogLauncher = (DialogLauncher) this.receiver;
                 // The dialog is shown only when the fragment is at least STARTED; otherwise the
                 // call does nothing. This keeps the transaction away from a stopped fragment.
-                if (dialogLauncher.fragment.getLifecycle().b().compareTo(LifecycleState.STARTED) >= 0) {
+                if (dialogLauncher.fragment.getLifecycle().b().compareTo(Lifecycle.State.STARTED) >= 0) {
                     androidx.fragment.app.f dialog = (androidx.fragment.app.f) dialogLauncher.factory.invoke();
                     Object obj4 = this.argument;
                     // A null input leaves the dialog's arguments untouched.

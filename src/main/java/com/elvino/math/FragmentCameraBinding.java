@@ -13,6 +13,7 @@ import com.elvino.math.ui.camera.CameraFragmentVM;
 import com.elvino.math.ui.components.CameraFramePreview;
 
 import kotlin.NoWhenBranchMatchedException;
+import com.google.common.util.concurrent.ListenableFuture;
 
 /**
  * Binds the camera layout: the flash toggle click, the overlay visibility and the flash icon, from
@@ -74,7 +75,7 @@ public final class FragmentCameraBinding extends FragmentCameraBindingBase imple
                 if (source != null) {
                     FlashlightState flashlightState = (FlashlightState) cameraCaptureController.flashlightState.getValue();
                     if (flashlightState != null) {
-                        PendingFuture torchResult;
+                        ListenableFuture torchResult;
                         switch (flashlightState) {
                             case DISABLED:
                                 torchResult = source.enableTorch(true);

@@ -6,9 +6,6 @@ import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
-/** The lifecycle states, under the name the app's code uses. */
-typealias LifecycleState = Lifecycle.State
-
 /** Thrown to a wait for a lifecycle state when the lifecycle is destroyed first. */
 class LifecycleDestroyedException(val kind: Int = 0) : CancellationException("The lifecycle was destroyed")
 

@@ -37,6 +37,8 @@ import java.util.concurrent.RejectedExecutionException
 import java.util.concurrent.TimeUnit
 import kotlin.coroutines.resume
 import org.json.JSONObject
+import com.google.common.util.concurrent.ListenableFuture
+import androidx.concurrent.futures.CallbackToFutureAdapter
 
 /**
  * A single adapter for many callback interfaces. `kind` selects which cast of `target` applies, so
@@ -44,7 +46,7 @@ import org.json.JSONObject
  * time.
  */
 class MultiCallback(@JvmField val target: Any?, @JvmField val kind: Int) :
-    CompleterResolver, AsyncTransform, PickResultCallback, FileConsumer, Action,
+    CallbackToFutureAdapter.Resolver<Any?>, AsyncTransform, PickResultCallback, FileConsumer, Action,
     TabLayoutMediator.TabConfigurationStrategy, CompletionCallback, FragmentResultCallback,
     ValueTransform, AccessibilityViewCommand, ImageAvailableListener {
 
@@ -52,7 +54,7 @@ class MultiCallback(@JvmField val target: Any?, @JvmField val kind: Int) :
      * Stores or uses the completer and returns a tag string naming the operation. Any `kind` not
      * listed here, including 4, 7, 8 and 10, falls to the `TextureViewSurface` branch.
      */
-    override fun attachCompleter(completer: FutureCompleter): String {
+    override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): String {
         when (kind) {
             0 -> {
                 val updater = target as SessionConfigUpdater
@@ -128,7 +130,7 @@ class MultiCallback(@JvmField val target: Any?, @JvmField val kind: Int) :
             }
 
             13 -> {
-                val future = target as PendingFuture
+                val future = target as ListenableFuture<Any?>
                 SharedHelpers.propagate(false, future, completer, ExecutorUtils.directExecutor())
                 return "nonCancellationPropagating[$future]"
             }
@@ -150,7 +152,7 @@ class MultiCallback(@JvmField val target: Any?, @JvmField val kind: Int) :
         task.start()
     }
 
-    override fun apply(input: Any?): PendingFuture {
+    override fun apply(input: Any?): ListenableFuture<Any?> {
         when (kind) {
             0 -> {
                 val step = target as AeConvergenceStep
@@ -339,7 +341,7 @@ class MultiCallback(@JvmField val target: Any?, @JvmField val kind: Int) :
             }
 
             2 -> {
-                val completer = target as FutureCompleter
+                val completer = target as CallbackToFutureAdapter.Completer<Any?>
                 try {
                     val image = source.acquireLatestImage()
                     if (image != null) {
@@ -588,14 +590,14 @@ class MultiCallback(@JvmField val target: Any?, @JvmField val kind: Int) :
         }
     }
 
-    private fun setDeferredValue(completer: FutureCompleter) {
+    private fun setDeferredValue(completer: CallbackToFutureAdapter.Completer<Any?>) {
         val reader = target as ImageProcessingReader
         synchronized(reader.lock) {
             reader.closeCompleter = completer
         }
     }
 
-    private fun terminateSurface(completer: FutureCompleter): String {
+    private fun terminateSurface(completer: CallbackToFutureAdapter.Completer<Any?>): String {
         val surface = target as DeferredSurface
         synchronized(surface.lock) {
             surface.terminationCompleter = completer

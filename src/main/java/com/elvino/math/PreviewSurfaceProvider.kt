@@ -1,6 +1,8 @@
 package com.elvino.math
 
+import com.google.common.util.concurrent.ListenableFuture
+
 /** Where the preview is drawn; tells when the next frame is shown. */
 interface PreviewSurfaceProvider {
-    fun waitForNextFrame(): PendingFuture
+    fun waitForNextFrame(): ListenableFuture<Any?>
 }

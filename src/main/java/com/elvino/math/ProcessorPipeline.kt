@@ -3,13 +3,14 @@ package com.elvino.math
 import androidx.camera.core.ImageProxy
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import java.util.concurrent.Executor
+import com.google.common.util.concurrent.ListenableFuture
 
 /** Passes captured images to `output` on `postExecutor`; an image with no output is closed. */
 class ProcessorPipeline(@JvmField val postExecutor: Executor, @JvmField var output: ((ImageProxy) -> Unit)?) {
     @JvmField val lock = Any()
-    @JvmField var closeCompleter: FutureCompleter? = null
+    @JvmField var closeCompleter: CallbackToFutureAdapter.Completer<Any?>? = null
 
-    fun closeFuture(): PendingFuture = CallbackToFutureAdapter.getFuture(MultiCallback(this, 6))
+    fun closeFuture(): ListenableFuture<Any?> = CallbackToFutureAdapter.getFuture(MultiCallback(this, 6))
 
     fun postProcess(image: ImageProxy) {
         val consumer = synchronized(lock) { output }

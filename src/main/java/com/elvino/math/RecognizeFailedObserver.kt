@@ -5,6 +5,7 @@ import com.elvino.math.ui.result.recognize_fail.RecognizeFailedDialog
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlin.coroutines.coroutineContext
+import androidx.lifecycle.Lifecycle
 
 class RecognizeFailedObserver(
     private val lifecycleOwner: LifecycleOwner,
@@ -13,7 +14,7 @@ class RecognizeFailedObserver(
 
     suspend operator fun invoke(scope: CoroutineScope) {
         val lifecycle = lifecycleOwner.lifecycle
-        val minState = LifecycleState.STARTED
+        val minState = Lifecycle.State.STARTED
 
         // Runs the block at once when no dispatch is needed and the lifecycle is already started,
         // otherwise suspends until the lifecycle reaches the started state
@@ -21,7 +22,7 @@ class RecognizeFailedObserver(
         val dispatchNeeded = dispatcher.isDispatchNeeded(coroutineContext)
 
         if (!dispatchNeeded) {
-            if (lifecycle.currentState == LifecycleState.DESTROYED) {
+            if (lifecycle.currentState == Lifecycle.State.DESTROYED) {
                 // A destroyed lifecycle never starts again, so waiting would never resume.
                 throw LifecycleDestroyedException(5)
             }

@@ -5,6 +5,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainCoroutineDispatcher
 import kotlinx.coroutines.launch
 import kotlin.coroutines.coroutineContext
+import androidx.lifecycle.Lifecycle
 
 /**
  * Launches block in scope once the owner's lifecycle is at least STARTED.
@@ -15,14 +16,14 @@ internal class RepeatOnLifecycleCoroutine(
 ) {
     suspend fun run(scope: CoroutineScope) {
         val lifecycle = owner.lifecycle
-        val startWorkEvent = LifecycleState.STARTED
+        val startWorkEvent = Lifecycle.State.STARTED
         val context: MainCoroutineDispatcher = Dispatchers.Main.immediate
         // This answer also goes to the suspend path, which uses it to decide whether to dispatch.
         val dispatchNeeded = context.isDispatchNeeded(coroutineContext)
         // Already on the main thread: launch at once if the lifecycle is at least STARTED.
         if (!dispatchNeeded) {
             // A destroyed lifecycle can never reach STARTED, so this fails instead of waiting.
-            if (lifecycle.currentState == LifecycleState.DESTROYED) {
+            if (lifecycle.currentState == Lifecycle.State.DESTROYED) {
                 throw mk5(5)
             }
             if (lifecycle.currentState.compareTo(startWorkEvent) >= 0) {

@@ -7,7 +7,7 @@ import com.google.android.gms.ads.OnUserEarnedRewardListener
  * [callback] when the user earns the reward. Nothing is credited here.
  */
 class RewardedCallback(
-    private val callback: AdConfigTarget,
+    private val callback: () -> Unit,
     private val kind: Int
 ) : OnUserEarnedRewardListener {
 

@@ -6,6 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.launch
+import androidx.lifecycle.Lifecycle
 
 class SandboxLifecycleCollector(
     private val owner: LifecycleOwner,
@@ -19,11 +20,11 @@ class SandboxLifecycleCollector(
 
         // Already on the main thread: launch right away when resumed, without waiting
         if (!dispatchNeeded) {
-            if (lifecycle.currentState === LifecycleState.DESTROYED) {
+            if (lifecycle.currentState === Lifecycle.State.DESTROYED) {
                 // A destroyed lifecycle can never reach RESUMED, so waiting would never end.
                 throw LifecycleDestroyedException(5)
             }
-            if (lifecycle.currentState >= LifecycleState.RESUMED) {
+            if (lifecycle.currentState >= Lifecycle.State.RESUMED) {
                 // Already resumed: launch immediately, skipping the wait.
                 launch(block = SandboxSubscriptionCheckLambda(owner, null, fragment))
                 return
@@ -32,6 +33,6 @@ class SandboxLifecycleCollector(
 
         val collectBlock = SandboxCollectBlock(this, owner, fragment, 1)
         // Otherwise suspend until RESUMED, dispatching to main first if needed.
-        LifecycleKt.suspendWithStateAtLeastUnchecked(lifecycle, LifecycleState.RESUMED, dispatchNeeded, dispatcher, collectBlock)
+        LifecycleKt.suspendWithStateAtLeastUnchecked(lifecycle, Lifecycle.State.RESUMED, dispatchNeeded, dispatcher, collectBlock)
     }
 }

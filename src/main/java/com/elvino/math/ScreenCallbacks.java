@@ -31,6 +31,7 @@ import kotlin.NoWhenBranchMatchedException;
 import kotlin.Pair;
 import kotlin.TuplesKt;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Single-argument callbacks; {@link #kind} selects the behaviour.
@@ -259,7 +260,7 @@ public final class ScreenCallbacks extends Lambda<Object> implements UnaryFn {
                 NodeCoordinates coordinates = (NodeCoordinates) obj;
                 Checks.paramNotNull(coordinates, "coordinates");
                 // bottom edge within 10 of the limit
-                if (OffsetOps.yOf(androidx.compose.ui.layout.a.n(coordinates)) + SizeOps.heightOf(coordinates.size()) >= ((Number) ((AdConfigTarget) source).invoke()).intValue() - 10) {
+                if (OffsetOps.yOf(androidx.compose.ui.layout.a.n(coordinates)) + SizeOps.heightOf(coordinates.size()) >= ((Number) ((Function0) source).invoke()).intValue() - 10) {
                     ((MutableStateRef) extra).setValue(Boolean.TRUE);
                 }
                 return Unit.INSTANCE;
@@ -440,8 +441,8 @@ public final class ScreenCallbacks extends Lambda<Object> implements UnaryFn {
                 DrawScope2 cacheScope = (DrawScope2) obj;
                 Checks.paramNotNull(cacheScope, "$this$drawWithCache");
                 ProgressArc arc = new ProgressArc();
-                AdConfigTarget first = (AdConfigTarget) source;
-                AdConfigTarget second = (AdConfigTarget) extra;
+                Function0 first = (Function0) source;
+                Function0 second = (Function0) extra;
                 return cacheScope.onDraw(new DrawLambdas(29, arc, first, second));
             }
             case 19:

@@ -16,6 +16,7 @@ import com.google.gson.Gson
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.IOException
+import retrofit2.Response
 
 /**
  * Each call switches to Dispatchers.IO and maps the reply through toResult; only that mapping is
@@ -33,7 +34,7 @@ class SubscriptionRepositoryImpl(
     // -----------------------------------------------------------------------
 
     // Turns a raw API response into a Result; any failure is logged and wrapped.
-    private fun <T : Data> ApiResult<PurchaseResponse<T>>.toResult(): Result<PurchaseResponse<T>> = try {
+    private fun <T : Data> Response<PurchaseResponse<T>>.toResult(): Result<PurchaseResponse<T>> = try {
         val body = data
         when {
             // A null body is checked before isSuccessful, so a successful reply with no body still

@@ -1,6 +1,8 @@
 package com.elvino.math;
 
-public final class SwitchingSupplier extends LambdaBase implements AdConfigTarget {
+import kotlin.jvm.functions.Function0;
+
+public final class SwitchingSupplier extends LambdaBase implements Function0 {
     public final int id;
     public final ProviderHolder provider;
 

@@ -2,12 +2,13 @@ package com.elvino.math
 
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import java.util.concurrent.atomic.AtomicReference
+import com.google.common.util.concurrent.ListenableFuture
 
 /** A preview drawn into a TextureView: `waitForNextFrame` ends when the next frame arrives. */
 class TextureViewSurface : PreviewSurfaceProvider {
-    @JvmField val nextFrameCompleter = AtomicReference<FutureCompleter?>()
+    @JvmField val nextFrameCompleter = AtomicReference<CallbackToFutureAdapter.Completer<Any?>?>()
 
-    override fun waitForNextFrame(): PendingFuture = CallbackToFutureAdapter.getFuture(MultiCallback(this, 4))
+    override fun waitForNextFrame(): ListenableFuture<Any?> = CallbackToFutureAdapter.getFuture(MultiCallback(this, 4))
 
     /** Called for each frame drawn. */
     fun onFrameAvailable() {

@@ -30,7 +30,7 @@ final class Reply {
         return json(200, Exchange.map("status", "success"));
     }
 
-    /** {"status":"error","data":{"messages":...}} with an HTTP error code, so ApiResult reports a failure. */
+    /** {"status":"error","data":{"messages":...}} with an HTTP error code, so the Retrofit Response reports a failure. */
     static Reply error(int code, String message) {
         return json(code, Exchange.map("status", "error", "message", message,
                 "data", Exchange.map("messages", message)));

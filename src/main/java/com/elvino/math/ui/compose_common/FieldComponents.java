@@ -8,7 +8,6 @@ import androidx.compose.foundation.layout.VerticalAlignElement;
 
 import com.elvino.math.R;
 import com.elvino.math.Action1;
-import com.elvino.math.AdConfigTarget;
 import com.elvino.math.Animatable3;
 import com.elvino.math.AnimationFactories;
 import com.elvino.math.AnimationSpecs;
@@ -103,6 +102,7 @@ import com.elvino.math.ViewInsetsUtils;
 import com.elvino.math.ViewUtils2;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Composable pieces for an input row, a toggle icon, a loading indicator, a section title and a
@@ -306,7 +306,7 @@ public abstract class FieldComponents {
             boolean toggled = currentState.toggled;
             // Only toggleKey is passed as a key, so a new onToggle, or a different state with the
             // same toggleKey, does not by itself lead to a new click handler.
-            AdConfigTarget onClick = CoroutineUtils.rememberValue(new Object[]{currentState.toggleKey}, new MultiCaseLambda(27, currentOnToggle, currentState), composerImpl);
+            Function0 onClick = CoroutineUtils.rememberValue(new Object[]{currentState.toggleKey}, new MultiCaseLambda(27, currentOnToggle, currentState), composerImpl);
             VerticalAlignmentType alignment = ComposerConstants.CenterVertically;
             ToggleButton(iconRes, toggled, onClick, new VerticalAlignElement(alignment), composerImpl, 0, 0);
             CommonUtils.writeFourFlags(composerImpl, false, true, false, false);
@@ -324,7 +324,7 @@ public abstract class FieldComponents {
      * default is actually substituted; the other values are used as passed. onClick must not be
      * null.
      */
-    public static final void ToggleButton(int iconRes, boolean toggled, AdConfigTarget onClick, UiModifier modifier, UiComposer composer, int changed, int defaults) {
+    public static final void ToggleButton(int iconRes, boolean toggled, Function0 onClick, UiModifier modifier, UiComposer composer, int changed, int defaults) {
         Checks.checkNotNullParameter(onClick, "onClick");
         UiComposerImpl composerImpl = (UiComposerImpl) composer;
         composerImpl.startRestartGroup(-256222028);

@@ -15,7 +15,6 @@ import com.elvino.math.DismissContextMenu
 import com.elvino.math.MainActivityAction
 import com.elvino.math.MainActivityState
 import com.elvino.math.LoadingState
-import com.elvino.math.MutableStateHolder
 import com.elvino.math.PermissionStatusProvider
 import com.elvino.math.R
 import com.elvino.math.SetTaskGuideStep
@@ -49,6 +48,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import androidx.lifecycle.MutableLiveData
 
 @SuppressLint("StaticFieldLeak")
 @HiltViewModel
@@ -63,7 +63,7 @@ class MainActivityVM @Inject constructor(
     private val navigator: ChatNavigator,
 ) : BaseViewModel() {
 
-    private val _cameraPermissionEvent = MutableStateHolder(false)
+    private val _cameraPermissionEvent = MutableLiveData(false)
 
     private val _state = MutableStateFlow(
         MainActivityState(BottomBarState.DEFAULT, TaskGuideStep.Hidden, null, false, false, null)

@@ -2,7 +2,6 @@ package com.elvino.math.ui.sandbox
 
 import com.elvino.math.BaseViewModel
 import com.elvino.math.LoadingDelegate
-import com.elvino.math.MutableStateHolder
 import com.elvino.math.PurchaseHandler
 import com.elvino.math.SettingsStore
 import com.elvino.math.SpacerMarker
@@ -13,6 +12,7 @@ import com.elvino.math.data.model.main.billing.CoinsPurchaseItem
 import com.elvino.math.data.model.main.billing.SubscriptionItem
 import com.elvino.math.longOrZero
 import kotlinx.coroutines.delay
+import androidx.lifecycle.MutableLiveData
 
 class SandboxVM(
     val settings: UserPreferences,
@@ -31,12 +31,12 @@ class SandboxVM(
         updateFromBilling(settings.billingData2)
     }
 
-    val currentItemLive: MutableStateHolder<SubscriptionItem> = MutableStateHolder()
+    val currentItemLive: MutableLiveData<SubscriptionItem> = MutableLiveData()
     /**
      * Same lookup as the priority step in updateFromBilling; a missing or unknown product id falls
      * back to NoSubscription.
      */
-    val priorityItemLive: MutableStateHolder<SubscriptionItem> = MutableStateHolder(
+    val priorityItemLive: MutableLiveData<SubscriptionItem> = MutableLiveData(
         settings.billingData2
             ?.priorityInfo
             ?.let { pi ->
@@ -44,11 +44,11 @@ class SandboxVM(
             }
             ?: SubscriptionItem.NoSubscription
     )
-    val sourceLive: MutableStateHolder<SubscriptionSource> = MutableStateHolder(SubscriptionSource.none)
-    val balanceLive: MutableStateHolder<Int?> = MutableStateHolder(settings.coinsBalance)
-    val selectedItemLive: MutableStateHolder<SubscriptionItem?> = MutableStateHolder(null)
-    val pendingItemLive: MutableStateHolder<SubscriptionItem?> = MutableStateHolder(null)
-    val devFlagLive: MutableStateHolder<String?> = MutableStateHolder(settings.stageUrl2)
+    val sourceLive: MutableLiveData<SubscriptionSource> = MutableLiveData(SubscriptionSource.none)
+    val balanceLive: MutableLiveData<Int?> = MutableLiveData(settings.coinsBalance)
+    val selectedItemLive: MutableLiveData<SubscriptionItem?> = MutableLiveData(null)
+    val pendingItemLive: MutableLiveData<SubscriptionItem?> = MutableLiveData(null)
+    val devFlagLive: MutableLiveData<String?> = MutableLiveData(settings.stageUrl2)
 
     /**
      * Must stay below the holder declarations: properties initialise in declaration order, and

@@ -1,11 +1,11 @@
 package com.elvino.math.data.features.common.analytics
 
 import androidx.annotation.Keep
-import com.elvino.math.ApiResult
 import com.elvino.math.data.model.main.auth.TrackingRequest
 import com.elvino.math.data.model.main.auth.TrackingResponse
 import retrofit2.http.Body
 import retrofit2.http.POST
+import retrofit2.Response
 
 @Keep
 interface ExpertChatTrackingApi {
@@ -17,5 +17,5 @@ interface ExpertChatTrackingApi {
     @POST("/store")
     suspend fun trackEvent(
         @Body requestBody: TrackingRequest
-    ): ApiResult<TrackingResponse>
+    ): Response<TrackingResponse>
 }
