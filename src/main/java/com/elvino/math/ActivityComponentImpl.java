@@ -22,7 +22,7 @@ public final class ActivityComponentImpl implements ModelMarker {
     }
 
     public void injectMainActivity(MainActivity mainActivity) {
-        mainActivity.chatNavigator = (ChatNavigator) appComponent.syncStatusStore.get();
+        mainActivity.chatNavigator = (ChatNavigator) appComponent.chatNavigator.get();
         mainActivity.branchIOAnalyticsManager = LazyProvider2.lazy(appComponent.branchIOAnalyticsManager);
         mainActivity.loadingOverlayController = (LoadingOverlayController) appComponent.loadingOverlayController.get();
     }

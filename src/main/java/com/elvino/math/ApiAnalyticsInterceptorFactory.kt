@@ -15,7 +15,7 @@ import okio.Buffer
 class ApiAnalyticsInterceptorFactory(private val provider: ComponentProvider) {
 
     private val analyticsManager: AnalyticsManager by lazy {
-        provider.appComponent.apiService.get() as AnalyticsManager
+        provider.appComponent.analyticsManager.get() as AnalyticsManager
     }
 
     fun create(config: EnabledState): Interceptor = Interceptor { chain -> intercept(config, chain) }

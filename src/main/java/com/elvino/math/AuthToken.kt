@@ -4,7 +4,7 @@ import android.content.Context
 
 /** The app's settings as the application's graph holds them. */
 val Context.userPreferences: UserPreferences
-    get() = ((applicationContext as GeneratedComponentOwner).generatedComponent() as AppComponent).settingsRepository.get()
+    get() = ((applicationContext as GeneratedComponentOwner).generatedComponent() as AppComponent).userPreferences.get()
 
 /**
  * The token this app's requests are authenticated with: the signed-in account's uuid (the

@@ -17,6 +17,6 @@ class ChatDeps(
         provider.module.context,
         provider.component.databaseProvider.get() as Database,
         (provider.component.databaseProvider.get() as Database).commentsDao(),
-        provider.component.okHttpClientFactory.get() as ChatApi,
+        provider.component.chatApi.get() as ChatApi,
     )
 }

@@ -14,10 +14,10 @@ class ChatFragmentDeps(private val provider: ViewModelSwitchProvider) : ChatProv
         val database = component.databaseProvider.get() as Database
         return TicketChatProvider(
             ticketId = ticketId,
-            chatRepository = component.chatDao.get() as ChatRepository2,
+            chatRepository = component.chatRepository2.get() as ChatRepository2,
             commentsDao = database.commentsDao(),
             tickets = AppComponent.provideCommentRepository(component),
-            settings = component.settingsRepository.get() as UserPreferences,
+            settings = component.userPreferences.get() as UserPreferences,
         )
     }
 }

@@ -45,8 +45,8 @@ class ComponentProvider(
             // 4.
             1 -> return AssistedWorkerFactory(this, 0)
 
-            2 -> return AnalyticsLocalRepository(appComponent.authRepository.get())
-            3 -> return appComponent.userRepository.get().analyticsDao()
+            2 -> return AnalyticsLocalRepository(appComponent.analyticsDao.get())
+            3 -> return appComponent.analyticsDatabase.get().analyticsDao()
             4 -> {
                 // The file name locates the stored data on disk. Changing it makes the app open a
                 // different, empty file.
@@ -67,14 +67,14 @@ class ComponentProvider(
 
             5 -> return NetworkAvailabilityChecker(
                 appComponent.appModule.context,
-                appComponent.chatRepository.get(),
-                appComponent.sessionRepository.get()
+                appComponent.analyticsPaymentMarker.get(),
+                appComponent.analyticsApi.get()
             )
 
             6 -> return AesStringCipher("SGlRVFhqbVVtaUFoWmx3Zw==", 0)
             7 -> {
                 val clientBuilder = AppComponent.createHttpClientBuilder()
-                val settings = appComponent.settingsRepository.get()
+                val settings = appComponent.userPreferences.get()
                 // With HTML escaping disabled, characters such as <, >, & and = are written
                 // unescaped in JSON bodies.
                 val gson: Gson = GsonBuilder().disableHtmlEscaping().create()
@@ -93,8 +93,8 @@ class ComponentProvider(
             }
 
             8 -> return UserPreferences(
-                appComponent.analyticsProvider.get(),
-                appComponent.purchaseRepository.get()
+                appComponent.securePrefs.get(),
+                appComponent.settingsDao.get()
             )
 
             9 -> return AesStringCipher("OHRDeUkzNXpKclpxYmpRQkR0eHg5UEdsdVRZTTB2a08=", 1)
@@ -117,7 +117,7 @@ class ComponentProvider(
             12 -> return AssistedWorkerFactory(this, 1)
 
             13 -> return ChatRepositoryImpl(
-                appComponent.okHttpClientFactory.get(),
+                appComponent.chatApi.get(),
                 appComponent.commentsDao.get()
             )
 
@@ -127,31 +127,31 @@ class ComponentProvider(
             15 -> return ApiAnalyticsInterceptorFactory(this)
             16 -> return AnalyticsSink(
                 appComponent.appModule.context,
-                appComponent.preferencesStore.get(),
-                appComponent.chatRepository.get(),
+                appComponent.sharedPreferences.get(),
+                appComponent.analyticsPaymentMarker.get(),
                 appComponent.createAnalyticsStorage(),
-                appComponent.authDataSource.get(),
-                appComponent.settingsRepository.get(),
-                appComponent.billingClient.get(),
-                appComponent.solutionCache.get(),
-                appComponent.solutionRepository.get(),
+                appComponent.analyticsLocalRepository.get(),
+                appComponent.userPreferences.get(),
+                appComponent.remoteRepository2.get(),
+                appComponent.devicePriceUseCase.get(),
+                appComponent.appScope.get(),
                 appComponent.exerciseRepository.get(),
-                appComponent.tokenStore.get()
+                appComponent.firebaseRemoteConfigRepository.get()
             )
 
             // Mode 0 is Context.MODE_PRIVATE.
             17 -> return appComponent.appModule.context.getSharedPreferences(".anal.cfg", 0)
             18 -> return FirebaseAnalyticsHelper(
-                appComponent.subscriptionRepository.get(),
-                appComponent.settingsRepository.get(),
-                appComponent.tokenStore.get()
+                appComponent.firebaseAnalytics.get(),
+                appComponent.userPreferences.get(),
+                appComponent.firebaseRemoteConfigRepository.get()
             )
 
             19 -> return Firebase.analytics
             20 -> return AIChatConfigProvider()
             21 -> return DevicePriceTestResolver(
-                appComponent.settingsRepository.get(),
-                appComponent.solutionRepository.get()
+                appComponent.userPreferences.get(),
+                appComponent.appScope.get()
             )
 
             // "activity" is the ActivityManager service name. A different name would make the cast
@@ -159,13 +159,13 @@ class ComponentProvider(
             22 -> return DeviceMemoryInfo(appComponent.appModule.context.getSystemService("activity") as ActivityManager)
             23 -> return StorageViewModel(
                 appComponent.appModule.context,
-                appComponent.settingsRepository.get(),
+                appComponent.userPreferences.get(),
                 appComponent.createAnalyticsStorage()
             )
 
             24 -> {
                 var apiUrl: String? = null
-                val settings = appComponent.settingsRepository.get()
+                val settings = appComponent.userPreferences.get()
                 if (settings.getStageUrl2() != null) {
                     val stageUrl2: String? = settings.getStageUrl2()
                     if (stageUrl2 != null) {
@@ -201,11 +201,11 @@ class ComponentProvider(
 
             27 -> return AssistedWorkerFactory(this, 2)
 
-            28 -> return ExpertChatTracker(appComponent.feedbackRepository.get())
+            28 -> return ExpertChatTracker(appComponent.expertChatTrackingApi.get())
             29 -> {
                 val clientBuilder = AppComponent.createHttpClientBuilder()
-                val authInterceptor = AuthInterceptor(appComponent.settingsRepository.get())
-                val settings = appComponent.settingsRepository.get()
+                val authInterceptor = AuthInterceptor(appComponent.userPreferences.get())
+                val settings = appComponent.userPreferences.get()
                 val retrofitBuilder = Retrofit.Builder()
                 // The converter order here is the reverse of id 7. Changing the order can change
                 // which converter handles a given type.
@@ -219,22 +219,22 @@ class ComponentProvider(
             }
 
             30 -> return AssistedWorkerFactory(this, 3)
-            31 -> return IpInfoSource(appComponent.notificationRepository.get())
+            31 -> return IpInfoSource(appComponent.ipInfoApi.get())
             32 -> {
                 val clientBuilder = AppComponent.createHttpClientBuilder()
                 val retrofitBuilder = Retrofit.Builder()
                 // Only the default converter is registered, with no JSON converter.
                 retrofitBuilder.addConverterFactory(ScalarsConverterFactory.create())
                 retrofitBuilder.client(clientBuilder.build())
-                retrofitBuilder.baseUrl(appComponent.settingsRepository.get().getUrlsConfig2().ipInfoUrl)
+                retrofitBuilder.baseUrl(appComponent.userPreferences.get().getUrlsConfig2().ipInfoUrl)
                 return retrofitBuilder.build().create(IpInfoApi::class.java)
             }
 
             33 -> return AssistedWorkerFactory(this, 4)
             34 -> return AuthRepositoryImpl(
                 appComponent.appModule.context,
-                appComponent.sessionStore.get(),
-                appComponent.tokenStore.get()
+                appComponent.authApi.get(),
+                appComponent.firebaseRemoteConfigRepository.get()
             )
 
             35 -> return AppComponent.provideApiClient(
@@ -247,7 +247,7 @@ class ComponentProvider(
 
             36 -> {
                 val clientBuilder = AppComponent.createHttpClientBuilder()
-                val settings = appComponent.settingsRepository.get()
+                val settings = appComponent.userPreferences.get()
                 val retrofitBuilder = Retrofit.Builder()
                 // Only the JSON converter is registered, with no default converter.
                 retrofitBuilder.addConverterFactory(GsonConverterFactory.create(Gson()))
@@ -258,16 +258,16 @@ class ComponentProvider(
 
             37 -> return UserSyncManager(
                 appComponent.appModule.context,
-                appComponent.deviceRepository.get(),
-                appComponent.uploadRepository.get(),
-                appComponent.imageRepository.get(),
-                appComponent.settingsRepository.get()
+                appComponent.authRepository.get(),
+                appComponent.subscriptionRepositoryImpl.get(),
+                appComponent.ioRunner.get(),
+                appComponent.userPreferences.get()
             )
 
             38 -> return SubscriptionRepositoryImpl(
-                appComponent.themeRepository.get(),
-                appComponent.settingsSync.get(),
-                appComponent.tokenStore.get()
+                appComponent.subscriptionPaymentMarker.get(),
+                appComponent.billingApi.get(),
+                appComponent.firebaseRemoteConfigRepository.get()
             )
 
             39 -> return AesStringCipher("U2JlcnJ0NTR5NUJXUlRHcmVnMTM0dHJmNGVIRXVPNTc=", 1)
@@ -289,57 +289,57 @@ class ComponentProvider(
                 val retrofitBuilder = Retrofit.Builder()
                 retrofitBuilder.addConverterFactory(GsonConverterFactory.create(Gson()))
                 retrofitBuilder.client(clientBuilder.build())
-                retrofitBuilder.baseUrl(appComponent.settingsRepository.get().getUrlsConfig2().specsUrl)
+                retrofitBuilder.baseUrl(appComponent.userPreferences.get().getUrlsConfig2().specsUrl)
                 return retrofitBuilder.build().create(SpecsApi::class.java)
             }
 
             43 -> return DeviceStatsTracker(
                 appComponent.appModule.context,
-                appComponent.settingsRepository.get(),
+                appComponent.userPreferences.get(),
                 appComponent.createAnalyticsStorage()
             )
 
             44 -> return PlayBillingManager(
                 appComponent.appModule.context,
-                appComponent.settingsRepository.get(),
-                appComponent.uploadRepository.get(),
-                appComponent.questionRepository.get(),
-                appComponent.apiService.get(),
-                appComponent.quizRepository.get(),
-                appComponent.examRepository.get(),
-                appComponent.tokenStore.get(),
-                appComponent.reportRepository.get(),
+                appComponent.userPreferences.get(),
+                appComponent.subscriptionRepositoryImpl.get(),
+                appComponent.databaseDao3.get(),
+                appComponent.analyticsManager.get(),
+                appComponent.analyticsUseCase.get(),
+                appComponent.analyticsTracker.get(),
+                appComponent.firebaseRemoteConfigRepository.get(),
+                appComponent.remoteRepository.get(),
                 BillingDataSync2(
                     appComponent.appModule.context,
                     appComponent.createAnalyticsStorage(),
-                    appComponent.localeRepository.get()
+                    appComponent.pushDeviceApi.get()
                 )
             )
 
             45 -> return appComponent.database.get().chatDao()
             46 -> return SubscriptionFunnelTracker(
-                appComponent.apiService.get(),
-                appComponent.tokenStore.get()
+                appComponent.analyticsManager.get(),
+                appComponent.firebaseRemoteConfigRepository.get()
             )
 
             47 -> return EventSink(
-                appComponent.apiService.get(),
-                appComponent.tokenStore.get()
+                appComponent.analyticsManager.get(),
+                appComponent.firebaseRemoteConfigRepository.get()
             )
 
             48 -> return CommentsSyncManager(
-                SocketEventEmitter(appComponent.lessonRepository.get()),
-                appComponent.settingsRepository.get(),
+                SocketEventEmitter(appComponent.socket.get()),
+                appComponent.userPreferences.get(),
                 appComponent.commentsDao.get(),
-                appComponent.chatDao.get(),
-                appComponent.historyRepository.get(),
+                appComponent.chatRepository2.get(),
+                appComponent.userSyncManager.get(),
                 AppComponent.provideCommentRepository(appComponent),
                 appComponent.appModule.context,
             )
 
             49 -> {
                 // Socket.IO client for the configured socket URL; a cached manager is reused when multiplexing
-                val socketUrl: String = appComponent.topicRepository.get()
+                val socketUrl: String = appComponent.socketUrl.get()
                 val socketOptions = IO.Options()
                 socketOptions.path = "/socket.io/"
                 socketOptions.forceNew = false
@@ -360,7 +360,7 @@ class ComponentProvider(
             // Any stage URL forces the dev socket URL even when the dev API flag is off. This
             // differs from id 24, where the stage URL itself replaces the base.
             50 -> {
-                val settings = appComponent.settingsRepository.get()
+                val settings = appComponent.userPreferences.get()
                 return ErrorLogger.stringOrDefault(
                     if (settings.getStageUrl2() != null || settings.getUseDevApi2()) settings.getUrlsConfig2()
                         .devSocketUrl else settings.getUrlsConfig2().prodSocketUrl,
@@ -371,7 +371,7 @@ class ComponentProvider(
             51 -> return ServiceModule.provideChatApi(AppComponent.provideApiClient(appComponent))
             52 -> return ServiceModule.provideSettingsRepository(
                 appComponent.appModule.context,
-                appComponent.settingsRepository.get()
+                appComponent.userPreferences.get()
             )
 
             53 -> return AppDataProvider(appComponent.appModule.context)
@@ -381,41 +381,41 @@ class ComponentProvider(
             )
 
             55 -> return KnowledgeRepository(
-                appComponent.adsManager.get(),
-                appComponent.consentManager.get()
+                appComponent.quizContentApi.get(),
+                appComponent.databaseDao.get()
             )
 
             56 -> return ServiceModule.provideUserPreferences(AppComponent.provideApiClient(appComponent))
             57 -> return ServiceModule.provideHistoryDao(appComponent.database.get())
             58 -> return MultitaskInitializer(
-                appComponent.settingsRepository.get(),
+                appComponent.userPreferences.get(),
                 AppComponent.provideLocalStorage(appComponent),
-                appComponent.lazyPlayBilling.get()
+                appComponent.multitaskInitUseCase.get()
             )
 
             59 -> return MultitaskInitUseCase(
-                appComponent.settingsRepository.get(),
+                appComponent.userPreferences.get(),
                 AppComponent.provideCommentRepository(appComponent),
-                appComponent.deviceRepository.get(),
-                appComponent.chatDao.get()
+                appComponent.authRepository.get(),
+                appComponent.chatRepository2.get()
             )
 
             60 -> return AIChatFeatureGate(
-                appComponent.settingsRepository.get(),
-                appComponent.lazyWorkScheduler.get()
+                appComponent.userPreferences.get(),
+                appComponent.aiChatRepository.get()
             )
 
             61 -> return AIChatRepository(
-                appComponent.lazyMediaRecorder.get(),
-                appComponent.mediaCache.get(),
-                appComponent.tokenStore.get(),
-                appComponent.settingsRepository.get(),
+                appComponent.aiChatApi.get(),
+                appComponent.aiChatMessageStore.get(),
+                appComponent.firebaseRemoteConfigRepository.get(),
+                appComponent.userPreferences.get(),
                 AIChatTimeProvider(),
-                appComponent.lazyAudioPlayer.get()
+                appComponent.appComponent2.get()
             )
 
             62 -> return SseStreamClient(
-                appComponent.cacheInvalidator.get(),
+                appComponent.okHttpClient.get(),
                 appComponent.fileStorage.get()
             )
             63 -> return ServiceModule.provideSubscriptionState(AppComponent.provideApiClient(appComponent))
@@ -423,12 +423,12 @@ class ComponentProvider(
             65 -> return ServiceModule.provideSettingsDao(appComponent.database.get())
             66 -> return AppComponent2(this)
             67 -> return SetUpInitialUrlsUseCase(
-                LazyProvider2.of(appComponent.tokenStore),
-                appComponent.settingsRepository.get()
+                LazyProvider2.of(appComponent.firebaseRemoteConfigRepository),
+                appComponent.userPreferences.get()
             )
 
             68 -> return ChatNavigator()
-            69 -> return ServiceModule.provideEventLogger(appComponent.apiService.get())
+            69 -> return ServiceModule.provideEventLogger(appComponent.analyticsManager.get())
             70 -> return LoadingState()
             71 -> return ServiceModule.provideMainExecutor(appComponent.appModule.context)
             72 -> return ServiceModule.provideCameraProviderFuture(
@@ -438,8 +438,8 @@ class ComponentProvider(
 
             73 -> return ServiceModule.provideBootstrapState(appComponent.contextModule)
             74 -> return ServiceModule.provideChatRepository(
-                appComponent.shareHelper.get(),
-                appComponent.downloadManager.get()
+                appComponent.latexSolverApi.get(),
+                appComponent.msApiClient.get()
             )
 
             75 -> return ServiceModule.provideMathApiClient(
@@ -460,28 +460,28 @@ class ComponentProvider(
             80 -> return TaskLocalSource(this)
             81 -> return ServiceModule.provideFileRepository(
                 appComponent.appModule.context,
-                appComponent.crashReporter.get()
+                appComponent.fileHelper.get()
             )
 
             82 -> return ServiceModule.provideAdConfigController(
-                appComponent.tokenStore.get(),
-                appComponent.themeStore.get()
+                appComponent.firebaseRemoteConfigRepository.get(),
+                appComponent.adLoader2.get()
             )
 
             83 -> return ServiceModule.provideAnalyticsTracker(
                 appComponent.appModule.context,
-                appComponent.apiService.get()
+                appComponent.analyticsManager.get()
             )
 
             84 -> return ServiceModule.provideSessionRepository(
                 appComponent.appModule.context,
-                appComponent.settingsRepository.get(),
-                appComponent.uploadRepository.get()
+                appComponent.userPreferences.get(),
+                appComponent.subscriptionRepositoryImpl.get()
             )
 
             85 -> return LocalSettingsLoader(
-                appComponent.settingsRepository.get(),
-                appComponent.tokenStore.get()
+                appComponent.userPreferences.get(),
+                appComponent.firebaseRemoteConfigRepository.get()
             )
 
             else -> throw AssertionError(this.id)

@@ -10,7 +10,7 @@ import com.elvino.math.data.model.main.device_info.PriceInfoStatus
  */
 class DevicePriceTestResolver(
     private val settings: UserPreferences,
-    /** The application scope the graph passes (provider field solutionRepository); unused here. */
+    /** The application scope the graph passes (provider field appScope); unused here. */
     private val appScope: Any?
 ) : DevicePriceUseCase {
 

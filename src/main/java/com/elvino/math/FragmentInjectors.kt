@@ -19,18 +19,18 @@ object FragmentInjectors {
         when (fragment) {
             is LoginVariantsFragment -> {
                 fragment.loginFlowAnalyticsUseCase = component.networkMonitor.get() as LoginFlowAnalyticsUseCase
-                fragment.userPreferences = component.settingsRepository.get() as UserPreferences
-                val authRepository = component.deviceRepository.get() as AuthRepository
+                fragment.userPreferences = component.userPreferences.get() as UserPreferences
+                val authRepository = component.authRepository.get() as AuthRepository
                 fragment.socialLoginManager = SocialLoginManager(authRepository)
                 fragment.oAuthLoginManager = OAuthLoginManager(authRepository)
             }
             is LoginEmailFragment -> {
                 fragment.authApi = component.authApiProvider.get() as AuthApi
-                fragment.settingsRepository = component.settingsRepository.get() as UserPreferences
+                fragment.settingsRepository = component.userPreferences.get() as UserPreferences
                 fragment.loginFlowAnalyticsUseCase = component.networkMonitor.get() as LoginFlowAnalyticsUseCase
             }
             is LoginPasswordFragment -> {
-                fragment.settings = component.settingsRepository.get() as UserPreferences
+                fragment.settings = component.userPreferences.get() as UserPreferences
                 fragment.loginFlowAnalyticsUseCase = component.networkMonitor.get() as MarkerInterface
             }
             is ProfileFragment -> {

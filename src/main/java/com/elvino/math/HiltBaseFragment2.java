@@ -85,7 +85,7 @@ public abstract class HiltBaseFragment2<VM extends BaseViewModel, FragmentBindin
          LoginMainDialogFragment fragment = (LoginMainDialogFragment) this;
          AppComponent component = fragmentComponent.appComponent;
          fragment.loginFlowAnalyticsUseCase = (MarkerInterface) component.networkMonitor.get();
-         fragment.settings = (UserPreferences) component.settingsRepository.get();
+         fragment.settings = (UserPreferences) component.userPreferences.get();
       }
    }
 

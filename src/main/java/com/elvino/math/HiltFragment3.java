@@ -89,7 +89,7 @@ public abstract class HiltFragment3 extends BaseFragment implements GeneratedCom
             FragmentComponentImpl component = (FragmentComponentImpl) this.generatedComponent();
             SubscriptionsFragment subscriptionsFragment = (SubscriptionsFragment) this;
             AppComponent appComponent = component.appComponent;
-            subscriptionsFragment.settings = (UserPreferences) appComponent.settingsRepository.get();
+            subscriptionsFragment.settings = (UserPreferences) appComponent.userPreferences.get();
         }
     }
 

@@ -34,7 +34,7 @@ public abstract class InjectableMessagingService extends FirebaseMessagingServic
             // The casts require the concrete class to be a CloudMessagingService, or they throw.
             MessagingServiceInjector injector = (MessagingServiceInjector) generatedComponent();
             ((CloudMessagingService) this).settings =
-                    (UserPreferences) ((ServiceComponentImpl) injector).appComponent.settingsRepository.get();
+                    (UserPreferences) ((ServiceComponentImpl) injector).appComponent.userPreferences.get();
         }
         super.onCreate();
     }

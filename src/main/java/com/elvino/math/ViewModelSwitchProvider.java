@@ -77,14 +77,14 @@ public final class ViewModelSwitchProvider implements Provider2 {
             // returns.
             case 0: {
                 final Object companion = AIAssistantsFragmentVM.Companion;
-                return new AIAssistantsFragmentVM((FirebaseRemoteConfigRepository) component.tokenStore.get(), module.savedStateHandle, (UserPreferences) component.settingsRepository.get(), (ChatNavigator) component.syncStatusStore.get());
+                return new AIAssistantsFragmentVM((FirebaseRemoteConfigRepository) component.firebaseRemoteConfigRepository.get(), module.savedStateHandle, (UserPreferences) component.userPreferences.get(), (ChatNavigator) component.chatNavigator.get());
             }
             case 1:
-                return new AIChatFragmentVM((AIChatContract) component.lazyWorkScheduler.get(), (UserPreferences) component.settingsRepository.get(), module.savedStateHandle, (ChatNavigator) component.syncStatusStore.get());
+                return new AIChatFragmentVM((AIChatContract) component.aiChatRepository.get(), (UserPreferences) component.userPreferences.get(), module.savedStateHandle, (ChatNavigator) component.chatNavigator.get());
             case 2:
-                // locationProvider is cast to LoadingState here and to LoadingDelegate in other
+                // loadingState is cast to LoadingState here and to LoadingDelegate in other
                 // cases, so its object must satisfy both types.
-                return new BuyCoinsFragmentVM((FirebaseRemoteConfigRepository) component.tokenStore.get(), (BillingManager) component.courseRepository.get(), module.savedStateHandle, (UserPreferences) component.settingsRepository.get(), (AnalyticsTracker) component.examRepository.get(), (DevicePriceUseCase) component.solutionCache.get(), (LoadingState) component.locationProvider.get());
+                return new BuyCoinsFragmentVM((FirebaseRemoteConfigRepository) component.firebaseRemoteConfigRepository.get(), (BillingManager) component.billingManager.get(), module.savedStateHandle, (UserPreferences) component.userPreferences.get(), (AnalyticsTracker) component.analyticsTracker.get(), (DevicePriceUseCase) component.devicePriceUseCase.get(), (LoadingState) component.loadingState.get());
             case 3: {
                 // Takes the component from the module rather than this provider's own field. Both
                 // are used in this case, so both must be wired.
@@ -93,13 +93,13 @@ public final class ViewModelSwitchProvider implements Provider2 {
                 // Throws NullPointerException if the application context was never set on the
                 // component's module.
                 Intrinsics.checkNotNull(context);
-                return new CameraFragmentVM(new CameraCaptureController(context, (Executor) component2.cameraController.get(), (CameraProcessProvider) component2.permissionHelper.get(), (ResultConverter) component2.clipboardHelper.get()), (TaskInputRepository) component.notificationChannels.get(), (LoadingDelegate) component.locationProvider.get());
+                return new CameraFragmentVM(new CameraCaptureController(context, (Executor) component2.executor.get(), (CameraProcessProvider) component2.cameraProcessProvider.get(), (ResultConverter) component2.resultConverter.get()), (TaskInputRepository) component.taskInputRepository.get(), (LoadingDelegate) component.loadingState.get());
             }
             case 4: {
                 final Object companion = ChatFragmentVMNew.Companion;
                 // Each view model gets its own ChatUseCase wrapped around the module's
                 // chatFragmentDeps.
-                return new ChatFragmentVMNew(new ChatUseCase((ChatFragmentDeps) module.chatFragmentDeps.get()), (StateHolder3) component.lazyPushRegistry.get(), (UserPreferences) component.settingsRepository.get(), AppComponent.provideCommentRepository(component), (ChatNavigator) component.syncStatusStore.get(), module.savedStateHandle, (ChatRepository2) component.chatDao.get(), (ContentRepository) component.lazyAnalyticsLogger.get(), (FileHelper) component.crashReporter.get(), (MessageRepository) component.deepLinkHandler.get(), AppComponent.provideTaskRepository(component), (LoadingDelegate) component.locationProvider.get());
+                return new ChatFragmentVMNew(new ChatUseCase((ChatFragmentDeps) module.chatFragmentDeps.get()), (StateHolder3) component.commentsSyncManager.get(), (UserPreferences) component.userPreferences.get(), AppComponent.provideCommentRepository(component), (ChatNavigator) component.chatNavigator.get(), module.savedStateHandle, (ChatRepository2) component.chatRepository2.get(), (ContentRepository) component.contentRepository.get(), (FileHelper) component.fileHelper.get(), (MessageRepository) component.permissionStatusProvider.get(), AppComponent.provideTaskRepository(component), (LoadingDelegate) component.loadingState.get());
             }
             case 5:
                 // Passes this provider, with its component, module and id, to the new object.
@@ -108,34 +108,34 @@ public final class ViewModelSwitchProvider implements Provider2 {
                 return new ChatDeps(this);
             case 7: {
                 final Object companion = ContinueOnboardingFragmentVMTest.Companion;
-                return new ContinueOnboardingFragmentVMTest((AnalyticsManager) component.apiService.get(), (UserPreferences) component.settingsRepository.get(), AppComponent.provideCommentRepository(component), module.savedStateHandle);
+                return new ContinueOnboardingFragmentVMTest((AnalyticsManager) component.analyticsManager.get(), (UserPreferences) component.userPreferences.get(), AppComponent.provideCommentRepository(component), module.savedStateHandle);
             }
             case 8: {
                 final Object companion = ContinueOnboardingFragmentVM.Companion;
-                return new ContinueOnboardingFragmentVM((AnalyticsManager) component.apiService.get(), (UserPreferences) component.settingsRepository.get(), AppComponent.provideCommentRepository(component), module.savedStateHandle);
+                return new ContinueOnboardingFragmentVM((AnalyticsManager) component.analyticsManager.get(), (UserPreferences) component.userPreferences.get(), AppComponent.provideCommentRepository(component), module.savedStateHandle);
             }
             case 9:
                 // The use case resolves its two dependencies through module.component, while the
                 // remaining arguments come from this.component.
-                return new CreateNewTaskDialogVM(new CreateTaskUseCase((ChatRepository2) module.component.chatDao.get(), (UserPreferences) module.component.settingsRepository.get()), module.savedStateHandle, (LoadingDelegate) component.locationProvider.get());
+                return new CreateNewTaskDialogVM(new CreateTaskUseCase((ChatRepository2) module.component.chatRepository2.get(), (UserPreferences) module.component.userPreferences.get()), module.savedStateHandle, (LoadingDelegate) component.loadingState.get());
             case 10:
-                return new CropVM((TagMarker) component.wallpaperStore.get(), (LoadingDelegate) component.locationProvider.get());
+                return new CropVM((TagMarker) component.tagMarker.get(), (LoadingDelegate) component.loadingState.get());
             case 11:
-                return new DrawFragmentVM((TaskInputRepository) component.notificationChannels.get(), (LoadingDelegate) component.locationProvider.get(), module.savedStateHandle);
+                return new DrawFragmentVM((TaskInputRepository) component.taskInputRepository.get(), (LoadingDelegate) component.loadingState.get(), module.savedStateHandle);
             case 12:
-                return new EmailConfirmationFragmentVM(AppComponent.provideLocalStorage(component), (UserPreferences) component.settingsRepository.get());
+                return new EmailConfirmationFragmentVM(AppComponent.provideLocalStorage(component), (UserPreferences) component.userPreferences.get());
             case 13:
-                return new ExpertProfileFragmentVM(module.savedStateHandle, AppComponent.provideTaskRepository(component), (ChatNavigator) component.syncStatusStore.get());
+                return new ExpertProfileFragmentVM(module.savedStateHandle, AppComponent.provideTaskRepository(component), (ChatNavigator) component.chatNavigator.get());
             case 14:
-                return new ExpertProfileReviewsVM(module.savedStateHandle, AppComponent.provideTaskRepository(component), (ChatNavigator) component.syncStatusStore.get());
+                return new ExpertProfileReviewsVM(module.savedStateHandle, AppComponent.provideTaskRepository(component), (ChatNavigator) component.chatNavigator.get());
             case 15: {
                 final Object companion = ExpertReviewStep2VM.Companion;
-                return new ExpertReviewStep2VM(module.savedStateHandle, (ChatRepository2) component.chatDao.get(), (AnalyticsManager) component.apiService.get(), (LoadingDelegate) component.locationProvider.get(), (ChatNavigator) component.syncStatusStore.get(), (UserPreferences) component.settingsRepository.get());
+                return new ExpertReviewStep2VM(module.savedStateHandle, (ChatRepository2) component.chatRepository2.get(), (AnalyticsManager) component.analyticsManager.get(), (LoadingDelegate) component.loadingState.get(), (ChatNavigator) component.chatNavigator.get(), (UserPreferences) component.userPreferences.get());
             }
             case 16:
-                return new InputFragmentVM((UserPreferences) component.settingsRepository.get(), (RecognitionRepository) component.layoutStore.get(), (TaskInputRepository) component.notificationChannels.get(), (LoadingState) component.locationProvider.get());
+                return new InputFragmentVM((UserPreferences) component.userPreferences.get(), (RecognitionRepository) component.recognitionRepository.get(), (TaskInputRepository) component.taskInputRepository.get(), (LoadingState) component.loadingState.get());
             case 17: {
-                final UserPreferences userPreferences = (UserPreferences) component.settingsRepository.get();
+                final UserPreferences userPreferences = (UserPreferences) component.userPreferences.get();
                 final Context context = component.appModule.context;
                 Intrinsics.checkNotNull(context);
                 final Resources resources = context.getResources();
@@ -144,45 +144,45 @@ public final class ViewModelSwitchProvider implements Provider2 {
                 Intrinsics.checkNotNullExpressionValue(resources, "getResources(...)");
                 // Uses the module's userSyncManager provider, which has the same type that case 18
                 // builds.
-                return new InviteFragmentVM(userPreferences, resources, (BillingProvider) component.uploadRepository.get(), (UserSyncManager) module.userSyncManager.get(), (LoadingDelegate) component.locationProvider.get());
+                return new InviteFragmentVM(userPreferences, resources, (BillingProvider) component.subscriptionRepositoryImpl.get(), (UserSyncManager) module.userSyncManager.get(), (LoadingDelegate) component.loadingState.get());
             }
             case 18: {
                 final Context context = component.appModule.context;
                 Intrinsics.checkNotNull(context);
                 // Needs the application context set; otherwise the check above throws before any
                 // repository is fetched.
-                return new UserSyncManager(context, (AuthRepository) component.deviceRepository.get(), (BillingProvider) component.uploadRepository.get(), (Marker) component.imageRepository.get(), (UserPreferences) component.settingsRepository.get());
+                return new UserSyncManager(context, (AuthRepository) component.authRepository.get(), (BillingProvider) component.subscriptionRepositoryImpl.get(), (Marker) component.ioRunner.get(), (UserPreferences) component.userPreferences.get());
             }
             case 19:
-                return new KnowledgeFragmentVM((DatabaseProvider2) component.lazyBillingManager.get(), (ContentRepository) component.lazyAnalyticsLogger.get(), (FileHelper) component.crashReporter.get(), (UserPreferences) component.settingsRepository.get(), (ChatNavigator) component.syncStatusStore.get(), module.savedStateHandle);
+                return new KnowledgeFragmentVM((DatabaseProvider2) component.knowledgeRepository.get(), (ContentRepository) component.contentRepository.get(), (FileHelper) component.fileHelper.get(), (UserPreferences) component.userPreferences.get(), (ChatNavigator) component.chatNavigator.get(), module.savedStateHandle);
             case 20:
-                return new LoginEmailFragmentVM((AuthRepository) component.deviceRepository.get(), (LoadingDelegate) component.locationProvider.get());
+                return new LoginEmailFragmentVM((AuthRepository) component.authRepository.get(), (LoadingDelegate) component.loadingState.get());
             case 21:
-                return new LoginPasswordFragmentVM((AuthRepository) component.deviceRepository.get(), (UserPreferences) component.settingsRepository.get(), (SessionRepository) component.historyRepository.get(), (LoadingDelegate) component.locationProvider.get(), (MultitaskInitUseCase) component.lazyPlayBilling.get(), (MultitaskInitializer) component.lazyPurchaseFlow.get());
+                return new LoginPasswordFragmentVM((AuthRepository) component.authRepository.get(), (UserPreferences) component.userPreferences.get(), (SessionRepository) component.userSyncManager.get(), (LoadingDelegate) component.loadingState.get(), (MultitaskInitUseCase) component.multitaskInitUseCase.get(), (MultitaskInitializer) component.multitaskInitializer.get());
             case 22:
-                return new LoginVariantsVM((AuthRepository) component.deviceRepository.get(), (UserPreferences) component.settingsRepository.get(), (SessionRepository) component.historyRepository.get(), (LoadingDelegate) component.locationProvider.get(), (MultitaskInitUseCase) component.lazyPlayBilling.get());
+                return new LoginVariantsVM((AuthRepository) component.authRepository.get(), (UserPreferences) component.userPreferences.get(), (SessionRepository) component.userSyncManager.get(), (LoadingDelegate) component.loadingState.get(), (MultitaskInitUseCase) component.multitaskInitUseCase.get());
             case 23:
-                // deepLinkHandler is passed wrapped by Lazies.lazy, so get() is not called on it
-                // while this object is built.
-                return new MainActivityVM((UserPreferences) component.settingsRepository.get(), Lazies.lazy(component.deepLinkHandler), module.savedStateHandle, (LoadingState) component.locationProvider.get(), (SetUpInitialUrlsUseCase) component.offlineQueue.get(), (AnalyticsManager) component.apiService.get(), (StateHolder3) component.lazyPushRegistry.get(), (ChatNavigator) component.syncStatusStore.get());
+                // permissionStatusProvider is passed wrapped by Lazies.lazy, so get() is not called
+                // on it while this object is built.
+                return new MainActivityVM((UserPreferences) component.userPreferences.get(), Lazies.lazy(component.permissionStatusProvider), module.savedStateHandle, (LoadingState) component.loadingState.get(), (SetUpInitialUrlsUseCase) component.setUpInitialUrlsUseCase.get(), (AnalyticsManager) component.analyticsManager.get(), (StateHolder3) component.commentsSyncManager.get(), (ChatNavigator) component.chatNavigator.get());
             case 24:
-                return new PremiumServiceVM((UserPreferences) component.settingsRepository.get());
+                return new PremiumServiceVM((UserPreferences) component.userPreferences.get());
             case 25: {
-                final UserPreferences userPreferences = (UserPreferences) component.settingsRepository.get();
-                final BillingManager billingManager = (BillingManager) component.courseRepository.get();
-                final FirebaseRemoteConfigRepository remoteConfigRepository = (FirebaseRemoteConfigRepository) component.tokenStore.get();
-                final AnalyticsUseCase analyticsUseCase = (AnalyticsUseCase) component.quizRepository.get();
+                final UserPreferences userPreferences = (UserPreferences) component.userPreferences.get();
+                final BillingManager billingManager = (BillingManager) component.billingManager.get();
+                final FirebaseRemoteConfigRepository remoteConfigRepository = (FirebaseRemoteConfigRepository) component.firebaseRemoteConfigRepository.get();
+                final AnalyticsUseCase analyticsUseCase = (AnalyticsUseCase) component.analyticsUseCase.get();
                 // The locals only fix the order in which providers are resolved. The constructor
                 // takes analyticsUseCase before billingManager, unlike that order.
-                final LoadingDelegate loadingDelegate = (LoadingDelegate) component.locationProvider.get();
+                final LoadingDelegate loadingDelegate = (LoadingDelegate) component.loadingState.get();
                 return new PriorityDiscountFragmentVM(module.savedStateHandle, userPreferences, analyticsUseCase, billingManager, remoteConfigRepository, AppComponent.provideCommentRepository(component), loadingDelegate);
             }
             case 26: {
-                final UserPreferences userPreferences = (UserPreferences) component.settingsRepository.get();
-                final BillingManager billingManager = (BillingManager) component.courseRepository.get();
-                final FirebaseRemoteConfigRepository remoteConfigRepository = (FirebaseRemoteConfigRepository) component.tokenStore.get();
-                final AnalyticsUseCase analyticsUseCase = (AnalyticsUseCase) component.quizRepository.get();
-                final LoadingDelegate loadingDelegate = (LoadingDelegate) component.locationProvider.get();
+                final UserPreferences userPreferences = (UserPreferences) component.userPreferences.get();
+                final BillingManager billingManager = (BillingManager) component.billingManager.get();
+                final FirebaseRemoteConfigRepository remoteConfigRepository = (FirebaseRemoteConfigRepository) component.firebaseRemoteConfigRepository.get();
+                final AnalyticsUseCase analyticsUseCase = (AnalyticsUseCase) component.analyticsUseCase.get();
+                final LoadingDelegate loadingDelegate = (LoadingDelegate) component.loadingState.get();
                 // Same argument list and order as case 25; only the class differs.
                 return new PriorityFragmentVM(module.savedStateHandle, userPreferences, analyticsUseCase, billingManager, remoteConfigRepository, AppComponent.provideCommentRepository(component), loadingDelegate);
             }
@@ -191,50 +191,50 @@ public final class ViewModelSwitchProvider implements Provider2 {
                 Intrinsics.checkNotNull(context);
                 final Resources resources = context.getResources();
                 Intrinsics.checkNotNullExpressionValue(resources, "getResources(...)");
-                final AuthRepository authRepository = (AuthRepository) component.deviceRepository.get();
-                final UserPreferences userPreferences = (UserPreferences) component.settingsRepository.get();
+                final AuthRepository authRepository = (AuthRepository) component.authRepository.get();
+                final UserPreferences userPreferences = (UserPreferences) component.userPreferences.get();
                 final AppComponent component2 = module.component;
                 // ProfileUseCase draws its dependencies from the module's component, while the
                 // outer arguments come from this component.
-                return new ProfileFragmentVM(resources, authRepository, userPreferences, new ProfileUseCase((ChatRepository2) component2.chatDao.get(), AppComponent.provideCommentRepository(component2), (AIChatContract) component2.lazyWorkScheduler.get(), (MultitaskInitUseCase) component2.lazyPlayBilling.get()), (LoadingDelegate) component.locationProvider.get(), (BillingManager) component.courseRepository.get());
+                return new ProfileFragmentVM(resources, authRepository, userPreferences, new ProfileUseCase((ChatRepository2) component2.chatRepository2.get(), AppComponent.provideCommentRepository(component2), (AIChatContract) component2.aiChatRepository.get(), (MultitaskInitUseCase) component2.multitaskInitUseCase.get()), (LoadingDelegate) component.loadingState.get(), (BillingManager) component.billingManager.get());
             }
             case 28:
-                return new RecognizeSuccessDialogVM((UserPreferences) component.settingsRepository.get(), (RecognitionRepository) component.layoutStore.get(), (LoadingDelegate) component.locationProvider.get());
+                return new RecognizeSuccessDialogVM((UserPreferences) component.userPreferences.get(), (RecognitionRepository) component.recognitionRepository.get(), (LoadingDelegate) component.loadingState.get());
             case 29:
-                return new ReviewVM((UserPreferences) component.settingsRepository.get(), module.savedStateHandle);
+                return new ReviewVM((UserPreferences) component.userPreferences.get(), module.savedStateHandle);
             case 30:
-                return new SandboxVM((UserPreferences) component.settingsRepository.get(), (SpacerMarker) component.fontStore.get(), AppComponent.provideSettingsStore(component), (LoadingDelegate) component.locationProvider.get());
+                return new SandboxVM((UserPreferences) component.userPreferences.get(), (SpacerMarker) component.purchaseHandler.get(), AppComponent.provideSettingsStore(component), (LoadingDelegate) component.loadingState.get());
             case 31:
                 // Several arguments are Lazies.lazy wrappers around providers, not get() results,
                 // so those providers are not called here.
-                return new SplashFragmentVM(Lazies.lazy(module.userSyncManager), (UserPreferences) component.settingsRepository.get(), Lazies.lazy(component.lazyPlayBilling), (EnsureInitialCacheIsEmptyUseCase) component.remoteConfig.get(), Lazies.lazy(module.lazyDependency), (SetUpInitialUrlsUseCase) component.offlineQueue.get(), Lazies.lazy(component.courseRepository), Lazies.lazy(component.lazyFontLoader), AppComponent.provideCommentRepository(component));
+                return new SplashFragmentVM(Lazies.lazy(module.userSyncManager), (UserPreferences) component.userPreferences.get(), Lazies.lazy(component.multitaskInitUseCase), (EnsureInitialCacheIsEmptyUseCase) component.ensureInitialCacheIsEmptyUseCase.get(), Lazies.lazy(module.lazyDependency), (SetUpInitialUrlsUseCase) component.setUpInitialUrlsUseCase.get(), Lazies.lazy(component.billingManager), Lazies.lazy(component.localSettingsLoader), AppComponent.provideCommentRepository(component));
             case 32: {
                 final Context context = component.appModule.context;
                 Intrinsics.checkNotNull(context);
-                final UserPreferences userPreferences = (UserPreferences) component.settingsRepository.get();
+                final UserPreferences userPreferences = (UserPreferences) component.userPreferences.get();
                 // Comes from a component method, not a provider field like the other arguments.
                 final AnalyticsStorage analyticsStorage = component.createAnalyticsStorage();
                 return new StorageViewModel(context, userPreferences, analyticsStorage);
             }
             case 33:
-                return new StartOnboardingVM((UserPreferences) component.settingsRepository.get(), AppComponent.provideCommentRepository(component));
+                return new StartOnboardingVM((UserPreferences) component.userPreferences.get(), AppComponent.provideCommentRepository(component));
             case 34: {
-                final UserPreferences userPreferences = (UserPreferences) component.settingsRepository.get();
-                final FirebaseRemoteConfigRepository remoteConfigRepository = (FirebaseRemoteConfigRepository) component.tokenStore.get();
-                final AnalyticsUseCase analyticsUseCase = (AnalyticsUseCase) component.quizRepository.get();
-                final BillingManager billingManager = (BillingManager) component.courseRepository.get();
-                final LoadingDelegate loadingDelegate = (LoadingDelegate) component.locationProvider.get();
+                final UserPreferences userPreferences = (UserPreferences) component.userPreferences.get();
+                final FirebaseRemoteConfigRepository remoteConfigRepository = (FirebaseRemoteConfigRepository) component.firebaseRemoteConfigRepository.get();
+                final AnalyticsUseCase analyticsUseCase = (AnalyticsUseCase) component.analyticsUseCase.get();
+                final BillingManager billingManager = (BillingManager) component.billingManager.get();
+                final LoadingDelegate loadingDelegate = (LoadingDelegate) component.loadingState.get();
                 // Same arguments and order as cases 25 and 26.
                 return new SubscriptionsDiscountFragmentVM(module.savedStateHandle, userPreferences, analyticsUseCase, billingManager, remoteConfigRepository, AppComponent.provideCommentRepository(component), loadingDelegate);
             }
             case 35:
                 // Unlike cases 25, 26 and 34, the saved state handle is the seventh argument here,
                 // not the first.
-                return new SubscriptionsFragmentVM((UserPreferences) component.settingsRepository.get(), (FirebaseRemoteConfigRepository) component.tokenStore.get(), (AnalyticsUseCase) component.quizRepository.get(), (DevicePriceUseCase) component.solutionCache.get(), (BillingManager) component.courseRepository.get(), (LoadingDelegate) component.locationProvider.get(), module.savedStateHandle, AppComponent.provideCommentRepository(component));
+                return new SubscriptionsFragmentVM((UserPreferences) component.userPreferences.get(), (FirebaseRemoteConfigRepository) component.firebaseRemoteConfigRepository.get(), (AnalyticsUseCase) component.analyticsUseCase.get(), (DevicePriceUseCase) component.devicePriceUseCase.get(), (BillingManager) component.billingManager.get(), (LoadingDelegate) component.loadingState.get(), module.savedStateHandle, AppComponent.provideCommentRepository(component));
             case 36:
-                return new SupportReasonFragmentVM((SupportRepository) component.pushManager.get());
+                return new SupportReasonFragmentVM((SupportRepository) component.zendeskIdentityProvider.get());
             case 37:
-                return new TicketFragmentVM(AppComponent.provideCommentRepository(component), (UserPreferences) component.settingsRepository.get(), (ChatNavigator) component.syncStatusStore.get());
+                return new TicketFragmentVM(AppComponent.provideCommentRepository(component), (UserPreferences) component.userPreferences.get(), (ChatNavigator) component.chatNavigator.get());
             default:
                 // Any id outside 0 to 37 fails here, with the id as the message.
                 throw new AssertionError(codeIdx);

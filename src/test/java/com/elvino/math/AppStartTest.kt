@@ -40,7 +40,7 @@ class AppStartTest {
         TestHost.bindRoomInvalidationService()
         // The start-up's own URL step (Remote Config's published addresses, this run's server) comes
         // first: the activity's clients read the stored addresses when they are built.
-        val settings = ((RuntimeEnvironment.getApplication() as Application).generatedComponent() as AppComponent).settingsRepository.get()
+        val settings = ((RuntimeEnvironment.getApplication() as Application).generatedComponent() as AppComponent).userPreferences.get()
         TestApp.until(30) { settings.urlsConfig.prodApiUrl == TestServer.API_URL }
         val controller = Robolectric.buildActivity(MainActivity::class.java).create().start()
         val activity = controller.get()

@@ -27,18 +27,18 @@ class GraphRulesTest {
         fun graph() = AppComponent(AppModule(application), KeyPositions())
 
         val configured = graph()
-        assertEquals(configured.settingsRepository.get().getUrlsConfig2().prodApiUrl, configured.apiUrlProvider.get())
+        assertEquals(configured.userPreferences.get().getUrlsConfig2().prodApiUrl, configured.apiUrlProvider.get())
 
         for (stage in listOf("http://127.0.0.1:18080", "http://127.0.0.1:18080/")) {
             val staged = graph()
-            staged.settingsRepository.get().setStageUrl(stage)
+            staged.userPreferences.get().setStageUrl(stage)
             assertEquals("http://127.0.0.1:18080/api/", staged.apiUrlProvider.get())
         }
     }
 
     @Test
     fun payloadCipherRoundTripsWithAFreshIvEachTime() {
-        val cipher = component().themeRepository.get()
+        val cipher = component().subscriptionPaymentMarker.get()
         val first = cipher.encrypt("{\"coins\":5}")
         val second = cipher.encrypt("{\"coins\":5}")
         assertNotEquals(first, second)

@@ -58,10 +58,10 @@ object TestApp {
     }
 
     /** The socket of the running app's chat. */
-    private fun socket() = graph().lazyPushRegistry.get().socketEvents.socket
+    private fun socket() = graph().commentsSyncManager.get().socketEvents.socket
 
     /** The settings store of the running app (to put the app in a state before it starts). */
-    fun settings(): UserPreferences = graph().settingsRepository.get()
+    fun settings(): UserPreferences = graph().userPreferences.get()
 
     /**
      * Starts the stand-in server and MainActivity, and runs until the splash has routed. The base

@@ -105,7 +105,7 @@ object AccountKit {
     /** A device account of its own on the server, stored as the start-up stores it (user/authunlim, then its profile); its user. */
     fun storeDeviceAccount(): User {
         val token = deviceAccount("device-${System.nanoTime()}")
-        val repository = TestApp.graph().deviceRepository.get() as AuthRepository
+        val repository = TestApp.graph().authRepository.get() as AuthRepository
         val user = runBlocking { repository.getCourses(token) }.getOrThrow().data!!.user
         TestApp.settings().setProfile(user)
         return user

@@ -159,7 +159,7 @@ class ChatJobsTest {
         assertTrue(TestApp.until { tagged(activity, "confirm_yes") != null })
         click(activity, "confirm_yes")
         assertTrue(TestApp.until { serverTickets(uuid).single().get("status").asString == "closed" })
-        val loader = TestApp.graph().locationProvider.get() as LoadingState
+        val loader = TestApp.graph().loadingState.get() as LoadingState
         assertTrue(TestApp.until { !loader.loading.value })
         assertTrue(activity.supportFragmentManager.fragments.none { it is ExpertReviewDialog })
     }

@@ -94,7 +94,7 @@ object ChatTestKit {
      */
     fun requestedDestinations(activity: MainActivity, action: () -> Unit): List<Int> {
         val seen = mutableListOf<Int>()
-        val navigator = TestApp.graph().syncStatusStore.get() as com.elvino.math.ChatNavigator
+        val navigator = TestApp.graph().chatNavigator.get() as com.elvino.math.ChatNavigator
         val job = kotlinx.coroutines.GlobalScope.launch(kotlinx.coroutines.Dispatchers.Unconfined) {
             navigator.directions.collect { seen += it.actionId }
         }

@@ -35,7 +35,7 @@ class KnowledgeTest {
         val activity = TestApp.start().get()
         if (sync) {
             // The start-up knowledge task, run again until the knowledge base holds the server's content.
-            val repository = TestApp.graph().lazyBillingManager.get() as KnowledgeRepository
+            val repository = TestApp.graph().knowledgeRepository.get() as KnowledgeRepository
             assertTrue(waitFor {
                 runBlocking { KnowledgeTask((RuntimeEnvironment.getApplication() as Application).configStore).invoke(this) }
                 runBlocking { repository.getKnowledgeChildren(null) }.items.isNotEmpty()
@@ -113,7 +113,7 @@ class KnowledgeTest {
         serverDown(true)
         try {
             val activity = openKnowledge(sync = false)
-            val repository = TestApp.graph().lazyBillingManager.get() as KnowledgeRepository
+            val repository = TestApp.graph().knowledgeRepository.get() as KnowledgeRepository
             assertTrue(runBlocking { repository.syncKnowledge() }.isFailure)
             val state = vm(activity).state.value
             assertTrue(state.isLoaded)

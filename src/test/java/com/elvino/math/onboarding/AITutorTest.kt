@@ -120,7 +120,7 @@ class AITutorTest {
         awaitFirstStartCheck()
         // Six replies already given (free limit 5 from the Remote Config defaults: the count of
         // replies is capped at limit + 1).
-        val store = TestApp.graph().mediaCache.get()
+        val store = TestApp.graph().aiChatMessageStore.get()
         runBlocking {
             store.insertMessages(Array(6) { i ->
                 AIChatMessageEntity("answer-$i", "Answer $i", MessageSender.AIAssistant, 1_000L + i)

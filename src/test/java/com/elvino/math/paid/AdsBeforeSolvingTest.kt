@@ -23,7 +23,7 @@ class AdsBeforeSolvingTest {
     @Test
     fun everyAdTypeFailsSoTheFreeFlowGoesOnWithoutAnAd() {
         TestApp.start()
-        val ads = TestApp.graph().layoutStore.get()
+        val ads = TestApp.graph().recognitionRepository.get()
         var shown = 0
         var done = false
         var ad: AdWrapper? = null

@@ -21,7 +21,7 @@ class PremiumServiceTest {
         val user = PaidAccounts.signIn()
         TestApp.settings().isBoardingShowed = true
         val activity = TestApp.start().get()
-        val sync = TestApp.graph().historyRepository.get()
+        val sync = TestApp.graph().userSyncManager.get()
 
         // Unpaid: the app's own sync (as after a login) stores no entitlement.
         sync.syncUserPurchases()!!.let { kotlinx.coroutines.runBlocking { it.join() } }

@@ -48,7 +48,7 @@ class InviteFragment : BaseBindingFragment() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        settings = appGraph().settingsRepository.get()
+        settings = appGraph().userPreferences.get()
     }
 
     /** View models come from the app's graph (ViewModelSwitchProvider). */

@@ -39,7 +39,7 @@ class StepsFragment : BaseBindingFragment() {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // The graph's injection of this screen's one @Inject field: the app's loading switch.
-        loadingDelegate = ((context.applicationContext as Application).generatedComponent() as AppComponent).locationProvider.get()
+        loadingDelegate = ((context.applicationContext as Application).generatedComponent() as AppComponent).loadingState.get()
     }
 
     override fun onCreateView(

@@ -37,7 +37,7 @@ class SupportReasonFragment : BaseDialogFragment<SupportReasonFragmentVM, Fragme
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        settings = appGraph().settingsRepository.get()
+        settings = appGraph().userPreferences.get()
     }
 
     /** View models come from the app's graph (ViewModelSwitchProvider). */

@@ -78,6 +78,6 @@ class ExpertProfileReviewsVM(
          * ComponentProvider's appComponent).
          */
         fun settingsOf(repository: ExpertProfileRepository): UserPreferences =
-            (repository.mediatorFactory.component as ComponentProvider).appComponent.settingsRepository.get()
+            (repository.mediatorFactory.component as ComponentProvider).appComponent.userPreferences.get()
     }
 }
