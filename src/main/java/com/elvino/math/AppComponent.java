@@ -200,13 +200,10 @@ public final class AppComponent extends ComponentBase implements KeyMarker, Hilt
     public DependencyProvider<AIChatFeatureGate> aiChatFeatureGate;
     public DependencyProvider<PermissionStatusProvider> permissionStatusProvider;
     public DependencyProvider<AppScope> appScope;
-    public DependencyProvider<AppScope> scopeFactory;
     public DependencyProvider<InstallReferrerFetchJob> installReferrerFetchJob;
     public DependencyProvider<LocalSettingsLoader> localSettingsLoader;
     public DependencyProvider<okhttp3.OkHttpClient> okHttpClient;
-    public DependencyProvider<FirebaseRemoteConfigRepository> fileStorage;
     public DependencyProvider<BranchIOAnalyticsManager> branchIOAnalyticsManager;
-    public DependencyProvider<BranchIOAnalyticsManager> exerciseRepository;
     public DependencyProvider<LoadingOverlayController> loadingOverlayController;
     public AppComponent activityComponent;
     public SingletonComponentImpl singletonComponent;
@@ -385,14 +382,11 @@ public final class AppComponent extends ComponentBase implements KeyMarker, Hilt
         this.localSettingsLoader = (DependencyProvider) provider85;
         this.okHttpClient = provider76;
         this.purchaseHandler = provider84;
-        this.fileStorage = remoteConfigRepositoryProvider;
         // Bindings that none of the numbered providers builds.
         this.appScope = () -> AppScope.INSTANCE;
-        this.scopeFactory = appScope;
         this.adLoader2 = DoubleCheckProvider.of((DependencyFactory<AdLoader2>) () -> new AdmobLoader(appModule.context));
         this.msApiClient = () -> provideApiClient(this).createService(false, null, MsApiClient.class);
         this.branchIOAnalyticsManager = DoubleCheckProvider.of((DependencyFactory<BranchIOAnalyticsManager>) () -> new BranchIOAnalyticsManagerImpl(appModule.context, userPreferences.get(), createAnalyticsStorage()));
-        this.exerciseRepository = branchIOAnalyticsManager;
         this.installReferrerFetchJob = () -> new InstallReferrerFetchJob(appModule.context);
         this.permissionStatusProvider = () -> new PermissionStatusProvider(appModule.context);
         this.loadingOverlayController = () -> new LoadingOverlayController(loadingState.get());

@@ -135,7 +135,7 @@ class ComponentProvider(
                 appComponent.remoteRepository2.get(),
                 appComponent.devicePriceUseCase.get(),
                 appComponent.appScope.get(),
-                appComponent.exerciseRepository.get(),
+                appComponent.branchIOAnalyticsManager.get(),
                 appComponent.firebaseRemoteConfigRepository.get()
             )
 
@@ -416,7 +416,7 @@ class ComponentProvider(
 
             62 -> return SseStreamClient(
                 appComponent.okHttpClient.get(),
-                appComponent.fileStorage.get()
+                appComponent.firebaseRemoteConfigRepository.get()
             )
             63 -> return ServiceModule.provideSubscriptionState(AppComponent.provideApiClient(appComponent))
             64 -> return DispatcherProvider.create()

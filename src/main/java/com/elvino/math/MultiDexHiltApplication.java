@@ -69,13 +69,13 @@ public abstract class MultiDexHiltApplication extends android.app.Application im
             injected = true;
             AppComponent appComponent = (AppComponent)((KeyMarker)generatedComponent());
             Application app = (Application)this;
-            app.sessionManager = LazyProvider2.lazy(appComponent.scopeFactory);
+            app.sessionManager = LazyProvider2.lazy(appComponent.appScope);
             Context context = appComponent.appModule.applicationContext;
             // The startup initializer needs a non-null application context.
             SharedHelpers.requireNotNull(context);
             // Three dependencies are fetched now via get(); the rest are passed wrapped by
             // LazyProvider2.lazy.
-            app.configStore = new AppStartupInitializer(context, LazyProvider2.lazy(appComponent.userSyncManager), LazyProvider2.lazy(appComponent.installReferrerFetchJob), LazyProvider2.lazy(appComponent.billingManager), LazyProvider2.lazy(appComponent.commentsSyncManager), LazyProvider2.lazy(appComponent.zendeskIdentityProvider), LazyProvider2.lazy(appComponent.exerciseRepository), LazyProvider2.lazy(appComponent.analyticsManager), LazyProvider2.lazy(appComponent.permissionStatusProvider), (UserPreferences)appComponent.userPreferences.get(), (EnsureInitialCacheIsEmptyUseCase)appComponent.ensureInitialCacheIsEmptyUseCase.get(), LazyProvider2.lazy(appComponent.knowledgeRepository), LazyProvider2.lazy(appComponent.multitaskInitializer), LazyProvider2.lazy(appComponent.aiChatFeatureGate), (SetUpInitialUrlsUseCase)appComponent.setUpInitialUrlsUseCase.get());
+            app.configStore = new AppStartupInitializer(context, LazyProvider2.lazy(appComponent.userSyncManager), LazyProvider2.lazy(appComponent.installReferrerFetchJob), LazyProvider2.lazy(appComponent.billingManager), LazyProvider2.lazy(appComponent.commentsSyncManager), LazyProvider2.lazy(appComponent.zendeskIdentityProvider), LazyProvider2.lazy(appComponent.branchIOAnalyticsManager), LazyProvider2.lazy(appComponent.analyticsManager), LazyProvider2.lazy(appComponent.permissionStatusProvider), (UserPreferences)appComponent.userPreferences.get(), (EnsureInitialCacheIsEmptyUseCase)appComponent.ensureInitialCacheIsEmptyUseCase.get(), LazyProvider2.lazy(appComponent.knowledgeRepository), LazyProvider2.lazy(appComponent.multitaskInitializer), LazyProvider2.lazy(appComponent.aiChatFeatureGate), (SetUpInitialUrlsUseCase)appComponent.setUpInitialUrlsUseCase.get());
             app.appScope = (AppScope)appComponent.appScope.get();
         }
         // Injection happens before super.onCreate, so fields are set when it runs.
