@@ -32,11 +32,11 @@ class ComponentProvider(
                 // does not catch a renamed or moved worker class. The 5 equals the number of
                 // entries below.
                 val workerFactories = mapOf(
-                    "com.elvino.math.data.features.common.analytics.AnalyticsWorker" to appComponent.lazyAppContext,
-                    "com.elvino.math.data.features.main.chat.remote.ChatSyncWorker" to appComponent.lazyHttpClient,
-                    "com.elvino.math.data.features.common.analytics.InstallTrackWorker" to appComponent.lazyDataStore,
-                    "com.elvino.math.data.features.utils.ip.IpCheckWorker" to appComponent.lazyCache,
-                    "com.elvino.math.data.features.utils.push.PushRegisterWorker" to appComponent.lazyLogger
+                    "com.elvino.math.data.features.common.analytics.AnalyticsWorker" to appComponent.analyticsWorkerFactory,
+                    "com.elvino.math.data.features.main.chat.remote.ChatSyncWorker" to appComponent.chatSyncWorkerFactory,
+                    "com.elvino.math.data.features.common.analytics.InstallTrackWorker" to appComponent.installTrackWorkerFactory,
+                    "com.elvino.math.data.features.utils.ip.IpCheckWorker" to appComponent.ipCheckWorkerFactory,
+                    "com.elvino.math.data.features.utils.push.PushRegisterWorker" to appComponent.pushRegisterWorkerFactory
                 )
                 return AppWorkerFactory(workerFactories)
             }

@@ -18,7 +18,7 @@ object FragmentInjectors {
         val component = (fragment.requireContext().applicationContext as Application).generatedComponent() as AppComponent
         when (fragment) {
             is LoginVariantsFragment -> {
-                fragment.loginFlowAnalyticsUseCase = component.networkMonitor.get() as LoginFlowAnalyticsUseCase
+                fragment.loginFlowAnalyticsUseCase = component.loginFlowAnalyticsUseCase.get() as LoginFlowAnalyticsUseCase
                 fragment.userPreferences = component.userPreferences.get() as UserPreferences
                 val authRepository = component.authRepository.get() as AuthRepository
                 fragment.socialLoginManager = SocialLoginManager(authRepository)
@@ -27,11 +27,11 @@ object FragmentInjectors {
             is LoginEmailFragment -> {
                 fragment.authApi = component.authApiProvider.get() as AuthApi
                 fragment.settingsRepository = component.userPreferences.get() as UserPreferences
-                fragment.loginFlowAnalyticsUseCase = component.networkMonitor.get() as LoginFlowAnalyticsUseCase
+                fragment.loginFlowAnalyticsUseCase = component.loginFlowAnalyticsUseCase.get() as LoginFlowAnalyticsUseCase
             }
             is LoginPasswordFragment -> {
                 fragment.settings = component.userPreferences.get() as UserPreferences
-                fragment.loginFlowAnalyticsUseCase = component.networkMonitor.get() as MarkerInterface
+                fragment.loginFlowAnalyticsUseCase = component.loginFlowAnalyticsUseCase.get() as MarkerInterface
             }
             is ProfileFragment -> {
                 fragment.fragmentHelper = FragmentHelper()

@@ -84,7 +84,7 @@ public abstract class HiltBaseFragment2<VM extends BaseViewModel, FragmentBindin
          FragmentComponentImpl fragmentComponent = (FragmentComponentImpl) generatedComponent();
          LoginMainDialogFragment fragment = (LoginMainDialogFragment) this;
          AppComponent component = fragmentComponent.appComponent;
-         fragment.loginFlowAnalyticsUseCase = (MarkerInterface) component.networkMonitor.get();
+         fragment.loginFlowAnalyticsUseCase = (MarkerInterface) component.loginFlowAnalyticsUseCase.get();
          fragment.settings = (UserPreferences) component.userPreferences.get();
       }
    }
