@@ -429,7 +429,7 @@ public final class AppComponent extends ComponentBase implements KeyMarker, Hilt
      * Needs appModule.context to be set, and a null context throws. The auth API and the
      * remote-config repository are fetched from their providers on every call.
      */
-    public static AuthRepositoryImpl provideLocalStorage(AppComponent component) {
+    public static AuthRepositoryImpl provideAuthRepository(AppComponent component) {
         Context context = component.appModule.context;
         Intrinsics.checkNotNull(context);
         AuthApi authApi = (AuthApi) component.authApiProvider.get();
@@ -444,7 +444,7 @@ public final class AppComponent extends ComponentBase implements KeyMarker, Hilt
     /**
      * Throws if the database returns a null expert profile DAO.
      */
-    public static ExpertProfileRepository provideTaskRepository(AppComponent component) {
+    public static ExpertProfileRepository provideExpertProfileRepository(AppComponent component) {
         Object companion = ExpertProfileRepository.Companion;
         ChatDataSource chatDataSource = (ChatDataSource) component.chatDataSourceProvider.get();
         Database database = (Database) component.databaseProvider.get();
@@ -471,7 +471,7 @@ public final class AppComponent extends ComponentBase implements KeyMarker, Hilt
      * once for the repository. Syncer and repository share an instance only if those providers
      * return the same one. ticketDao() is likewise called once for each.
      */
-    public static TicketRepositoryImpl provideCommentRepository(AppComponent component) {
+    public static TicketRepositoryImpl provideTicketRepository(AppComponent component) {
         Database database = (Database) component.databaseProvider.get();
         Intrinsics.checkNotNullParameter(database, "database");
         TicketDao ticketDao = database.ticketDao();

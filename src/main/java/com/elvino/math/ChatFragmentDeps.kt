@@ -16,7 +16,7 @@ class ChatFragmentDeps(private val provider: ViewModelSwitchProvider) : ChatProv
             ticketId = ticketId,
             chatRepository = component.chatRepository2.get() as ChatRepository2,
             commentsDao = database.commentsDao(),
-            tickets = AppComponent.provideCommentRepository(component),
+            tickets = AppComponent.provideTicketRepository(component),
             settings = component.userPreferences.get() as UserPreferences,
         )
     }

@@ -333,7 +333,7 @@ class ComponentProvider(
                 appComponent.commentsDao.get(),
                 appComponent.chatRepository2.get(),
                 appComponent.userSyncManager.get(),
-                AppComponent.provideCommentRepository(appComponent),
+                AppComponent.provideTicketRepository(appComponent),
                 appComponent.appModule.context,
             )
 
@@ -389,13 +389,13 @@ class ComponentProvider(
             57 -> return ServiceModule.provideHistoryDao(appComponent.database.get())
             58 -> return MultitaskInitializer(
                 appComponent.userPreferences.get(),
-                AppComponent.provideLocalStorage(appComponent),
+                AppComponent.provideAuthRepository(appComponent),
                 appComponent.multitaskInitUseCase.get()
             )
 
             59 -> return MultitaskInitUseCase(
                 appComponent.userPreferences.get(),
-                AppComponent.provideCommentRepository(appComponent),
+                AppComponent.provideTicketRepository(appComponent),
                 appComponent.authRepository.get(),
                 appComponent.chatRepository2.get()
             )

@@ -99,7 +99,7 @@ public final class ViewModelSwitchProvider implements Provider2 {
                 final Object companion = ChatFragmentVMNew.Companion;
                 // Each view model gets its own ChatUseCase wrapped around the module's
                 // chatFragmentDeps.
-                return new ChatFragmentVMNew(new ChatUseCase((ChatFragmentDeps) module.chatFragmentDeps.get()), (StateHolder3) component.commentsSyncManager.get(), (UserPreferences) component.userPreferences.get(), AppComponent.provideCommentRepository(component), (ChatNavigator) component.chatNavigator.get(), module.savedStateHandle, (ChatRepository2) component.chatRepository2.get(), (ContentRepository) component.contentRepository.get(), (FileHelper) component.fileHelper.get(), (MessageRepository) component.permissionStatusProvider.get(), AppComponent.provideTaskRepository(component), (LoadingDelegate) component.loadingState.get());
+                return new ChatFragmentVMNew(new ChatUseCase((ChatFragmentDeps) module.chatFragmentDeps.get()), (StateHolder3) component.commentsSyncManager.get(), (UserPreferences) component.userPreferences.get(), AppComponent.provideTicketRepository(component), (ChatNavigator) component.chatNavigator.get(), module.savedStateHandle, (ChatRepository2) component.chatRepository2.get(), (ContentRepository) component.contentRepository.get(), (FileHelper) component.fileHelper.get(), (MessageRepository) component.permissionStatusProvider.get(), AppComponent.provideExpertProfileRepository(component), (LoadingDelegate) component.loadingState.get());
             }
             case 5:
                 // Passes this provider, with its component, module and id, to the new object.
@@ -108,11 +108,11 @@ public final class ViewModelSwitchProvider implements Provider2 {
                 return new ChatDeps(this);
             case 7: {
                 final Object companion = ContinueOnboardingFragmentVMTest.Companion;
-                return new ContinueOnboardingFragmentVMTest((AnalyticsManager) component.analyticsManager.get(), (UserPreferences) component.userPreferences.get(), AppComponent.provideCommentRepository(component), module.savedStateHandle);
+                return new ContinueOnboardingFragmentVMTest((AnalyticsManager) component.analyticsManager.get(), (UserPreferences) component.userPreferences.get(), AppComponent.provideTicketRepository(component), module.savedStateHandle);
             }
             case 8: {
                 final Object companion = ContinueOnboardingFragmentVM.Companion;
-                return new ContinueOnboardingFragmentVM((AnalyticsManager) component.analyticsManager.get(), (UserPreferences) component.userPreferences.get(), AppComponent.provideCommentRepository(component), module.savedStateHandle);
+                return new ContinueOnboardingFragmentVM((AnalyticsManager) component.analyticsManager.get(), (UserPreferences) component.userPreferences.get(), AppComponent.provideTicketRepository(component), module.savedStateHandle);
             }
             case 9:
                 // The use case resolves its two dependencies through module.component, while the
@@ -123,11 +123,11 @@ public final class ViewModelSwitchProvider implements Provider2 {
             case 11:
                 return new DrawFragmentVM((TaskInputRepository) component.taskInputRepository.get(), (LoadingDelegate) component.loadingState.get(), module.savedStateHandle);
             case 12:
-                return new EmailConfirmationFragmentVM(AppComponent.provideLocalStorage(component), (UserPreferences) component.userPreferences.get());
+                return new EmailConfirmationFragmentVM(AppComponent.provideAuthRepository(component), (UserPreferences) component.userPreferences.get());
             case 13:
-                return new ExpertProfileFragmentVM(module.savedStateHandle, AppComponent.provideTaskRepository(component), (ChatNavigator) component.chatNavigator.get());
+                return new ExpertProfileFragmentVM(module.savedStateHandle, AppComponent.provideExpertProfileRepository(component), (ChatNavigator) component.chatNavigator.get());
             case 14:
-                return new ExpertProfileReviewsVM(module.savedStateHandle, AppComponent.provideTaskRepository(component), (ChatNavigator) component.chatNavigator.get());
+                return new ExpertProfileReviewsVM(module.savedStateHandle, AppComponent.provideExpertProfileRepository(component), (ChatNavigator) component.chatNavigator.get());
             case 15: {
                 final Object companion = ExpertReviewStep2VM.Companion;
                 return new ExpertReviewStep2VM(module.savedStateHandle, (ChatRepository2) component.chatRepository2.get(), (AnalyticsManager) component.analyticsManager.get(), (LoadingDelegate) component.loadingState.get(), (ChatNavigator) component.chatNavigator.get(), (UserPreferences) component.userPreferences.get());
@@ -175,7 +175,7 @@ public final class ViewModelSwitchProvider implements Provider2 {
                 // The locals only fix the order in which providers are resolved. The constructor
                 // takes analyticsUseCase before billingManager, unlike that order.
                 final LoadingDelegate loadingDelegate = (LoadingDelegate) component.loadingState.get();
-                return new PriorityDiscountFragmentVM(module.savedStateHandle, userPreferences, analyticsUseCase, billingManager, remoteConfigRepository, AppComponent.provideCommentRepository(component), loadingDelegate);
+                return new PriorityDiscountFragmentVM(module.savedStateHandle, userPreferences, analyticsUseCase, billingManager, remoteConfigRepository, AppComponent.provideTicketRepository(component), loadingDelegate);
             }
             case 26: {
                 final UserPreferences userPreferences = (UserPreferences) component.userPreferences.get();
@@ -184,7 +184,7 @@ public final class ViewModelSwitchProvider implements Provider2 {
                 final AnalyticsUseCase analyticsUseCase = (AnalyticsUseCase) component.analyticsUseCase.get();
                 final LoadingDelegate loadingDelegate = (LoadingDelegate) component.loadingState.get();
                 // Same argument list and order as case 25; only the class differs.
-                return new PriorityFragmentVM(module.savedStateHandle, userPreferences, analyticsUseCase, billingManager, remoteConfigRepository, AppComponent.provideCommentRepository(component), loadingDelegate);
+                return new PriorityFragmentVM(module.savedStateHandle, userPreferences, analyticsUseCase, billingManager, remoteConfigRepository, AppComponent.provideTicketRepository(component), loadingDelegate);
             }
             case 27: {
                 final Context context = component.appModule.context;
@@ -196,7 +196,7 @@ public final class ViewModelSwitchProvider implements Provider2 {
                 final AppComponent component2 = module.component;
                 // ProfileUseCase draws its dependencies from the module's component, while the
                 // outer arguments come from this component.
-                return new ProfileFragmentVM(resources, authRepository, userPreferences, new ProfileUseCase((ChatRepository2) component2.chatRepository2.get(), AppComponent.provideCommentRepository(component2), (AIChatContract) component2.aiChatRepository.get(), (MultitaskInitUseCase) component2.multitaskInitUseCase.get()), (LoadingDelegate) component.loadingState.get(), (BillingManager) component.billingManager.get());
+                return new ProfileFragmentVM(resources, authRepository, userPreferences, new ProfileUseCase((ChatRepository2) component2.chatRepository2.get(), AppComponent.provideTicketRepository(component2), (AIChatContract) component2.aiChatRepository.get(), (MultitaskInitUseCase) component2.multitaskInitUseCase.get()), (LoadingDelegate) component.loadingState.get(), (BillingManager) component.billingManager.get());
             }
             case 28:
                 return new RecognizeSuccessDialogVM((UserPreferences) component.userPreferences.get(), (RecognitionRepository) component.recognitionRepository.get(), (LoadingDelegate) component.loadingState.get());
@@ -207,7 +207,7 @@ public final class ViewModelSwitchProvider implements Provider2 {
             case 31:
                 // Several arguments are Lazies.lazy wrappers around providers, not get() results,
                 // so those providers are not called here.
-                return new SplashFragmentVM(Lazies.lazy(module.userSyncManager), (UserPreferences) component.userPreferences.get(), Lazies.lazy(component.multitaskInitUseCase), (EnsureInitialCacheIsEmptyUseCase) component.ensureInitialCacheIsEmptyUseCase.get(), Lazies.lazy(module.lazyDependency), (SetUpInitialUrlsUseCase) component.setUpInitialUrlsUseCase.get(), Lazies.lazy(component.billingManager), Lazies.lazy(component.localSettingsLoader), AppComponent.provideCommentRepository(component));
+                return new SplashFragmentVM(Lazies.lazy(module.userSyncManager), (UserPreferences) component.userPreferences.get(), Lazies.lazy(component.multitaskInitUseCase), (EnsureInitialCacheIsEmptyUseCase) component.ensureInitialCacheIsEmptyUseCase.get(), Lazies.lazy(module.lazyDependency), (SetUpInitialUrlsUseCase) component.setUpInitialUrlsUseCase.get(), Lazies.lazy(component.billingManager), Lazies.lazy(component.localSettingsLoader), AppComponent.provideTicketRepository(component));
             case 32: {
                 final Context context = component.appModule.context;
                 Intrinsics.checkNotNull(context);
@@ -217,7 +217,7 @@ public final class ViewModelSwitchProvider implements Provider2 {
                 return new StorageViewModel(context, userPreferences, analyticsStorage);
             }
             case 33:
-                return new StartOnboardingVM((UserPreferences) component.userPreferences.get(), AppComponent.provideCommentRepository(component));
+                return new StartOnboardingVM((UserPreferences) component.userPreferences.get(), AppComponent.provideTicketRepository(component));
             case 34: {
                 final UserPreferences userPreferences = (UserPreferences) component.userPreferences.get();
                 final FirebaseRemoteConfigRepository remoteConfigRepository = (FirebaseRemoteConfigRepository) component.firebaseRemoteConfigRepository.get();
@@ -225,16 +225,16 @@ public final class ViewModelSwitchProvider implements Provider2 {
                 final BillingManager billingManager = (BillingManager) component.billingManager.get();
                 final LoadingDelegate loadingDelegate = (LoadingDelegate) component.loadingState.get();
                 // Same arguments and order as cases 25 and 26.
-                return new SubscriptionsDiscountFragmentVM(module.savedStateHandle, userPreferences, analyticsUseCase, billingManager, remoteConfigRepository, AppComponent.provideCommentRepository(component), loadingDelegate);
+                return new SubscriptionsDiscountFragmentVM(module.savedStateHandle, userPreferences, analyticsUseCase, billingManager, remoteConfigRepository, AppComponent.provideTicketRepository(component), loadingDelegate);
             }
             case 35:
                 // Unlike cases 25, 26 and 34, the saved state handle is the seventh argument here,
                 // not the first.
-                return new SubscriptionsFragmentVM((UserPreferences) component.userPreferences.get(), (FirebaseRemoteConfigRepository) component.firebaseRemoteConfigRepository.get(), (AnalyticsUseCase) component.analyticsUseCase.get(), (DevicePriceUseCase) component.devicePriceUseCase.get(), (BillingManager) component.billingManager.get(), (LoadingDelegate) component.loadingState.get(), module.savedStateHandle, AppComponent.provideCommentRepository(component));
+                return new SubscriptionsFragmentVM((UserPreferences) component.userPreferences.get(), (FirebaseRemoteConfigRepository) component.firebaseRemoteConfigRepository.get(), (AnalyticsUseCase) component.analyticsUseCase.get(), (DevicePriceUseCase) component.devicePriceUseCase.get(), (BillingManager) component.billingManager.get(), (LoadingDelegate) component.loadingState.get(), module.savedStateHandle, AppComponent.provideTicketRepository(component));
             case 36:
                 return new SupportReasonFragmentVM((SupportRepository) component.zendeskIdentityProvider.get());
             case 37:
-                return new TicketFragmentVM(AppComponent.provideCommentRepository(component), (UserPreferences) component.userPreferences.get(), (ChatNavigator) component.chatNavigator.get());
+                return new TicketFragmentVM(AppComponent.provideTicketRepository(component), (UserPreferences) component.userPreferences.get(), (ChatNavigator) component.chatNavigator.get());
             default:
                 // Any id outside 0 to 37 fails here, with the id as the message.
                 throw new AssertionError(codeIdx);
