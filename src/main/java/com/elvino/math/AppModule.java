@@ -18,7 +18,7 @@ public final class AppModule {
     public final SavedStateHandle savedStateHandle;
     public final Provider2 chatFragmentDeps;
     public final Provider2 userSyncManager;
-    public final Provider2 lazyDependency;
+    public final Provider2 branchIOAnalyticsManager;
 
     public AppModule(MultiDexHiltApplication application) {
         this.context = application;
@@ -27,7 +27,7 @@ public final class AppModule {
         this.savedStateHandle = null;
         this.chatFragmentDeps = null;
         this.userSyncManager = null;
-        this.lazyDependency = null;
+        this.branchIOAnalyticsManager = null;
     }
 
     public AppModule(AppComponent component, SavedStateHandle savedStateHandle) {
@@ -37,6 +37,6 @@ public final class AppModule {
         this.savedStateHandle = savedStateHandle;
         this.chatFragmentDeps = LazyProvider2.lazy(() -> new ViewModelSwitchProvider(component, this, 5).get());
         this.userSyncManager = LazyProvider2.lazy(() -> new ViewModelSwitchProvider(component, this, 18).get());
-        this.lazyDependency = LazyProvider2.lazy(component.branchIOAnalyticsManager);
+        this.branchIOAnalyticsManager = LazyProvider2.lazy(component.branchIOAnalyticsManager);
     }
 }

@@ -10,7 +10,7 @@ import com.elvino.math.data.Database
 class ChatDeps(
     val context: Context,
     val database: Database,
-    val chatDao: CommentsDao,
+    val commentsDao: CommentsDao,
     val api: ChatApi,
 ) {
     constructor(provider: ViewModelSwitchProvider) : this(

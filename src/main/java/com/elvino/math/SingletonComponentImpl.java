@@ -6,13 +6,11 @@ package com.elvino.math;
 public final class SingletonComponentImpl implements SingletonComponent {
     public final AppComponent appComponent;
     public final DependencyProvider userPreferencesProvider;
-    public final DependencyProvider settingsRepository;
-    public final DependencyProvider remoteConfigSource;
+    public final DependencyProvider firebaseRemoteConfigRepositoryProvider;
 
     public SingletonComponentImpl(AppComponent appComponent) {
         this.appComponent = appComponent;
         this.userPreferencesProvider = appComponent.settingsRepositoryProvider;
-        this.settingsRepository = appComponent.settingsRepositoryProvider;
-        this.remoteConfigSource = appComponent.remoteConfigRepositoryProvider;
+        this.firebaseRemoteConfigRepositoryProvider = appComponent.remoteConfigRepositoryProvider;
     }
 }

@@ -26,7 +26,7 @@ class TicketRepositoryImpl2(
         ChatDeps(
             context = context,
             database = database,
-            chatDao = database.commentsDao,
+            commentsDao = database.commentsDao,
             keyDao = database.ticketIssueDao,
             api = context.getChatApi,
         )

@@ -207,7 +207,7 @@ public final class ViewModelSwitchProvider implements Provider2 {
             case 31:
                 // Several arguments are Lazies.lazy wrappers around providers, not get() results,
                 // so those providers are not called here.
-                return new SplashFragmentVM(Lazies.lazy(module.userSyncManager), (UserPreferences) component.userPreferences.get(), Lazies.lazy(component.multitaskInitUseCase), (EnsureInitialCacheIsEmptyUseCase) component.ensureInitialCacheIsEmptyUseCase.get(), Lazies.lazy(module.lazyDependency), (SetUpInitialUrlsUseCase) component.setUpInitialUrlsUseCase.get(), Lazies.lazy(component.billingManager), Lazies.lazy(component.localSettingsLoader), AppComponent.provideTicketRepository(component));
+                return new SplashFragmentVM(Lazies.lazy(module.userSyncManager), (UserPreferences) component.userPreferences.get(), Lazies.lazy(component.multitaskInitUseCase), (EnsureInitialCacheIsEmptyUseCase) component.ensureInitialCacheIsEmptyUseCase.get(), Lazies.lazy(module.branchIOAnalyticsManager), (SetUpInitialUrlsUseCase) component.setUpInitialUrlsUseCase.get(), Lazies.lazy(component.billingManager), Lazies.lazy(component.localSettingsLoader), AppComponent.provideTicketRepository(component));
             case 32: {
                 final Context context = component.appModule.context;
                 Intrinsics.checkNotNull(context);
