@@ -1,7 +1,0 @@
-package com.elvino.math;
-
-/**
- * Declares no members, so implementing it adds no obligations.
- */
-public interface MarkerInterface {
-}
