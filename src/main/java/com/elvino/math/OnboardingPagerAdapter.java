@@ -31,14 +31,9 @@ public final class OnboardingPagerAdapter extends RecyclerView.Adapter<RecyclerV
         Intrinsics.checkNotNullParameter(page, "page");
         androidx.databinding.a binding = holder.binding;
         OnboardingPagerItemBinding onboardingPagerItemBinding = (OnboardingPagerItemBinding) binding;
-        onboardingPagerItemBinding.viewModel = page;
-        // Bit 1 marks the page as changed under the binding's lock. Then property 28 is notified,
-        // a rebind is requested, and e() is called.
-        synchronized (onboardingPagerItemBinding) {
-            onboardingPagerItemBinding.dirtyFlags |= 1;
-        }
-        onboardingPagerItemBinding.b(28);
-        onboardingPagerItemBinding.o();
+        // Variable 28 is the page: the binding stores it, marks bit 1 under its lock, notifies
+        // property 28 and requests a rebind; the pending bindings then run at once.
+        onboardingPagerItemBinding.setVariable(28, page);
         binding.executePendingBindings();
     }
 
