@@ -8,6 +8,9 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.viewbinding.ViewBinding;
 
 public abstract class ViewDataBinding implements ViewBinding {
+    /** The platform version, which the bindings test before API-dependent setters. */
+    protected static final int SDK_INT = android.os.Build.VERSION.SDK_INT;
+
     private final View mRoot;
     private final Object mBindingComponent;
     private LifecycleOwner mLifecycleOwner;
