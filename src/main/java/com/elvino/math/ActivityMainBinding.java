@@ -10,13 +10,13 @@ import androidx.fragment.app.FragmentContainerView;
  * Binding of activity_main: the root that the activity shows and the container of the
  * navigation host. The layout binds no variables.
  */
-public final class ActivityMainBinding extends androidx.databinding.a {
+public final class ActivityMainBinding extends androidx.databinding.ViewDataBinding {
     public static int initFlag;
 
     public final FragmentContainerView navHostFragment;
 
     public ActivityMainBinding(View view) {
-        super(0, view, null);
+        super(null, view, 0);
         this.navHostFragment = view.findViewById(R.id.nav_host_fragment);
         view.setTag(R.id.dataBinding, this);
     }

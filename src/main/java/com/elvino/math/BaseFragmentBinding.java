@@ -12,7 +12,7 @@ import java.util.List;
  * The auto-solution details screen's binding (fragment_autosolution_details): the app bar, the
  * back button and the MathView that shows the LaTeX lines (variable 14, itemList).
  */
-public abstract class BaseFragmentBinding extends androidx.databinding.a {
+public abstract class BaseFragmentBinding extends androidx.databinding.ViewDataBinding {
     public final View appBar;
     public final View appBarGuide;
     /** ic_back: goes back. */
@@ -23,7 +23,7 @@ public abstract class BaseFragmentBinding extends androidx.databinding.a {
 
     public BaseFragmentBinding(Object component, View root, View appBar, View appBarGuide, AppCompatImageView icBack,
                                MathView mathView) {
-        super(0, root, component);
+        super(component, root, 0);
         this.appBar = appBar;
         this.appBarGuide = appBarGuide;
         this.button = icBack;

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
  * A row of an icon, a title and a subtitle, bound from variables icon (19), title (42) and
  * subtitle (36).
  */
-public abstract class BaseViewItemBinding extends androidx.databinding.a {
+public abstract class BaseViewItemBinding extends androidx.databinding.ViewDataBinding {
     public final AppCompatImageView iconView;
     public final AppCompatTextView subtitleView;
     public final AppCompatTextView titleView;
@@ -20,7 +20,7 @@ public abstract class BaseViewItemBinding extends androidx.databinding.a {
 
     public BaseViewItemBinding(View root, AppCompatImageView iconView, AppCompatTextView subtitleView,
                                AppCompatTextView titleView, Object bindingComponent) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.iconView = iconView;
         this.subtitleView = subtitleView;
         this.titleView = titleView;

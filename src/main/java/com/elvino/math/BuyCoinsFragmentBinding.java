@@ -22,7 +22,7 @@ public final class BuyCoinsFragmentBinding extends BuyCoinsFragmentBindingBase {
     public BuyCoinsFragmentBinding(View[] viewArr) {
         // Collects ten views from the root views. The indices here decide which view goes into
         // which field of the base class.
-        this(viewArr, androidx.databinding.a.l(viewArr, 10));
+        this(viewArr, androidx.databinding.ViewDataBinding.mapBindings(null, viewArr, 10, null, null));
     }
 
     private BuyCoinsFragmentBinding(View[] viewArr, Object[] bindings) {
@@ -37,13 +37,13 @@ public final class BuyCoinsFragmentBinding extends BuyCoinsFragmentBindingBase {
         this.headerText.setTag((Object) null);
         this.subtitleText.setTag((Object) null);
         this.perPackText.setTag((Object) null);
-        r(viewArr);
-        // Sets the full-rebind bit and requests a pass, so the first c() fills every view.
-        i();
+        setRootTag(viewArr);
+        // Sets the full-rebind bit and requests a pass, so the first executeBindings() fills every view.
+        invalidateAll();
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long j;
         synchronized (this) {
             j = this.dirtyFlags;
@@ -75,7 +75,7 @@ public final class BuyCoinsFragmentBinding extends BuyCoinsFragmentBindingBase {
                 mutableStateFlowHolder = null;
                 unavailable = false;
             }
-            // Watches the flow in slot 0 so that updates reach m() and set bit 1. A null holder is
+            // Watches the flow in slot 0 so that updates reach onFieldChange() and set bit 1. A null holder is
             // passed here when there is no view model.
             CursorColumns.updateFlowRegistration(this, 0, mutableStateFlowHolder);
             if ((j & 6L) != 0L) {
@@ -192,7 +192,7 @@ public final class BuyCoinsFragmentBinding extends BuyCoinsFragmentBindingBase {
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -202,15 +202,15 @@ public final class BuyCoinsFragmentBinding extends BuyCoinsFragmentBindingBase {
     }
 
     @Override
-    public final void i() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 4;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public final boolean m(int i, int i2, Object obj) {
+    protected final boolean onFieldChange(int i, Object obj, int i2) {
         if (i != 0) {
             return false;
         }
@@ -224,7 +224,7 @@ public final class BuyCoinsFragmentBinding extends BuyCoinsFragmentBindingBase {
     }
 
     @Override
-    public final boolean s(int i, Object obj) {
+    public final boolean setVariable(int i, Object obj) {
         // 45 is the id of the vm variable. Any other id returns false.
         if (45 != i) {
             return false;
@@ -240,7 +240,7 @@ public final class BuyCoinsFragmentBinding extends BuyCoinsFragmentBindingBase {
             this.dirtyFlags |= 2;
         }
         // Notifies property 45 before scheduling the rebind.
-        b(45);
-        o();
+        notifyPropertyChanged(45);
+        requestRebind();
     }
 }

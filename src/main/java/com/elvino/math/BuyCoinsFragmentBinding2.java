@@ -12,7 +12,7 @@ import com.elvino.math.ui.buy_coins.BuyCoinsFragmentVM;
  * Holds the views of the buy-coins screen. viewModel is not set by the constructor and stays null
  * until assigned.
  */
-public abstract class BuyCoinsFragmentBinding2 extends androidx.databinding.a {
+public abstract class BuyCoinsFragmentBinding2 extends androidx.databinding.ViewDataBinding {
     public final AppCompatImageView iconView;
     public final ButtonBinding button;
     public BuyCoinsFragmentVM viewModel;
@@ -28,7 +28,7 @@ public abstract class BuyCoinsFragmentBinding2 extends androidx.databinding.a {
      * eighth the subtitle and the last the footer.
      */
     public BuyCoinsFragmentBinding2(Object obj, View view, AppCompatImageView appCompatImageView, AppCompatTextView appCompatTextView, ConstraintLayout constraintLayout, ToolbarBinding toolbarBinding, View view2, AppCompatTextView appCompatTextView2, ButtonBinding buttonBinding, AppCompatTextView appCompatTextView3) {
-        super(2, view, obj);
+        super(obj, view, 2);
         this.iconView = appCompatImageView;
         this.titleView = appCompatTextView;
         this.rootLayout = constraintLayout;

@@ -18,7 +18,7 @@ import com.airbnb.lottie.LottieAnimationView;
  * animation view. footerView and both progress bars are set only by the third constructor and stay
  * null otherwise.
  */
-public abstract class ChatBindingBase extends androidx.databinding.a {
+public abstract class ChatBindingBase extends androidx.databinding.ViewDataBinding {
    public final Object hintView;
    public final ViewGroup root;
    public final AppCompatTextView primaryText;
@@ -33,7 +33,7 @@ public abstract class ChatBindingBase extends androidx.databinding.a {
    public final AppCompatTextView secondaryText;
 
    public ChatBindingBase(Object bindingComponent, View rootView, int localFieldCount, ConstraintLayout root, Object contentView, AppCompatTextView primaryText, AppCompatTextView secondaryText, AppCompatImageView iconView, AppCompatImageView actionView, AppCompatImageView dividerView, CommentItemBindingBase hintView, AppCompatTextView titleView) {
-      super(localFieldCount, rootView, bindingComponent);
+      super(bindingComponent, rootView, localFieldCount);
       this.root = root;
       this.contentView = contentView;
       this.primaryText = primaryText;
@@ -50,7 +50,7 @@ public abstract class ChatBindingBase extends androidx.databinding.a {
     * passed last. Several parameters share a type, so a swapped argument still compiles.
     */
    public ChatBindingBase(Object bindingComponent, View rootView, ConstraintLayout root, androidx.databinding.ViewDataBinding contentView, AppCompatTextView primaryText, AppCompatTextView secondaryText, AppCompatImageView iconView, AppCompatImageView actionView, CommentItemBindingBase hintView, AppCompatTextView titleView, AppCompatTextView dividerView) {
-      super(2, rootView, bindingComponent);
+      super(bindingComponent, rootView, 2);
       this.root = root;
       this.contentView = contentView;
       this.primaryText = primaryText;
@@ -67,7 +67,7 @@ public abstract class ChatBindingBase extends androidx.databinding.a {
     * TextView and ProgressBar parameters are easy to swap without any compile error.
     */
    public ChatBindingBase(Object bindingComponent, View rootView, ComposeView root, TextView contentView, TextView titleView, LottieAnimationView iconView, LottieAnimationView actionView, LottieAnimationView dividerView, AppCompatTextView primaryText, AppCompatTextView secondaryText, TextView hintView, TextView footerView, ProgressBar progressBar, ProgressBar progressBarSecondary) {
-      super(0, rootView, bindingComponent);
+      super(bindingComponent, rootView, 0);
       this.root = root;
       this.contentView = contentView;
       this.titleView = titleView;

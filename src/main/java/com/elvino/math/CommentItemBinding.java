@@ -11,7 +11,7 @@ import com.elvino.math.data.model.main.chat.Comment;
 
 import java.util.List;
 
-public abstract class CommentItemBinding extends androidx.databinding.a {
+public abstract class CommentItemBinding extends androidx.databinding.ViewDataBinding {
    public final androidx.databinding.ViewDataBinding header;
    public final View divider;
    public final AppCompatTextView nameText;
@@ -32,7 +32,7 @@ public abstract class CommentItemBinding extends androidx.databinding.a {
     * timestampText fields stay null until they are assigned later.
     */
    public CommentItemBinding(Object bindingComponent, View view, ConstraintLayout root, androidx.databinding.ViewDataBinding header, View divider, AppCompatTextView nameText, AppCompatTextView timeText, AppCompatImageView avatarImage, AppCompatImageView moreButton, MathView mathView, CommentItemBindingBase reactionBar, AppCompatTextView dateText) {
-      super(2, view, bindingComponent);
+      super(bindingComponent, view, 2);
       this.root = root;
       this.header = header;
       this.divider = divider;

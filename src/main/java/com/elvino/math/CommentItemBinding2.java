@@ -38,7 +38,7 @@ public final class CommentItemBinding2 extends CommentItemBinding {
     }
 
     public CommentItemBinding2(View view) {
-        this(view, androidx.databinding.a.k(view, 12, INCLUDES, VIEW_IDS));
+        this(view, ViewDataBinding.mapBindings(null, view, 12, INCLUDES, VIEW_IDS));
     }
 
     private CommentItemBinding2(View view, Object[] bindings) {
@@ -56,17 +56,17 @@ public final class CommentItemBinding2 extends CommentItemBinding {
         this.moreButton.setTag(null);
         this.mathView.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        androidx.databinding.a reactionBar = this.reactionBar;
+        ViewDataBinding reactionBar = this.reactionBar;
         if (reactionBar != null) {
             setContainedBinding(reactionBar);
         }
         this.dateText.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        i();
+        invalidateAll();
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -162,13 +162,13 @@ public final class CommentItemBinding2 extends CommentItemBinding {
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.reactionBar.h()) {
+        if (this.reactionBar.hasPendingBindings()) {
             return true;
         }
         if (this.header.hasPendingBindings()) {
@@ -178,17 +178,17 @@ public final class CommentItemBinding2 extends CommentItemBinding {
     }
 
     @Override
-    public final void i() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 64L;
         }
-        this.reactionBar.i();
+        this.reactionBar.invalidateAll();
         this.header.invalidateAll();
-        o();
+        requestRebind();
     }
 
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId == 0) {
             CommentItemBindingBase replyBinding = (CommentItemBindingBase) object;
             if (fieldId == 0) {
@@ -214,14 +214,14 @@ public final class CommentItemBinding2 extends CommentItemBinding {
     }
 
     @Override
-    public final boolean s(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         if (6 == variableId) {
             this.comment = (Comment) value;
             synchronized (this) {
                 this.mDirtyFlags |= 4;
             }
-            b(6);
-            o();
+            notifyPropertyChanged(6);
+            requestRebind();
         } else if (9 == variableId) {
             setTranslatedText((String) value);
         } else if (13 == variableId) {
@@ -249,8 +249,8 @@ public final class CommentItemBinding2 extends CommentItemBinding {
         synchronized (this) {
             this.mDirtyFlags |= 8;
         }
-        b(9);
-        o();
+        notifyPropertyChanged(9);
+        requestRebind();
     }
 
     public final void setTimestampText(String timestampText) {
@@ -258,8 +258,8 @@ public final class CommentItemBinding2 extends CommentItemBinding {
         synchronized (this) {
             this.mDirtyFlags |= 16;
         }
-        b(13);
-        o();
+        notifyPropertyChanged(13);
+        requestRebind();
     }
 
     public final void setAttachments(List attachments) {
@@ -267,7 +267,7 @@ public final class CommentItemBinding2 extends CommentItemBinding {
         synchronized (this) {
             this.mDirtyFlags |= 32;
         }
-        b(14);
-        o();
+        notifyPropertyChanged(14);
+        requestRebind();
     }
 }

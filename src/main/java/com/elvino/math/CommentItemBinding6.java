@@ -41,7 +41,7 @@ public final class CommentItemBinding6 extends ItemChatTextMeBindingBase {
     }
 
     public CommentItemBinding6(View view) {
-        this(view, androidx.databinding.a.k(view, 9, INCLUDES, VIEW_IDS));
+        this(view, ViewDataBinding.mapBindings(null, view, 9, INCLUDES, VIEW_IDS));
     }
 
     private CommentItemBinding6(View view, Object[] bindings) {
@@ -53,18 +53,18 @@ public final class CommentItemBinding6 extends ItemChatTextMeBindingBase {
         ((AppCompatImageView) this.failedIcon).setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         ((AppCompatImageView) this.readStatusIcon).setTag(null);
-        androidx.databinding.a replyBinding = (CommentItemBindingBase) this.replyMessage;
+        ViewDataBinding replyBinding = (CommentItemBindingBase) this.replyMessage;
         if (replyBinding != null) {
             setContainedBinding(replyBinding);
         }
         this.timeText.setTag(null);
         ((AppCompatTextView) this.bodyText).setTag(null);
         view.setTag(R.id.dataBinding, this);
-        i();
+        invalidateAll();
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long dirtyFlags;
         String body;
         int visibility;
@@ -188,31 +188,31 @@ public final class CommentItemBinding6 extends ItemChatTextMeBindingBase {
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
             }
         }
         // Also pending when the reply include has changes not yet bound.
-        if (((CommentItemBindingBase) this.replyMessage).h()) {
+        if (((CommentItemBindingBase) this.replyMessage).hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void i() {
+    public final void invalidateAll() {
         // A full rebind here also resets the include, so both redo every step.
         synchronized (this) {
             this.mDirtyFlags = 16L;
         }
-        ((CommentItemBindingBase) this.replyMessage).i();
-        o();
+        ((CommentItemBindingBase) this.replyMessage).invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object obj) {
+    protected final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         // Only field id 0 of local field 0, the reply include, marks bit 1. Every other change is
         // ignored.
         if (localFieldId != 0) {
@@ -236,15 +236,15 @@ public final class CommentItemBinding6 extends ItemChatTextMeBindingBase {
     }
 
     @Override
-    public final boolean s(int i, Object obj) {
+    public final boolean setVariable(int i, Object obj) {
         // Ids: 6 comment, 9 sender name, 13 reply text. Any other id returns false.
         if (6 == i) {
             this.comment = (Comment) obj;
             synchronized (this) {
                 this.mDirtyFlags |= 2;
             }
-            b(6);
-            o();
+            notifyPropertyChanged(6);
+            requestRebind();
             return true;
         }
         if (9 == i) {
@@ -263,8 +263,8 @@ public final class CommentItemBinding6 extends ItemChatTextMeBindingBase {
         synchronized (this) {
             this.mDirtyFlags |= 4;
         }
-        b(9);
-        o();
+        notifyPropertyChanged(9);
+        requestRebind();
     }
 
     public final void setReplyText(String replyText) {
@@ -272,7 +272,7 @@ public final class CommentItemBinding6 extends ItemChatTextMeBindingBase {
         synchronized (this) {
             this.mDirtyFlags |= 8;
         }
-        b(13);
-        o();
+        notifyPropertyChanged(13);
+        requestRebind();
     }
 }

@@ -11,7 +11,7 @@ import com.elvino.math.data.model.main.chat.ReplyComment;
 /**
  * Used as the included binding in ItemChatBlurExpertBinding, which calls its three setters.
  */
-public abstract class CommentItemBindingBase extends androidx.databinding.a {
+public abstract class CommentItemBindingBase extends androidx.databinding.ViewDataBinding {
     public final ConstraintLayout container;
     public final AppCompatImageView imageView;
     public final AppCompatTextView nameText;
@@ -23,8 +23,8 @@ public abstract class CommentItemBindingBase extends androidx.databinding.a {
     public ReplyComment replyComment;
 
     public CommentItemBindingBase(Object localFieldCount, View root, View solutionIcon, AppCompatTextView titleText, AppCompatImageView imageView, AppCompatTextView nameText, ConstraintLayout container) {
-        // 0 goes first; the first parameter, an Object despite its name, is passed on third.
-        super(0, root, localFieldCount);
+        // The first parameter, an Object despite its name, is the binding component.
+        super(localFieldCount, root, 0);
         // This class never writes expanded, text or replyComment; only subclass setters can.
         this.solutionIcon = solutionIcon;
         this.titleText = titleText;

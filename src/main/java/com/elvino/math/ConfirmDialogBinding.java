@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 public final class ConfirmDialogBinding extends ConfirmDialogBindingBase {
    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
    /**
-    * A single dirty bit: i() sets it to 1 and c() clears it.
+    * A single dirty bit: invalidateAll() sets it to 1 and executeBindings() clears it.
     */
    public long mDirtyFlags = -1L;
 
@@ -23,7 +23,7 @@ public final class ConfirmDialogBinding extends ConfirmDialogBindingBase {
 
    public ConfirmDialogBinding(View root) {
       // There are 5 slots: the root at index 0 and the four mapped ids at 1–4.
-      this(root, androidx.databinding.a.k(root, 5, null, sViewsWithIds));
+      this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 5, null, sViewsWithIds));
    }
 
    private ConfirmDialogBinding(View root, Object[] views) {
@@ -33,12 +33,12 @@ public final class ConfirmDialogBinding extends ConfirmDialogBindingBase {
       AppCompatTextView title = (AppCompatTextView)views[2];
       ((ConstraintLayout)views[0]).setTag(null);
       root.setTag(R.id.dataBinding, this);
-      this.i();
+      this.invalidateAll();
    }
 
    @Override
-   public final void c() {
-      // No variables are bound, so c() only clears the flags so that h() reports clean.
+   public final void executeBindings() {
+      // No variables are bound, so executeBindings() only clears the flags so that hasPendingBindings() reports clean.
       synchronized(this) {
          this.mDirtyFlags = 0L;
       }
@@ -46,7 +46,7 @@ public final class ConfirmDialogBinding extends ConfirmDialogBindingBase {
    }
 
    @Override
-   public final boolean h() {
+   public final boolean hasPendingBindings() {
       synchronized(this) {
          if (this.mDirtyFlags != 0L) {
             return true;
@@ -56,21 +56,21 @@ public final class ConfirmDialogBinding extends ConfirmDialogBindingBase {
    }
 
    @Override
-   public final void i() {
+   public final void invalidateAll() {
       synchronized(this) {
          this.mDirtyFlags = 1L;
       }
 
-      this.o();
+      this.requestRebind();
    }
 
    @Override
-   public final boolean m(int localFieldId, int fieldId, Object object) {
+   protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       return false;
    }
 
    @Override
-   public final boolean s(int variableId, Object value) {
+   public final boolean setVariable(int variableId, Object value) {
       // Returns true for any variable id and stores nothing.
       return true;
    }

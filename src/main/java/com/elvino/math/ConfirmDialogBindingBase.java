@@ -8,11 +8,11 @@ import androidx.appcompat.widget.AppCompatTextView;
  * Binding of the confirmation dialog layout (item_confirmation_dialog): keeps its OK button; the
  * icon, title and subtitle are found but not kept.
  */
-public abstract class ConfirmDialogBindingBase extends androidx.databinding.a {
+public abstract class ConfirmDialogBindingBase extends androidx.databinding.ViewDataBinding {
     public final AppCompatTextView btnOk;
 
     public ConfirmDialogBindingBase(Object bindingComponent, View root, AppCompatTextView btnOk) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.btnOk = btnOk;
     }
 }

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.Group;
  * background and group, the content background, the period, the monthly and total prices and the
  * divider.
  */
-public abstract class DataBindingBase extends androidx.databinding.a {
+public abstract class DataBindingBase extends androidx.databinding.ViewDataBinding {
     public final View contentBg;
     public final View divider;
     public final AppCompatTextView label;
@@ -25,7 +25,7 @@ public abstract class DataBindingBase extends androidx.databinding.a {
     public DataBindingBase(Object bindingComponent, View root, View contentBg, View divider, AppCompatTextView label,
                            View labelBg, Group labelGroup, AppCompatTextView monthPrice, AppCompatTextView periodNumber,
                            AppCompatTextView periodTitle, AppCompatTextView totalPrice, AppCompatTextView totalPriceHint) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.contentBg = contentBg;
         this.divider = divider;
         this.label = label;

@@ -45,7 +45,7 @@ public abstract class DensityConverter {
      * views need not be the same.
      */
     public static void bindTextWithColor(int colorRes, AppCompatTextView source, AppCompatTextView target, String text) {
-        AnalyticsLogger.showText(target, text, androidx.databinding.a.f(colorRes, source));
+        AnalyticsLogger.showText(target, text, androidx.databinding.ViewDataBinding.getColorFromResource(source, colorRes));
     }
 
     /**

@@ -8,12 +8,12 @@ import androidx.appcompat.widget.AppCompatButton;
  * Binding of email_confirmation_fragment: "send again" and the button that goes back to entering
  * another e-mail. The layout binds no variables.
  */
-public final class EmailConfirmationFragmentBinding extends androidx.databinding.a {
+public final class EmailConfirmationFragmentBinding extends androidx.databinding.ViewDataBinding {
     public final AppCompatButton btnResend;
     public final AppCompatButton btnNext;
 
     public EmailConfirmationFragmentBinding(View root) {
-        super(0, root, null);
+        super(null, root, 0);
         this.btnResend = root.findViewById(R.id.btn_resend);
         this.btnNext = root.findViewById(R.id.btn_next);
         root.setTag(R.id.dataBinding, this);

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Base binding for a fragment layout with an icon, title, divider, subtitle, list, scroll
  * container and footer.
  */
-public abstract class FragmentBindingBase extends androidx.databinding.a {
+public abstract class FragmentBindingBase extends androidx.databinding.ViewDataBinding {
 
     public final AppCompatImageView icon;
 
@@ -28,7 +28,7 @@ public abstract class FragmentBindingBase extends androidx.databinding.a {
     public final AppCompatTextView footer;
 
     public FragmentBindingBase(Object obj, View view, AppCompatImageView appCompatImageView, AppCompatTextView appCompatTextView, View view2, AppCompatTextView appCompatTextView2, RecyclerView recyclerView, NestedScrollView nestedScrollView, AppCompatTextView appCompatTextView3) {
-        super(0, view, obj);
+        super(obj, view, 0);
         // Each view is assigned once from the subclass's lookup and never changes.
         this.icon = appCompatImageView;
         this.title = appCompatTextView;

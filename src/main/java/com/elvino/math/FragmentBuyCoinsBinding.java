@@ -42,22 +42,22 @@ public final class FragmentBuyCoinsBinding extends FragmentBindingBase {
 
     public FragmentBuyCoinsBinding(final View root) {
         // The 18 must stay one above the largest slot index (17).
-        this(root, androidx.databinding.a.k(root, 18, null, sViewsWithIds));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 18, null, sViewsWithIds));
     }
 
     private FragmentBuyCoinsBinding(final View root, final Object[] array) {
         // Only slots 0, 2, 3, 11, 12, 15 and 16 reach the base class; the other looked-up views
         // are dropped.
         super(null, root, (AppCompatImageView) array[2], (AppCompatTextView) array[12], (View) array[3], (AppCompatTextView) array[16], (RecyclerView) array[11], (NestedScrollView) array[0], (AppCompatTextView) array[15]);
-        // Overwritten to 2 by i() below.
+        // Overwritten to 2 by invalidateAll() below.
         this.mDirtyFlags = -1L;
         this.scrollView.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        i();
+        invalidateAll();
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         // No expressions are bound, so executing only clears the flags.
         synchronized (this) {
             this.mDirtyFlags = 0L;
@@ -65,28 +65,28 @@ public final class FragmentBuyCoinsBinding extends FragmentBindingBase {
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void i() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Any non-zero value keeps h() true until c() runs.
+            // Any non-zero value keeps hasPendingBindings() true until executeBindings() runs.
             this.mDirtyFlags = 2L;
         }
-        this.o();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean m(final int n, final int n2, final Object o) {
+    protected final boolean onFieldChange(final int n, final Object o, final int n2) {
         return false;
     }
 
     @Override
-    public final boolean s(final int n, final Object o) {
+    public final boolean setVariable(final int n, final Object o) {
         // Only variable id 45 is accepted. Its value must be a BuyCoinsFragmentVM, and it is not
         // stored.
         if (45 != n) {

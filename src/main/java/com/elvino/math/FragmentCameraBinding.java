@@ -44,7 +44,7 @@ public final class FragmentCameraBinding extends FragmentCameraBindingBase imple
     }
 
     public FragmentCameraBinding(View view) {
-        this(view, androidx.databinding.a.k(view, 9, null, sViewsWithIds));
+        this(view, androidx.databinding.ViewDataBinding.mapBindings(null, view, 9, null, sViewsWithIds));
     }
 
     private FragmentCameraBinding(View view, Object[] bindings) {
@@ -61,7 +61,7 @@ public final class FragmentCameraBinding extends FragmentCameraBindingBase imple
         view.setTag(R.id.dataBinding, this);
         this.mCallback = new ClickCallback(this);
         // Sets the full-rebind bit so every binding runs on the first pass.
-        i();
+        invalidateAll();
     }
 
     @Override
@@ -97,7 +97,7 @@ public final class FragmentCameraBinding extends FragmentCameraBindingBase imple
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         // Flags are read and cleared under the lock, so a change arriving during this pass marks a
         // new pass.
         long dirtyFlags;
@@ -151,24 +151,24 @@ public final class FragmentCameraBinding extends FragmentCameraBindingBase imple
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void i() {
+    public final void invalidateAll() {
         synchronized (this) {
             // A full rebind overwrites earlier bits rather than adding to them. Both masks include
             // 8, so nothing is lost.
             this.mDirtyFlags = 8L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public final boolean m(int fieldId, int changeId, Object obj) {
+    protected final boolean onFieldChange(int fieldId, Object obj, int changeId) {
         // Field 0 is the view model's flashlight state. Changes to other fields are ignored.
         if (fieldId == 0) {
             return onChangeViewModelStateHolder((ObservableValue) obj, changeId);
@@ -177,7 +177,7 @@ public final class FragmentCameraBinding extends FragmentCameraBindingBase imple
     }
 
     @Override
-    public final boolean s(int variableId, Object obj) {
+    public final boolean setVariable(int variableId, Object obj) {
         boolean handled = true;
         // Variable ids 21 and 45 select flashOn and viewModel. For 21, obj must be a non-null
         // Boolean because it is unboxed.
@@ -197,8 +197,8 @@ public final class FragmentCameraBinding extends FragmentCameraBindingBase imple
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
-        b(21);
-        o();
+        notifyPropertyChanged(21);
+        requestRebind();
     }
 
     public final void setViewModel(CameraFragmentVM cameraFragmentVM) {
@@ -206,8 +206,8 @@ public final class FragmentCameraBinding extends FragmentCameraBindingBase imple
         synchronized (this) {
             this.mDirtyFlags |= 4;
         }
-        b(45);
-        o();
+        notifyPropertyChanged(45);
+        requestRebind();
     }
 
     private boolean onChangeViewModelStateHolder(ObservableValue observableValue, int changeId) {

@@ -6,13 +6,13 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 /** Binding of fragment_camera_permission: the screen's texts and its allow button. The layout binds no variables. */
-public class FragmentCameraPermissionBinding extends androidx.databinding.a {
+public class FragmentCameraPermissionBinding extends androidx.databinding.ViewDataBinding {
     public final View cameraPermDoneIV;
     public final TextView title;
     public final TextView description;
 
     public FragmentCameraPermissionBinding(View view) {
-        super(0, view, null);
+        super(null, view, 0);
         this.cameraPermDoneIV = view.findViewById(R.id.camera_perm_done_i_v);
         this.title = view.findViewById(R.id.title);
         this.description = view.findViewById(R.id.description);

@@ -14,7 +14,7 @@ import com.elvino.math.ui.invite.InviteFragmentVM;
  * to redeem a friend's code (shown while the account is new). Variable viewModel: its LiveData are
  * observed for the lifecycle owner that is set.
  */
-public class FragmentInviteBinding extends androidx.databinding.a {
+public class FragmentInviteBinding extends androidx.databinding.ViewDataBinding {
     public final View icBack;
     public final NestedScrollView scrollContainer;
     public final TextView tvCode;
@@ -29,7 +29,7 @@ public class FragmentInviteBinding extends androidx.databinding.a {
     private InviteFragmentVM viewModel;
 
     public FragmentInviteBinding(View view) {
-        super(0, view, null);
+        super(null, view, 0);
         this.icBack = view.findViewById(R.id.ic_back);
         this.scrollContainer = view.findViewById(R.id.scroll_container);
         this.tvCode = view.findViewById(R.id.tv_code);

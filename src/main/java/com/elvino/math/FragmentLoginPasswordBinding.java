@@ -12,7 +12,7 @@ import com.elvino.math.ui.login.login_password.LoginPasswordFragmentVM;
  * Binding of fragment_login_password: the password field, Next, "forgot password" and the error
  * line; variables viewModel and signupMode.
  */
-public abstract class FragmentLoginPasswordBinding extends androidx.databinding.a {
+public abstract class FragmentLoginPasswordBinding extends androidx.databinding.ViewDataBinding {
     public final AppCompatEditText etPassword;
     public final AppCompatButton btnNext;
     public final AppCompatButton btnForgotPassword;
@@ -21,7 +21,7 @@ public abstract class FragmentLoginPasswordBinding extends androidx.databinding.
     public boolean mSignupMode;
 
     protected FragmentLoginPasswordBinding(View root) {
-        super(3, root, null);
+        super(null, root, 3);
         this.etPassword = root.findViewById(R.id.et_password);
         this.btnNext = root.findViewById(R.id.btn_next);
         this.btnForgotPassword = root.findViewById(R.id.btn_forgot_password);

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
  * Binding of fragment_login_variants (the first page of the login flow): one row per sign-in
  * method. The layout binds no variables.
  */
-public final class FragmentLoginVariantsBinding extends androidx.databinding.a {
+public final class FragmentLoginVariantsBinding extends androidx.databinding.ViewDataBinding {
     public final RelativeLayout rlEmail;
     public final FrameLayout flGoogle;
     public final FrameLayout flMicrosoft;
@@ -16,7 +16,7 @@ public final class FragmentLoginVariantsBinding extends androidx.databinding.a {
     public final FrameLayout flFacebook;
 
     public FragmentLoginVariantsBinding(View root) {
-        super(0, root, null);
+        super(null, root, 0);
         this.rlEmail = root.findViewById(R.id.rl_email);
         this.flGoogle = root.findViewById(R.id.fl_google);
         this.flMicrosoft = root.findViewById(R.id.fl_microsoft);

@@ -6,13 +6,13 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 /** Binding of fragment_notification_permission: the screen's texts and its allow button. The layout binds no variables. */
-public class FragmentNotificationPermissionBinding extends androidx.databinding.a {
+public class FragmentNotificationPermissionBinding extends androidx.databinding.ViewDataBinding {
     public final View notificationPermAllowIV;
     public final TextView title;
     public final TextView description;
 
     public FragmentNotificationPermissionBinding(View view) {
-        super(0, view, null);
+        super(null, view, 0);
         this.notificationPermAllowIV = view.findViewById(R.id.notification_perm_allow_i_v);
         this.title = view.findViewById(R.id.title);
         this.description = view.findViewById(R.id.description);

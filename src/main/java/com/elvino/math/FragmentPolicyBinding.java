@@ -15,7 +15,7 @@ import java.nio.charset.StandardCharsets;
  * Binding of fragment_policy: the close button, the title and the scrolled text of the Terms of
  * Use (showTerm true, R.raw.terms) or of the Privacy Policy (R.raw.policy).
  */
-public class FragmentPolicyBinding extends androidx.databinding.a {
+public class FragmentPolicyBinding extends androidx.databinding.ViewDataBinding {
     public final AppCompatImageView policyCloseIV;
     public final TextView titleText;
     public final TextView contentText;
@@ -24,7 +24,7 @@ public class FragmentPolicyBinding extends androidx.databinding.a {
     private boolean showTerm;
 
     public FragmentPolicyBinding(View view) {
-        super(0, view, null);
+        super(null, view, 0);
         this.policyCloseIV = view.findViewById(R.id.policy_close_iv);
         this.titleText = view.findViewById(R.id.title_text);
         this.contentText = view.findViewById(R.id.content_text);

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 
 /** Binding of fragment_policy_dialog: the bottom-sheet form of the terms or policy text. */
-public class FragmentPolicyDialogBinding extends androidx.databinding.a {
+public class FragmentPolicyDialogBinding extends androidx.databinding.ViewDataBinding {
     public final AppCompatImageView policyCloseIV;
     public final TextView titleText;
     public final TextView contentText;
@@ -14,7 +14,7 @@ public class FragmentPolicyDialogBinding extends androidx.databinding.a {
     private boolean showTerm;
 
     public FragmentPolicyDialogBinding(View view) {
-        super(0, view, null);
+        super(null, view, 0);
         this.policyCloseIV = view.findViewById(R.id.policy_close_iv);
         this.titleText = view.findViewById(R.id.title_text);
         this.contentText = view.findViewById(R.id.content_text);

@@ -19,7 +19,7 @@ import com.elvino.math.ui.profile.ProfileFragmentVM;
  * auto-created) and the sandbox button (subscribedLive). The views do what ProfileClickListener
  * does for the index ProfileFragment gives them.
  */
-public final class FragmentProfileBinding extends androidx.databinding.a {
+public final class FragmentProfileBinding extends androidx.databinding.ViewDataBinding {
     /** The included vip_badges block. */
     public static final class VipBadges {
         public final LinearLayout root;
@@ -65,7 +65,7 @@ public final class FragmentProfileBinding extends androidx.databinding.a {
     private boolean observing;
 
     public FragmentProfileBinding(View root) {
-        super(7, root, null);
+        super(null, root, 7);
         this.vipBadges = new VipBadges(root.findViewById(R.id.vip_badges));
         this.headerTopContainer = new HeaderTopContainer(root.findViewById(R.id.header_top_container));
         this.titleDebugPanel = root.findViewById(R.id.title_debug_panel);

@@ -29,7 +29,7 @@ public final class FragmentSolutionBinding extends MathSolverResultBinding {
     }
 
     public FragmentSolutionBinding(View view) {
-        this(view, androidx.databinding.a.k(view, 6, null, sViewsWithIds));
+        this(view, androidx.databinding.ViewDataBinding.mapBindings(null, view, 6, null, sViewsWithIds));
     }
 
     private FragmentSolutionBinding(View view, Object[] bindings) {
@@ -37,7 +37,7 @@ public final class FragmentSolutionBinding extends MathSolverResultBinding {
                 (FrameLayout) bindings[3], (MathView) bindings[4]);
         view.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        i();
+        invalidateAll();
     }
 
     public SolutionsListAdapter getAdapter() {
@@ -54,31 +54,31 @@ public final class FragmentSolutionBinding extends MathSolverResultBinding {
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 2L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public boolean s(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;

@@ -9,7 +9,7 @@ import com.elvino.math.ui.support.SupportReasonFragmentVM;
  * Binding of fragment_support_reason: the five reasons, the e-mail field and the send, back and
  * close buttons; variable vm (the screen's view model, which the layout reads nothing from yet).
  */
-public class FragmentSupportReasonBinding extends androidx.databinding.a {
+public class FragmentSupportReasonBinding extends androidx.databinding.ViewDataBinding {
     public final View sendButton;
     public final EditText emailField;
     public final View backButton;
@@ -23,7 +23,7 @@ public class FragmentSupportReasonBinding extends androidx.databinding.a {
     private SupportReasonFragmentVM vm;
 
     public FragmentSupportReasonBinding(View view) {
-        super(0, view, null);
+        super(null, view, 0);
         this.sendButton = view.findViewById(R.id.send_button);
         this.emailField = view.findViewById(R.id.email_field);
         this.backButton = view.findViewById(R.id.back_button);

@@ -35,12 +35,12 @@ public final class GraphSolutionBinding extends ItemLayoutBinding {
 
     public GraphSolutionBinding(View view) {
         // Five slots: 0 is the root layout, 1 and 4 text views, 2 the chart, 3 the list.
-        this(view, androidx.databinding.a.k(view, 5, null, sViewsWithIds));
+        this(view, androidx.databinding.ViewDataBinding.mapBindings(null, view, 5, null, sViewsWithIds));
     }
 
     private GraphSolutionBinding(View view, Object[] bindings) {
         super(null, view, (LineChart) bindings[2], (RecyclerView) bindings[3], (AppCompatTextView) bindings[1], (AppCompatTextView) bindings[4]);
-        // Overwritten by i() below, which leaves only the full-bind bit 0x4.
+        // Overwritten by invalidateAll() below, which leaves only the full-bind bit 0x4.
         this.mDirtyFlags = -1L;
         ((LineChart) this.listContainer).setTag(null);
         ((RecyclerView) this.contentView).setTag(null);
@@ -49,11 +49,11 @@ public final class GraphSolutionBinding extends ItemLayoutBinding {
         view.setTag(R.id.dataBinding, this);
         // Schedules the first pass. The masks 0x5 and 0x6 both include 0x4, so that pass also runs
         // the graph and adapter steps.
-        i();
+        invalidateAll();
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
@@ -63,26 +63,26 @@ public final class GraphSolutionBinding extends ItemLayoutBinding {
      * Requests a full rebind by resetting the pending bits to 0x4 alone.
      */
     @Override
-    public final void i() {
+    public final void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 4L;
         }
-        o();
+        requestRebind();
     }
 
     /**
      * Variable id 16 is the graph wrapper and 1 the adapter. Any other id is rejected with false.
      */
     @Override
-    public final boolean s(int variableId, Object variable)  {
+    public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (16 == variableId) {
             this.subtitleText = (MSGraphWrapper) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
-            b(16);
-            o();
+            notifyPropertyChanged(16);
+            requestRebind();
         }
         else if (1 == variableId) {
             setChatAdapter((ChatMessageAdapter) variable);
@@ -98,19 +98,19 @@ public final class GraphSolutionBinding extends ItemLayoutBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        b(1);
-        o();
+        notifyPropertyChanged(1);
+        requestRebind();
     }
 
     /**
      * There are no observable fields here, so field-change callbacks never mark anything dirty.
      */
-    public final boolean m(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         // Snapshot and clear under the lock. A setter called during this pass then marks a fresh
         // bit and gets its own pass.

@@ -10,14 +10,14 @@ import com.google.android.material.card.MaterialCardView;
  * The invite card's binding (item_invite_card): the invite button, the card and the free-solutions
  * text.
  */
-public abstract class InviteCardBinding extends androidx.databinding.a {
+public abstract class InviteCardBinding extends androidx.databinding.ViewDataBinding {
     public final AppCompatTextView btnInvite;
     public final MaterialCardView card;
     public final AppCompatTextView freeSolutionsText;
 
     public InviteCardBinding(Object bindingComponent, View root, AppCompatTextView btnInvite, MaterialCardView card,
                              AppCompatTextView freeSolutionsText) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.btnInvite = btnInvite;
         this.card = card;
         this.freeSolutionsText = freeSolutionsText;

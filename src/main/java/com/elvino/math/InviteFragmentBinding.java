@@ -14,12 +14,12 @@ import com.google.android.material.card.MaterialCardView;
 
 /**
  * dirtyFlags bits: 1 settingsState, 2 buttonEnabled, 4 codeText, 8 footnote, 16 viewModel set, 32
- * full rebind. Bits 64 and 128 are only set locally in c().
+ * full rebind. Bits 64 and 128 are only set locally in executeBindings().
  */
 public final class InviteFragmentBinding extends InviteDataBindingBase {
     public static final SparseIntArray VIEWS_BY_ID = new SparseIntArray();
     /**
-     * Starts with every bit set; the constructor's call to i() replaces this with 32.
+     * Starts with every bit set; the constructor's call to invalidateAll() replaces this with 32.
      */
     public long dirtyFlags = -1;
 
@@ -43,7 +43,7 @@ public final class InviteFragmentBinding extends InviteDataBindingBase {
 
     public InviteFragmentBinding(View view) {
         // 21 slots and no included layouts. Ids mapped to slots 6 to 20 come from VIEWS_BY_ID.
-        this(view, androidx.databinding.a.k(view, 21, null, VIEWS_BY_ID));
+        this(view, androidx.databinding.ViewDataBinding.mapBindings(null, view, 21, null, VIEWS_BY_ID));
     }
 
     private InviteFragmentBinding(View view, Object[] objArr) {
@@ -55,11 +55,11 @@ public final class InviteFragmentBinding extends InviteDataBindingBase {
         this.inputCard.setTag((Object) null);
         ((ConstraintLayout) objArr[0]).setTag((Object) null);
         view.setTag(R.id.dataBinding, this);
-        i();
+        invalidateAll();
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long flags;
         String footnoteText;
         int visibility;
@@ -79,7 +79,7 @@ public final class InviteFragmentBinding extends InviteDataBindingBase {
             long visibilityFlags = flags & 49;
             if (visibilityFlags != 0) {
                 MutableLiveData2 state = vm != null ? vm.settingsState : null;
-                // Field ids 0 to 3 pair with the branches of m() that set bits 1, 2, 4 and 8. They
+                // Field ids 0 to 3 pair with the branches of onFieldChange() that set bits 1, 2, 4 and 8. They
                 // are re-registered each pass so a new viewModel's data is the data followed.
                 t(0, state);
                 Boolean shown;
@@ -88,7 +88,7 @@ public final class InviteFragmentBinding extends InviteDataBindingBase {
                 } else {
                     shown = null;
                 }
-                boolean p = androidx.databinding.a.p(shown);
+                boolean p = androidx.databinding.ViewDataBinding.p(shown);
                 if (visibilityFlags != 0) {
                     if (p) {
                         flags |= 128;
@@ -115,7 +115,7 @@ public final class InviteFragmentBinding extends InviteDataBindingBase {
                 } else {
                     buttonState = null;
                 }
-                enabled = androidx.databinding.a.p(buttonState);
+                enabled = androidx.databinding.ViewDataBinding.p(buttonState);
             }
             if ((52 & flags) != 0) {
                 MutableLiveData2 state3 = vm != null ? vm.codeText : null;
@@ -149,7 +149,7 @@ public final class InviteFragmentBinding extends InviteDataBindingBase {
         if ((50 & flags) != 0) {
             this.btnInvite.setEnabled(enabled);
         }
-        // Bit 32 comes only from i(), so the accent-coloured text is built once per full rebind.
+        // Bit 32 comes only from invalidateAll(), so the accent-coloured text is built once per full rebind.
         if ((32 & flags) != 0) {
             AppCompatTextView appCompatTextView = this.freeSolutionsText;
             String string = appCompatTextView.getResources().getString(R.string.free_solutions);
@@ -170,7 +170,7 @@ public final class InviteFragmentBinding extends InviteDataBindingBase {
      * Checks only this binding's own flags, since it has no included bindings.
      */
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -180,22 +180,22 @@ public final class InviteFragmentBinding extends InviteDataBindingBase {
     }
 
     /**
-     * Assigns rather than ORs, so pending bits are dropped. Bit 32 is in every mask in c(), so one
+     * Assigns rather than ORs, so pending bits are dropped. Bit 32 is in every mask in executeBindings(), so one
      * full pass still covers them.
      */
     @Override
-    public final void i() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 32;
         }
-        o();
+        requestRebind();
     }
 
     /**
      * Only property id 0 marks a field dirty. Unknown field ids return false.
      */
     @Override
-    public final boolean m(int i, int i2, Object obj) {
+    protected final boolean onFieldChange(int i, Object obj, int i2) {
         if (i == 0) {
             MutableLiveData2 settingsState = (MutableLiveData2) obj;
             if (i2 == 0) {
@@ -226,7 +226,7 @@ public final class InviteFragmentBinding extends InviteDataBindingBase {
      * changes nothing.
      */
     @Override
-    public final boolean s(int i, Object obj) {
+    public final boolean setVariable(int i, Object obj) {
         if (45 != i) {
             return false;
         }
@@ -236,8 +236,8 @@ public final class InviteFragmentBinding extends InviteDataBindingBase {
             // view model.
             this.dirtyFlags |= 16;
         }
-        b(45);
-        o();
+        notifyPropertyChanged(45);
+        requestRebind();
         return true;
     }
 

@@ -18,7 +18,7 @@ import com.google.android.material.card.MaterialCardView;
 public final class Item5CoinsBinding extends DataBindingBase {
     public static final SparseIntArray VIEW_IDS;
     /**
-     * All bits start set, and the constructor's call to i() then narrows the mask to 2.
+     * All bits start set, and the constructor's call to invalidateAll() then narrows the mask to 2.
      */
     public long dirtyFlags = -1L;
 
@@ -32,7 +32,7 @@ public final class Item5CoinsBinding extends DataBindingBase {
     }
 
     public Item5CoinsBinding(View view) {
-        this(view, androidx.databinding.a.k(view, 10, null, VIEW_IDS));
+        this(view, androidx.databinding.ViewDataBinding.mapBindings(null, view, 10, null, VIEW_IDS));
     }
 
     private Item5CoinsBinding(View view, Object[] os) {
@@ -48,11 +48,11 @@ public final class Item5CoinsBinding extends DataBindingBase {
         this.priceView.setTag(null);
         this.badgeView.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        i();
+        invalidateAll();
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -62,15 +62,15 @@ public final class Item5CoinsBinding extends DataBindingBase {
     }
 
     @Override
-    public final void i() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         // Only local field 0, the model, is observed, and only its field 0 marks it dirty;
         // anything else returns false.
@@ -88,7 +88,7 @@ public final class Item5CoinsBinding extends DataBindingBase {
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long j;
         synchronized (this) {
             // The flags are read and cleared under the lock, so a change that arrives during a
@@ -197,18 +197,18 @@ public final class Item5CoinsBinding extends DataBindingBase {
     }
 
     @Override
-    public final boolean s(int fieldId, Object variable) {
+    public final boolean setVariable(int fieldId, Object variable) {
         boolean changed = false;
         // Variable id 23 is the model; any other id is ignored and returns false.
         if (23 == fieldId) {
             CoinOfferUiModel data = (CoinOfferUiModel) variable;
-            u(0, data, androidx.databinding.a.q);
+            u(0, data, androidx.databinding.ViewDataBinding.q);
             this.model = data;
             synchronized (this) {
                 this.dirtyFlags |= 1L;
             }
-            b(23);
-            o();
+            notifyPropertyChanged(23);
+            requestRebind();
             changed = true;
         }
         return changed;

@@ -23,7 +23,7 @@ public final class ItemChatBlurExpertBinding extends ChatBindingBase {
     public static final SparseIntArray viewsWithIds;
 
     /**
-     * All bits start set until i() replaces them with 16. Bits: 1 included binding changed, 2
+     * All bits start set until invalidateAll() replaces them with 16. Bits: 1 included binding changed, 2
      * Comment, 4 progressBar, 8 progressBarSecondary, 16 full bind.
      */
     public long dirtyFlags = -1;
@@ -40,7 +40,7 @@ public final class ItemChatBlurExpertBinding extends ChatBindingBase {
     }
 
     public ItemChatBlurExpertBinding(View root) {
-        this(root, androidx.databinding.a.k(root, 11, includes, viewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 11, includes, viewsWithIds));
     }
 
     private ItemChatBlurExpertBinding(View root, Object[] views) {
@@ -60,18 +60,18 @@ public final class ItemChatBlurExpertBinding extends ChatBindingBase {
         this.iconView.setTag(null);
         this.actionView.setTag(null);
         ((ConstraintLayout) views[0]).setTag(null);
-        androidx.databinding.a included = (CommentItemBindingBase) this.hintView;
+        ViewDataBinding included = (CommentItemBindingBase) this.hintView;
         if (included != null) {
             setContainedBinding(included);
         }
         ((AppCompatTextView) this.titleView).setTag(null);
         root.setTag(R.id.dataBinding, this);
         // Schedules the first full bind.
-        i();
+        invalidateAll();
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long j;
         ReplyComment replyComment;
         String imageUrl;
@@ -168,32 +168,32 @@ public final class ItemChatBlurExpertBinding extends ChatBindingBase {
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
             }
         }
         // Also pending when the included binding has work left.
-        if (((CommentItemBindingBase) this.hintView).h()) {
+        if (((CommentItemBindingBase) this.hintView).hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void i() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Bit 16 alone makes c() refresh every group. The included binding is invalidated with
+            // Bit 16 alone makes executeBindings() refresh every group. The included binding is invalidated with
             // it.
             this.dirtyFlags = 16;
         }
-        ((CommentItemBindingBase) this.hintView).i();
-        o();
+        ((CommentItemBindingBase) this.hintView).invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         // Only local field 0, the included binding, is observed. Its field 0 sets bit 1.
         if (localFieldId != 0) {
@@ -216,7 +216,7 @@ public final class ItemChatBlurExpertBinding extends ChatBindingBase {
     }
 
     @Override
-    public final boolean s(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         // Ids 6, 9 and 13 map to Comment, setAuthorName and setTimeString. Any other id returns
         // false.
         if (6 == variableId) {
@@ -225,9 +225,9 @@ public final class ItemChatBlurExpertBinding extends ChatBindingBase {
                 this.dirtyFlags |= 2L;
             }
             // Every setter follows the same order: store, set the bit under the lock, b with its
-            // id, then o().
-            this.b(6);
-            this.o();
+            // id, then requestRebind().
+            this.notifyPropertyChanged(6);
+            this.requestRebind();
         } else if (9 == variableId) {
             this.setAuthorName((String) value);
         } else {
@@ -247,8 +247,8 @@ public final class ItemChatBlurExpertBinding extends ChatBindingBase {
             this.dirtyFlags |= 4L;
         }
 
-        this.b(9);
-        this.o();
+        this.notifyPropertyChanged(9);
+        this.requestRebind();
     }
 
     public final void setTimeString(String value) {
@@ -257,7 +257,7 @@ public final class ItemChatBlurExpertBinding extends ChatBindingBase {
             this.dirtyFlags |= 8L;
         }
 
-        this.b(13);
-        this.o();
+        this.notifyPropertyChanged(13);
+        this.requestRebind();
     }
 }

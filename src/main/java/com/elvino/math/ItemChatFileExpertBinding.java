@@ -28,7 +28,7 @@ public final class ItemChatFileExpertBinding extends ChatBindingBase {
     public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(11);
     public static final SparseIntArray sViewsWithIds;
     /**
-     * Starts with every bit set, so nothing counts as clean before the constructor calls i(),
+     * Starts with every bit set, so nothing counts as clean before the constructor calls invalidateAll(),
      * which narrows it to 0x20.
      */
     public long mDirtyFlags = -1L;
@@ -44,13 +44,13 @@ public final class ItemChatFileExpertBinding extends ChatBindingBase {
 
     public ItemChatFileExpertBinding(View root) {
         // 11 is the total number of view slots, covering indices 0 to 10 as used below.
-        this(root, androidx.databinding.a.k(root, 11, ItemChatFileExpertBinding.sIncludes, ItemChatFileExpertBinding.sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 11, ItemChatFileExpertBinding.sIncludes, ItemChatFileExpertBinding.sViewsWithIds));
     }
 
     private ItemChatFileExpertBinding(View root, Object[] bindings) {
         super(null, root, 2, ((ConstraintLayout) bindings[4]), ((ItemBlurMaskBinding) bindings[9]), ((AppCompatTextView) bindings[1]), ((AppCompatTextView) bindings[5]), ((AppCompatImageView) bindings[3]), ((AppCompatImageView) bindings[2]), ((AppCompatImageView) bindings[6]), ((CommentItemBindingBase) bindings[8]), ((AppCompatTextView) bindings[7]));
         ((ConstraintLayout) this.root).setTag(null);
-        androidx.databinding.a contentBinding = (ItemBlurMaskBinding) this.contentView;
+        ViewDataBinding contentBinding = (ItemBlurMaskBinding) this.contentView;
         if (contentBinding != null) {
             setContainedBinding(contentBinding);
         }
@@ -60,18 +60,18 @@ public final class ItemChatFileExpertBinding extends ChatBindingBase {
         this.actionView.setTag(null);
         ((AppCompatImageView) this.dividerView).setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        androidx.databinding.a hintBinding = (CommentItemBindingBase) this.hintView;
+        ViewDataBinding hintBinding = (CommentItemBindingBase) this.hintView;
         if (hintBinding != null) {
             setContainedBinding(hintBinding);
         }
         ((AppCompatTextView) this.titleView).setTag(null);
         // The tag lets the binding be looked up again from its root view.
         root.setTag(R.id.dataBinding, this);
-        this.i();
+        this.invalidateAll();
     }
 
-    @Override  // androidx.databinding.a
-    public final void c() {
+    @Override  // androidx.databinding.ViewDataBinding
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // The flags are read and cleared under the lock, so a setter called during this pass
@@ -201,8 +201,8 @@ public final class ItemChatFileExpertBinding extends ChatBindingBase {
         executeBindingsOn((ItemBlurMaskBinding) this.contentView);
     }
 
-    @Override  // androidx.databinding.a
-    public final boolean h() {
+    @Override  // androidx.databinding.ViewDataBinding
+    public final boolean hasPendingBindings() {
         // A rebind is pending if this binding or either include still has dirty bits.
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
@@ -210,32 +210,32 @@ public final class ItemChatFileExpertBinding extends ChatBindingBase {
             }
         }
 
-        if (((CommentItemBindingBase) this.hintView).h()) {
+        if (((CommentItemBindingBase) this.hintView).hasPendingBindings()) {
             return true;
         }
 
-        if (((ItemBlurMaskBinding) this.contentView).h()) {
+        if (((ItemBlurMaskBinding) this.contentView).hasPendingBindings()) {
             return true;
         }
 
         return false;
     }
 
-    @Override  // androidx.databinding.a
-    public final void i() {
+    @Override  // androidx.databinding.ViewDataBinding
+    public final void invalidateAll() {
         synchronized (this) {
             // 0x20 is the invalidate-everything bit. The includes are invalidated as well before a
             // rebind is scheduled.
             this.mDirtyFlags = 0x20L;
         }
 
-        ((CommentItemBindingBase) this.hintView).i();
-        ((ItemBlurMaskBinding) this.contentView).i();
-        this.o();
+        ((CommentItemBindingBase) this.hintView).invalidateAll();
+        ((ItemBlurMaskBinding) this.contentView).invalidateAll();
+        this.requestRebind();
     }
 
-    @Override  // androidx.databinding.a
-    public final boolean m(int localFieldId, int fieldId, Object object) {
+    @Override  // androidx.databinding.ViewDataBinding
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         if (localFieldId != 0) {
             if (localFieldId != 1) {
@@ -254,15 +254,15 @@ public final class ItemChatFileExpertBinding extends ChatBindingBase {
         return changed;
     }
 
-    @Override  // androidx.databinding.a
+    @Override  // androidx.databinding.ViewDataBinding
     public final void setLifecycleOwner(LifecycleOwner owner) {
         super.setLifecycleOwner(owner);
         ((CommentItemBindingBase) this.hintView).setLifecycleOwner(owner);
         ((ItemBlurMaskBinding) this.contentView).setLifecycleOwner(owner);
     }
 
-    @Override  // androidx.databinding.a
-    public final boolean s(int variableId, Object value) {
+    @Override  // androidx.databinding.ViewDataBinding
+    public final boolean setVariable(int variableId, Object value) {
         // Variable ids are 6 for comment, 9 for title and 13 for body. Any other id returns false
         // so the caller knows the variable was not taken.
         if (6 == variableId) {
@@ -270,8 +270,8 @@ public final class ItemChatFileExpertBinding extends ChatBindingBase {
             synchronized (this) {
                 this.mDirtyFlags |= 4L;
             }
-            this.b(6);
-            this.o();
+            this.notifyPropertyChanged(6);
+            this.requestRebind();
         } else if (9 == variableId) {
             this.setTitle((String) value);
         } else {
@@ -301,8 +301,8 @@ public final class ItemChatFileExpertBinding extends ChatBindingBase {
             this.mDirtyFlags |= 8L;
         }
 
-        this.b(9);
-        this.o();
+        this.notifyPropertyChanged(9);
+        this.requestRebind();
     }
 
     public final void setBody(String body) {
@@ -311,7 +311,7 @@ public final class ItemChatFileExpertBinding extends ChatBindingBase {
             this.mDirtyFlags |= 16L;
         }
 
-        this.b(13);
-        this.o();
+        this.notifyPropertyChanged(13);
+        this.requestRebind();
     }
 }

@@ -13,7 +13,7 @@ import com.elvino.math.data.model.main.chat.Comment;
  * Views and variables of item_chat_text_me, a text the user sent, as CommentItemBinding6 binds
  * them.
  */
-public abstract class ItemChatTextMeBindingBase extends androidx.databinding.a {
+public abstract class ItemChatTextMeBindingBase extends androidx.databinding.ViewDataBinding {
     public final ConstraintLayout messageContainer;
     public final AppCompatTextView senderNameText;
     public final AppCompatImageView failedIcon;
@@ -28,7 +28,7 @@ public abstract class ItemChatTextMeBindingBase extends androidx.databinding.a {
 
     public ItemChatTextMeBindingBase(Object bindingComponent, View root, ConstraintLayout messageContainer, AppCompatTextView senderNameText, AppCompatImageView failedIcon, AppCompatImageView readStatusIcon, CommentItemBindingBase replyMessage, AppCompatTextView timeText, AppCompatTextView bodyText, Guideline verticalGuide) {
         // One observed field: the included reply binding.
-        super(1, root, bindingComponent);
+        super(bindingComponent, root, 1);
         this.messageContainer = messageContainer;
         this.senderNameText = senderNameText;
         this.failedIcon = failedIcon;

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * The coins discount block's binding (item_coins_discount, a merge layout): its two texts, the
  * list of discount options and the group shown only while showDiscount (variable 31) is true.
  */
-public abstract class ItemCoinsDiscountBase extends androidx.databinding.a {
+public abstract class ItemCoinsDiscountBase extends androidx.databinding.ViewDataBinding {
     public final AppCompatTextView primaryText;
     public final AppCompatTextView secondaryText;
     public final Group group;
@@ -19,7 +19,7 @@ public abstract class ItemCoinsDiscountBase extends androidx.databinding.a {
 
     public ItemCoinsDiscountBase(Object bindingComponent, View root, AppCompatTextView primaryText,
                                  AppCompatTextView secondaryText, Group group, RecyclerView recyclerView) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.primaryText = primaryText;
         this.secondaryText = secondaryText;
         this.group = group;

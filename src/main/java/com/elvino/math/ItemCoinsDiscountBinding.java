@@ -8,12 +8,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 public final class ItemCoinsDiscountBinding extends ItemCoinsDiscountBase {
     /**
-     * All bits start set. The constructor's call to i() then replaces them with 2.
+     * All bits start set. The constructor's call to invalidateAll() then replaces them with 2.
      */
     public long dirtyFlags = -1;
 
     public ItemCoinsDiscountBinding(View[] views) {
-        this(views, androidx.databinding.a.l(views, 4));
+        this(views, androidx.databinding.ViewDataBinding.mapBindings(null, views, 4, null, null));
     }
 
     private ItemCoinsDiscountBinding(View[] views, Object[] bindings) {
@@ -22,13 +22,13 @@ public final class ItemCoinsDiscountBinding extends ItemCoinsDiscountBase {
         this.secondaryText.setTag(null);
         this.group.setTag(null);
         this.recyclerView.setTag(null);
-        r(views);
-        // Flag 2 forces the first c() to apply every view property.
-        i();
+        setRootTag(views);
+        // Flag 2 forces the first executeBindings() to apply every view property.
+        invalidateAll();
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long flags;
         int visibility;
         synchronized (this) {
@@ -36,13 +36,13 @@ public final class ItemCoinsDiscountBinding extends ItemCoinsDiscountBase {
             this.dirtyFlags = 0;
         }
         boolean showDiscount = this.showDiscount;
-        // Bit 1 means showDiscount changed, and bit 2 is the full rebind set by i().
+        // Bit 1 means showDiscount changed, and bit 2 is the full rebind set by invalidateAll().
         long changed = flags & 3;
         if (changed == 0) {
             visibility = 0;
         } else {
             if (changed != 0) {
-                // Bits 4 and 8 record which branch was taken. c() does not read them again.
+                // Bits 4 and 8 record which branch was taken. executeBindings() does not read them again.
                 flags |= showDiscount ? 8 : 4;
             }
             // 0 is View.VISIBLE and 8 is View.GONE.
@@ -54,7 +54,7 @@ public final class ItemCoinsDiscountBinding extends ItemCoinsDiscountBase {
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -64,20 +64,20 @@ public final class ItemCoinsDiscountBinding extends ItemCoinsDiscountBase {
     }
 
     @Override
-    public final void i() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public final boolean m(int i, int i1, Object obj) {
+    protected final boolean onFieldChange(int i, Object obj, int i1) {
         return false;
     }
 
     @Override
-    public final boolean s(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         // Only variable id 31 is handled. Any other id reports false so the caller can try
         // elsewhere.
         if (31 != variableId) {
@@ -93,7 +93,7 @@ public final class ItemCoinsDiscountBinding extends ItemCoinsDiscountBase {
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        b(31);
-        o();
+        notifyPropertyChanged(31);
+        requestRebind();
     }
 }

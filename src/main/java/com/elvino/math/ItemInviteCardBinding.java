@@ -14,7 +14,7 @@ public final class ItemInviteCardBinding extends InviteCardBinding {
     public long mDirtyFlags = -1;
 
     public ItemInviteCardBinding(View view) {
-        this(view, androidx.databinding.a.k(view, 4, null, VIEW_IDS));
+        this(view, androidx.databinding.ViewDataBinding.mapBindings(null, view, 4, null, VIEW_IDS));
     }
 
     private ItemInviteCardBinding(View view, Object[] bindings) {
@@ -23,11 +23,11 @@ public final class ItemInviteCardBinding extends InviteCardBinding {
         this.card.setTag(null);
         this.freeSolutionsText.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        i();
+        invalidateAll();
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -41,27 +41,27 @@ public final class ItemInviteCardBinding extends InviteCardBinding {
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void i() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean s(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         return true;
     }
 

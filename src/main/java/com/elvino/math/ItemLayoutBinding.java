@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * One binding shape shared by three layouts. Each constructor maps its own views onto the same
  * generic fields.
  */
-public abstract class ItemLayoutBinding extends androidx.databinding.a {
+public abstract class ItemLayoutBinding extends androidx.databinding.ViewDataBinding {
 
     public final View contentView;
     public final View footerView;
@@ -26,7 +26,7 @@ public abstract class ItemLayoutBinding extends androidx.databinding.a {
      * Image-footer variant. subtitleText stays null.
      */
     public ItemLayoutBinding(Object owner, View parent, View contentView, AppCompatImageView footerView, ConstraintLayout listContainer, AppCompatTextView titleText) {
-        super(0, parent, owner);
+        super(owner, parent, 0);
         this.contentView = contentView;
         this.footerView = footerView;
         this.listContainer = listContainer;
@@ -37,7 +37,7 @@ public abstract class ItemLayoutBinding extends androidx.databinding.a {
      * Five-text variant, and the only one that sets subtitleText.
      */
     public ItemLayoutBinding(Object owner, View parent, ConstraintLayout listContainer, TextView contentView, TextView footerView, TextView titleText, TextView subtitleText) {
-        super(0, parent, owner);
+        super(owner, parent, 0);
         this.listContainer = listContainer;
         this.contentView = contentView;
         this.footerView = footerView;
@@ -49,7 +49,7 @@ public abstract class ItemLayoutBinding extends androidx.databinding.a {
      * List variant: contentView is the RecyclerView and listContainer may be any ViewGroup.
      */
     public ItemLayoutBinding(Object owner, View parent, ViewGroup listContainer, RecyclerView contentView, AppCompatTextView footerView, AppCompatTextView titleText) {
-        super(0, parent, owner);
+        super(owner, parent, 0);
         this.listContainer = listContainer;
         this.contentView = contentView;
         this.footerView = footerView;

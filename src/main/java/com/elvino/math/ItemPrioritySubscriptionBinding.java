@@ -29,12 +29,12 @@ public final class ItemPrioritySubscriptionBinding extends PrioritySubscriptionB
    }
 
    public ItemPrioritySubscriptionBinding(View root) {
-      this(root, androidx.databinding.a.k(root, 4, null, viewIds));
+      this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 4, null, viewIds));
    }
 
    private ItemPrioritySubscriptionBinding(View root, Object[] bindings) {
       super(root, (AppCompatTextView)bindings[3], null);
-      // All bits stay set until i() narrows them to 4.
+      // All bits stay set until invalidateAll() narrows them to 4.
       this.dirtyFlags = -1L;
       AppCompatImageView icon = (AppCompatImageView)bindings[1];
       AppCompatTextView title = (AppCompatTextView)bindings[2];
@@ -42,11 +42,11 @@ public final class ItemPrioritySubscriptionBinding extends PrioritySubscriptionB
       this.card.setTag(null);
       // Tags the root with this binding so it can be found from the view.
       root.setTag(R.id.dataBinding, this);
-      i();
+      invalidateAll();
    }
 
    @Override
-   public final void c() {
+   public final void executeBindings() {
       long flags;
       synchronized(this) {
          // Flags are taken and cleared under the lock, so a change that arrives later in this pass
@@ -68,7 +68,7 @@ public final class ItemPrioritySubscriptionBinding extends PrioritySubscriptionB
 
          this.t(0, timer);
          // A false result sets visibility to 8 (View.GONE). Otherwise it stays 0 (View.VISIBLE).
-         boolean visible = androidx.databinding.a.p(timer != null ? (Boolean)timer.getValue() : null);
+         boolean visible = androidx.databinding.ViewDataBinding.p(timer != null ? (Boolean)timer.getValue() : null);
          if (changed != 0L) {
             if (visible) {
                flags |= 16L;
@@ -86,7 +86,7 @@ public final class ItemPrioritySubscriptionBinding extends PrioritySubscriptionB
          this.card.setVisibility(visibility);
       }
 
-      // The ripple foreground is applied only on a full bind, which happens after i().
+      // The ripple foreground is applied only on a full bind, which happens after invalidateAll().
       if ((flags & 4L) != 0L) {
          MaterialCardView card = this.card;
          card.setForeground(DrawableLoader.getDrawable(card.getContext(), R.drawable.ripple_24));
@@ -95,23 +95,23 @@ public final class ItemPrioritySubscriptionBinding extends PrioritySubscriptionB
    }
 
    @Override
-   public final boolean h() {
+   public final boolean hasPendingBindings() {
       synchronized(this) {
          return this.dirtyFlags != 0L;
       }
    }
 
    @Override
-   public final void i() {
+   public final void invalidateAll() {
       synchronized(this) {
          this.dirtyFlags = 4L;
       }
 
-      o();
+      requestRebind();
    }
 
    @Override
-   public final boolean m(int localFieldId, int fieldId, Object object) {
+   protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       boolean changed = false;
       // Only local field 0, the timer, is watched. Field id 0 sets bit 1, and any other id reports
       // no change.
@@ -131,7 +131,7 @@ public final class ItemPrioritySubscriptionBinding extends PrioritySubscriptionB
    }
 
    @Override
-   public final boolean s(int variableId, Object variable) {
+   public final boolean setVariable(int variableId, Object variable) {
       // 45 is the binding id of the view model variable
       if (45 == variableId) {
          this.setViewModel((PremiumServiceVM)variable);
@@ -149,7 +149,7 @@ public final class ItemPrioritySubscriptionBinding extends PrioritySubscriptionB
          this.dirtyFlags |= 2L;
       }
 
-      this.b(45);
-      this.o();
+      this.notifyPropertyChanged(45);
+      this.requestRebind();
    }
 }

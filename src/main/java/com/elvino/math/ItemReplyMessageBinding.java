@@ -29,7 +29,7 @@ public final class ItemReplyMessageBinding extends CommentItemBindingBase {
     }
 
     public ItemReplyMessageBinding(View root) {
-        this(root, androidx.databinding.a.k(root, 5, null, ItemReplyMessageBinding.sViewsWithIds));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 5, null, ItemReplyMessageBinding.sViewsWithIds));
     }
 
     private ItemReplyMessageBinding(View root, Object[] bindings) {
@@ -39,11 +39,11 @@ public final class ItemReplyMessageBinding extends CommentItemBindingBase {
         this.nameText.setTag(null);
         this.container.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        this.i();
+        this.invalidateAll();
     }
 
-    @Override  // androidx.databinding.a
-    public final void c() {
+    @Override  // androidx.databinding.ViewDataBinding
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -114,9 +114,9 @@ public final class ItemReplyMessageBinding extends CommentItemBindingBase {
             AppCompatTextView titleText = this.titleText;
             // Expanded shows both texts in white. Collapsed shows the title in the accent color
             // and the name in the text color.
-            titleColor = expanded ? androidx.databinding.a.f(android.R.color.white, titleText) : androidx.databinding.a.f(R.color.accent, titleText);
+            titleColor = expanded ? androidx.databinding.ViewDataBinding.getColorFromResource(titleText, android.R.color.white) : androidx.databinding.ViewDataBinding.getColorFromResource(titleText, R.color.accent);
             AppCompatTextView nameText = this.nameText;
-            nameColor = expanded ? androidx.databinding.a.f(android.R.color.white, nameText) : androidx.databinding.a.f(R.color.text, nameText);
+            nameColor = expanded ? androidx.databinding.ViewDataBinding.getColorFromResource(nameText, android.R.color.white) : androidx.databinding.ViewDataBinding.getColorFromResource(nameText, R.color.text);
         } else {
             nameColor = 0;
             titleColor = 0;
@@ -177,8 +177,8 @@ public final class ItemReplyMessageBinding extends CommentItemBindingBase {
         }
     }
 
-    @Override  // androidx.databinding.a
-    public final boolean h() {
+    @Override  // androidx.databinding.ViewDataBinding
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -187,24 +187,24 @@ public final class ItemReplyMessageBinding extends CommentItemBindingBase {
         }
     }
 
-    @Override  // androidx.databinding.a
-    public final void i() {
+    @Override  // androidx.databinding.ViewDataBinding
+    public final void invalidateAll() {
         synchronized (this) {
             // 8 is the invalidate-everything bit.
             this.mDirtyFlags = 8L;
         }
 
-        this.o();
+        this.requestRebind();
     }
 
-    @Override  // androidx.databinding.a
-    public final boolean m(int localFieldId, int fieldId, Object object) {
+    @Override  // androidx.databinding.ViewDataBinding
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // This binding observes no fields, so no external change ever marks it dirty.
         return false;
     }
 
-    @Override  // androidx.databinding.a
-    public final boolean s(int variableId, Object value) {
+    @Override  // androidx.databinding.ViewDataBinding
+    public final boolean setVariable(int variableId, Object value) {
         // Variable ids are 29 for reply, 13 for text and 20 for expanded. A null value for
         // expanded throws on unboxing.
         if (29 == variableId) {
@@ -228,8 +228,8 @@ public final class ItemReplyMessageBinding extends CommentItemBindingBase {
             this.mDirtyFlags |= 2L;
         }
 
-        this.b(13);
-        this.o();
+        this.notifyPropertyChanged(13);
+        this.requestRebind();
     }
 
     @Override  // com.elvino.math.CommentItemBindingBase
@@ -239,8 +239,8 @@ public final class ItemReplyMessageBinding extends CommentItemBindingBase {
             this.mDirtyFlags |= 4L;
         }
 
-        this.b(20);
-        this.o();
+        this.notifyPropertyChanged(20);
+        this.requestRebind();
     }
 
     @Override  // com.elvino.math.CommentItemBindingBase
@@ -250,7 +250,7 @@ public final class ItemReplyMessageBinding extends CommentItemBindingBase {
             this.mDirtyFlags |= 1L;
         }
 
-        this.b(29);
-        this.o();
+        this.notifyPropertyChanged(29);
+        this.requestRebind();
     }
 }

@@ -16,7 +16,7 @@ public final class ItemSubscriptionBinding extends ItemSubscriptionBase {
     public long dirtyFlags = -1;
 
     public ItemSubscriptionBinding(View view) {
-        this(view, androidx.databinding.a.k(view, 4, null, null));
+        this(view, androidx.databinding.ViewDataBinding.mapBindings(null, view, 4, null, null));
     }
 
     private ItemSubscriptionBinding(View view, Object[] bindings) {
@@ -27,11 +27,11 @@ public final class ItemSubscriptionBinding extends ItemSubscriptionBase {
         this.subtitleView.setTag(null);
         // Tags the root so data binding can find this binding from the view.
         view.setTag(R.id.dataBinding, this);
-        i();
+        invalidateAll();
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.dirtyFlags;
@@ -110,7 +110,7 @@ public final class ItemSubscriptionBinding extends ItemSubscriptionBase {
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -120,20 +120,20 @@ public final class ItemSubscriptionBinding extends ItemSubscriptionBase {
     }
 
     @Override
-    public final void i() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public final boolean m(int i, int i1, Object obj) {
+    protected final boolean onFieldChange(int i, Object obj, int i1) {
         return false;
     }
 
     @Override
-    public final boolean s(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         // Only variable id 45 is handled. The value must be a SubscriptionItem, or the cast
         // throws.
         if (45 != variableId) {
@@ -143,8 +143,8 @@ public final class ItemSubscriptionBinding extends ItemSubscriptionBase {
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        b(45);
-        o();
+        notifyPropertyChanged(45);
+        requestRebind();
         return true;
     }
 }

@@ -26,12 +26,12 @@ public final class ItemSubscriptionsCardDefaultBinding extends ViewBindingBase {
 
     public ItemSubscriptionsCardDefaultBinding(final View root) {
         // The 9 must stay one above the largest slot index in sViewsWithIds (8).
-        this(root, androidx.databinding.a.k(root, 9, null, sViewsWithIds));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 9, null, sViewsWithIds));
     }
 
     private ItemSubscriptionsCardDefaultBinding(final View root, final Object[] array) {
         super(null, root, (View) array[7], (ConstraintLayout) array[0], (AppCompatTextView) array[2], (AppCompatTextView) array[3], (AppCompatTextView) array[4], (AppCompatTextView) array[5], (AppCompatTextView) array[6], (AppCompatTextView) array[1]);
-        // All bits start set; i() below narrows this to bit 0.
+        // All bits start set; invalidateAll() below narrows this to bit 0.
         this.mDirtyFlags = -1L;
         this.container.setTag(null);
         this.premiumLabel1.setTag(null);
@@ -42,15 +42,15 @@ public final class ItemSubscriptionsCardDefaultBinding extends ViewBindingBase {
         this.premiumTitle.setTag(null);
         // Stores this binding on the root under R.id.dataBinding so it can be found from the view.
         root.setTag(R.id.dataBinding, this);
-        i();
+        invalidateAll();
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long mDirtyFlags;
         synchronized (this) {
             // Flags are read and cleared under the lock, and the spans are applied outside it, so
-            // an i() arriving mid-pass leaves bit 0 set for the next pass.
+            // an invalidateAll() arriving mid-pass leaves bit 0 set for the next pass.
             mDirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
@@ -72,7 +72,7 @@ public final class ItemSubscriptionsCardDefaultBinding extends ViewBindingBase {
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // True while any flag is pending, including the bit set by the constructor.
             return this.mDirtyFlags != 0L;
@@ -80,20 +80,20 @@ public final class ItemSubscriptionsCardDefaultBinding extends ViewBindingBase {
     }
 
     @Override
-    public final void i() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        this.o();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean m(final int n, final int n2, final Object o) {
+    protected final boolean onFieldChange(final int n, final Object o, final int n2) {
         return false;
     }
 
     @Override
-    public final boolean s(final int n, final Object o) {
+    public final boolean setVariable(final int n, final Object o) {
         // Every variable id and value is accepted and ignored.
         return true;
     }

@@ -32,7 +32,7 @@ public final class ItemSubscriptionsCardTrialBinding extends DataBindingBase {
     }
 
     public ItemSubscriptionsCardTrialBinding(View view) {
-        this(view, androidx.databinding.a.k(view, 11, null, VIEW_IDS));
+        this(view, androidx.databinding.ViewDataBinding.mapBindings(null, view, 11, null, VIEW_IDS));
     }
 
     private ItemSubscriptionsCardTrialBinding(View view, Object[] views) {
@@ -45,40 +45,40 @@ public final class ItemSubscriptionsCardTrialBinding extends DataBindingBase {
         ((ConstraintLayout) views[0]).setTag(null);
         // Tagging the root with this binding lets it be looked up from the view later.
         view.setTag(R.id.dataBinding, this);
-        i();
+        invalidateAll();
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void i() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Marks the binding dirty under the same lock as c and h, then o() requests a rebind.
+            // Marks the binding dirty under the same lock as executeBindings and hasPendingBindings, then requestRebind() requests a rebind.
             this.dirtyFlags = 1L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are tracked, so no field change ever triggers a rebind.
         return false;
     }
 
     @Override
-    public final boolean s(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         // Every variable id is accepted, but the value is not stored.
         return true;
     }

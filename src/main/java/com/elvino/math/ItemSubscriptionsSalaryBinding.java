@@ -13,7 +13,7 @@ public final class ItemSubscriptionsSalaryBinding extends ItemSubscriptionsSalar
     public ItemSubscriptionsSalaryBinding(View[] viewArr) {
         // Binds a layout with several root views into 4 slots: group 0, image 1, second image 2,
         // text 3.
-        this(viewArr, androidx.databinding.a.l(viewArr, 4));
+        this(viewArr, ViewDataBinding.mapBindings(null, viewArr, 4, null, null));
     }
 
     // Receives the mapped views once so they can be passed to the super constructor.
@@ -57,7 +57,7 @@ public final class ItemSubscriptionsSalaryBinding extends ItemSubscriptionsSalar
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean m(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are tracked, so a field change never requests a rebind.
         return false;
     }

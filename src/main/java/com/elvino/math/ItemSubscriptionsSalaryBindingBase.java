@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.Group;
  * The salary row's binding (item_subscriptions_salary, a merge layout): its text, its two images
  * and the group that holds them.
  */
-public abstract class ItemSubscriptionsSalaryBindingBase extends androidx.databinding.a {
+public abstract class ItemSubscriptionsSalaryBindingBase extends androidx.databinding.ViewDataBinding {
     public final AppCompatTextView textView;
     public final AppCompatImageView imageView;
     public final AppCompatImageView secondImageView;
@@ -18,7 +18,7 @@ public abstract class ItemSubscriptionsSalaryBindingBase extends androidx.databi
 
     public ItemSubscriptionsSalaryBindingBase(Object bindingComponent, View root, AppCompatTextView textView,
                                               AppCompatImageView imageView, AppCompatImageView secondImageView, Group group) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.textView = textView;
         this.imageView = imageView;
         this.secondImageView = secondImageView;

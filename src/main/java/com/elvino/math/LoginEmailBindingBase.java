@@ -11,7 +11,7 @@ import com.google.android.material.textfield.TextInputLayout;
 /**
  * Base binding for the email login layout. It holds the three bound views and the view model.
  */
-public abstract class LoginEmailBindingBase extends androidx.databinding.a {
+public abstract class LoginEmailBindingBase extends androidx.databinding.ViewDataBinding {
 
     public final AppCompatTextView appCompatTextView;
 
@@ -24,7 +24,7 @@ public abstract class LoginEmailBindingBase extends androidx.databinding.a {
     public LoginEmailFragmentVM viewModel;
 
     public LoginEmailBindingBase(Object obj, View view, AppCompatTextView appCompatTextView, TextInputEditText textInputEditText, TextInputLayout textInputLayout) {
-        super(3, view, obj);
+        super(obj, view, 3);
         this.appCompatTextView = appCompatTextView;
         this.textInputEditText = textInputEditText;
         this.textInputLayout = textInputLayout;

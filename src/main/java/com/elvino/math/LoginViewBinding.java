@@ -34,7 +34,7 @@ public final class LoginViewBinding extends LoginViewBindingBase {
     public LoginViewBinding(View root) {
         // The size 11 must stay one greater than the highest slot index in sViewsWithIds, which is
         // 10.
-        this(root, androidx.databinding.a.k(root, 11, null, sViewsWithIds));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 11, null, sViewsWithIds));
     }
 
     private LoginViewBinding(View root, Object[] objects) {
@@ -45,20 +45,20 @@ public final class LoginViewBinding extends LoginViewBindingBase {
         this.rippleButton.setTag(null);
         ((ConstraintLayout) objects[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        i();
+        invalidateAll();
     }
 
     @Override
-    public final void i() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Only bit 1 is set, and it is the only bit c() checks.
+            // Only bit 1 is set, and it is the only bit executeBindings() checks.
             this.mDirtyFlags = 1L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -68,26 +68,26 @@ public final class LoginViewBinding extends LoginViewBindingBase {
     }
 
     @Override
-    public final boolean s(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         return true;
     }
 
     @Override
-    public final boolean m(int localFieldId, int sourceId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int sourceId) {
         return false;
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long j;
         synchronized (this) {
-            // Flags are read and cleared under the lock so a concurrent i() is not lost. The view
+            // Flags are read and cleared under the lock so a concurrent invalidateAll() is not lost. The view
             // update then runs outside the lock.
             j = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
         // Foreground drawables are only supported from API 23.
-        if ((j & 1) != 0 && androidx.databinding.a.o >= 23) {
+        if ((j & 1) != 0 && androidx.databinding.ViewDataBinding.SDK_INT >= 23) {
             this.rippleButton.setForeground(AppCompatResources.getDrawable(this.rippleButton.getContext(), R.drawable.ripple_18));
         }
     }

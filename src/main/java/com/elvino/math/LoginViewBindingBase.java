@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
  * The login variants binding: the ripple button, the Facebook and Google sign-in buttons and the
  * policy and terms links.
  */
-public abstract class LoginViewBindingBase extends androidx.databinding.a {
+public abstract class LoginViewBindingBase extends androidx.databinding.ViewDataBinding {
     public final AppCompatTextView rippleButton;
     public final AppCompatTextView btnLoginFb;
     public final AppCompatTextView btnLoginGoogle;
@@ -17,7 +17,7 @@ public abstract class LoginViewBindingBase extends androidx.databinding.a {
 
     public LoginViewBindingBase(Object bindingComponent, View root, AppCompatTextView rippleButton, AppCompatTextView btnLoginFb,
                                 AppCompatTextView btnLoginGoogle, AppCompatTextView policy, AppCompatTextView terms) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.rippleButton = rippleButton;
         this.btnLoginFb = btnLoginFb;
         this.btnLoginGoogle = btnLoginGoogle;

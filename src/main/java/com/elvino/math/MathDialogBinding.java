@@ -12,7 +12,7 @@ import com.elvino.katexview.MathView;
 public final class MathDialogBinding extends MathDialogBindingBase {
    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
    /**
-    * All bits start set; the constructor's call to i() then sets this to 2, so the first c()
+    * All bits start set; the constructor's call to invalidateAll() then sets this to 2, so the first executeBindings()
     * always binds latex.
     */
    public long mDirtyFlags = -1L;
@@ -31,7 +31,7 @@ public final class MathDialogBinding extends MathDialogBindingBase {
    public MathDialogBinding(View root) {
       // There are 10 slots: index 0 is cast to ConstraintLayout and index 1 to MathView, and
       // indexes 2–9 are the ids mapped above.
-      this(root, androidx.databinding.a.k(root, 10, null, sViewsWithIds));
+      this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 10, null, sViewsWithIds));
    }
 
    private MathDialogBinding(View root, Object[] views) {
@@ -42,21 +42,21 @@ public final class MathDialogBinding extends MathDialogBindingBase {
       this.rootLayout.setTag(null);
       this.mathView.setTag(null);
       root.setTag(R.id.dataBinding, this);
-      this.i();
+      this.invalidateAll();
    }
 
    @Override
-   public final void c() {
+   public final void executeBindings() {
       long dirtyFlags;
       synchronized(this) {
-         // The flags are read and cleared under the lock. A bit set by s() after this point
+         // The flags are read and cleared under the lock. A bit set by setVariable() after this point
          // survives for the next pass.
          dirtyFlags = this.mDirtyFlags;
          this.mDirtyFlags = 0L;
       }
 
       String latex = this.latex;
-      // Mask 3 covers bit 1, set when latex changes, and bit 2, set by i(), so either one pushes
+      // Mask 3 covers bit 1, set when latex changes, and bit 2, set by invalidateAll(), so either one pushes
       // latex to the view.
       if ((dirtyFlags & 3L) != 0L) {
          this.mathView.renderMath(latex == null ? "" : latex, false);
@@ -64,7 +64,7 @@ public final class MathDialogBinding extends MathDialogBindingBase {
    }
 
    @Override
-   public final boolean h() {
+   public final boolean hasPendingBindings() {
       synchronized(this) {
          if (this.mDirtyFlags != 0L) {
             return true;
@@ -74,21 +74,21 @@ public final class MathDialogBinding extends MathDialogBindingBase {
    }
 
    @Override
-   public final void i() {
+   public final void invalidateAll() {
       synchronized(this) {
          this.mDirtyFlags = 2L;
       }
 
-      this.o();
+      this.requestRebind();
    }
 
    @Override
-   public final boolean m(int localFieldId, int fieldId, Object object) {
+   protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       return false;
    }
 
    @Override
-   public final boolean s(int variableId, Object value) {
+   public final boolean setVariable(int variableId, Object value) {
       boolean handled = true;
       // Only variable id 24 is stored. Any other id returns false so the caller knows it was not
       // handled.
@@ -98,8 +98,8 @@ public final class MathDialogBinding extends MathDialogBindingBase {
             this.mDirtyFlags |= 1L;
          }
 
-         this.b(24);
-         this.o();
+         this.notifyPropertyChanged(24);
+         this.requestRebind();
       } else {
          handled = false;
       }

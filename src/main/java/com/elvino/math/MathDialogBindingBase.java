@@ -11,7 +11,7 @@ import com.elvino.katexview.MathView;
  * The math dialog's binding: the solve button, the close icon, the formula (MathView) on its
  * background with its anchor and divider, and the LaTeX shown (variable 24).
  */
-public abstract class MathDialogBindingBase extends androidx.databinding.a {
+public abstract class MathDialogBindingBase extends androidx.databinding.ViewDataBinding {
     public final View btnSolve;
     public final ConstraintLayout rootLayout;
     public final View divider;
@@ -24,7 +24,7 @@ public abstract class MathDialogBindingBase extends androidx.databinding.a {
 
     public MathDialogBindingBase(Object bindingComponent, View root, View btnSolve, ConstraintLayout rootLayout, View divider,
                                  AppCompatImageView icClose, View latexBg, MathView mathView, View mathViewAnchor) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.btnSolve = btnSolve;
         this.rootLayout = rootLayout;
         this.divider = divider;

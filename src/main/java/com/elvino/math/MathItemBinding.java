@@ -9,7 +9,7 @@ import com.elvino.katexview.MathView;
 /**
  * Binding for a math list item: an image view, a MathView, and the bound model held in mViewModel.
  */
-public abstract class MathItemBinding extends androidx.databinding.a {
+public abstract class MathItemBinding extends androidx.databinding.ViewDataBinding {
 
   public final AppCompatImageView imageView;
 
@@ -18,7 +18,7 @@ public abstract class MathItemBinding extends androidx.databinding.a {
   public MathItemModel mViewModel;
 
   public MathItemBinding(Object _bindingComponent, View _root, AppCompatImageView imageView, MathView mathView) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.imageView = imageView;
     this.mathView = mathView;
   }

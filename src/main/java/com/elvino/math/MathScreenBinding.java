@@ -21,49 +21,49 @@ public final class MathScreenBinding extends BaseFragmentBinding {
 
     public MathScreenBinding(View view) {
         // 6 must stay one above the highest slot used.
-        this(view, androidx.databinding.a.k(view, 6, null, sViewsWithIds));
+        this(view, androidx.databinding.ViewDataBinding.mapBindings(null, view, 6, null, sViewsWithIds));
     }
 
     // Receives the views mapped from the layout so they can be handed to the base binding.
     private MathScreenBinding(View view, Object[] views) {
         super(null, view, (View) views[2], (View) views[3], (AppCompatImageView) views[4], (MathView) views[1]);
-        // -1 sets every bit until i() narrows the flags to 2.
+        // -1 sets every bit until invalidateAll() narrows the flags to 2.
         this.mDirtyFlags = -1L;
         this.products.setTag(null);
         ((ConstraintLayout) views[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
-        i();
+        invalidateAll();
     }
 
     @Override
-    public final boolean s(int i, Object obj) {
+    public final boolean setVariable(int i, Object obj) {
         boolean z = true;
         if (14 == i) {
             this.itemList = (List) obj;
             synchronized (this) {
                 this.mDirtyFlags |= 1L;
             }
-            b(14);
-            o();
+            notifyPropertyChanged(14);
+            requestRebind();
         } else {
             z = false;
         }
         return z;
     }
 
-    public final boolean m(int i, int i2, Object obj) {
+    protected final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
         List x = this.itemList;
-        // Mask 3 covers bit 1, a new itemList, and bit 2, set by i(). This lets the first pass
+        // Mask 3 covers bit 1, a new itemList, and bit 2, set by invalidateAll(). This lets the first pass
         // after construction push the list too.
         if ((3 & dirtyFlags) != 0) {
             MathView mathView = this.products;
@@ -76,7 +76,7 @@ public final class MathScreenBinding extends BaseFragmentBinding {
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -86,12 +86,12 @@ public final class MathScreenBinding extends BaseFragmentBinding {
     }
 
     @Override
-    public final void i() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 2 forces the next pass to rebind even if itemList was never set.
             this.mDirtyFlags = 2L;
         }
-        o();
+        requestRebind();
     }
 
     static {

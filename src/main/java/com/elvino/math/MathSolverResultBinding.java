@@ -12,7 +12,7 @@ import com.factor.bouncy.BouncyRecyclerView;
 /**
  * Binding for one solver result row; the subclass implements setViewModel.
  */
-public abstract class MathSolverResultBinding extends androidx.databinding.a {
+public abstract class MathSolverResultBinding extends androidx.databinding.ViewDataBinding {
     public final View contentView;
     public final FrameLayout container;
     public final AppCompatImageView caretView;
@@ -30,7 +30,7 @@ public abstract class MathSolverResultBinding extends androidx.databinding.a {
      * apart from the root handed to super.
      */
     public MathSolverResultBinding(Object component, View root, View rootView, View vBackground, AppCompatImageView caretView, BouncyRecyclerView rvInnerSteps, FrameLayout container, MathView mathView) {
-        super(0, root, component);
+        super(component, root, 0);
         this.rootView = rootView;
         this.contentView = vBackground;
         this.caretView = caretView;

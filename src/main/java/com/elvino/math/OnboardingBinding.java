@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 public final class OnboardingBinding extends OnboardingBindingBase {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**
-     * Starts fully dirty. i() narrows this to the single flag 1.
+     * Starts fully dirty. invalidateAll() narrows this to the single flag 1.
      */
     public long mDirtyFlags = -1L;
 
@@ -37,7 +37,7 @@ public final class OnboardingBinding extends OnboardingBindingBase {
 
     public OnboardingBinding(View root) {
         // There are 16 slots: the root at 0, plus ids 1 to 15 mapped above.
-        this(root, androidx.databinding.a.k(root, 16, null, sViewsWithIds));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 16, null, sViewsWithIds));
     }
 
     private OnboardingBinding(View root, Object[] objects) {
@@ -46,19 +46,19 @@ public final class OnboardingBinding extends OnboardingBindingBase {
         super(null, root, (AppCompatTextView) objects[12]);
         ((ConstraintLayout) objects[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        i();
+        invalidateAll();
     }
 
     @Override
-    public final void i() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -68,17 +68,17 @@ public final class OnboardingBinding extends OnboardingBindingBase {
     }
 
     @Override
-    public final boolean s(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         return true;
     }
 
     @Override
-    public final boolean m(int localFieldId, int sourceId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int sourceId) {
         return false;
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }

@@ -29,7 +29,7 @@ public final class OnboardingPagerAdapter extends RecyclerView.Adapter<RecyclerV
         // position must lie within items, or get throws.
         PageViewModel page = (PageViewModel) this.items.get(position);
         Intrinsics.checkNotNullParameter(page, "page");
-        androidx.databinding.a binding = holder.binding;
+        androidx.databinding.ViewDataBinding binding = holder.binding;
         OnboardingPagerItemBinding onboardingPagerItemBinding = (OnboardingPagerItemBinding) binding;
         // Variable 28 is the page: the binding stores it, marks bit 1 under its lock, notifies
         // property 28 and requests a rebind; the pending bindings then run at once.

@@ -12,33 +12,33 @@ public final class OnboardingPagerItemBinding extends PageItemBinding {
 
     public OnboardingPagerItemBinding(View view) {
         // The layout holds only its root (index 0); it has no icon, title or subtitle view of its own.
-        this(view, androidx.databinding.a.k(view, 1, null, null));
+        this(view, androidx.databinding.ViewDataBinding.mapBindings(null, view, 1, null, null));
     }
 
     private OnboardingPagerItemBinding(View view, Object[] bindings) {
         super(view, null, null, null, null);
         ((View) bindings[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
-        i();
+        invalidateAll();
     }
 
     @Override
-    public final void i() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final boolean s(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         if (28 != variableId) {
             return false;
         }
@@ -46,13 +46,13 @@ public final class OnboardingPagerItemBinding extends PageItemBinding {
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        b(28);
-        o();
+        notifyPropertyChanged(28);
+        requestRebind();
         return true;
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         synchronized (this) {
             // The page is taken as it is; the layout has no view that shows it, so a pass only clears
             // the flags.

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * binding's root.
  */
 public final class OnboardingPagerViewHolder extends RecyclerView.ViewHolder {
-    public final androidx.databinding.a binding;
+    public final androidx.databinding.ViewDataBinding binding;
 
     public OnboardingPagerViewHolder(PageItemBinding binding) {
         super(binding.getRoot());

@@ -33,7 +33,7 @@ public final class PeriodPriceBinding extends BaseItemBinding {
      * 11 must stay one above the highest index in VIEW_IDS.
      */
     public PeriodPriceBinding(View view) {
-        this(view, androidx.databinding.a.k(view, 11, null, VIEW_IDS));
+        this(view, androidx.databinding.ViewDataBinding.mapBindings(null, view, 11, null, VIEW_IDS));
     }
 
     // Receives the views mapped from the layout so they can be handed to the base binding.
@@ -41,22 +41,22 @@ public final class PeriodPriceBinding extends BaseItemBinding {
         // Slots 4, 8 and 1 are content_bg, divider and label_bg as mapped in VIEW_IDS.
         super(null, view, (View) views[4], (View) views[8], (View) views[1]);
 
-        // -1 sets every bit until i() narrows the flags to 1.
+        // -1 sets every bit until invalidateAll() narrows the flags to 1.
         this.dirtyFlags = -1L;
         ((ConstraintLayout) views[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
-        i();
+        invalidateAll();
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -66,20 +66,20 @@ public final class PeriodPriceBinding extends BaseItemBinding {
     }
 
     @Override
-    public final void i() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public final boolean m(int i2, int i3, Object obj) {
+    protected final boolean onFieldChange(int i2, Object obj, int i3) {
         return false;
     }
 
     @Override
-    public final boolean s(int i2, Object obj) {
+    public final boolean setVariable(int i2, Object obj) {
         return true;
     }
 

@@ -12,16 +12,16 @@ import androidx.core.widget.NestedScrollView;
 public final class PolicyFragmentBinding extends FragmentPolicyBinding {
 
     /**
-     * Starts with all bits set, so the first c() binds everything.
+     * Starts with all bits set, so the first executeBindings() binds everything.
      */
     public long dirtyFlags = -1L;
 
     public PolicyFragmentBinding(View view) {
-        this(view, androidx.databinding.a.k(view, 7, null, VIEWS_WITH_IDS));
+        this(view, androidx.databinding.ViewDataBinding.mapBindings(null, view, 7, null, VIEWS_WITH_IDS));
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         int i;
         String str;
         int i2;
@@ -76,28 +76,28 @@ public final class PolicyFragmentBinding extends FragmentPolicyBinding {
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void i() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Replaces any pending bits with 2, which still passes the j & 3 check in c().
+            // Replaces any pending bits with 2, which still passes the j & 3 check in executeBindings().
             this.dirtyFlags = 2;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public final boolean m(int i, int i2, Object obj) {
+    protected final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 
     @Override
-    public final boolean s(int i, Object obj) {
+    public final boolean setVariable(int i, Object obj) {
         // Only variable id 32 is accepted; any other id is rejected without changes.
         if (32 != i) {
             return false;
@@ -106,8 +106,8 @@ public final class PolicyFragmentBinding extends FragmentPolicyBinding {
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        b(32);
-        o();
+        notifyPropertyChanged(32);
+        requestRebind();
         return true;
     }
 
@@ -123,7 +123,7 @@ public final class PolicyFragmentBinding extends FragmentPolicyBinding {
         // Stores the binding on the root view so it can be looked up from that view.
         view.setTag(R.id.dataBinding, this);
         // Marks a full rebind, so the views are filled in after construction.
-        i();
+        invalidateAll();
     }
 
     public static final SparseIntArray VIEWS_WITH_IDS;

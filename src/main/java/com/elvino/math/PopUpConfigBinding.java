@@ -9,7 +9,7 @@ import com.elvino.math.ui.pop_up.PopUpConfig;
 /**
  * Binds a pop-up layout's label text view and its nested content binding.
  */
-public abstract class PopUpConfigBinding extends androidx.databinding.a {
+public abstract class PopUpConfigBinding extends androidx.databinding.ViewDataBinding {
     /**
      * Stays null until assigned.
      */
@@ -18,7 +18,7 @@ public abstract class PopUpConfigBinding extends androidx.databinding.a {
     public final AppCompatTextView labelView;
 
     public PopUpConfigBinding(Object bindingComponent, View view, AppCompatTextView labelView, androidx.databinding.ViewDataBinding contentBinding) {
-        super(1, view, bindingComponent);
+        super(bindingComponent, view, 1);
         this.labelView = labelView;
         this.contentBinding = contentBinding;
     }

@@ -26,7 +26,7 @@ public final class PopUpDialogBinding extends PopUpDialogBindingBase {
     }
 
     public PopUpDialogBinding(View view) {
-        this(view, androidx.databinding.a.k(view, 5, includedLayouts, null));
+        this(view, androidx.databinding.ViewDataBinding.mapBindings(null, view, 5, includedLayouts, null));
     }
 
     private PopUpDialogBinding(View view, Object[] bindings) {
@@ -35,7 +35,7 @@ public final class PopUpDialogBinding extends PopUpDialogBindingBase {
         appCompatTextView.setTag((Object) null);
         AppCompatTextView appCompatTextView2 = this.messageText;
         appCompatTextView2.setTag((Object) null);
-        androidx.databinding.a included = this.actionsBar;
+        androidx.databinding.ViewDataBinding included = this.actionsBar;
         if (included != null) {
             included.j = this;
         }
@@ -45,11 +45,11 @@ public final class PopUpDialogBinding extends PopUpDialogBindingBase {
         // Tags the root with this binding under R.id.dataBinding so it can be looked up from the
         // view.
         view.setTag(i, this);
-        i();
+        invalidateAll();
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long j2;
         synchronized (this) {
             j2 = this.dirtyFlags;
@@ -90,30 +90,30 @@ public final class PopUpDialogBinding extends PopUpDialogBindingBase {
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.actionsBar.h()) {
+        if (this.actionsBar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void i() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 4;
         }
         // A full rebind also resets the included bar.
-        this.actionsBar.i();
-        o();
+        this.actionsBar.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean m(int i, int i2, Object obj) {
+    protected final boolean onFieldChange(int i, Object obj, int i2) {
         if (i != 0) {
             return false;
         }
@@ -134,7 +134,7 @@ public final class PopUpDialogBinding extends PopUpDialogBindingBase {
     }
 
     @Override
-    public final boolean s(int i, Object obj) {
+    public final boolean setVariable(int i, Object obj) {
         // 7 is the id of popUpConfig. Any other id returns false.
         if (7 != i) {
             return false;
@@ -143,8 +143,8 @@ public final class PopUpDialogBinding extends PopUpDialogBindingBase {
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
-        b(7);
-        o();
+        notifyPropertyChanged(7);
+        requestRebind();
         return true;
     }
 }

@@ -10,7 +10,7 @@ import com.google.android.material.card.MaterialCardView;
 /**
  * Data binding for a premium plan card: title, price and duration texts inside the card view.
  */
-public abstract class PremiumServiceBinding extends androidx.databinding.a {
+public abstract class PremiumServiceBinding extends androidx.databinding.ViewDataBinding {
 
     /**
      * Stays null until setViewModel is called.
@@ -26,7 +26,7 @@ public abstract class PremiumServiceBinding extends androidx.databinding.a {
     public final MaterialCardView planCard;
 
     public PremiumServiceBinding(Object dataBindingComponent, View root, AppCompatTextView planTitle, AppCompatTextView planPrice, AppCompatTextView planDuration, MaterialCardView planCard) {
-        super(1, root, dataBindingComponent);
+        super(dataBindingComponent, root, 1);
         this.planTitle = planTitle;
         this.planPrice = planPrice;
         this.planDuration = planDuration;

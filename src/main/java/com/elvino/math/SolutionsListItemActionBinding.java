@@ -34,7 +34,7 @@ public final class SolutionsListItemActionBinding extends ItemLayoutBinding {
     public SolutionsListItemActionBinding(View view) {
         // The layout holds five views, indexed root 0, name 1, math 2, steps list 3 and steps
         // title 4, which the super call relies on.
-        this(view, androidx.databinding.a.k(view, 5, null, sViewsWithIds));
+        this(view, androidx.databinding.ViewDataBinding.mapBindings(null, view, 5, null, sViewsWithIds));
     }
 
     private SolutionsListItemActionBinding(View view, Object[] bindings) {
@@ -50,20 +50,20 @@ public final class SolutionsListItemActionBinding extends ItemLayoutBinding {
         this.stepsRv.setTag(null);
         this.txtActionName.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        i();
+        invalidateAll();
     }
 
     @Override
-    public final void i() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Bit 4 falls inside masks 5 and 6 as well, so a full rebind runs every block in c().
+            // Bit 4 falls inside masks 5 and 6 as well, so a full rebind runs every block in executeBindings().
             mDirtyFlags = 4;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0)
                 return true;
@@ -72,7 +72,7 @@ public final class SolutionsListItemActionBinding extends ItemLayoutBinding {
     }
 
     @Override
-    public final boolean s(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean hasVar = true;
         // Variable 26 marks bit 1 (action data) and 38 marks bit 2 (adapter); any other id is
         // rejected by returning false.
@@ -81,8 +81,8 @@ public final class SolutionsListItemActionBinding extends ItemLayoutBinding {
             synchronized (this) {
                 mDirtyFlags |= 1;
             }
-            b(26);
-            o();
+            notifyPropertyChanged(26);
+            requestRebind();
         }
         else if (38 == variableId) {
             setAdapter((SolutionActionItem) variable);
@@ -97,19 +97,19 @@ public final class SolutionsListItemActionBinding extends ItemLayoutBinding {
         synchronized (this) {
             mDirtyFlags |= 2;
         }
-        b(38);
-        o();
+        notifyPropertyChanged(38);
+        requestRebind();
     }
 
-    public final boolean m(int localFieldId, Object object, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
-            // Taking and clearing the flags under the lock means a set arriving during c()
+            // Taking and clearing the flags under the lock means a set arriving during executeBindings()
             // schedules another pass instead of being lost.
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;

@@ -11,7 +11,7 @@ import com.elvino.math.ui.components.StarsView;
  * Base class for star rating item bindings. It passes 0 observed fields to the data binding base
  * and leaves the binding logic to subclasses.
  */
-public abstract class StarsItemBinding extends androidx.databinding.a {
+public abstract class StarsItemBinding extends androidx.databinding.ViewDataBinding {
     public final AppCompatImageView avatarView;
     public final TextView countView;
     public final AppCompatImageView iconView;
@@ -19,7 +19,7 @@ public abstract class StarsItemBinding extends androidx.databinding.a {
     public final StarsView ratingView;
 
     public StarsItemBinding(Object component, View root, TextView labelView, AppCompatImageView avatarView, AppCompatImageView iconView, StarsView ratingView, TextView countView) {
-        super(0, root, component);
+        super(component, root, 0);
         this.labelView = labelView;
         this.avatarView = avatarView;
         this.iconView = iconView;

@@ -11,18 +11,18 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Binding for a layout with two included layouts, slots 5 and 4. dirtyFlags bits: 1 selectedIndex
  * changed, 2 item binding changed, 4 common binding changed, 8 viewModel set, 16 full rebind. Bits
- * 32 and 64 are only set locally in c().
+ * 32 and 64 are only set locally in executeBindings().
  */
 public final class SubscriptionsAiFragmentBinding extends DataBindingBase {
     public static final yf9 INCLUDED_LAYOUTS;
     public static final SparseIntArray VIEWS_BY_ID = new SparseIntArray();
     /**
-     * Starts with every bit set; the constructor's call to i() replaces this with 16.
+     * Starts with every bit set; the constructor's call to invalidateAll() replaces this with 16.
      */
     public long dirtyFlags = -1;
 
     static {
-        // The 14 slots match the size passed to androidx.databinding.a.k below; slots 0 and 1 are
+        // The 14 slots match the size passed to androidx.databinding.ViewDataBinding.mapBindings below; slots 0 and 1 are
         // the containers of the two includes.
         yf9 includedLayouts = new yf9(14);
         INCLUDED_LAYOUTS = includedLayouts;
@@ -40,29 +40,29 @@ public final class SubscriptionsAiFragmentBinding extends DataBindingBase {
     }
 
     public SubscriptionsAiFragmentBinding(View view) {
-        this(view, androidx.databinding.a.k(view, 14, INCLUDED_LAYOUTS, VIEWS_BY_ID));
+        this(view, androidx.databinding.ViewDataBinding.mapBindings(null, view, 14, INCLUDED_LAYOUTS, VIEWS_BY_ID));
     }
 
     private SubscriptionsAiFragmentBinding(View view, Object[] objArr) {
         super((Object) null, view, (AppCompatImageView) objArr[2], (CommonSubscriptionViewsBinding) objArr[5], (SubscriptionsListBinding) objArr[4], (AppCompatTextView) objArr[3]);
         this.imageView.setTag((Object) null);
-        androidx.databinding.a commonViews = this.commonBinding;
+        androidx.databinding.ViewDataBinding commonViews = this.commonBinding;
         if (commonViews != null) {
             commonViews.j = this;
         }
         ((ConstraintLayout) objArr[0]).setTag((Object) null);
         ((ConstraintLayout) objArr[1]).setTag((Object) null);
-        androidx.databinding.a itemViews = this.itemBinding;
+        androidx.databinding.ViewDataBinding itemViews = this.itemBinding;
         if (itemViews != null) {
             itemViews.j = this;
         }
         this.titleView.setTag((Object) null);
         view.setTag(R.id.dataBinding, this);
-        i();
+        invalidateAll();
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long flags;
         Boolean bool;
         String str;
@@ -78,7 +78,7 @@ public final class SubscriptionsAiFragmentBinding extends DataBindingBase {
         // due.
         if ((flags & 25) != 0) {
             ValueProvider2 selectedIndex = baseSubscriptionViewModel != null ? baseSubscriptionViewModel.getSelectedIndex() : null;
-            // Field id 0 pairs with the i == 0 branch of m(), which sets bit 1. It is
+            // Field id 0 pairs with the i == 0 branch of onFieldChange(), which sets bit 1. It is
             // re-registered each pass so a replaced viewModel's source is the one followed.
             CursorColumns.observeField(this, 0, selectedIndex);
             if (selectedIndex != null) {
@@ -86,7 +86,7 @@ public final class SubscriptionsAiFragmentBinding extends DataBindingBase {
             } else {
                 bool = null;
             }
-            freeTrial = androidx.databinding.a.p(bool);
+            freeTrial = androidx.databinding.ViewDataBinding.p(bool);
             if ((flags & 25) != 0) {
                 if (freeTrial) {
                     flags |= 64;
@@ -102,18 +102,18 @@ public final class SubscriptionsAiFragmentBinding extends DataBindingBase {
         } else {
             str = null;
         }
-        // Bit 16 comes only from i(), so this fixed styling runs once per full rebind, not on
+        // Bit 16 comes only from invalidateAll(), so this fixed styling runs once per full rebind, not on
         // every change.
         if ((16 & flags) != 0) {
             // View.setForeground needs API level 23; older devices keep no ripple foreground.
-            if (androidx.databinding.a.o >= 23) {
+            if (androidx.databinding.ViewDataBinding.SDK_INT >= 23) {
                 AppCompatImageView appCompatImageView = this.imageView;
                 appCompatImageView.setForeground(CursorColumns.getDrawable(appCompatImageView.getContext(), R.drawable.ripple_bg_circle));
             }
             this.commonBinding.setTopBarColor(Color.parseColor("#181A20"));
-            this.commonBinding.setIconTint(androidx.databinding.a.f(R.color.white, this.e));
+            this.commonBinding.setIconTint(androidx.databinding.ViewDataBinding.getColorFromResource(this.e, R.color.white));
             this.commonBinding.setIconDrawable(CursorColumns.getDrawable(this.e.getContext(), R.drawable.ic_secured_white));
-            this.itemBinding.setCardIconTint(androidx.databinding.a.f(R.color.white, this.e));
+            this.itemBinding.setCardIconTint(androidx.databinding.ViewDataBinding.getColorFromResource(this.e, R.color.white));
             this.itemBinding.setCardTextColor(Color.parseColor("#2E2D70"));
             AppCompatTextView appCompatTextView = this.titleView;
             AnalyticsLogger.setColoredText(appCompatTextView, appCompatTextView.getResources().getString(R.string.subscriptions_ai_title_span), Color.parseColor("#918FFF"));
@@ -136,30 +136,30 @@ public final class SubscriptionsAiFragmentBinding extends DataBindingBase {
      * run outside this lock.
      */
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.itemBinding.h() || this.commonBinding.h()) {
+        if (this.itemBinding.hasPendingBindings() || this.commonBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     /**
-     * Assigns rather than ORs, so pending bits are dropped. Bit 16 is in every mask in c(), so one
+     * Assigns rather than ORs, so pending bits are dropped. Bit 16 is in every mask in executeBindings(), so one
      * full pass still covers them.
      */
     @Override
-    public final void i() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 16;
         }
-        this.itemBinding.i();
-        this.commonBinding.i();
-        o();
+        this.itemBinding.invalidateAll();
+        this.commonBinding.invalidateAll();
+        requestRebind();
     }
 
     /**
@@ -167,7 +167,7 @@ public final class SubscriptionsAiFragmentBinding extends DataBindingBase {
      * anything dirty.
      */
     @Override
-    public final boolean m(int i, int i2, Object obj) {
+    protected final boolean onFieldChange(int i, Object obj, int i2) {
         if (i == 0) {
             ValueProvider2 valueProvider2 = (ValueProvider2) obj;
             if (i2 == 0) {
@@ -200,7 +200,7 @@ public final class SubscriptionsAiFragmentBinding extends DataBindingBase {
      * changes nothing.
      */
     @Override
-    public final boolean s(int i, Object obj) {
+    public final boolean setVariable(int i, Object obj) {
         if (45 != i) {
             return false;
         }
@@ -209,13 +209,13 @@ public final class SubscriptionsAiFragmentBinding extends DataBindingBase {
             // Bit 8 reaches both the button text mask 25 and the view model mask 24.
             this.dirtyFlags |= 8;
         }
-        b(45);
-        o();
+        notifyPropertyChanged(45);
+        requestRebind();
         return true;
     }
 
     /**
-     * No mask in c() tests bit 4. It only makes h() report pending work.
+     * No mask in executeBindings() tests bit 4. It only makes hasPendingBindings() report pending work.
      */
     public final boolean onChangeCommonSubscriptionViews(int i) {
         if (i != 0) {
@@ -228,7 +228,7 @@ public final class SubscriptionsAiFragmentBinding extends DataBindingBase {
     }
 
     /**
-     * No mask in c() tests bit 2. It only makes h() report pending work.
+     * No mask in executeBindings() tests bit 2. It only makes hasPendingBindings() report pending work.
      */
     public final boolean onChangeItemSubscriptionsAndPolicy(int i) {
         if (i != 0) {

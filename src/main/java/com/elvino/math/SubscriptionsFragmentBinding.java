@@ -11,7 +11,7 @@ import com.elvino.math.ui.subscription.regular.SubscriptionsFragmentVM;
  * Base binding for the subscriptions screen. It holds direct references to views and included
  * layouts, set once by the constructor.
  */
-public abstract class SubscriptionsFragmentBinding extends androidx.databinding.a {
+public abstract class SubscriptionsFragmentBinding extends androidx.databinding.ViewDataBinding {
     public final AppCompatTextView andText;
     public final AppCompatTextView btnLoginFb;
     public final AppCompatTextView btnLoginGoogle;
@@ -36,7 +36,7 @@ public abstract class SubscriptionsFragmentBinding extends androidx.databinding.
      * subtitle, buttonsLayout, dividerView and so on.
      */
     public SubscriptionsFragmentBinding(Object bindingComponent, View root, AppCompatTextView title, AppCompatTextView subtitle, ButtonsLayoutBinding buttonsLayout, View dividerView, AppCompatTextView btnLoginFb, AppCompatTextView btnLoginGoogle, AppCompatTextView tvPolicyTitle, AppCompatTextView terms, AppCompatTextView policy, TermsSectionBinding termsSection, PolicySectionBinding policySection, Flow buttonsFlow, SubscriptionsListBinding legalSection, AppCompatTextView andText) {
-        super(5, root, bindingComponent);
+        super(bindingComponent, root, 5);
         this.title = title;
         this.subtitle = subtitle;
         this.buttonsLayout = buttonsLayout;

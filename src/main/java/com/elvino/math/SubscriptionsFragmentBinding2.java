@@ -48,7 +48,7 @@ public final class SubscriptionsFragmentBinding2 extends SubscriptionsFragmentBi
     public SubscriptionsFragmentBinding2(View view) {
         // The count 23 must match the slot numbers used above; every cast below reads a fixed
         // slot.
-        this(view, androidx.databinding.a.k(view, 23, sFlowsIncludes, sViewsWithIds));
+        this(view, androidx.databinding.ViewDataBinding.mapBindings(null, view, 23, sFlowsIncludes, sViewsWithIds));
     }
 
     private SubscriptionsFragmentBinding2(View view, Object[] bindings) {
@@ -60,10 +60,10 @@ public final class SubscriptionsFragmentBinding2 extends SubscriptionsFragmentBi
         AppCompatImageView check4 = (AppCompatImageView) bindings[21];
         AppCompatImageView check5 = (AppCompatImageView) bindings[22];
         NestedScrollView scrollContainer = (NestedScrollView) bindings[13];
-        // All bits start set until i() replaces them with the full-rebind bit 128.
+        // All bits start set until invalidateAll() replaces them with the full-rebind bit 128.
         this.mDirtyFlags = -1L;
         // Each included binding is checked for null before this binding is assigned to it.
-        androidx.databinding.a buttons = buttonsLayout;
+        androidx.databinding.ViewDataBinding buttons = buttonsLayout;
         if (buttons != null) {
             buttons.j = this;
         }
@@ -74,15 +74,15 @@ public final class SubscriptionsFragmentBinding2 extends SubscriptionsFragmentBi
         policy.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         ((ConstraintLayout) bindings[1]).setTag(null);
-        androidx.databinding.a termsBinding = termsSection;
+        androidx.databinding.ViewDataBinding termsBinding = termsSection;
         if (termsBinding != null) {
             termsBinding.j = this;
         }
-        androidx.databinding.a policyBinding = policySection;
+        androidx.databinding.ViewDataBinding policyBinding = policySection;
         if (policyBinding != null) {
             policyBinding.j = this;
         }
-        androidx.databinding.a legalBinding = legalSection;
+        androidx.databinding.ViewDataBinding legalBinding = legalSection;
         if (legalBinding != null) {
             legalBinding.j = this;
         }
@@ -90,7 +90,7 @@ public final class SubscriptionsFragmentBinding2 extends SubscriptionsFragmentBi
         // the view.
         view.setTag(R.id.dataBinding, this);
         // Schedules the first full bind.
-        i();
+        invalidateAll();
     }
 
     /**
@@ -98,7 +98,7 @@ public final class SubscriptionsFragmentBinding2 extends SubscriptionsFragmentBi
      * viewModel, 128 full rebind.
      */
     @Override
-    public final void c() {
+    public final void executeBindings() {
         int textRes;
         ValueProvider2 valueProvider2;
         long dirtyFlags;
@@ -130,7 +130,7 @@ public final class SubscriptionsFragmentBinding2 extends SubscriptionsFragmentBi
             } else {
                 bool = null;
             }
-            boolean trialAvailable = androidx.databinding.a.p(bool);
+            boolean trialAvailable = androidx.databinding.ViewDataBinding.p(bool);
             if (selectionDirty != 0) {
                 if (trialAvailable) {
                     branchFlag = 512;
@@ -155,11 +155,11 @@ public final class SubscriptionsFragmentBinding2 extends SubscriptionsFragmentBi
         if ((196 & dirtyFlags) != 0) {
             buttonsLayout.setButtonText(buttonText);
         }
-        // Bit 128 is set only by i(), so colors, icon and span texts are applied once per full
+        // Bit 128 is set only by invalidateAll(), so colors, icon and span texts are applied once per full
         // rebind.
         if ((dirtyFlags & 128) != 0) {
-            buttonsLayout.setPrimaryColor(androidx.databinding.a.f(R.color.white, this.e));
-            buttonsLayout.setSecondaryColor(androidx.databinding.a.f(R.color.black, this.e));
+            buttonsLayout.setPrimaryColor(androidx.databinding.ViewDataBinding.getColorFromResource(this.e, R.color.white));
+            buttonsLayout.setSecondaryColor(androidx.databinding.ViewDataBinding.getColorFromResource(this.e, R.color.black));
             buttonsLayout.setIcon(CursorColumns.getDrawableCompat(this.e.getContext(), R.drawable.ic_secured));
             AppCompatTextView appCompatTextView = this.btnLoginFb;
             String string = appCompatTextView.getResources().getString(R.string.premium_label_1_span);
@@ -176,8 +176,8 @@ public final class SubscriptionsFragmentBinding2 extends SubscriptionsFragmentBi
             AppCompatTextView appCompatTextView5 = policy;
             String string5 = appCompatTextView5.getResources().getString(R.string.premium_label_5_span);
             CommonUtils.bindTextWithColor(R.color.accent, policy, appCompatTextView5, string5);
-            legalSection.setTextColor(androidx.databinding.a.f(R.color.black, this.e));
-            legalSection.setLinkColor(androidx.databinding.a.f(R.color.primary_light, this.e));
+            legalSection.setTextColor(androidx.databinding.ViewDataBinding.getColorFromResource(this.e, R.color.black));
+            legalSection.setLinkColor(androidx.databinding.ViewDataBinding.getColorFromResource(this.e, R.color.primary_light));
         }
         // 192 is 128 | 64: the legal section gets the viewModel again only on a full rebind or a
         // new viewModel.
@@ -192,7 +192,7 @@ public final class SubscriptionsFragmentBinding2 extends SubscriptionsFragmentBi
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         // Own flags are read under the lock. Then each include is asked in turn, and the first one
         // with pending work ends the check.
         synchronized (this) {
@@ -200,32 +200,32 @@ public final class SubscriptionsFragmentBinding2 extends SubscriptionsFragmentBi
                 return true;
             }
         }
-        if (termsSection.h()) {
+        if (termsSection.hasPendingBindings()) {
             return true;
         }
-        if (policySection.h()) {
+        if (policySection.hasPendingBindings()) {
             return true;
         }
-        if (legalSection.h()) {
+        if (legalSection.hasPendingBindings()) {
             return true;
         }
-        if (buttonsLayout.h()) {
+        if (buttonsLayout.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void i() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Replaces all pending bits with the full-rebind bit before the includes are reset.
             this.mDirtyFlags = 128L;
         }
-        termsSection.i();
-        policySection.i();
-        legalSection.i();
-        buttonsLayout.i();
-        o();
+        termsSection.invalidateAll();
+        policySection.invalidateAll();
+        legalSection.invalidateAll();
+        buttonsLayout.invalidateAll();
+        requestRebind();
     }
 
     /**
@@ -233,7 +233,7 @@ public final class SubscriptionsFragmentBinding2 extends SubscriptionsFragmentBi
      * other field ids and local ids return false.
      */
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object obj) {
+    protected final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         if (localFieldId != 0) {
             if (localFieldId != 1) {
                 if (localFieldId != 2) {
@@ -277,7 +277,7 @@ public final class SubscriptionsFragmentBinding2 extends SubscriptionsFragmentBi
      * any state. Other ids return false.
      */
     @Override
-    public final boolean s(int variableId, Object obj) {
+    public final boolean setVariable(int variableId, Object obj) {
         if (1 == variableId) {
             SubscriptionsRecyclerAdapter subscriptionsRecyclerAdapter = (SubscriptionsRecyclerAdapter) obj;
         } else if (45 != variableId) {
@@ -288,8 +288,8 @@ public final class SubscriptionsFragmentBinding2 extends SubscriptionsFragmentBi
             synchronized (this) {
                 this.mDirtyFlags |= 64;
             }
-            b(45);
-            o();
+            notifyPropertyChanged(45);
+            requestRebind();
         }
         return true;
     }

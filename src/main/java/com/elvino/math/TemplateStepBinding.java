@@ -29,7 +29,7 @@ public final class TemplateStepBinding extends TemplateStepBinderBase {
 	public long mDirtyFlags;
 	
 	public TemplateStepBinding(View view) {
-		this(view, androidx.databinding.a.k(view, 7, null, sViewsWithIds));
+		this(view, androidx.databinding.ViewDataBinding.mapBindings(null, view, 7, null, sViewsWithIds));
 	}
 
 	private TemplateStepBinding(View view, Object[] bindings) {

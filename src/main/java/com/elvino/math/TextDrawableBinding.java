@@ -13,7 +13,7 @@ public final class TextDrawableBinding extends TextDrawableBindingBase {
 
    public TextDrawableBinding(View[] views) {
       // Expects exactly four bound views in the layout.
-      this(views, androidx.databinding.a.l(views, 4));
+      this(views, androidx.databinding.ViewDataBinding.mapBindings(null, views, 4, null, null));
    }
 
    private TextDrawableBinding(View[] views, Object[] boundViews) {
@@ -23,8 +23,8 @@ public final class TextDrawableBinding extends TextDrawableBindingBase {
       this.iconView.setTag(null);
       this.subtitleView.setTag(null);
       this.labelView.setTag(null);
-      this.r(views);
-      this.i();
+      this.setRootTag(views);
+      this.invalidateAll();
    }
 
    /**
@@ -32,7 +32,7 @@ public final class TextDrawableBinding extends TextDrawableBindingBase {
     * it. A setter that runs during this sets its bit for the next pass.
     */
    @Override
-   public final void c() {
+   public final void executeBindings() {
       long flags;
       synchronized (this) {
          flags = this.dirtyFlags;
@@ -43,7 +43,7 @@ public final class TextDrawableBinding extends TextDrawableBindingBase {
       String label = this.label;
       int textColor = this.textColor;
       int tint = this.tint;
-      // Every mask also includes bit 16, so the first pass after i() applies every value.
+      // Every mask also includes bit 16, so the first pass after invalidateAll() applies every value.
       long iconDirty = 0x11L & flags;
       long textColorDirty = 0x14L & flags;
       long tintDirty = flags & 0x18L;
@@ -52,8 +52,8 @@ public final class TextDrawableBinding extends TextDrawableBindingBase {
          this.titleView.setText(label);
       }
 
-      // Tint is skipped unless androidx.databinding.a.o is at least 21.
-      if (tintDirty != 0L && androidx.databinding.a.o >= 21) {
+      // Tint is skipped unless androidx.databinding.ViewDataBinding.SDK_INT is at least 21.
+      if (tintDirty != 0L && androidx.databinding.ViewDataBinding.SDK_INT >= 21) {
          this.iconView.setImageTintList(ColorStateList.valueOf(tint));
       }
 
@@ -75,7 +75,7 @@ public final class TextDrawableBinding extends TextDrawableBindingBase {
    }
 
    @Override
-   public final boolean h() {
+   public final boolean hasPendingBindings() {
       synchronized (this) {
          if (this.dirtyFlags != 0L) {
             return true;
@@ -85,19 +85,19 @@ public final class TextDrawableBinding extends TextDrawableBindingBase {
    }
 
    /**
-    * Forces a full rebind by setting only bit 16, then calls o().
+    * Forces a full rebind by setting only bit 16, then calls requestRebind().
     */
    @Override
-   public final void i() {
+   public final void invalidateAll() {
       synchronized (this) {
          this.dirtyFlags = 16L;
       }
 
-      this.o();
+      this.requestRebind();
    }
 
    @Override
-   public final boolean m(int localFieldId, int fieldId, Object object) {
+   protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       return false;
    }
 
@@ -106,7 +106,7 @@ public final class TextDrawableBinding extends TextDrawableBindingBase {
     * any other id. A null color or tint throws when it is unboxed.
     */
    @Override
-   public final boolean s(int variableId, Object variable) {
+   public final boolean setVariable(int variableId, Object variable) {
       if (18 == variableId) {
          this.setIcon((Drawable)variable);
       } else if (4 == variableId) {
@@ -125,8 +125,8 @@ public final class TextDrawableBinding extends TextDrawableBindingBase {
    }
 
    /**
-    * Each setter stores its value, sets its own dirty bit, then passes its variable id to b()
-    * before calling o().
+    * Each setter stores its value, sets its own dirty bit, then passes its variable id to notifyPropertyChanged()
+    * before calling requestRebind().
     */
    @Override
    public final void setLabel(String label) {
@@ -135,8 +135,8 @@ public final class TextDrawableBinding extends TextDrawableBindingBase {
          this.dirtyFlags |= 2L;
       }
 
-      this.b(4);
-      this.o();
+      this.notifyPropertyChanged(4);
+      this.requestRebind();
    }
 
    @Override
@@ -146,8 +146,8 @@ public final class TextDrawableBinding extends TextDrawableBindingBase {
          this.dirtyFlags |= 8L;
       }
 
-      this.b(15);
-      this.o();
+      this.notifyPropertyChanged(15);
+      this.requestRebind();
    }
 
    @Override
@@ -157,8 +157,8 @@ public final class TextDrawableBinding extends TextDrawableBindingBase {
          this.dirtyFlags |= 4L;
       }
 
-      this.b(17);
-      this.o();
+      this.notifyPropertyChanged(17);
+      this.requestRebind();
    }
 
    @Override
@@ -168,7 +168,7 @@ public final class TextDrawableBinding extends TextDrawableBindingBase {
          this.dirtyFlags |= 1L;
       }
 
-      this.b(18);
-      this.o();
+      this.notifyPropertyChanged(18);
+      this.requestRebind();
    }
 }

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
  * A merge layout of a title, a tinted icon, a subtitle and a label with a leading drawable, bound
  * from variables icon (18), label (4), textColor (17) and tint (15).
  */
-public abstract class TextDrawableBindingBase extends androidx.databinding.a {
+public abstract class TextDrawableBindingBase extends androidx.databinding.ViewDataBinding {
     public final AppCompatTextView titleView;
     public final AppCompatImageView iconView;
     public final AppCompatTextView subtitleView;
@@ -22,7 +22,7 @@ public abstract class TextDrawableBindingBase extends androidx.databinding.a {
 
     public TextDrawableBindingBase(Object bindingComponent, View root, AppCompatTextView titleView, AppCompatImageView iconView,
                                    AppCompatTextView subtitleView, AppCompatTextView labelView) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.titleView = titleView;
         this.iconView = iconView;
         this.subtitleView = subtitleView;

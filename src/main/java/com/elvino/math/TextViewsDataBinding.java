@@ -11,14 +11,14 @@ import com.google.android.material.card.MaterialCardView;
  * so it can hold a text view or a card.
  */
 public abstract class TextViewsDataBinding
-extends androidx.databinding.a
+extends androidx.databinding.ViewDataBinding
 {
     public Object mData;
     public final AppCompatTextView subtitleView;
     public final View titleView;
 
     public TextViewsDataBinding(final View view, final AppCompatTextView subtitleView, final AppCompatTextView titleView, final AppCompatTextView data, final Object o) {
-        super(0, view, o);
+        super(o, view, 0);
         this.subtitleView = subtitleView;
         this.titleView = titleView;
         // mData is set only by this constructor and stays null for the others.
@@ -26,13 +26,13 @@ extends androidx.databinding.a
     }
 
     public TextViewsDataBinding(final Object o, final View view, final AppCompatTextView subtitleView, final AppCompatTextView titleView) {
-        super(0, view, o);
+        super(o, view, 0);
         this.subtitleView = subtitleView;
         this.titleView = titleView;
     }
 
     public TextViewsDataBinding(final Object o, final View view, final AppCompatTextView subtitleView, final MaterialCardView titleView) {
-        super(1, view, o);
+        super(o, view, 1);
         this.subtitleView = subtitleView;
         this.titleView = titleView;
     }

@@ -30,7 +30,7 @@ public final class ToolbarLayoutBinding extends FragmentLanguageBinding {
     }
 
     public ToolbarLayoutBinding(View root) {
-        this(root, androidx.databinding.a.k(root, 7, null, viewIdToIndex));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 7, null, viewIdToIndex));
     }
 
     private ToolbarLayoutBinding(View root, Object[] bindings) {
@@ -38,21 +38,21 @@ public final class ToolbarLayoutBinding extends FragmentLanguageBinding {
         ((ConstraintLayout) bindings[0]).setTag(null);
         // Tags the root with this binding so it can be looked up from the view.
         root.setTag(R.id.dataBinding, this);
-        i();
+        invalidateAll();
     }
 
     /**
      * Clears all pending changes under the instance lock.
      */
     @Override
-    public final void c() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
@@ -62,23 +62,23 @@ public final class ToolbarLayoutBinding extends FragmentLanguageBinding {
      * Marks the binding dirty again and then requests a rebind.
      */
     @Override
-    public final void i() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        o();
+        requestRebind();
     }
 
     /**
      * No observable fields are tracked, so no change ever triggers a rebind.
      */
     @Override
-    public final boolean m(int index, int bindingId, Object state) {
+    protected final boolean onFieldChange(int index, Object state, int bindingId) {
         return false;
     }
 
     @Override
-    public final boolean s(int index, Object localFieldId) {
+    public final boolean setVariable(int index, Object localFieldId) {
         return true;
     }
 }

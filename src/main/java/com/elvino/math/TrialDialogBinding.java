@@ -26,18 +26,18 @@ public final class TrialDialogBinding extends ConstraintBindingBase {
     }
 
     public TrialDialogBinding(View root) {
-        this(root, androidx.databinding.a.k(root, 7, null, viewsWithIds));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 7, null, viewsWithIds));
     }
 
     private TrialDialogBinding(View root, Object[] views) {
         super(null, root, (ConstraintLayout) views[0]);
         this.root.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        i();
+        invalidateAll();
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         // There are no expressions, so executing only clears the flags.
         synchronized (this) {
             this.dirtyFlags = 0;
@@ -45,7 +45,7 @@ public final class TrialDialogBinding extends ConstraintBindingBase {
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -55,22 +55,22 @@ public final class TrialDialogBinding extends ConstraintBindingBase {
     }
 
     @Override
-    public final void i() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 1 only marks the first bind as pending.
             this.dirtyFlags = 1;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observed fields, so no change is reported.
         return false;
     }
 
     @Override
-    public final boolean s(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         // Accepts every variable id, returning true while storing nothing.
         return true;
     }

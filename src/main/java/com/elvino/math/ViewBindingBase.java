@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * The default subscriptions card's binding (item_subscriptions_card_default): the background image,
  * the container, the five premium labels and the premium title.
  */
-public abstract class ViewBindingBase extends androidx.databinding.a {
+public abstract class ViewBindingBase extends androidx.databinding.ViewDataBinding {
     public final View bgImage;
     public final ConstraintLayout container;
     public final AppCompatTextView premiumLabel1;
@@ -22,7 +22,7 @@ public abstract class ViewBindingBase extends androidx.databinding.a {
     public ViewBindingBase(Object bindingComponent, View root, View bgImage, ConstraintLayout container,
                            AppCompatTextView premiumLabel1, AppCompatTextView premiumLabel2, AppCompatTextView premiumLabel3,
                            AppCompatTextView premiumLabel4, AppCompatTextView premiumLabel5, AppCompatTextView premiumTitle) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.bgImage = bgImage;
         this.container = container;
         this.premiumLabel1 = premiumLabel1;

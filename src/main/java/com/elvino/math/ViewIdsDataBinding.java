@@ -50,7 +50,7 @@ public final class ViewIdsDataBinding extends ViewIdsDataBindingBase {
     public ViewIdsDataBinding(View view) {
         // 28 is one more than the highest slot in VIEW_ID_MAP (27). Adding an id with a higher
         // slot means raising this count.
-        this(view, androidx.databinding.a.k(view, 28, null, VIEW_ID_MAP));
+        this(view, ViewDataBinding.mapBindings(null, view, 28, null, VIEW_ID_MAP));
     }
 
     // Receives the mapped views once so they can be passed to the super constructor.
@@ -94,7 +94,7 @@ public final class ViewIdsDataBinding extends ViewIdsDataBindingBase {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean m(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are tracked, so a field change never requests a rebind.
         return false;
     }

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
  * The input manual's binding: the ask-an-expert button, the close button, the divider and the
  * title background.
  */
-public abstract class ViewIdsDataBindingBase extends androidx.databinding.a {
+public abstract class ViewIdsDataBindingBase extends androidx.databinding.ViewDataBinding {
     public final View btnAskExpert;
     public final AppCompatImageView btnClose;
     public final View divider;
@@ -16,7 +16,7 @@ public abstract class ViewIdsDataBindingBase extends androidx.databinding.a {
 
     public ViewIdsDataBindingBase(Object bindingComponent, View root, View btnAskExpert, AppCompatImageView btnClose,
                                   View divider, View titleBg) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.btnAskExpert = btnAskExpert;
         this.btnClose = btnClose;
         this.divider = divider;

@@ -12,7 +12,7 @@ public final class ViewItemBinding extends BaseViewItemBinding {
     public long mDirtyFlags;
 
     public ViewItemBinding(View view) {
-        this(view, androidx.databinding.a.k(view, 4, null, null));
+        this(view, androidx.databinding.ViewDataBinding.mapBindings(null, view, 4, null, null));
     }
 
     private ViewItemBinding(View view, Object[] bindings) {
@@ -24,11 +24,11 @@ public final class ViewItemBinding extends BaseViewItemBinding {
         this.subtitleView.setTag(null);
         this.titleView.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        i();
+        invalidateAll();
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long dirtyFlags;
         // Flags are read and cleared under the lock. A setter that runs during this pass marks its
         // bit for the next pass.
@@ -55,7 +55,7 @@ public final class ViewItemBinding extends BaseViewItemBinding {
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -65,20 +65,20 @@ public final class ViewItemBinding extends BaseViewItemBinding {
     }
 
     @Override
-    public final void i() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 8L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public final boolean m(int i, int i1, Object object) {
+    protected final boolean onFieldChange(int i, Object object, int i1) {
         return false;
     }
 
     @Override
-    public final boolean s(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         // Variable ids 19, 42 and 36 match the ids each setter notifies. Any other id returns
         // false and is ignored.
         if (19 == variableId) {
@@ -100,8 +100,8 @@ public final class ViewItemBinding extends BaseViewItemBinding {
             this.mDirtyFlags |= 1;
         }
         // The setter marks its dirty bit, then notifies the property id, then requests a rebind.
-        b(19);
-        o();
+        notifyPropertyChanged(19);
+        requestRebind();
     }
 
     @Override // com.elvino.math.BaseViewItemBinding
@@ -110,8 +110,8 @@ public final class ViewItemBinding extends BaseViewItemBinding {
         synchronized (this) {
             this.mDirtyFlags |= 4;
         }
-        b(36);
-        o();
+        notifyPropertyChanged(36);
+        requestRebind();
     }
 
     @Override // com.elvino.math.BaseViewItemBinding
@@ -120,7 +120,7 @@ public final class ViewItemBinding extends BaseViewItemBinding {
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
-        b(42);
-        o();
+        notifyPropertyChanged(42);
+        requestRebind();
     }
 }

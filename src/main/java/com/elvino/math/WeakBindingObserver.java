@@ -5,7 +5,7 @@ import java.lang.ref.ReferenceQueue;
 public final class WeakBindingObserver implements BindingListener {
     public final WeakBindingReference reference;
 
-    public WeakBindingObserver(androidx.databinding.a aVar, int i, ReferenceQueue referenceQueue) {
+    public WeakBindingObserver(androidx.databinding.ViewDataBinding aVar, int i, ReferenceQueue referenceQueue) {
         this.reference = new WeakBindingReference(aVar, i, this, referenceQueue);
     }
 

@@ -11,7 +11,7 @@ public final class WeakBindingReference extends WeakReference {
    public final int localId;
    public final BindingListener listener;
 
-   public WeakBindingReference(androidx.databinding.a binding, int localId, BindingListener listener, ReferenceQueue queue) {
+   public WeakBindingReference(androidx.databinding.ViewDataBinding binding, int localId, BindingListener listener, ReferenceQueue queue) {
       super(binding, queue);
       this.localId = localId;
       this.listener = listener;

@@ -7,13 +7,13 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.elvino.math.R;
 
 /** Binding of fragment_forget_pass_result: variable email, shown as the address the reset went to. */
-public final class FragmentForgetPassResultBinding extends androidx.databinding.a {
+public final class FragmentForgetPassResultBinding extends androidx.databinding.ViewDataBinding {
     public final AppCompatTextView emailText;
     private String email;
     private boolean dirty;
 
     public FragmentForgetPassResultBinding(View root) {
-        super(0, root, null);
+        super(null, root, 0);
         this.emailText = root.findViewById(R.id.email);
         root.setTag(R.id.dataBinding, this);
     }
