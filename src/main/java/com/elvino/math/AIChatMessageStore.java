@@ -315,17 +315,17 @@ public final class AIChatMessageStore implements AIChatMessageDao {
   public final Object clearMessages(final Continuation<? super Unit> continuation) {
     return CoroutinesRoom.execute(__db, true, () -> {
       SupportSQLiteStatement statement = __db.compileStatement("DELETE FROM ai_chat_messages");
-      __db.beginTransaction();
       try {
-        statement.executeUpdateDelete();
-        __db.setTransactionSuccessful();
-        return Unit.INSTANCE;
-      } finally {
+        __db.beginTransaction();
         try {
-          __db.endTransaction();
+          statement.executeUpdateDelete();
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          statement.close();
+          __db.endTransaction();
         }
+      } finally {
+        statement.close();
       }
     }, continuation);
   }
