@@ -17,12 +17,12 @@ public final class AlignmentPaddingModifier extends ModifierNode implements Meas
 
     @Override // com.elvino.math.MeasurePolicy
     public final int minIntrinsicWidth(LayoutOwner layoutOwner, Constraints2 constraints2, int i) {
-        return CommonUtils.intrinsicMinHeightLegacy(this, layoutOwner, constraints2, i);
+        return CommonUtils.intrinsicMinWidthLegacy(this, layoutOwner, constraints2, i);
     }
 
     @Override // com.elvino.math.MeasurePolicy
     public final int maxIntrinsicWidth(LayoutOwner layoutOwner, Constraints2 constraints2, int i) {
-        return CommonUtils.intrinsicMinWidthLegacy(this, layoutOwner, constraints2, i);
+        return CommonUtils.intrinsicMaxWidthLegacy(this, layoutOwner, constraints2, i);
     }
 
     @Override // com.elvino.math.MeasurePolicy
@@ -59,7 +59,7 @@ public final class AlignmentPaddingModifier extends ModifierNode implements Meas
 
     @Override // com.elvino.math.MeasurePolicy
     public final int minIntrinsicHeight(LayoutOwner layoutOwner, Constraints2 constraints2, int i) {
-        return CommonUtils.intrinsicMaxWidthLegacy(this, layoutOwner, constraints2, i);
+        return CommonUtils.intrinsicMinHeightLegacy(this, layoutOwner, constraints2, i);
     }
 
     @Override // com.elvino.math.MeasurePolicy

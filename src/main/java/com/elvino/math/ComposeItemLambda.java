@@ -27,11 +27,11 @@ public final class ComposeItemLambda extends Lambda
      * carries the change-flag bits.
      */
     public ComposeItemLambda(int index, AnimatedColor target, AnimatedColor content) {
+        super(3);
         caseId = 1;
         this.target = target;
         this.index = index;
         this.content = content;
-        super(3);
     }
 
     /**
@@ -167,10 +167,10 @@ public final class ComposeItemLambda extends Lambda
      * General constructor. Note the argument order differs from the AnimatedColor one.
      */
     public ComposeItemLambda(Object target, Object content, int index, int caseId) {
+        super(3);
         this.caseId = caseId;
         this.target = target;
         this.content = content;
         this.index = index;
-        super(3);
     }
 }

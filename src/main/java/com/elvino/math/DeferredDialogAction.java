@@ -8,9 +8,9 @@ public final class DeferredDialogAction implements Runnable {
     public final Object target;
 
     public DeferredDialogAction(Object target, int kind) {
+        super();
         this.kind = kind;
         this.target = target;
-        super();
     }
 
     @Override

@@ -130,6 +130,12 @@ public final class DeferredValue extends LazyStorageValue implements NonNullValu
         return new ComputationResult(invoke, false);
     }
 
+    /** Hands each computed value to the post-compute step given at construction. */
+    @Override
+    public final void postCompute(Object value) {
+        this.postCompute.invoke(value);
+    }
+
     @Override
     public Object invoke() {
         // The value must not be null; a null from the superclass throws instead of being returned.

@@ -3,7 +3,7 @@ package com.elvino.math
 import androidx.compose.animation.core.Animatable
 
 class DelayedRequestTask(
-    private val client: Animatable,
+    private val client: Animatable<Any, *>,
     private val newLevel: Int,
     private val oldLevel: Int,
     private val sameDelay: Long,

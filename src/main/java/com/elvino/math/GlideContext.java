@@ -50,12 +50,13 @@ public final class GlideContext extends ContextWrapper {
    }
 
    /**
-    * Synchronized so concurrent first callers share one instance. locked is set before the options
-    * are stored, so no caller sees them unlocked.
+    * Built by the options factory handed in at construction. Synchronized so concurrent first
+    * callers share one instance. locked is set before the options are stored, so no caller sees
+    * them unlocked.
     */
    public final synchronized RequestSettings getDefaultRequestOptions() {
       if (this.defaultRequestOptions == null) {
-         RequestSettings options = new RequestSettings();
+         RequestSettings options = this.registryLazyHelper.build();
          options.locked = true;
          this.defaultRequestOptions = options;
       }

@@ -10,9 +10,9 @@ public final class LazyListSupplier extends LambdaBase implements ZeroArgFunctio
     public final List items;
 
     public LazyListSupplier(int i, List list) {
+        super(0);
         this.mode = i;
         this.items = list;
-        super(0);
     }
 
     @Override

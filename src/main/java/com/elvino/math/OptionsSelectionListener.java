@@ -19,7 +19,7 @@ public final class OptionsSelectionListener implements OptionSelectionCallback {
    }
 
    public OptionsSelectionListener(ActionHandler handler, String text) {
-      this.kind = 0;
+      this.kind = 2;
       this.callback = handler;
       this.target = text;
    }
@@ -31,6 +31,10 @@ public final class OptionsSelectionListener implements OptionSelectionCallback {
          case 1:
             ((ResponseOptionsView)this.target).x.a(Collections.singletonList(option));
             ((OptionsState)this.callback).listener.onItemSelected(option);
+            break;
+         // Built with a handler and its text: the handler runs its action.
+         case 2:
+            ((ActionHandler)this.callback).handleAction();
             break;
          default:
             // Remembers the selection, then redraws only the row holding that option.

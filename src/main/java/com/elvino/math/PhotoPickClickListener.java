@@ -37,9 +37,9 @@ public final class PhotoPickClickListener implements View.OnClickListener {
                     Intent intent = request.intent;
                     intent.setPackage("com.google.android.apps.photos");
                     intent.setAction("android.intent.action.GET_CONTENT");
+                    Fragment fragment = (PickerFragment) pickerHolder.fragment;
+                    fragment.startActivityForResult(request.intent, request.requestCode);
                 }
-                Fragment fragment = (PickerFragment) pickerHolder.fragment;
-                fragment.startActivityForResult(request.intent, request.requestCode);
                 return;
             }
             case 1:
@@ -57,10 +57,13 @@ public final class PhotoPickClickListener implements View.OnClickListener {
                     pickerFragment2.requestPermissions(arrayList.toArray(new String[arrayList.size()]), 9842);
                     return;
                 }
-                // Below API 33 no runtime request is made, and the picker opens directly.
+                // Below API 33 no runtime request is made, and the picker opens directly when the
+                // provider has one.
                 IntentRequest item2 = ((ItemProvider) pickerHolder.provider).getItem(1);
-                Fragment fragment2 = (PickerFragment) pickerHolder.fragment;
-                fragment2.startActivityForResult(item2.intent, item2.requestCode);
+                if (item2 != null) {
+                    Fragment fragment2 = (PickerFragment) pickerHolder.fragment;
+                    fragment2.startActivityForResult(item2.intent, item2.requestCode);
+                }
                 return;
             default:
                 // Only a weak reference is kept, so the activity can still be collected after it

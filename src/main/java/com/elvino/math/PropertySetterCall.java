@@ -18,11 +18,11 @@ public final class PropertySetterCall extends CallableBase implements FlowBuilde
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        // The setter delegate is resolved on every invoke. It must be non-null and a
-        // PropertySetterCall, or the check or the cast throws.
+        // The setter delegate is resolved on every invoke. It must be non-null and a SetterImpl,
+        // as the property's getSetter reads it, or the check or the cast throws.
         Object setter = this.property.setterDelegate.invoke();
         Intrinsics.checkNotNullExpressionValue(setter, "_setter()");
-        ((PropertySetterCall) setter).call(obj, obj2, obj3);
+        ((SetterImpl) setter).call(obj, obj2, obj3);
         // Always returns Unit, whatever the setter did.
         return Unit.INSTANCE;
     }

@@ -9,9 +9,9 @@ public final class RefreshAction extends LambdaBase implements a93 {
     public final BooleanEvent source;
 
     public RefreshAction(BooleanEvent booleanEvent, int i) {
+        super(1);
         this.kind = i;
         this.source = booleanEvent;
-        super(1);
     }
 
     public final Boolean update(dc updateLoadStates) {

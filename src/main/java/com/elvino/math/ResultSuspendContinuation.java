@@ -12,8 +12,8 @@ public final class ResultSuspendContinuation extends ContinuationImplBase {
     public final TicketRepositoryImpl2 owner;
 
     public ResultSuspendContinuation(TicketRepositoryImpl2 ticketRepositoryImpl2, Continuation continuation) {
-        this.owner = ticketRepositoryImpl2;
         super(continuation);
+        this.owner = ticketRepositoryImpl2;
     }
 
     @Override

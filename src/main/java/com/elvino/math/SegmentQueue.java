@@ -37,7 +37,9 @@ public class SegmentQueue {
         AtomicReferenceFieldUpdater atomicReferenceFieldUpdater = curUpdater;
         while (true) {
             QueueSegment curTail = (QueueSegment) atomicReferenceFieldUpdater.get(this);
-            if (curTail.isClosed()) {
+            // close() closes this segment and is true once it is closed; a segment that is
+            // already moving on to the next one is false, so the loop moves on with it.
+            if (curTail.close()) {
                 return;
             }
             QueueSegment newTail = curTail.getNext();

@@ -11,7 +11,7 @@ class SocketEventBinder(
 ) {
     /**
      * The socket's events as a flow: every collection binds the listeners below and keeps them
-     * until the collector goes away.
+     * until the collector goes away, when they are removed.
      */
     fun events(): Flow<SocketEvent> = callbackFlow { bind(this) }
 
@@ -43,7 +43,8 @@ class SocketEventBinder(
         for (event in ticketListenerEvents) {
             socket.on(event, SocketEventCallback(owner, producer, 8))
         }
-        // Every subscription is registered before this point; the flow stays open until cancelled.
-        producer.awaitClose()
+        // Every subscription is registered before this point; the flow stays open until cancelled,
+        // and then its listeners come off the socket, so the next collection starts with none.
+        producer.awaitClose { socket.off() }
     }
 }

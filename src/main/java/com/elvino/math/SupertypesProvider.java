@@ -33,9 +33,9 @@ public final class SupertypesProvider extends LambdaBase implements ZeroArgFunct
     }
 
     public SupertypesProvider(DescriptorHolder holder2, int n) {
+        super(0);
         this.caseId = n;
         this.holder = holder2;
-        super(0);
     }
 
     /**

@@ -12,8 +12,8 @@ public final class SuspendIrContinuation extends ContinuationImplBase {
     public final BranchingCollector owner;
 
     public SuspendIrContinuation(BranchingCollector branchingCollector, Continuation continuation) {
-        this.owner = branchingCollector;
         super(continuation);
+        this.owner = branchingCollector;
     }
 
     @Override

@@ -12,8 +12,8 @@ public final class SuspendYiContinuation extends ContinuationImplBase {
     public final StateActionHandler owner;
 
     public SuspendYiContinuation(StateActionHandler stateActionHandler, Continuation continuation) {
-        this.owner = stateActionHandler;
         super(continuation);
+        this.owner = stateActionHandler;
     }
 
     @Override

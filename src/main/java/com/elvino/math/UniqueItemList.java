@@ -12,9 +12,14 @@ public final class UniqueItemList {
         // LinkedHashMap keeps the groups in first-seen key order, and the collected items follow
         // that order.
         LinkedHashMap grouped = new LinkedHashMap();
-        if(keyedItems.length > 0) {
-            KeyedItem first = keyedItems[0];
-            throw null;
+        for(KeyedItem item: keyedItems) {
+            String key = item.getKey();
+            List group = (List)grouped.get(key);
+            if(group == null) {
+                group = new ArrayList();
+                grouped.put(key, group);
+            }
+            group.add(item);
         }
         ArrayList collected = new ArrayList();
         for(Object entry: grouped.entrySet()) {
@@ -28,9 +33,8 @@ public final class UniqueItemList {
             CollectionAddKt.addAll(((Iterable)values), collected);
         }
         this.items = new ArrayList(collected);
-        if(this.items.size() > 0) {
-            PairFactory.requireItem(this.items.get(0));
-            throw null;
+        for(Object item: this.items) {
+            PairFactory.requireItem(item);
         }
     }
 

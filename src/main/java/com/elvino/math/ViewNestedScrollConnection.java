@@ -82,12 +82,13 @@ public final class ViewNestedScrollConnection implements no5 {
 
     @Override
     public final Object o(long l, long l2, Continuation continuation) {
-        // The velocity is negated for the helper. If b rejects it, t39.b is returned instead.
-        // Types 0 and 1 are then both stopped if active.
+        // The velocity is negated for the helper, which flings the parent with what is left (a,
+        // consumed true). If the parent declines it, t39.b is returned instead. Types 0 and 1 are
+        // then both stopped if active.
         float f = t39.b(l2) * -1.0f;
         float f2 = t39.c(l2) * -1.0f;
         bp5 nestedScrollHelper = this.nestedScrollHelper;
-        if (!nestedScrollHelper.b(f, f2)) {
+        if (!nestedScrollHelper.a(f, f2, true)) {
             l2 = t39.b;
         }
         if (nestedScrollHelper.g(0)) {

@@ -7,6 +7,8 @@ import com.elvino.math.Timer
 import com.elvino.math.ComposeTree.click
 import com.elvino.math.sameDay
 import com.elvino.math.waitRemaining
+import kotlinx.coroutines.cancelAndJoin
+import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -37,5 +39,18 @@ class ChatRulesTest {
         val noon = java.util.Calendar.getInstance().apply { set(2026, 0, 10, 12, 0, 0) }.timeInMillis / 1000
         assertTrue(sameDay(noon, noon + 3600))
         assertFalse(sameDay(noon, noon + 86_400))
+    }
+
+    /** The socket's events flow binds its listeners while collected and takes them off when the collection ends. */
+    @Test
+    fun endedEventsCollectionLeavesNoListeners() {
+        val socket = io.socket.client.IO.socket("http://localhost:9")
+        val events = com.elvino.math.SocketEventEmitter(socket).socketScope
+        kotlinx.coroutines.runBlocking {
+            val collecting = launch(kotlinx.coroutines.Dispatchers.Default) { events.collect { } }
+            kotlinx.coroutines.withTimeout(10_000) { while (socket.listeners("chat_message").isEmpty()) kotlinx.coroutines.delay(10) }
+            collecting.cancelAndJoin()
+        }
+        assertTrue(socket.listeners("chat_message").isEmpty())
     }
 }

@@ -9,12 +9,12 @@ data class DeviceInfoResponse(
 ) {
 
     /**
-     * DeviceNotFound relies on this exact message text. priceInfo is never empty, so non-null data
-     * always gives PriceAvailable.
+     * DeviceNotFound relies on this exact message text. A missing or unparsable price gives
+     * priceInfo [-1], which is PriceNotAvailable.
      */
     val priceInfoStatus: PriceInfoStatus
         get() = if (data == null && message == "Device Not found!") PriceInfoStatus.DeviceNotFound
-        else if (data?.priceInfo.orEmpty().isNotEmpty()) PriceInfoStatus.PriceAvailable
+        else if (data?.priceInfo.orEmpty().any { it >= 0f }) PriceInfoStatus.PriceAvailable
         else PriceInfoStatus.PriceNotAvailable
 
     val isSuccess: Boolean

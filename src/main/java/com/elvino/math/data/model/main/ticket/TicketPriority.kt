@@ -7,7 +7,7 @@ enum class TicketPriority {
     /**
      * Gson matches these JSON strings, so renaming constants keeps parsing unchanged.
      */
-    @SerializedName("closed") NORMAL,
-    @SerializedName("locked") HIGH,
-    @SerializedName("opened") VERY_HIGH,
+    @SerializedName("normal") NORMAL,
+    @SerializedName("high") HIGH,
+    @SerializedName("very_high") VERY_HIGH,
 }
