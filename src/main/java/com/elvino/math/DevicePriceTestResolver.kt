@@ -19,7 +19,7 @@ class DevicePriceTestResolver(
         get() {
             val info = settings.deviceInfo2 ?: return null
             if (info.priceInfoStatus != PriceInfoStatus.PriceAvailable) return null
-            return info.data?.priceInfo?.maxOrNull()?.takeIf { it >= 0f }
+            return info.data?.priceInfo?.maxOrNull()
         }
 
     override val isDevicePriceTest: Boolean

@@ -2,13 +2,19 @@ package com.elvino.math.chat
 
 import com.elvino.math.ComposeTree
 import com.elvino.math.R
+import com.elvino.math.SocketEventEmitter
 import com.elvino.math.TestApp
 import com.elvino.math.Timer
 import com.elvino.math.ComposeTree.click
 import com.elvino.math.sameDay
 import com.elvino.math.waitRemaining
+import io.socket.client.IO
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancelAndJoin
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -44,11 +50,11 @@ class ChatRulesTest {
     /** The socket's events flow binds its listeners while collected and takes them off when the collection ends. */
     @Test
     fun endedEventsCollectionLeavesNoListeners() {
-        val socket = io.socket.client.IO.socket("http://localhost:9")
-        val events = com.elvino.math.SocketEventEmitter(socket).socketScope
-        kotlinx.coroutines.runBlocking {
-            val collecting = launch(kotlinx.coroutines.Dispatchers.Default) { events.collect { } }
-            kotlinx.coroutines.withTimeout(10_000) { while (socket.listeners("chat_message").isEmpty()) kotlinx.coroutines.delay(10) }
+        val socket = IO.socket("http://localhost:9")
+        val events = SocketEventEmitter(socket).socketScope
+        runBlocking {
+            val collecting = launch(Dispatchers.Default) { events.collect { } }
+            withTimeout(10_000) { while (socket.listeners("chat_message").isEmpty()) delay(10) }
             collecting.cancelAndJoin()
         }
         assertTrue(socket.listeners("chat_message").isEmpty())
