@@ -10,11 +10,11 @@ suspend fun uploadAttachment(uploadState: ChatStateHolder, imageSelector: Galler
         when (command.kind) {
             // Every kind builds the same part, and it runs on s52.b before the state is assigned.
             0 -> withContext(s52.b) {
-                com.elvino.math.AttachmentPartBuilder(image)
+                com.elvino.math.AttachmentPartBuilder(viewModel, image).build()
             }
 
             else -> withContext(s52.b) {
-                com.elvino.math.AttachmentPartBuilder(image)
+                com.elvino.math.AttachmentPartBuilder(viewModel, image).build()
             }
         }
 }

@@ -9,7 +9,7 @@ import kotlin.coroutines.Continuation
  */
 class PlaceholderSuspendLambda(
     continuation: Continuation<*>?,
-) : SuspendLambda(1, continuation), Function1 {
+) : SuspendLambda(1, continuation), Function1<Any?, Any?> {
     var label: Int = 0
 
     override fun create(continuation: Continuation<*>): Continuation<*> {

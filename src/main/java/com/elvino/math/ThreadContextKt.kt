@@ -6,7 +6,7 @@ private val NO_THREAD_ELEMENTS: Any = ThreadContextSentinel("NO_THREAD_ELEMENTS"
 
 private val countAll: Function2<Int, CoroutineContext.Element, Int> = ThreadContextFold.COUNT_ALL
 
-private val findOne: Function2<ThreadLocalContextElement<*>?, CoroutineContext.Element, ThreadLocalContextElement<*>?> = ThreadContextFold.FIND_ONE
+private val findOne: Function2<ThreadLocalContextElement?, CoroutineContext.Element, ThreadLocalContextElement?> = ThreadContextFold.FIND_ONE
 
 private val updateState: Function2<ThreadStateArray, CoroutineContext.Element, ThreadStateArray> = ThreadContextFold.UPDATE_STATE
 
@@ -18,7 +18,7 @@ fun updateThreadContext(context: CoroutineContext, oldState: Any?): Any? {
         state == 0 -> NO_THREAD_ELEMENTS
         // For any nonzero count, the fold records each element's previous value in one array.
         state is Int -> context.fold(ThreadStateArray(context, state), updateState)
-        else -> (state as ThreadLocalContextElement<Any?>).swapValue(context)
+        else -> (state as ThreadLocalContextElement).swapValue(context)
     }
 }
 
@@ -28,7 +28,7 @@ fun restoreThreadContext(context: CoroutineContext, oldState: Any?) {
         oldState is ThreadStateArray -> {
             // Restore in reverse order of installation
             for (i in oldState.elements.size - 1 downTo 0) {
-                (oldState.elements[i]!! as ThreadLocalContextElement<Any?>).setValue(oldState.values[i])
+                (oldState.elements[i]!! as ThreadLocalContextElement).setValue(oldState.values[i])
             }
         }
         else -> {
@@ -36,7 +36,7 @@ fun restoreThreadContext(context: CoroutineContext, oldState: Any?) {
             // context, and a missing element throws NullPointerException.
             val element = context.fold(null, findOne)
                 ?: throw NullPointerException("null cannot be cast to non-null type kotlinx.coroutines.ThreadContextElement<kotlin.Any?>")
-            (element as ThreadLocalContextElement<Any?>).setValue(oldState)
+            (element as ThreadLocalContextElement).setValue(oldState)
         }
     }
 }

@@ -53,9 +53,9 @@ public final class TicketCache extends InvalidatableCache {
             long createdAt = cursor.getLong(createdAtIndex);
             String stringPriority = cursor.getString(priorityIndex);
             TicketConverterImpl ticketConverterImpl = this.ticketDao;
-            TicketPriority priority = TicketConverterImpl.readPriority(ticketConverterImpl, stringPriority);
-            TicketStatus status = TicketConverterImpl.readStatus(ticketConverterImpl, cursor.getString(statusIndex));
-            TicketDisplayStatus ticketStatus = TicketConverterImpl.readTicketStatus(ticketConverterImpl, cursor.getString(ticketStatusIndex));
+            TicketPriority priority = TicketConverterImpl.stringToPriority(ticketConverterImpl, stringPriority);
+            TicketStatus status = TicketConverterImpl.stringToTicketStatus(ticketConverterImpl, cursor.getString(statusIndex));
+            TicketDisplayStatus ticketStatus = TicketConverterImpl.stringToState(ticketConverterImpl, cursor.getString(ticketStatusIndex));
             int line = cursor.getInt(lineIndex);
             // Only the photo and message columns are checked for SQL NULL; those become Java null.
             String previewPhoto = cursor.isNull(previewPhotoIndex) ? null : cursor.getString(previewPhotoIndex);
