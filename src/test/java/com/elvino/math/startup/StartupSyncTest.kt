@@ -83,7 +83,7 @@ class StartupSyncTest {
         val uuid = settings.profile!!.uuid!!
         assertTrue(TestApp.until(30) {
             server("admin/state").getAsJsonObject("devices").has(uuid) &&
-                server("admin/user/show", """{"uuid":"$uuid"}""").get("push_token").let { !it.isJsonNull && it.asString == "push-token-1" }
+                server("admin/user/show", """{"uuid":"$uuid"}""").get("push_token")?.let { !it.isJsonNull && it.asString == "push-token-1" } == true
         })
 
         assertFalse(settings.isDiscountSubscription)
