@@ -90,9 +90,10 @@ fun ProviderLoadedTask(vm: ChatFragmentVMNew, completion: Continuation<*>?): sus
     vm.chatProvider.reload()
 }
 
-/** Leaving the chat: what was shown counts as read. */
+/** Leaving the chat: what was shown counts as read, and the chat stops listening to its ticket. */
 fun ChatCleanupTask(vm: ChatFragmentVMNew, completion: Continuation<*>?): suspend CoroutineScope.() -> Unit = {
     vm.settings.hasUnreadChatMessage = false
+    vm.socketHandler.removeListener(vm.socketListener)
 }
 
 /** Makes the tapped message the one the next message replies to. */

@@ -62,6 +62,11 @@ class CommentsSyncManager(
         pendingEntries.add(ticketId to listener)
     }
 
+    @Synchronized
+    override fun removeListener(listener: CommentsSyncListener) {
+        pendingEntries.removeAll { it.second === listener }
+    }
+
     private fun onEvent(event: SocketEvent) {
         event.log()
         when (event) {

@@ -2,7 +2,8 @@ package com.elvino.math
 
 /**
  * The expert chat's live connection (CommentsSyncManager): the app connects once at start-up, a
- * chat subscribes to its ticket and listens for the comments that the socket's events bring in.
+ * chat subscribes to its ticket and listens for the comments that the socket's events bring in
+ * until it closes.
  */
 interface SocketHandler {
     fun connect()
@@ -10,6 +11,8 @@ interface SocketHandler {
     fun subscribe(ticketId: Int)
 
     fun addListener(ticketId: Int, listener: CommentsSyncListener)
+
+    fun removeListener(listener: CommentsSyncListener)
 }
 
 /** Told the ids of the comments that arrived for the ticket it listens to. */

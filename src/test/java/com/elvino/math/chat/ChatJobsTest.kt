@@ -36,13 +36,18 @@ class ChatJobsTest {
         return Uri.fromFile(file)
     }
 
-    /** My tickets: the server's tickets are listed (ticket/user -> tickets table) and a row opens its chat. */
+    /** My tickets: the server's tickets are listed (ticket/user -> tickets table), a row opens its chat and back closes it. */
     @Test
     fun myTicketsListsTheServersTicketsAndOpensOne() {
         val (activity, uuid, ticket) = ChatTestKit.ticketsTab("tickets@example.com", subscribe = false, ticketText = "Find the area of a circle of radius 2")
         val id = ticket!!
         ChatTestKit.openChat(activity, id)
         assertTrue(TestApp.until { shows(activity, "Find the area of a circle of radius 2") })
+        // Leaving the chat takes its listener off the ticket's comments.
+        val sync = TestApp.graph().commentsSyncManager.get()
+        assertTrue(sync.pendingEntries.any { it.first == id })
+        TestApp.nav(activity).popBackStack()
+        assertTrue(TestApp.until { sync.pendingEntries.none { it.first == id } })
     }
 
     /** Create a task: a subscriber sends text and a picture; the server opens a ticket and the app its chat. */
